@@ -1,0 +1,130 @@
+package com.sellalin.user.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.sellalin.user.R;
+import com.sellalin.user.dialog2.LoadingManager;
+
+/**
+ * Lighter activity base without a presenter. It sets up the status bar, view binding and a loading
+ * dialog.
+ */
+public abstract class BaseSimpleActivity extends FragmentActivity {
+    public Activity activity = null;
+    private ImmersionBar immersionBar;
+    public LoadingManager loadingDialog;
+
+    protected abstract void initData();
+
+    protected abstract void setupView();
+
+    protected void afterInit() {
+    }
+
+    protected void initListeners() {
+    }
+
+    /**
+     * loadingDialog is null before onCreate creates it, so this is then a no-op.
+     */
+    public void showLoading() {
+        LoadingManager loadingManager = loadingDialog;
+        if (loadingManager != null) {
+            loadingManager.show();
+        }
+    }
+
+    public void hideKeyboard(Context context, View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager == null) {
+            return;
+        }
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    // Ignore the system font scale
+    @Override 
+    public Resources getResources() {
+        Resources resources = super.getResources();
+        // setToDefaults puts fontScale back to 1, so once reset, later calls skip the update. It
+        // also resets every other configuration field.
+        if (resources.getConfiguration().fontScale != 1.0f) {
+            Configuration configuration = new Configuration();
+            configuration.setToDefaults();
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return resources;
+    }
+
+    public ImmersionBar getImmersionBar() {
+        return this.immersionBar;
+    }
+
+    @Override 
+    public void onConfigurationChanged(Configuration configuration) {
+        // The font scale is reset before super handles the new configuration.
+        if (configuration.fontScale != 1.0f) {
+            getResources();
+        }
+        super.onConfigurationChanged(configuration);
+    }
+
+    @Override 
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // setupView runs before ButterKnife.bind, so it must set the content view. initData,
+        // initListeners and afterInit then run in that order with bound views and the loading
+        // dialog ready.
+        this.activity = this;
+        setupView();
+        ButterKnife.bind(this);
+        this.immersionBar = ImmersionBar.v1(this).M0(R.color.white).b0(true).a1(true, 0.2f).A(true);
+        this.immersionBar.T();
+        this.loadingDialog = LoadingManager.create(this);
+        initData();
+        initListeners();
+        afterInit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ImmersionBar bar = this.immersionBar;
+        if (bar != null) {
+            bar.z();
+        }
+        LoadingManager loadingManager = this.loadingDialog;
+        if (loadingManager != null) {
+            // Force-dismissed so that no loading dialog outlives the activity's window.
+            loadingManager.forceDismiss();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    public void dismissLoading() {
+        LoadingManager loadingManager = loadingDialog;
+        if (loadingManager != null) {
+            loadingManager.dismiss();
+        }
+    }
+}

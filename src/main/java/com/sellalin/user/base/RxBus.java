@@ -1,0 +1,91 @@
+package com.sellalin.user.base;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subjects.Subject;
+
+/**
+ * Process-wide bus. Each key maps to every subject handed out by observe for that key.
+ */
+public class RxBus {
+    private static RxBus instance;
+    private ConcurrentHashMap<Object, List<Subject>> subscriptions = new ConcurrentHashMap<>();
+
+    private RxBus() {
+    }
+
+    public static synchronized RxBus getInstance() {
+        if (instance == null) {
+            instance = new RxBus();
+        }
+        return instance;
+    }
+
+    public static boolean isEmptyList(Collection<Subject> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public RxBus subscribe(Observable<?> observable, Action1<Object> action) {
+        observable.J3(AndroidSchedulers.c()).v5(action, e -> e.printStackTrace());
+        return getInstance();
+    }
+
+    public void post(@NonNull Object obj) {
+        // The key is the event's class name, e.g. posting "hi" uses "java.lang.String", so
+        // observers must use that same string as key.
+        postEvent(obj.getClass().getName(), obj);
+    }
+
+    public void postEvent(@NonNull Object obj, @NonNull Object obj2) {
+        List<Subject> list = this.subscriptions.get(obj);
+        // With no subject under the key, the event is dropped.
+        if (isEmptyList(list)) {
+            return;
+        }
+        for (Subject subject : list) {
+            subject.onNext(obj2);
+        }
+    }
+
+    public <T> Observable<T> observe(@NonNull Object obj) {
+        // Every call adds a new subject, so each returned Observable must later be passed to
+        // unregister with the same key.
+        List<Subject> list = this.subscriptions.get(obj);
+        if (list == null) {
+            list = new ArrayList<>();
+            this.subscriptions.put(obj, list);
+        }
+        rx.v.c_2<T> subject = rx.v.c_2.z7();
+        list.add(subject);
+        return subject;
+    }
+
+    public RxBus unregister(@NonNull Object obj, @NonNull Observable<?> observable) {
+        if (observable == null) return getInstance();
+        List<Subject> list = this.subscriptions.get(obj);
+        if (list != null) {
+            list.remove(observable);
+            // The key is removed once its last subject is gone, so a later observe starts a fresh
+            // list.
+            if (isEmptyList(list)) {
+                this.subscriptions.remove(obj);
+            }
+        }
+        return getInstance();
+    }
+
+    public void clearKey(@NonNull Object obj) {
+        // Drops every subject under the key at once.
+        if (this.subscriptions.get(obj) != null) {
+            this.subscriptions.remove(obj);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.sellalin.user.buymedical.order;
+
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.buymedical.bean.GoodsReq;
+
+import okhttp3.RequestBody;
+import rx.e_2;
+
+/**
+ * Each method forwards one shared-service call through applySchedulers.
+ */
+public class AddressModelImpl extends AddressContract.AddressModel {
+
+
+    @Override
+    e_2<String> loadAddressList() {
+        return applySchedulers(ApiClient.getService1().getAddressList());
+    }
+
+    @Override
+    e_2<String> loadDefault() {
+        return applySchedulers(ApiClient.getService1().getStatus());
+
+    }
+
+    /**
+     * requestBody must be non-null because toString is called on it first. url goes to postData
+     * unchanged, so the caller chooses the endpoint.
+     */
+    @Override
+    e_2<String> saveAddress(String url, RequestBody requestBody) {
+        requestBody.toString();
+        return applySchedulers(ApiClient.getService1().postData(url,requestBody));
+    }
+
+    @Override
+    e_2<String> fetchOrder(RequestBody requestBody) {
+        // requestBody must be non-null here too, since toString is called on it before the
+        // request.
+        requestBody.toString();
+        return applySchedulers(ApiClient.getService1().fetchOrder(requestBody));
+    }
+
+    @Override
+    e_2<String> createOrder(String url, GoodsReq goodsReq) {
+       return applySchedulers(ApiClient.getService1().createOrder(url,goodsReq));
+    }
+}

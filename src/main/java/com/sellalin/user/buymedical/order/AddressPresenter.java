@@ -1,0 +1,162 @@
+package com.sellalin.user.buymedical.order;
+
+import com.google.gson.reflect.TypeToken;
+import com.sellalin.user.base.BasePresenterImpl;
+import com.sellalin.user.bean.Result;
+import com.sellalin.user.network.ResultSubscriber;
+import com.sellalin.user.util.ToastUtil;
+import com.sellalin.user.ui.buymedical.bean.AddressBean;
+import com.sellalin.user.ui.buymedical.bean.GoodsReq;
+import com.sellalin.user.ui.buymedical.bean.OrderBean;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the address screen. Each request is added to subscriptions, and its parsed Result
+ * is routed to AddressView.
+ */
+public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressView> {
+
+    AddressModelImpl model;
+
+    public AddressPresenter() {
+        this.model = new AddressModelImpl();
+    }
+
+    public void loadAddressList() {
+        // Uses the two-argument ResultSubscriber constructor, while loadDefault passes false
+        // explicitly.
+        subscriptions.a(model.loadAddressList().s5(new ResultSubscriber<List<AddressBean>>(this, new TypeToken<Result<List<AddressBean>>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showAddressLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<List<AddressBean>> listResult) {
+                super.onResultReceived(listResult);
+            }
+
+            @Override
+            public void handleData(List<AddressBean> shopCarBeans) {
+                // shopCarBeans holds AddressBean items, as parsed by the TypeToken above.
+                view.showAddressList(shopCarBeans);
+            }
+        }));
+    }
+
+    public void loadDefault() {
+        subscriptions.a(model.loadDefault().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType(), false) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showLoading3();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                // Code 0 passes the whole Result to onDefaultSet. Any other code shows msg as a
+                // toast.
+                if (result.code==0){
+                    view.onDefaultSet(result);
+                }else{
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            // Left empty because the outcome is taken from the result code above.
+            @Override
+            public void handleData(Object data) {
+
+            }
+        }));
+    }
+
+    public void saveAddress(String url, RequestBody requestBody) {
+        subscriptions.a(model.saveAddress(url,requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showSaveLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                // Only code 1 is toasted. The saved payload reaches the view through handleData.
+                if (result.code==1){
+                    ToastUtil.showAppToast(result.msg);
+                }
+
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onAddressSaved(data);
+            }
+        }));
+    }
+
+    public void fetchOrder(RequestBody requestBody) {
+        subscriptions.a(model.fetchOrder(requestBody).s5(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showFetchLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<OrderBean> result) {
+                super.onResultReceived(result);
+            }
+
+            @Override
+            public void handleData(OrderBean orderBean) {
+                // There is no code check in onResultReceived here, so the order reaches the view
+                // only through this method.
+                view.onOrderFetched(orderBean);
+            }
+        }));
+    }
+
+    public void createOrder(String url, GoodsReq goodsReq) {
+        // Same int 1 and showServerMessage pattern as CartPresenter.createOrder, but this version
+        // shows no toast of its own.
+        subscriptions.a(model.createOrder(url,goodsReq).s5(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        }.getType(), 1) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+            }
+
+            @Override
+            public void onResultReceived(Result<OrderBean> result) {
+                super.onResultReceived(result);
+
+            }
+
+            @Override
+            public void handleData(OrderBean orderBean) {
+                view.onOrderCreated(orderBean);
+            }
+
+            @Override
+            public void showServerMessage(Result<OrderBean> result) {
+                super.showServerMessage(result);
+                // After the base message handling, the view also gets the full Result, separate
+                // from onOrderCreated.
+                view.onOrderCreateResponse(result);
+            }
+        }));
+    }
+
+
+}

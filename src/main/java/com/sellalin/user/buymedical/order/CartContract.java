@@ -1,0 +1,66 @@
+package com.sellalin.user.buymedical.order;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.bean.Result;
+import com.sellalin.user.ui.buymedical.bean.DeleteShopCarReq;
+import com.sellalin.user.ui.buymedical.bean.GoodsReq;
+import com.sellalin.user.ui.buymedical.bean.OrderBean;
+import com.sellalin.user.ui.buymedical.bean.ShopCarBean;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+import rx.e_2;
+
+/**
+ * Groups the cart screen's view callbacks and model requests so the presenter, model and view
+ * share one set of method names.
+ */
+public interface CartContract {
+
+    interface CartView extends BaseView{
+
+        void showAddLoading();
+
+        void onAddSuccess();
+
+        void showUpdateLoading();
+
+        void onUpdateSuccess();
+
+        void showDeleteLoading();
+
+        void onDeleteSuccess();
+
+        void showClearLoading();
+
+        void onClearSuccess(Result<Object> data);
+
+        void showListLoading();
+
+        void showCartList(List<ShopCarBean> list);
+
+        void onOrderCreated(Result<OrderBean> data);
+
+        void onOrderLoaded(OrderBean bean);
+    }
+
+    /**
+     * Each request yields String responses. CartPresenter turns them into typed Results with a
+     * TypeToken, so implementations only build and schedule the call.
+     */
+    abstract class CartModel extends RxHelper{
+        abstract e_2<String> addToCart(RequestBody requestBody);
+
+        abstract e_2<String> updateCartItems(RequestBody requestBody);
+
+        abstract e_2<String> deleteCart(DeleteShopCarReq requestBody);
+
+        abstract e_2<String> clearCart();
+
+        abstract e_2<String> loadCartList();
+
+        abstract e_2<String> createOrder(String url, GoodsReq goodsReq);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellalin.user.buymedical.order;
+
+import com.sellalin.user.bean.MyYwMoreReq;
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.buymedical.bean.BuyShopBean;
+
+import rx.e_2;
+
+/**
+ * Thin wrapper over the shared service with applySchedulers. submitBuyShop passes url through
+ * unchanged to select the endpoint.
+ */
+public class MedicalListModelImpl extends MedicalListContract.MedicalListModel {
+
+    @Override
+    e_2<String> loadMedicalList(MyYwMoreReq req) {
+        return applySchedulers(ApiClient.getService1().getMedicalList(req));
+    }
+
+    @Override
+    e_2<String> submitBuyShop(String url, BuyShopBean shopBean) {
+        return applySchedulers(ApiClient.getService1().submitBuyShop(url,shopBean));
+    }
+}

@@ -1,0 +1,43 @@
+package com.sellalin.user.buymedical.order;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.bean.Result;
+
+import okhttp3.RequestBody;
+import rx.e_2;
+
+/**
+ * Contract for loading, updating and removing through url-addressed requests. The model yields
+ * String responses that StatusPresenter parses.
+ */
+public interface StatusContract {
+
+    interface StatusView extends BaseView {
+        void showStatusLoading();
+
+        void onStatusLoaded(Result<Object> data);
+
+        void showStatusUpdating();
+
+        void onUpdateSuccess(Result<Object> result);
+
+        void showRemoveLoading();
+
+        void onRemoveSuccess(Result<Object> result);
+
+        /**
+         * Receives the parsed payload from handleData, while onUpdateSuccess receives the whole
+         * Result.
+         */
+        void onUpdateResult(Object data);
+    }
+
+    abstract class StatusModel extends RxHelper {
+        abstract e_2<String> loadStatus();
+
+        abstract e_2<String> updateStatus(String url, RequestBody requestBody);
+
+        abstract e_2<String> removeItem(String url);
+    }
+}

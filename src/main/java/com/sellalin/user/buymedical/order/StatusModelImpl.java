@@ -1,0 +1,31 @@
+package com.sellalin.user.buymedical.order;
+
+import com.sellalin.user.network.ApiClient;
+
+import okhttp3.RequestBody;
+import rx.e_2;
+
+/**
+ * Each call goes through applySchedulers. updateStatus and removeItem pass url unchanged, so the
+ * caller chooses the endpoint.
+ */
+public class StatusModelImpl extends StatusContract.StatusModel {
+
+
+    @Override
+    e_2<String> loadStatus() {
+        return applySchedulers(ApiClient.getService1().getStatus());
+    }
+
+    @Override
+    e_2<String> updateStatus(String url, RequestBody requestBody) {
+        return applySchedulers(ApiClient.getService1().postData(url,requestBody));
+
+    }
+
+    @Override
+    e_2<String> removeItem(String url) {
+        return applySchedulers(ApiClient.getService1().removeItem(url));
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.sellalin.user.c;
+
+/**
+ * Callback with no arguments and no result; the caller decides when invoke runs.
+ */
+public interface Callback2 {
+    void invoke();
+}

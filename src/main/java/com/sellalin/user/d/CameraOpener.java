@@ -1,0 +1,52 @@
+package com.sellalin.user.d;
+
+import android.annotation.SuppressLint;
+import android.hardware.Camera;
+
+public final class CameraOpener {
+
+    private static final String CLASS_NAME = "com.sellalin.user.d.c";
+
+    private CameraOpener() {
+    }
+
+    public static Camera openDefault() {
+        // -1 means no explicit id: the first back-facing camera is chosen.
+        return open(-1);
+    }
+
+    @SuppressLint("NewApi")
+    public static Camera open(int cameraId) {
+        int numCameras = Camera.getNumberOfCameras();
+        Camera camera = null;
+        if (numCameras == 0) {
+            return null;
+        }
+        // Any negative id asks the method to choose; zero and above name a specific camera.
+        boolean explicitRequest = cameraId >= 0;
+        if (!explicitRequest) {
+            // Pick the first back-facing camera
+            for (cameraId = 0; cameraId < numCameras; cameraId++) {
+                Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                Camera.getCameraInfo(cameraId, cameraInfo);
+                // 0 is Camera.CameraInfo.CAMERA_FACING_BACK.
+                if (cameraInfo.facing == 0) {
+                    break;
+                }
+            }
+        }
+
+        // With no back camera the loop leaves cameraId equal to numCameras, so camera 0 is opened;
+        // an explicit out-of-range id returns null.
+        if (cameraId < numCameras) {
+            String logMessage = "Opening camera #" + cameraId;
+            camera = Camera.open(cameraId);
+        } else if (explicitRequest) {
+            String logMessage = "Requested camera does not exist: " + cameraId;
+        } else {
+            camera = Camera.open(0);
+        }
+
+        return camera;
+    }
+}

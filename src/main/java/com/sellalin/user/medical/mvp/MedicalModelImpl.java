@@ -1,0 +1,155 @@
+package com.sellalin.user.medical.mvp;
+
+import com.sellalin.user.bean.ApplicationApprovedReq;
+import com.sellalin.user.bean.CodeReq;
+import com.sellalin.user.bean.DoctorApplyReq;
+import com.sellalin.user.bean.DoctorReq;
+import com.sellalin.user.bean.HistoryReq;
+import com.sellalin.user.bean.HistoryReqV3;
+import com.sellalin.user.bean.MyYwMoreReq;
+import com.sellalin.user.bean.TxConfigReq;
+import com.sellalin.user.bean.UpdateAllowanceReq;
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.buymedical.bean.ShopInfoBean;
+
+import rx.e_2;
+
+/**
+ * Each method forwards to one ApiClient service and wraps that call with applySchedulers from
+ * RxHelper. The overrides stay package-private like the abstract methods, so code outside this
+ * package cannot call them even though the class is public.
+ */
+public class MedicalModelImpl extends MedicalContract.Model{
+
+    @Override
+    e_2<String> addShop(ShopInfoBean reqShop) {
+        // Which of getService1, getService5 or getService6 is used decides the service interface
+        // that handles the call. A method only compiles against a getter whose service declares
+        // it, so moving an endpoint means changing the getter too.
+        return applySchedulers(ApiClient.getService1().addShop(reqShop));
+    }
+
+    @Override
+    e_2<String> fetchDetail(String recordId) {
+        // The parameter is named recordId here but applyId in the contract; only its position
+        // matters.
+        return applySchedulers(ApiClient.getService5().fetchDetail(recordId));
+    }
+
+    @Override
+    e_2<String> verify(String name, String idCard) {
+        return applySchedulers(ApiClient.getService1().verify(name, idCard));
+    }
+
+    @Override
+    e_2<String> queryAllowances(CodeReq req) {
+        return applySchedulers(ApiClient.getService1().queryAllowances(req));
+    }
+    @Override
+    e_2<String> submitApproval(ApplicationApprovedReq req) {
+        return applySchedulers(ApiClient.getService1().submitApproval(req));
+    }
+
+    @Override
+    e_2<String> queryReminder(HistoryReq appReq) {
+        appReq.toString();
+        return applySchedulers(ApiClient.getService6().queryReminder(appReq));
+    }
+
+    @Override
+    e_2<String> queryDoctorApplies(DoctorApplyReq req) {
+        return applySchedulers(ApiClient.getService1().queryDoctorApplies(req));
+    }
+
+    @Override
+    e_2<String> saveHistory(HistoryReq hisReq) {
+        hisReq.toString();
+        return applySchedulers(ApiClient.getService6().saveHistory(hisReq));
+    }
+
+    @Override
+    e_2<String> queryMedications(DoctorReq medReq) {
+        medReq.toString();
+        return applySchedulers(ApiClient.getService6().queryMedications(medReq));
+    }
+
+    @Override
+    e_2<String> queryMessages() {
+        return applySchedulers(ApiClient.getService5().queryMessages());
+    }
+
+    @Override
+    e_2<String> queryNewMedicalRecords(HistoryReqV3 historyReq) {
+        return applySchedulers(ApiClient.getService1().queryNewMedicalRecords(historyReq));
+    }
+    @Override
+    e_2<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq) {
+        return applySchedulers(ApiClient.getService1().queryMedicalRecordsV3(myYwMoreReq));
+    }
+
+    @Override
+    e_2<String> fetchProfile() {
+        return applySchedulers(ApiClient.getService1().fetchProfile());
+    }
+
+
+    @Override
+    e_2<String> queryRecordStatus(int id) {
+        // id is sent as a plain int with no range check, so 0 or negative values reach the server
+        // unchanged.
+        return applySchedulers(ApiClient.getService5().queryRecordStatus(id));
+    }
+
+    @Override
+    e_2<String> queryDoctorList(DoctorReq req) {
+        return applySchedulers(ApiClient.getService1().queryDoctorList(req));
+    }
+
+    @Override
+    e_2<String> submitConfirm() {
+        return applySchedulers(ApiClient.getService1().submitConfirm());
+    }
+
+    @Override
+    e_2<String> queryRecordsStatus() {
+        return applySchedulers(ApiClient.getService1().queryRecordsStatus());
+    }
+
+    @Override
+    e_2<String> queryTxConfig(TxConfigReq req) {
+        return applySchedulers(ApiClient.getService6().queryTxConfig(req));
+    }
+
+    @Override
+    e_2<String> queryMedicalList(HistoryReq req) {
+        return applySchedulers(ApiClient.getService6().queryMedicalList(req));
+    }
+
+    @Override
+    e_2<String> queryYyDetail(int id) {
+        return applySchedulers(ApiClient.getService6().queryYyDetail(id));
+    }
+
+    @Override
+    e_2<String> submitDoctorInfo(DoctorReq req) {
+        return applySchedulers(ApiClient.getService6().submitDoctorInfo(req));
+    }
+
+    @Override
+    e_2<String> updateAllowance(UpdateAllowanceReq reqUpdate) {
+        reqUpdate.toString();
+        return applySchedulers(ApiClient.getService1().updateAllowance(reqUpdate));
+    }
+
+    @Override
+    e_2<String> saveDoctor(DoctorReq req) {
+        req.toString();
+        return applySchedulers(ApiClient.getService6().saveDoctor(req));
+    }
+
+    @Override
+    e_2<String> saveTxConfig(TxConfigReq req) {
+        return applySchedulers(ApiClient.getService6().saveTxConfig(req));
+    }
+
+}

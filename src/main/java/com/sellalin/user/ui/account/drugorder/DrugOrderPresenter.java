@@ -1,0 +1,221 @@
+package com.sellalin.user.ui.account.drugorder;
+
+import com.google.gson.reflect.TypeToken;
+import com.sellalin.user.base.BasePresenterImpl;
+import com.sellalin.user.bean.DoctorReq;
+import com.sellalin.user.bean.DrugOrderBean;
+import com.sellalin.user.bean.LogisticsBean;
+import com.sellalin.user.bean.LogisticsDetailBean;
+import com.sellalin.user.bean.Result;
+import com.sellalin.user.network.ResultSubscriber;
+import com.sellalin.user.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Each action registers its request with subscriptions and reports to the view. The TypeToken
+ * gives the subscriber the Result shape to expect.
+ */
+public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.DrugOrderView> {
+
+    DrugOrderModelImpl model = new DrugOrderModelImpl();
+
+    /**
+     * Code 0 counts as success. Any other code shows the server msg as a toast and skips the
+     * success callback.
+     */
+    public void cancelOrder(String orderNo) {
+        subscriptions.a(model.requestCancelOrder(orderNo)
+                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        // Runs when the request finishes, not when it starts, despite the
+                        // callback's name.
+                        view.onCancelStart();
+                    }
+
+                    @Override
+                    public void onResultReceived(Result<Object> result) {
+                        super.onResultReceived(result);
+                        if (result.code == 0) {
+                            // onCancelSuccess may get the whole Result from here or the bare data
+                            // from handleData below, so implementers must accept either.
+                            view.onCancelSuccess(result);
+                        } else {
+                            ToastUtil.showAppToast(result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void handleData(Object orderBeans) {
+                        view.onCancelSuccess(orderBeans);
+                    }
+                }));
+    }
+    /**
+     * Same pattern as cancelOrder: finish calls onPayStart, and success may arrive as the Result
+     * or as the bare data.
+     */
+    public void payOrder(String orderNo) {
+        subscriptions.a(model.requestPayOrder(orderNo)
+                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        view.onPayStart();
+                    }
+
+                    @Override
+                    public void onResultReceived(Result<Object> result) {
+                        super.onResultReceived(result);
+                        if (result.code == 0) {
+                            view.onPaySuccess(result);
+                        } else {
+                            ToastUtil.showAppToast(result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void handleData(Object orderBeans) {
+                        view.onPaySuccess(orderBeans);
+                    }
+                }));
+    }
+    /**
+     * Same pattern again: finish calls onConfirmStart, and onConfirmSuccess may receive either
+     * shape.
+     */
+    public void confirmReceipt(String orderNo) {
+        subscriptions.a(model.requestConfirmReceipt(orderNo)
+                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        view.onConfirmStart();
+                    }
+
+                    @Override
+                    public void onResultReceived(Result<Object> result) {
+                        super.onResultReceived(result);
+                        if (result.code == 0) {
+                            view.onConfirmSuccess(result);
+                        } else {
+                            ToastUtil.showAppToast(result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void handleData(Object dbt) {
+                        view.onConfirmSuccess(dbt);
+                    }
+                }));
+    }
+
+    /**
+     * The finish step reuses onRequestStart. Success is reported only through onResultReceived,
+     * because handleData here does nothing.
+     */
+    public void urgeDelivery(String orderNo){
+        subscriptions.a(model.requestUrge(orderNo)
+                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        view.onRequestStart();
+                    }
+
+                    @Override
+                    public void onResultReceived(Result<Object> result) {
+                        super.onResultReceived(result);
+                        if (result.code == 0) {
+                            view.onUrgeSuccess(result);
+                        } else {
+                            ToastUtil.showAppToast(result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void handleData(Object beans) {
+                    }
+                }));
+    }
+
+    /**
+     * This is the only request that forwards isShow to the subscriber. The result reaches the view
+     * only through handleData, with no code check here.
+     */
+    public void loadDrugOrders(DoctorReq doctorReq, boolean isShow) {
+        subscriptions.a(model.requestDrugOrders(doctorReq)
+                .s5(new ResultSubscriber<List<DrugOrderBean>>(this,
+                        new TypeToken<Result<List<DrugOrderBean>>>() {
+                        }.getType(), isShow) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        view.onDrugOrdersStart();
+                    }
+
+                    @Override
+                    public void handleData(List<DrugOrderBean> beans) {
+                        view.onDrugOrdersLoaded(beans);
+                    }
+                }));
+    }
+    /**
+     * There is no onResultReceived override, so the details reach the view only through
+     * handleData.
+     */
+    public void loadLogisticsDetails(String orderNo) {
+        subscriptions.a(model.requestLogisticsDetails(orderNo)
+                .s5(new ResultSubscriber<List<LogisticsDetailBean>>(this,
+                        new TypeToken<Result<List<LogisticsDetailBean>>>() {
+                        }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        view.onLogisticsDetailStart();
+                    }
+
+                    @Override
+                    public void handleData(List<LogisticsDetailBean> beans) {
+                        view.onLogisticsDetailLoaded(beans);
+                    }
+                }));
+    }
+    /**
+     * Unlike the details call, this passes the full Result to onLogisticsLoaded and ignores
+     * handleData, so the view reads result.data itself.
+     */
+    public void loadLogistics(String orderNo) {
+        subscriptions.a(model.requestLogistics(orderNo)
+                .s5(new ResultSubscriber<List<LogisticsBean>>(this,
+                        new TypeToken<Result<List<LogisticsBean>>>() {
+                        }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        view.onRequestStart();
+                    }
+
+                    @Override
+                    public void onResultReceived(Result<List<LogisticsBean>> result) {
+                        super.onResultReceived(result);
+                        if (result.code == 0) {
+                            view.onLogisticsLoaded(result);
+                        } else {
+                            ToastUtil.showAppToast(result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void handleData(List<LogisticsBean> beans) {
+                    }
+                }));
+    }
+
+}

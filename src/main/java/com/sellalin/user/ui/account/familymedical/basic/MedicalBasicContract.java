@@ -1,0 +1,32 @@
+package com.sellalin.user.ui.account.familymedical.basic;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.ui.account.familymedical.bean.MedicalBasicReq;
+
+import rx.Observable;
+
+public interface MedicalBasicContract {
+
+    /**
+     * Callbacks the presenter makes when a create or update request finishes or succeeds.
+     */
+    interface MedicalBasicView extends BaseView {
+        void onAddStart();
+
+        void onAddSuccess(Object result);
+
+        void onUpdateStart();
+
+        void onUpdateSuccess(Object result);
+    }
+
+    /**
+     * Both calls return the raw response text, which the presenter parses.
+     */
+    abstract class MedicalBasicModel extends RxHelper {
+        abstract Observable<String> createMedicalBasic(MedicalBasicReq req);
+
+        abstract Observable<String> updateMedicalBasic(MedicalBasicReq req);
+    }
+}

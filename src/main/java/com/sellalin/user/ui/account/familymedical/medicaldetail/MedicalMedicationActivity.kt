@@ -1,0 +1,491 @@
+package com.sellalin.user.ui.account.familymedical.medicaldetail
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONException
+import com.alibaba.fastjson.JSONObject
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.sellalin.user.R
+import com.sellalin.user.base.BasePresenterActivity
+import com.sellalin.user.bean.ImageInfo
+import com.sellalin.user.bean.Result
+import com.sellalin.user.dialog.CustomDialog
+import com.sellalin.user.network.ApiClient
+import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity
+import com.sellalin.user.ui.account.familymedical.adapter.BqMsAdapter
+import com.sellalin.user.ui.account.familymedical.bean.MedicalInfoBean
+import com.sellalin.user.ui.account.familymedical.medicaldetail.mvp.MedicalDetailContract
+import com.sellalin.user.ui.account.familymedical.medicaldetail.mvp.MedicalDetailPresenter
+import com.sellalin.user.ui.vip.bean.SuggestionBean
+import com.sellalin.user.ui.vip.contract.UploadContract
+import com.sellalin.user.ui.vip.presenter.UploadPresenter
+import com.sellalin.user.util.ClickUtils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+
+class MedicalMedicationActivity :
+    BasePresenterActivity<UploadPresenter>(), UploadContract.UploadView, MedicalDetailContract.MedicalDetailView{
+
+    private var medicalRecordArchiveInfoId: String? = null
+    private  var mFileList: MutableList<SuggestionBean?>?=null
+    private lateinit var madapter: BqMsAdapter
+    private var mFlowerConfigList: ArrayList<SuggestionBean>? = null
+    private var urlList: MutableList<String>? = null
+    private var id: String? = null
+    private var illnessState: String? = null
+    private var diagnosis: String? = null
+    private val mMedicalDetailPresenter = MedicalDetailPresenter()
+    override fun setContentView() {
+        setContentView(R.layout.activity_medical_medication)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initData() {
+        findViewById<TextView>(R.id.tv_title).text = "用药情况"
+        findViewById<RelativeLayout>(R.id.rl_save).visibility = View.VISIBLE
+
+        findViewById<TextView>(R.id.tv_save).text = "保存"
+        mFileList = ArrayList()
+        urlList = ArrayList()
+        // medicalRecordArchiveInfoId, id, diagnosis and illnessState arrive as string extras. Any
+        // of them may be null when the caller omits it.
+        medicalRecordArchiveInfoId = intent.getStringExtra("medicalRecordArchiveInfoId")
+
+        mFlowerConfigList =
+            intent.getParcelableArrayListExtra("mBasicIllnessList")
+        id =
+            intent.getStringExtra("id")
+        diagnosis = intent.getStringExtra("diagnosis")
+        illnessState = intent.getStringExtra("illnessState")
+        // illnessState pre-fills the medication text box, so editing an existing entry starts from
+        // its current text.
+        findViewById<EditText>(R.id.ed_yy_qk).setText(illnessState)
+        // Preloaded images from the intent switch the screen straight to the grid view. With none,
+        // the add button stays visible and the grid holds only the tile.
+        if (mFlowerConfigList != null) {
+            if (mFlowerConfigList!!.size > 0) {
+                findViewById<RecyclerView>(R.id.rc_depiction).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_add_bq).visibility = View.GONE
+                mFileList!!.addAll(mFlowerConfigList!!)
+            }
+        }
+        findViewById<LinearLayout>(R.id.ll_back).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Leaves without prompting when the text is empty or the list has no entries.
+                // Otherwise it asks whether to save. Cancel discards the edits, and confirm sends
+                // the same body as the save button.
+                if (TextUtils.isEmpty(findViewById<EditText>(R.id.ed_yy_qk).text)
+                    || mFileList!!.size <= 0){
+                    hideKeyboard(mContext, findViewById<TextView>(R.id.tv_title))
+                    finish()
+                }else{
+                    val dialog = CustomDialog(
+                        mContext, R.style.DialogNoTitleStyleTranslucentBg,
+                        R.layout.dialog_ty
+                    )
+                    val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
+                    val tvConfirm = dialog.findViewById<TextView>(R.id.tv_confirm)
+                    val tvContent = dialog.findViewById<TextView>(R.id.tv_content)
+                    // The dialog asks whether the edited content should be saved.
+                    tvContent.text = "是否保存编辑内容？"
+                    tvCancel.setOnClickListener{
+                        hideKeyboard(mContext, findViewById<TextView>(R.id.tv_title))
+                        dialog.dismiss()
+                        finish()
+                    }
+                    tvConfirm.setOnClickListener {
+                        // urlList is rebuilt from the "0" entries each time before sending, so it
+                        // mirrors the grid at that moment. Placeholder tiles never reach
+                        // "pictures".
+                        urlList?.clear()
+                        if (mFileList?.isNotEmpty() == true) {
+                            for (info in mFileList!!) {
+                                if (info?.type == "0") {
+                                    urlList?.add(info.stringUrl)
+                                }
+                            }
+                        }
+                        val jsonObject = JSONObject()
+                        try {
+                            jsonObject.put("medication", findViewById<EditText>(R.id.ed_yy_qk).text.toString())
+                            // An empty id sends medicationId 0 through uploadImage. A known id is
+                            // sent back as medicationId through submitReport. The same choice is
+                            // made in the save handler.
+                            if (TextUtils.isEmpty(id)){
+                                jsonObject.put("medicationId",0)
+                            }else{
+                                jsonObject.put("medicationId",id)
+                            }
+
+                            jsonObject.put("medicalRecordArchiveInfoId", medicalRecordArchiveInfoId)
+                            jsonObject.put("pictures", urlList)
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+
+                        val json = jsonObject.toString()
+                        // The body is sent as UTF-8 JSON, so the Chinese text in "medication"
+                        // reaches the server unchanged.
+                        val requestBody: RequestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                        jsonObject.toString()
+                        // The detail presenter is attached only here, right before a request is
+                        // made. onDestroy detaches it.
+                        mMedicalDetailPresenter.attachView(this@MedicalMedicationActivity)
+                        if (TextUtils.isEmpty(id)){
+                            mMedicalDetailPresenter.uploadImage(requestBody)
+                        }else{
+                            mMedicalDetailPresenter.submitReport(requestBody)
+                        }
+                        dialog.dismiss()
+                    }
+                    dialog.show()
+                }
+            }
+        })
+        findViewById<TextView>(R.id.tv_save).setOnClickListener {
+            urlList?.clear()
+            if (mFileList?.isNotEmpty() == true) {
+                for (info in mFileList!!) {
+                    if (info?.type == "0") {
+                        urlList?.add(info.stringUrl)
+                    }
+                }
+            }
+           // Closes without any request when both the text and the uploaded-image list are empty.
+           // Any text or at least one uploaded image triggers a save.
+           if (TextUtils.isEmpty(findViewById<EditText>(R.id.ed_yy_qk).text) &&
+                urlList!!.size == 0) {
+               finish()
+           }else{
+               val jsonObject = JSONObject()
+               try {
+                   jsonObject.put("medication", findViewById<EditText>(R.id.ed_yy_qk).text.toString())
+                   if (TextUtils.isEmpty(id)){
+                       jsonObject.put("medicationId",0)
+                   }else{
+                       jsonObject.put("medicationId",id)
+                   }
+
+                   jsonObject.put("medicalRecordArchiveInfoId", medicalRecordArchiveInfoId)
+                   jsonObject.put("pictures", urlList)
+               } catch (e: JSONException) {
+                   e.printStackTrace()
+               }
+
+               val json = jsonObject.toString()
+               val requestBody: RequestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+               jsonObject.toString()
+               mMedicalDetailPresenter.attachView(this@MedicalMedicationActivity)
+               if (TextUtils.isEmpty(id)){
+                   mMedicalDetailPresenter.uploadImage(requestBody)
+               }else{
+                   mMedicalDetailPresenter.submitReport(requestBody)
+               }
+           }
+        }
+        madapter = BqMsAdapter(R.layout.suggest_item, mFileList)
+        val recyclerView = findViewById<RecyclerView>(R.id.rc_depiction)
+        recyclerView.layoutManager = GridLayoutManager(this, 3)
+        recyclerView.adapter = madapter
+        // Appends the "1" add tile after any preloaded images so it shows as the last grid cell.
+        // Below 200 entries the tile is always present.
+        if (mFileList!!.size < 200){
+            mFileList?.add(SuggestionBean("1",""))
+        }
+        madapter.notifyDataSetChanged()
+
+        // Removes the tapped entry and then restores the trailing "1" tile if none is left. When
+        // only one entry remains, the grid is hidden and the large add button is shown instead.
+        madapter.t1(object : BaseQuickAdapter.i {
+            override fun a(
+                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                view: View,
+                position: Int
+            ) {
+                mFileList?.removeAt(position)
+                if (mFileList!!.size < 200){
+                    if (mFileList!!.size > 0){
+                        var isAdd = false
+                        if (mFileList?.isNotEmpty() == true) {
+                            for (item in mFileList!!) {
+                                if (item?.type == "1"){
+                                    isAdd = true
+                                }
+                                // Runs once per item, but the outcome depends only on the list
+                                // size after removal. A size of 1 means only the add tile is left.
+                                if (mFileList!!.size == 1){
+                                    findViewById<RecyclerView>(R.id.rc_depiction).visibility = View.GONE
+                                    findViewById<LinearLayout>(R.id.ll_add_bq).visibility = View.VISIBLE
+                                }else{
+                                    findViewById<RecyclerView>(R.id.rc_depiction).visibility = View.VISIBLE
+                                    findViewById<LinearLayout>(R.id.ll_add_bq).visibility = View.GONE
+                                }
+                            }
+                        }
+                        if (!isAdd) {
+                            mFileList?.add(SuggestionBean("1",""))
+                        }
+                    }else{
+                        mFileList?.add(SuggestionBean("1",""))
+                    }
+
+                }
+                madapter.notifyDataSetChanged()
+            }
+        })
+        madapter.v1(object : BaseQuickAdapter.k {
+            override fun a(
+                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                view: View,
+                position: Int
+            ) {
+                val type = mFileList?.get(position)?.type
+                if (type == "1"){
+                    openImageChooserActivity()
+                }else{
+                    urlList?.clear()
+                    if (mFileList?.isNotEmpty() == true) {
+                        for (info in mFileList!!) {
+                            if (info?.type == "0") {
+                                urlList?.add(info.stringUrl)
+                            }
+                        }
+                    }
+
+                    val intent = Intent(mContext, ImagePreViewActivity::class.java)
+                    // The position clicked in the grid is also used as the index into urlList.
+                    // That only matches because every "0" image comes before the single trailing
+                    // "1" tile.
+                    intent.putStringArrayListExtra("images",
+                        urlList as ArrayList<String>
+                    )
+                    intent.putExtra("position",position)
+                    intent.putExtra("flag","look")
+                    mContext.startActivity(intent)
+                }
+
+            }
+        })
+        findViewById<LinearLayout>(R.id.ll_add_bq).setOnClickListener {
+            openImageChooserActivity()
+        }
+    }
+    /**
+     * Opens the gallery picker for up to 9 images with a 3:4 crop. The result comes back in
+     * onActivityResult under request code 188.
+     */
+    private  fun openImageChooserActivity() {
+        PictureSelector.create(this )
+            .l(com.luck.picture.lib.config.b.o())
+            .n(false)
+            .b(true)
+            .r(9)
+            .f(false)
+            .a(true)
+            .y(false)
+            .E(2)
+            .i(true).O(3, 4).h(188)
+    }
+
+    private  fun takeCamera() {
+        PictureSelector.create(this )
+            .k(com.luck.picture.lib.config.b.o()).b(true).f(true).a(false).i(true).h(188)
+    }
+
+    /**
+     * Uploads one local file as the multipart part "file". On success it adds the returned url as
+     * a "0" entry. An empty path does nothing.
+     */
+    private fun uploadFile(compressPath: String) {
+        if (!TextUtils.isEmpty(compressPath)) {
+            //创建RequestBody，这里面包含您要上传的文件
+            val file = File(compressPath)
+            val mediaType = "image/png".toMediaTypeOrNull()
+            //创建RequestBody
+            val multipartBody =
+                MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(mediaType, file))
+                    .build()
+
+            //创建网络请求对象
+            val call: Call<Result<ImageInfo>> = ApiClient.getService1().uploadPicture(multipartBody)
+            dismissLoading2()
+            call.enqueue(object : Callback<Result<ImageInfo>> {
+                override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
+                    showLoading2()
+                }
+
+                @SuppressLint("SetTextI18n")
+                override fun onResponse(
+                    call: Call<Result<ImageInfo>>,
+                    response: Response<Result<ImageInfo>>
+                ) {
+                    showLoading2()
+                    // Only HTTP 200 changes the list. Other codes and failures leave the grid as
+                    // it was, apart from the loading indicator.
+                    if (response.code() == 200) {
+                        // Drops the last entry, which is expected to be the "1" add tile, so the
+                        // new image lands before it and the tile is re-appended after. This relies
+                        // on the tile always being last in mFileList.
+                        mFileList?.remove(mFileList?.get(mFileList?.size!! - 1))
+                        if (!TextUtils.isEmpty(response.body().toString())) {
+                            val data = response.body()?.data?.url
+                            // An empty returned url leaves the list untouched.
+                            if (!TextUtils.isEmpty(data)) {
+                                findViewById<RecyclerView>(R.id.rc_depiction).visibility =
+                                    View.VISIBLE
+                                findViewById<LinearLayout>(R.id.ll_add_bq).visibility = View.GONE
+                                if (mFileList != null) {
+                                    mFileList?.add(
+                                        SuggestionBean(
+                                            "0",
+                                            response.body()!!.data.url
+                                        )
+                                    )
+                                }
+                                // The add tile is re-appended only while the list stays under 200
+                                // entries.
+                                if (mFileList!!.size < 200){
+                                    mFileList?.add(SuggestionBean("1",""))
+                                }
+                                madapter.notifyDataSetChanged()
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    override fun saveSuggestionsSuccess() {
+
+    }
+
+    override fun saveSuggestionsFail() {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            // 188 is the request code passed to PictureSelector in openImageChooserActivity and
+            // takeCamera.
+            if (requestCode == 188) {
+                // 图片选择结果回调
+                val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(
+                    data
+                )
+                if (selectList != null){
+                    // Each selected image is uploaded in a separate request. When the network is
+                    // down, one toast is shown per image and nothing is added to the list.
+                    for (i in selectList.indices) {
+                        val localMedia = selectList[i]
+                        val path = localMedia.path
+                        if (ClickUtils.isNetworkConnected(mContext)){
+                            uploadFile(selectList[i].path)
+                        }else{
+                            showToast(mContext.resources.getString(R.string.connect_error))
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mMedicalDetailPresenter.detachView()
+    }
+
+    override fun saveBasicBqFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveBasicBqSuccess(o: Any?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun updateBasicBqFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun updateBasicBqSuccess(o: Any?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveYyQkFail() {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * A successful save or update closes the screen. A failure keeps the user on it.
+     */
+    override fun saveYyQkSuccess(o: Any?) {
+        finish()
+    }
+
+    override fun updateYyQkFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun updateYyQkSuccess(o: Any?) {
+        finish()
+    }
+
+    override fun getMedicalDetailFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun getMedicalDetailSuccess(mMedicalInfoBean: MedicalInfoBean?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun deleteMedicalFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun deleteMedicalSuccess(o: Any?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveJcJyFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveJcJySuccess(o: Any?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun updateJcJyqFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun updateJcJyqSuccess(o: Any?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveMedicalDetailFail() {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveMedicalDetailSuccess(o: Any?) {
+        TODO("Not yet implemented")
+    }
+}

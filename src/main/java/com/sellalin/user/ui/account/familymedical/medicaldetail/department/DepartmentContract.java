@@ -1,0 +1,26 @@
+package com.sellalin.user.ui.account.familymedical.medicaldetail.department;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.ui.account.familymedical.bean.DepartmentBean;
+
+import java.util.List;
+
+import rx.e_2;
+
+/**
+ * Contract for the department picker: one request for the whole list, shown through
+ * showDepartments.
+ */
+public interface DepartmentContract {
+
+    interface DepartmentView extends BaseView {
+        void showDepartments(List<DepartmentBean> tagBean);
+
+        void hideDepartmentLoading();
+    }
+
+    abstract class DepartmentModel extends RxHelper {
+        abstract e_2<String> requestDepartments();
+    }
+}

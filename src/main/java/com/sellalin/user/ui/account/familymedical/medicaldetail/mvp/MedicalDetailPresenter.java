@@ -1,0 +1,272 @@
+package com.sellalin.user.ui.account.familymedical.medicaldetail.mvp;
+
+import com.google.gson.reflect.TypeToken;
+import com.sellalin.user.base.BasePresenterImpl;
+import com.sellalin.user.bean.Result;
+import com.sellalin.user.network.ResultSubscriber;
+import com.sellalin.user.ui.account.familymedical.bean.MedicalDetailReq;
+import com.sellalin.user.ui.account.familymedical.bean.MedicalInfoBean;
+import com.sellalin.user.util.ToastUtil;
+
+import okhttp3.RequestBody;
+
+/**
+ * Runs the medical detail requests and forwards outcomes to the view. All nine methods share one
+ * shape: call the model, build a ResultSubscriber with the Result type matching the data, and pass
+ * it to subscriptions from BasePresenterImpl.
+ */
+public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContract.MedicalDetailView> {
+    /**
+     * One model instance serves every request of this presenter.
+     */
+    MedicalDetailModelImpl model = new MedicalDetailModelImpl();
+
+    public void updateRecord(MedicalDetailReq requestBody) {
+
+        // The anonymous TypeToken subclass keeps the generic Result<Object> type at runtime, which
+        // a plain class literal would lose.
+        subscriptions.a(model.requestUpdate(requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            // The base call runs first, then the view's loading callback. Every method here keeps
+            // this order.
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showUpdateLoading();
+            }
+
+            // Only code 1 shows result.msg as a toast, after the base handling. Other codes get no
+            // toast here.
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            // Forwards the data unchanged, so the view decides what an Object result means.
+            @Override
+            public void handleData(Object o) {
+                view.onUpdateSuccess(o);
+
+            }
+        }));
+    }
+
+    public void deleteRecord(String id) {
+
+        subscriptions.a(model.requestDeleteRecord(id).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showDeleteLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onDeleteSuccess(data);
+
+            }
+        }));
+    }
+
+    /**
+     * The id is handed to the model as given, with no check for null or empty.
+     */
+    public void loadDetail(String id) {
+
+        // Only this request reads its data as MedicalInfoBean. The rest pass Object through.
+        subscriptions.a(model.requestDetail(id).s5(new ResultSubscriber<MedicalInfoBean>(this, new TypeToken<Result<MedicalInfoBean>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showDetailLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<MedicalInfoBean> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(MedicalInfoBean data) {
+                view.onDetailLoaded(data);
+
+            }
+        }));
+    }
+
+    /**
+     * The body goes to the model as built by the caller, and nothing is checked here.
+     */
+    public void submitRecord(RequestBody chatMessage) {
+
+        subscriptions.a(model.requestSubmit(chatMessage).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showSubmitLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onSubmitSuccess(data);
+            }
+        }));
+
+    }
+
+    /**
+     * uploadImage and uploadFile use different endpoints and report through different callbacks,
+     * onUploadSuccess and onFileSuccess, so callers must choose by content.
+     */
+    public void uploadImage(RequestBody body) {
+
+        subscriptions.a(model.requestUpload(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showUploadLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onUploadSuccess(data);
+            }
+        }));
+    }
+
+    public void uploadFile(RequestBody body) {
+
+        subscriptions.a(model.requestUploadFile(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showFileLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onFileSuccess(data);
+            }
+        }));
+    }
+
+    public void submitFeedback(RequestBody body) {
+
+        subscriptions.a(model.requestFeedback(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showFeedbackLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onFeedbackSuccess(data);
+            }
+        }));
+    }
+
+    public void submitReport(RequestBody body) {
+
+        subscriptions.a(model.requestReport(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showReportLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onReportSuccess(data);
+            }
+        }));
+    }
+    /**
+     * saveRecord and submitRecord also use separate endpoints and separate view callbacks.
+     */
+    public void saveRecord(RequestBody body) {
+
+        subscriptions.a(model.requestSave(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        }.getType()) {
+            @Override
+            public void onRequestFinished() {
+                super.onRequestFinished();
+                view.showSaveLoading();
+            }
+
+            @Override
+            public void onResultReceived(Result<Object> result) {
+                super.onResultReceived(result);
+                if (result.code == 1) {
+                    ToastUtil.showAppToast(result.msg);
+                }
+            }
+
+            @Override
+            public void handleData(Object data) {
+                view.onSaveSuccess(data);
+            }
+        }));
+    }
+}

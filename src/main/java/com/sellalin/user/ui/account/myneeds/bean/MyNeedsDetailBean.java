@@ -1,0 +1,142 @@
+package com.sellalin.user.ui.account.myneeds.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Has the same fields as MyNeedsBean, except that pic_arr, DrugPIc and Bill_pic are List<String>,
+ * drugBuyStyle starts lower-case, and there is no new_is_show or patientId. Serializing it
+ * requires every element of mFbList to be Serializable.
+ */
+public class MyNeedsDetailBean  implements Serializable {
+
+    public List<FbList> mFbList;
+    public String class_name_doctorLevel;
+    public String remarks;
+    public String ip;
+    public String date_expect_begin;
+    public String Bill_date;
+    public String hospitalName;
+    public String hos_department;
+    public String relation;
+    public String county;
+    /**
+     * Lower-case here, unlike DrugBuyStyle in MyNeedsBean.
+     */
+    public String drugBuyStyle;
+    public String id;
+    public String class_name_ServiceType;
+    public String int_fee;
+    public String class_name_type;
+    public String date_pz;
+    public String city;
+    public String fee_mobile;
+    public String y;
+    public String fee_nickName;
+    public String Bill_doctor;
+    public String date_create;
+    public String inspect_fee;
+    public String is_anonymous;
+    public String nickName;
+    public String Bill_is_pay;
+    public String DrugName;
+    public String ow_1_state;
+    public String doctorName;
+    public String contacts;
+    public String fee_pic_wx;
+    /**
+     * Any of these lists may be null when never set, so check before iterating. The same applies
+     * to DrugPIc, Bill_pic and int_fee_img.
+     */
+    public List<String> pic_arr;
+    public String ow_3_doctorLevel;
+    public String DrugNum;
+    public String is_del;
+    public String source;
+    public String SN;
+    public String class_name_state;
+    public String ow_2_type;
+    public String ow_4_treatmentMode;
+    public String date_expect_end;
+    public String contacts_tel;
+    public String address;
+    public String user_id;
+    public String cnt;
+    public String is_Bill;
+    public String date_pz_day;
+    public String ow_5_ServiceType;
+    public String is_sooner;
+    public String province;
+    public String inspect_item;
+    public String x;
+    public List<String> DrugPIc;
+    public List<String> Bill_pic;
+    public String takeDocName;
+    public String takeDocPic;
+    public String ow_grade_id;
+    public List<String> int_fee_img;
+
+    @Override
+    public String toString() {
+        // ow_grade_id is not printed.
+        return "MyNeedsBean{" +
+                "class_name_doctorLevel='" + class_name_doctorLevel + '\'' +
+                ", remarks='" + remarks + '\'' +
+                ", ip='" + ip + '\'' +
+                ", date_expect_begin='" + date_expect_begin + '\'' +
+                ", Bill_date='" + Bill_date + '\'' +
+                ", hospitalName='" + hospitalName + '\'' +
+                ", hos_department='" + hos_department + '\'' +
+                ", relation='" + relation + '\'' +
+                ", county='" + county + '\'' +
+                ", drugBuyStyle='" + drugBuyStyle + '\'' +
+                ", id='" + id + '\'' +
+                ", class_name_ServiceType='" + class_name_ServiceType + '\'' +
+                ", int_fee='" + int_fee + '\'' +
+                ", class_name_type='" + class_name_type + '\'' +
+                ", date_pz='" + date_pz + '\'' +
+                ", city='" + city + '\'' +
+                ", fee_mobile='" + fee_mobile + '\'' +
+                ", y='" + y + '\'' +
+                ", fee_nickName='" + fee_nickName + '\'' +
+                ", Bill_doctor='" + Bill_doctor + '\'' +
+                ", date_create='" + date_create + '\'' +
+                ", int_fee_img=" + int_fee_img +
+                ", inspect_fee='" + inspect_fee + '\'' +
+                ", is_anonymous='" + is_anonymous + '\'' +
+                ", Bill_pic=" + Bill_pic +
+                ", nickName='" + nickName + '\'' +
+                ", Bill_is_pay='" + Bill_is_pay + '\'' +
+                ", DrugPIc=" + DrugPIc +
+                ", DrugName='" + DrugName + '\'' +
+                ", ow_1_state='" + ow_1_state + '\'' +
+                ", doctorName='" + doctorName + '\'' +
+                ", contacts='" + contacts + '\'' +
+                ", fee_pic_wx='" + fee_pic_wx + '\'' +
+                ", pic_arr=" + pic_arr +
+                ", ow_3_doctorLevel='" + ow_3_doctorLevel + '\'' +
+                ", DrugNum='" + DrugNum + '\'' +
+                ", is_del='" + is_del + '\'' +
+                ", source='" + source + '\'' +
+                ", SN='" + SN + '\'' +
+                ", class_name_state='" + class_name_state + '\'' +
+                ", ow_2_type='" + ow_2_type + '\'' +
+                ", ow_4_treatmentMode='" + ow_4_treatmentMode + '\'' +
+                ", date_expect_end='" + date_expect_end + '\'' +
+                ", contacts_tel='" + contacts_tel + '\'' +
+                ", address='" + address + '\'' +
+                ", user_id='" + user_id + '\'' +
+                ", cnt='" + cnt + '\'' +
+                ", is_Bill='" + is_Bill + '\'' +
+                ", date_pz_day='" + date_pz_day + '\'' +
+                ", ow_5_ServiceType='" + ow_5_ServiceType + '\'' +
+                ", is_sooner='" + is_sooner + '\'' +
+                ", province='" + province + '\'' +
+                ", inspect_item='" + inspect_item + '\'' +
+                ", x='" + x + '\'' +
+                ", mFbList=" + mFbList +
+                ", takeDocName='" + takeDocName + '\'' +
+                ", takeDocPic='" + takeDocPic + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,54 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall;
+
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.DemandHallReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.InformationDetailReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.OwnPdFeelReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.OwnPdNewOfferBean;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.OwnPdSelectReq;
+
+import rx.Observable;
+
+/**
+ * Each method forwards to ApiClient.getService1() and wraps the call with applySchedulers from
+ * RxHelper.
+ */
+public class DemandHallApiImpl extends DemandHallContract.DemandHallApi {
+
+	@Override
+	Observable<String> fetchDemandHall(DemandHallReq bean) {
+		return applySchedulers(ApiClient.getService1().getDemandHall
+				(bean));
+	}
+
+	@Override
+	Observable<String> fetchInformationDetail(InformationDetailReq bean) {
+		// The service takes the id as a string, so string concatenation converts it here.
+		return applySchedulers(ApiClient.getService1().getInformationDetail(bean.getId() + ""));
+	}
+
+	@Override
+	Observable<String> updateStatus(String id, String is_anonymous) {
+		return applySchedulers(ApiClient.getService1().updateNeedStatus(id, is_anonymous));
+	}
+
+	@Override
+	Observable<String> submitFeel(OwnPdFeelReq ownPdFeelBean) {
+		return applySchedulers(ApiClient.getService1().submitOwnPdFeel(ownPdFeelBean));
+	}
+
+	@Override
+	Observable<String> submitNewOffer(OwnPdNewOfferBean bean) {
+		return applySchedulers(ApiClient.getService1().submitOwnPdNewOffer(bean));
+	}
+
+	@Override
+	Observable<String> fetchSelectedOwnPd(OwnPdSelectReq ownPdSelectRequest) {
+		return applySchedulers(ApiClient.getService1().selectOwnPd(ownPdSelectRequest));
+	}
+
+	@Override
+	Observable<String> fetchSelectOneFee(String ownpd_id) {
+		return applySchedulers(ApiClient.getService1().selectOwnPdOneFee(ownpd_id));
+	}
+}

@@ -1,0 +1,155 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.api;
+
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.DemandHallReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.InformationDetailReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.OwnPdFeelReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.OwnPdNewOfferBean;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.OwnPdSelectReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.MyNeedListReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.PjNeedsReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventAddReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventAppealAddReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventAppealDelReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventAppealGetReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventConDelReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventConfirmReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventDetailReq;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * Each call gets its service from ApiClient.getService1() and passes the resulting Observable
+ * through applySchedulers from RxHelper, so every request is wrapped the same way.
+ */
+public class MyNeedsModelImpl extends MyNeedsContract.Model {
+
+    @Override
+    Observable<String> fetchDemandDetail(String id) {
+        return applySchedulers(ApiClient.getService1().getDemandDetail(id));
+    }
+    @Override
+    Observable<String> fetchMyNeedDetail(String id) {
+        return applySchedulers(ApiClient.getService1().getMyNeedDetail(id));
+    }
+
+    @Override
+    Observable<String> fetchDemandHall(DemandHallReq req) {
+        return applySchedulers(ApiClient.getService1().getDemandHall(req));
+    }
+
+    @Override
+    Observable<String> fetchBidders(String id) {
+        return applySchedulers(ApiClient.getService1().getBidders(id));
+    }
+
+    @Override
+    Observable<String> fetchTicketEvents(String id) {
+        return applySchedulers(ApiClient.getService1().getTicketEvents(id));
+    }
+
+    @Override
+    Observable<String> fetchMyNeedList(String id) {
+        // Unlike the other id-based calls, the list call wraps the id in a MyNeedListReq body
+        // rather than passing it as a plain argument.
+        return applySchedulers(ApiClient.getService1().getMyNeedList(new MyNeedListReq(id)));
+    }
+
+    @Override
+    Observable<String> fetchInformationDetail(InformationDetailReq data) {
+        // The id is turned into text by string concatenation. An id of 42 becomes "42", and a null
+        // object id becomes the text "null".
+        return applySchedulers(ApiClient.getService1().getInformationDetail(data.getId() + ""));
+    }
+
+    @Override
+    Observable<String> uploadImages(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().uploadImages(body));
+    }
+
+    @Override
+    Observable<String> fetchEventAppeals(String eventId, String owId) {
+        // The order of the two ids must match the service signature, eventId first and then owId.
+        return applySchedulers(ApiClient.getService1().getEventAppeals( eventId,  owId));
+    }
+
+    @Override
+    Observable<String> submitFeel(OwnPdFeelReq req) {
+        return applySchedulers(ApiClient.getService1().submitFeel(req));
+    }
+
+    @Override
+    Observable<String> submitNewOffer(OwnPdNewOfferBean bean) {
+        return applySchedulers(ApiClient.getService1().submitNewOffer(bean));
+    }
+
+    @Override
+    Observable<String> selectOwnPd(OwnPdSelectReq req) {
+
+        return applySchedulers(ApiClient.getService1().selectOwnPd(req));
+    }
+
+    @Override
+    Observable<String> fetchBidderDetail(String ow_id) {
+        return applySchedulers(ApiClient.getService1().getBidderDetail(ow_id));
+    }
+
+    @Override
+    Observable<String> fetchPjNeeds(PjNeedsReq data) {
+        return applySchedulers(ApiClient.getService1().getPjNeeds(data));
+    }
+
+    @Override
+    Observable<String> uploadFile(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().uploadFile(body));
+    }
+
+    @Override
+    Observable<String> addTicketEvent(TicketEventAddReq voteModel) {
+        return applySchedulers(ApiClient.getService1().addTicketEvent(voteModel));
+    }
+
+    @Override
+    Observable<String> addTicketAppeal(TicketEventAppealAddReq voteModel) {
+        return applySchedulers(ApiClient.getService1().addTicketAppeal(voteModel));
+    }
+
+    @Override
+    Observable<String> deleteTicketAppeal(TicketEventAppealDelReq voteModel) {
+
+        // The service takes the appeal id and the ow id as separate arguments, so they are taken
+        // out of the request object here.
+        return applySchedulers(ApiClient.getService1().deleteTicketAppeal(voteModel.getAppealId(), voteModel.getOwId()));
+    }
+
+    @Override
+    Observable<String> getTicketAppeal(TicketEventAppealGetReq voteModel) {
+        return applySchedulers(ApiClient.getService1().getTicketAppeal(voteModel));
+    }
+
+    @Override
+    Observable<String> deleteTicketEvent(TicketEventConDelReq voteModel) {
+        // The ids are read straight from the request's fields, so the service never receives the
+        // object itself.
+        return applySchedulers(ApiClient.getService1().deleteTicketEvent(voteModel.eventId, voteModel.owId));
+    }
+
+    @Override
+    Observable<String> confirmTicketEvent(TicketEventConfirmReq voteModel) {
+        return applySchedulers(ApiClient.getService1().confirmTicketEvent(voteModel));
+    }
+
+    @Override
+    Observable<String> getTicketEventDetail(TicketEventDetailReq voteModel) {
+        return applySchedulers(ApiClient.getService1().getTicketEventDetail(voteModel));
+    }
+
+    @Override
+    Observable<String> fetchOfferDetail(String id) {
+        // The offer detail is fetched by a single id string, passed through unchanged.
+        return applySchedulers(ApiClient.getService1().getOfferDetail(id));
+    }
+
+}

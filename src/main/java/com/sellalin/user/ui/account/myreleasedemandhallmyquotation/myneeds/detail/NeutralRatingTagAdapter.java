@@ -1,0 +1,30 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sellalin.user.R;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+
+import java.util.List;
+
+class NeutralRatingTagAdapter extends TagAdapter<String> {
+
+    final NeutralRatingListener listener;
+
+    NeutralRatingTagAdapter(NeutralRatingListener listener, List list) {
+        super(list);
+        this.listener = listener;
+    }
+
+    @Override
+    public View getView(FlowLayout profile, int i, String s) {
+        // With false, the flow layout adds the view itself and tagLayout only supplies layout
+        // params. The cast needs a TextView root.
+        TextView tv = (TextView) this.listener.inflater.inflate(R.layout.item_pj_tag, this.listener.tagLayout, false);
+        tv.setText(s);
+        return tv;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail;
+
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+class SlightlyDissatisfiedRatingTagSelectListener implements TagFlowLayout.OnSelectListener {
+
+    final SlightlyDissatisfiedRatingListener listener;
+
+    SlightlyDissatisfiedRatingTagSelectListener(SlightlyDissatisfiedRatingListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSelected(Set<Integer> selectPosSet) {
+        // Each callback rebuilds the selection from the full position set, so deselected tags drop
+        // out. Every position must be within serviceRatings.
+        List<Integer> list = new ArrayList<>(selectPosSet);
+        this.listener.activity.selectedRatings = new ArrayList<>();
+        this.listener.activity.selectedRatings.clear();
+        for (int i = 0; i < list.size(); i++) {
+            this.listener.activity.selectedRatings.add(this.listener.activity.serviceRatings.get(list.get(i)));
+        }
+    }
+
+}

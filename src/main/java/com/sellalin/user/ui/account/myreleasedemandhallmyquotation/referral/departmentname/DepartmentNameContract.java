@@ -1,0 +1,33 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.DepartmentNameBean;
+
+import java.util.List;
+
+import rx.e_2;
+
+/**
+ * Views and model requests for picking or adding a department.
+ */
+public interface DepartmentNameContract {
+    interface DepartmentNameView extends BaseView {
+        void showDepartments(List<DepartmentNameBean> obj);
+        void showListLoading();
+        void showAddLoading();
+        /**
+         * id is the value returned by the add request; department is the name the user entered.
+         */
+        void onAddDepartmentSuccess(Object id,Object department);
+
+    }
+
+
+    abstract class DepartmentNameModel extends RxHelper {
+        protected abstract e_2<String> requestDepartments();
+        protected abstract e_2<String> requestAddDepartment(String department);
+
+    }
+
+}

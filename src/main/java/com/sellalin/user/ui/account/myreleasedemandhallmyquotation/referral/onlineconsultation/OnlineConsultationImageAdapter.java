@@ -1,0 +1,87 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.g0;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.p.g_2;
+import com.chad.library.b.a.b;
+import com.chad.library.b.a.e_2;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.OnlineConsultationImageBean;
+import com.sellalin.user.view.RoundedCornersTransform;
+
+import java.util.List;
+
+/**
+ * Shows picked images plus an add item, and reports delete and add taps through OnImageListener.
+ */
+public class OnlineConsultationImageAdapter extends b<OnlineConsultationImageBean, e_2> {
+    private OnImageListener listener;
+
+
+    public OnlineConsultationImageAdapter(List<OnlineConsultationImageBean> data) {
+        super(data);
+        // 101 and 102 must match the case labels in A's switch on getItemViewType().
+        H1(101, R.layout.item_image_view);
+        H1(102, R.layout.suggest_item);
+    }
+
+    @Override
+    protected void A(@g0 e_2 helper, OnlineConsultationImageBean item) {
+        switch (helper.getItemViewType()) {
+            // picked image with a delete button
+            case 101:
+                ImageView iv_del = (ImageView) helper.l(R.id.iv_del);
+                iv_del.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // listener is read at tap time, so setListener must be called before a
+                        // delete tap can happen.
+                        listener.onDeleteClick(item);
+                    }
+                });
+
+                ImageView iv_image = (ImageView) helper.l(R.id.iv_image);
+                g_2 mRequestOptions = g_2.c(new RoundedCornersTransform(8));
+                // Loads item.getPath() into iv_image with the rounded-corner request options built
+                // just above.
+                d_2.E(iv_image).load(item.getPath()).a(mRequestOptions).x(iv_image);
+                break;
+            // "add image" item, hidden once the list is full
+            case 102:
+                // Both branches set visibility because item views are reused, and a view hidden
+                // earlier must be shown again. With 10 entries in N() the add item is gone; with 9
+                // it shows.
+                if (N().size() > 9){
+                    helper.itemView.setVisibility(View.GONE);
+                }else {
+                    helper.itemView.setVisibility(View.VISIBLE);
+                }
+
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Add taps are ignored until setListener has been called.
+                        if (listener != null){
+                            listener.onAddClick();
+                        }
+                    }
+                });
+
+                break;
+        }
+
+    }
+
+    public interface OnImageListener {
+        void onAddClick();
+        void onDeleteClick(OnlineConsultationImageBean data);
+    }
+
+    public void setListener(OnImageListener listener){
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.register;
+
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.RegisterReq;
+
+public class RegisterModel extends RegisterContract.RegisterModelBase {
+
+    @Override
+    protected rx.e_2<String> requestRegister(RegisterReq req) {
+        // Each request goes through the inherited applySchedulers. The presenter then wraps it
+        // again with rxManager.applySchedulers.
+        return applySchedulers(ApiClient.getService1().register(req));
+    }
+
+    @Override
+    protected rx.e_2<String> requestDoctorName(String id) {
+        return applySchedulers(ApiClient.getService1().getDoctorName(id));
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.b.a.b;
+import com.chad.library.b.a.e_2;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.bean.ImageBean;
+import com.sellalin.user.view.RoundedCornersTransform;
+
+import java.util.List;
+
+/**
+ * Image list with delete and add actions. Type 101 rows report delete taps through onImageDelete,
+ * and the 102 tile, from suggest_item, reports taps through onSuggestClick.
+ */
+public class ClickableImageAdapter extends b<ImageBean, e_2> {
+    private ClickableImageAdapterListener listener;
+
+    public ClickableImageAdapter(List<ImageBean> data) {
+        super(data);
+        H1(101, R.layout.item_image_view);
+        H1(102, R.layout.suggest_item);
+
+    }
+
+    @Override
+    protected void A(@NonNull e_2 helper, ImageBean item) {
+        switch (helper.getItemViewType()) {
+            case 101:
+                ImageView ivDel = (ImageView) helper.l(R.id.iv_del);
+                // The listener is replaced on each bind, so a reused row always deletes the item
+                // bound to it now.
+                ivDel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onImageDelete(item);
+                    }
+                });
+                ImageView ivImage = (ImageView) helper.l(R.id.iv_image);
+                Glide
+                        .with(ivImage)
+                        .load(item.getPath())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                        .into(ivImage);
+
+                break;
+            case 102:
+                // More than 9 entries in N() hides the tile. With 10 it is hidden, with 9 it is
+                // visible. Both branches set the visibility, so a reused view gets its state
+                // reset.
+                if (N().size() > 9)
+                    helper.itemView.setVisibility(View.GONE);
+                else
+                    helper.itemView.setVisibility(View.VISIBLE);
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Taps on the tile are ignored until a listener is set.
+                        if (listener != null)
+                            listener.onSuggestClick();
+                    }
+                });
+
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    public void setListener(ClickableImageAdapterListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ClickableImageAdapterListener {
+
+        void onSuggestClick();
+
+        void onImageDelete(ImageBean item);
+    }
+}

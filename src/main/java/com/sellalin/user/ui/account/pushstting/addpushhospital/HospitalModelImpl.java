@@ -1,0 +1,33 @@
+package com.sellalin.user.ui.account.pushstting.addpushhospital;
+
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.AddHospitalReq;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+
+public class HospitalModelImpl extends AddPushHospitalContract.HospitalModel {
+    @Override
+    Observable<String> requestHospitals(String hospitals) {
+        Map<String, String> params = new HashMap<>();
+        params.put("hospitalName", hospitals);
+        // The search text is sent inside an AddHospitalReq body.
+        AddHospitalReq req = new AddHospitalReq(hospitals);
+        Observable<String> observable = ApiClient.getService1().searchHospitals(req);
+
+
+        // Like every request here, it goes through applySchedulers from RxHelper.
+        return  applySchedulers(observable);
+    }
+
+
+    @Override
+    Observable<String> requestAddHospital(String hospitalName) {
+        // The name is passed to addHospital as a plain string.
+        Observable<String> observable = ApiClient.getService1().addHospital(hospitalName);
+        return applySchedulers(observable);
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.sellalin.user.ui.account.refundappeal.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.g0;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.p.g_2;
+import com.chad.library.b.a.b;
+import com.chad.library.b.a.e_2;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.account.refundappeal.bean.ImageBean;
+import com.sellalin.user.view.RoundedCornersTransform;
+
+import java.util.List;
+
+/**
+ * Each image gets a delete handler, and the add tile forwards taps to the listener.
+ */
+public class ClickableImageAdapter extends b<ImageBean, e_2> {
+    private ClickableImageListener listener;
+
+    public ClickableImageAdapter(List<ImageBean> data) {
+        super(data);
+        H1(101, R.layout.item_image_view);
+        // The add tile uses image_suggest_item here, unlike the other image adapters.
+        H1(102, R.layout.image_suggest_item);
+    }
+
+    @Override
+    protected void A(@g0 e_2 helper, ImageBean item) {
+        switch (helper.getItemViewType()) {
+            case 101:
+                //图片,可删除
+                ImageView tv_del = helper.l(R.id.iv_del);
+                // A fresh listener is set on every bind because holders are reused; it captures
+                // the item bound at this moment.
+                tv_del.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Requires setListener to have been called before any delete icon is
+                        // tapped.
+                        listener.onDeleteClick(item);
+                    }
+                });
+                ImageView imageview = helper.l(R.id.iv_image);
+                d_2.E(imageview)
+                        .load(item.getPath())
+                        .a(g_2.c(new RoundedCornersTransform(8)))
+                        .x(imageview);
+                break;
+            case 102:
+                //添加按钮
+                if (N().size() > 9) {
+                    helper.itemView.setVisibility(View.GONE);
+                } else {
+                    helper.itemView.setVisibility(View.VISIBLE);
+                }
+                // Set even while hidden; a GONE view gets no taps, so this only fires when the
+                // tile is visible.
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onAddClick();
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+    public void setListener(ClickableImageListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ClickableImageListener {
+        void onAddClick();
+        void onDeleteClick(ImageBean img);
+    }
+}

@@ -1,0 +1,62 @@
+package com.sellalin.user.ui.account.refundappeal.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.g0;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.p.g_2;
+import com.chad.library.b.a.b;
+import com.chad.library.b.a.e_2;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.account.refundappeal.bean.ImageBean;
+import com.sellalin.user.view.RoundedCornersTransform;
+
+import java.util.List;
+
+/**
+ * Shows images with the delete icon hidden; no click handler is bound to either item type here.
+ */
+public class PlainImageAdapter extends b<ImageBean, e_2> {
+    private PlainImageListener listener;
+
+    public PlainImageAdapter(List<ImageBean> data) {
+        super(data);
+        // 101 is the image item type and 102 the add tile, matching the cases in A below.
+        H1(101, R.layout.item_image_view);
+        H1(102, R.layout.suggest_item);
+    }
+
+    @Override
+    protected void A(@g0 e_2 helper, ImageBean item) {
+        switch (helper.getItemViewType()) {
+            case 101:
+                //图片,不可删除
+                helper.l(R.id.iv_del).setVisibility(View.GONE);
+                ImageView imageview = helper.l(R.id.iv_image);
+                d_2.E(imageview)
+                        .load(item.getPath())
+                        .a(g_2.c(new RoundedCornersTransform(8)))
+                        .x(imageview);
+                break;
+            case 102:
+                //添加按钮
+                if (N().size() > 9) {
+                    helper.itemView.setVisibility(View.GONE);
+                } else {
+                    helper.itemView.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+    public void setListener(PlainImageListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PlainImageListener {
+        void onAddClick();
+        void onDeleteClick(ImageBean img);
+    }
+}

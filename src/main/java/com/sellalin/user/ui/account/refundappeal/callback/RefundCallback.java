@@ -1,0 +1,7 @@
+package com.sellalin.user.ui.account.refundappeal.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface RefundCallback {
+}

@@ -1,0 +1,28 @@
+package com.sellalin.user.ui.adapter;
+
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sellalin.user.R;
+import com.sellalin.user.bean.CitySection;
+
+import java.util.List;
+
+/**
+ * Binds exactly the same fields as CityListAdapter; only the layouts passed in by the caller can
+ * differ.
+ */
+public class CitySearchListAdapter extends BaseSectionQuickAdapter<CitySection, BaseViewHolder> {
+
+    public CitySearchListAdapter(int layoutResId, int sectionHeadResId, List<CitySection> data) {
+        super(layoutResId, sectionHeadResId, data);
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, CitySection item) {
+        helper.setText(R.id.tv_content, item.t.scityName);
+    }
+
+    @Override
+    protected void convertHead(BaseViewHolder helper, CitySection item) {
+        helper.setText(R.id.title, item.header);
+    }
+}

@@ -1,0 +1,56 @@
+package com.sellalin.user.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.p.g_2;
+import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.e_2;
+import com.sellalin.user.R;
+import com.sellalin.user.bean.DepartmentListInfo;
+import com.sellalin.user.view.CircleImageView;
+import com.bumptech.glide.load.resource.bitmap.v;
+
+import java.util.List;
+
+public class DepartmentAdapter extends c_2<DepartmentListInfo, e_2> {
+
+    public DepartmentAdapter(int resId, @h0 List<DepartmentListInfo> data) {
+        super(resId, data);
+    }
+
+    @Override
+    protected void A(e_2 helper, DepartmentListInfo item) {
+
+        CircleImageView iv_head = (CircleImageView) helper.l(R.id.iv_head);
+        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
+        TextView tv_hospital = (TextView) helper.l(R.id.tv_hospital);
+        TextView tv_dj = (TextView) helper.l(R.id.tv_dj);
+        // This view is looked up by R.id.tv_level, so the row layout must define that id even
+        // though the field is named for the department.
+        TextView tv_doc_dept = (TextView) helper.l(R.id.tv_level);
+        TextView tv_sc = helper.l(R.id.tv_sc);
+
+
+        // The photo request is tied to iv_head itself and passes the constant 7.
+        d_2.E(iv_head)
+                .load(item.docphoto)
+                .a(g_2.c(new v(7)))
+                .x(iv_head);
+        tv_doctor_name.setText(item.docname);
+        tv_hospital.setText(item.hosname);
+        tv_doc_dept.setText(item.department + " " + item.title);
+        tv_sc.setText("擅长：" + item.professional);
+
+        // tv_dj is visible only for hoslevelid 9. The else branch resets it so a reused row never
+        // keeps the badge.
+        if (item.hoslevelid == 9) {
+            tv_dj.setVisibility(View.VISIBLE);
+        } else {
+            tv_dj.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.sellalin.user.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+
+import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.e_2;
+import com.sellalin.user.R;
+import com.sellalin.user.bean.DoctorList;
+import com.sellalin.user.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Lists doctors with name, department and title, hospital, and photo.
+ */
+public class DoctorListAdapter3 extends c_2<DoctorList, e_2> {
+
+    private List<DoctorList> dataList;
+
+    public DoctorListAdapter3(int layoutResId, @h0 List<DoctorList> data) {
+        super(layoutResId, data);
+        dataList = data;
+    }
+
+    @Override
+    protected void A(e_2 helper, DoctorList item) {
+
+        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
+        TextView tv_level = (TextView) helper.l(R.id.tv_level);
+        TextView tv_hospital = (TextView) helper.l(R.id.tv_hospital);
+        tv_doctor_name.setText(item.doctorname);
+        // Department and title are joined by one space. A null field shows as the text "null",
+        // e.g. "null Chief".
+        tv_level.setText(item.department + " " + item.title);
+
+        tv_hospital.setText(item.workinstname);
+        ImageView iv_head = (ImageView) helper.l(R.id.iv_head);
+        ImageLoader.loadImage(x_2, item.docphoto, iv_head);
+    }
+}

@@ -1,0 +1,63 @@
+package com.sellalin.user.ui.adapter;
+
+import com.sellalin.user.R;
+import com.sellalin.user.utils.ModelUtil;
+import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.sellalin.user.view.recyclerview.BaseViewHolder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Rows of up to three hot diseases, "model1" to "model3". Each one present shows its "value" and
+ * carries its JSON as the view tag for a shared click handler.
+ */
+public class HotDiseaseListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
+
+
+    public HotDiseaseListAdapter() {
+        super(R.layout.activity_hotdiseaselist_item);
+
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, JSONObject item) {
+
+        JSONObject hotdisease1 = ModelUtil.getJsonObject(item, "model1");
+        // Hiding the view covers a short last row and keeps recycled text from an earlier bind out
+        // of sight.
+        if (hotdisease1 == null) {
+            helper.b(R.id.hotdisease_item1, false);
+        } else {
+            helper.b(R.id.hotdisease_item1, true);
+            helper.a(R.id.hotdisease_item1, ModelUtil.getString(hotdisease1, "value"));
+            helper.b(R.id.hotdisease_item1).setTag(hotdisease1);
+            helper.a(R.id.hotdisease_item1);
+        }
+
+        JSONObject hotdisease2 = ModelUtil.getJsonObject(item, "model2");
+        if (hotdisease2 == null) {
+            helper.b(R.id.hotdisease_item2, false);
+        } else {
+            helper.b(R.id.hotdisease_item2, true);
+            helper.a(R.id.hotdisease_item2, ModelUtil.getString(hotdisease2, "value"));
+            helper.b(R.id.hotdisease_item2).setTag(hotdisease2);
+            helper.a(R.id.hotdisease_item2);
+        }
+
+        JSONObject hotdisease3 = ModelUtil.getJsonObject(item, "model3");
+        if (hotdisease3 == null) {
+            helper.b(R.id.hotdisease_item3, false);
+        } else {
+            helper.b(R.id.hotdisease_item3, true);
+            helper.a(R.id.hotdisease_item3, ModelUtil.getString(hotdisease3, "value"));
+            helper.b(R.id.hotdisease_item3).setTag(hotdisease3);
+            helper.a(R.id.hotdisease_item3);
+        }
+    }
+
+    public void setHotDiseases(JSONArray data) {
+        a(ModelUtil.toList(data));
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.sellalin.user.ui.adapter;
+
+import com.sellalin.user.R;
+import com.sellalin.user.utils.DateUtil;
+import com.sellalin.user.utils.ModelUtil;
+import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.sellalin.user.view.recyclerview.BaseViewHolder;
+
+import java.util.Collection;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class IntegralDetailAdapter extends
+        BaseQuickAdapter<JSONObject, BaseViewHolder> {
+
+    public IntegralDetailAdapter() {
+        super(R.layout.activity_integral_item);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, JSONObject item) {
+
+        helper.a(R.id.integral_state, ModelUtil
+                .getString(item, "typename"));
+
+        helper.a(R.id.integral_time, DateUtil.formatTime(ModelUtil.getLong(item, "createtime"), "yyyy-MM-dd  HH:mm"));
+        // Always prefixed with "+", so an "integral" of 20 shows as "+20".
+        helper.a(R.id.integral_count, String.format("+%s", ModelUtil.getString(item, "integral")));
+
+    }
+
+    public void setRecords(JSONArray records) {
+        a(ModelUtil.toList(records));
+    }
+
+    public void appendRecords(JSONArray records) {
+        // The raw Collection cast picks a different a(...) overload than the one setRecords calls.
+        a((Collection) ModelUtil.toList(records));
+    }
+
+}

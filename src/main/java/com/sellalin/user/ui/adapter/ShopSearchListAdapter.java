@@ -1,0 +1,50 @@
+package com.sellalin.user.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+
+import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.e_2;
+import com.squareup.picasso.Picasso;
+import com.sellalin.user.R;
+import com.sellalin.user.bean.AllShopSearchList;
+
+import java.util.List;
+
+public class ShopSearchListAdapter extends c_2<AllShopSearchList, e_2> {
+
+    private List<AllShopSearchList> dataList;
+
+    public ShopSearchListAdapter(int resId, @h0 List<AllShopSearchList> data) {
+        super(resId, data);
+        dataList = data;
+    }
+
+    @Override
+    protected void A(e_2 helper, AllShopSearchList item) {
+        ImageView iv_drug_pic = (ImageView) helper.l(R.id.iv_drug_pic);
+        TextView tv_gg = (TextView) helper.l(R.id.tv_gg);
+        TextView tv_hk = (TextView) helper.l(R.id.tv_hk);
+        TextView tv_store = (TextView) helper.l(R.id.tv_store);
+        TextView tv_prrice = (TextView) helper.l(R.id.tv_prrice);
+        TextView tv_pres = (TextView) helper.l(R.id.tv_pres);
+        Picasso.H(x_2).v("https://images.example/" + item.picture).l(iv_drug_pic);
+
+        tv_gg.setText(item.drugname);
+        tv_hk.setText(item.standarddesc);
+        tv_store.setText(item.storename);
+        // The price is prefixed with the ¥ sign, e.g. 8 shows as "¥8".
+        tv_prrice.setText("\u00A5" + item.price);
+
+        // tv_pres is visible only for items with ispres set.
+        if (item.ispres) {
+            tv_pres.setVisibility(View.VISIBLE);
+        } else {
+            tv_pres.setVisibility(View.GONE);
+        }
+
+    }
+}

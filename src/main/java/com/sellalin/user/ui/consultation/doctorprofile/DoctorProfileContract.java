@@ -1,0 +1,43 @@
+package com.sellalin.user.ui.consultation.doctorprofile;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.bean.CodeDoctorBean;
+import com.sellalin.user.bean.DoctorProfileBean;
+
+import rx.e_2;
+
+/**
+ * MVP contract for the doctor profile screen.
+ */
+public interface DoctorProfileContract {
+
+    /**
+     * Each request has a result callback and a matching hide*Loading callback, which the presenter
+     * calls when that request finishes.
+     */
+    interface DoctorProfileView extends BaseView {
+        void showProfile(DoctorProfileBean bean);
+
+        void hideProfileLoading();
+
+        void showCodeResult(Object object);
+
+        void hideCodeLoading();
+
+        void showAddResult(Object object);
+
+        void hideAddLoading();
+    }
+
+    /**
+     * Each fetch yields the response as a String. The presenter supplies the type it is read as.
+     */
+    abstract class DoctorProfileModel extends RxHelper {
+        abstract e_2<String> fetchProfile(String id);
+
+        abstract e_2<String> fetchBindCode(CodeDoctorBean bean);
+
+        abstract e_2<String> fetchAddDoctor(CodeDoctorBean bean);
+    }
+}

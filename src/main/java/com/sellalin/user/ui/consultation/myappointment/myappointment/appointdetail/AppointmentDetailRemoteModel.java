@@ -1,0 +1,22 @@
+package com.sellalin.user.ui.consultation.myappointment.myappointment.appointdetail;
+
+import com.sellalin.user.network.ApiClient;
+import com.sellalin.user.ui.consultation.myappointment.appointbean.UpdateDetailReq;
+
+/**
+ * Every call goes through ApiClient.getService1() and is wrapped with applySchedulers from
+ * RxHelper.
+ */
+public class AppointmentDetailRemoteModel extends AppointmentDetailContract.AppointmentDetailModel {
+    @Override
+    rx.e_2<String> loadDetail(String id) {
+        return applySchedulers(ApiClient.getService1().i2(id));
+    }
+
+    @Override
+    rx.e_2<String> updateDetail(UpdateDetailReq id) {
+        id.toString();
+        return applySchedulers(ApiClient.getService1().s(id));
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.sellalin.user.ui.consultation.myneedsservice;
+
+import com.google.gson.reflect.TypeToken;
+import com.sellalin.user.base.BasePresenterImpl;
+import com.sellalin.user.bean.MySpecialBean;
+import com.sellalin.user.bean.MySpecialReq;
+import com.sellalin.user.bean.Result;
+import com.sellalin.user.network.ResultSubscriber;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class MySpecialNeedsPresenter extends BasePresenterImpl<NeedsContract.NeedsView> {
+
+    NeedsPresenterImpl model = new NeedsPresenterImpl();
+
+    public void requestSpecialNeeds(MySpecialReq serviceReq, boolean showProgress) {
+        // The TypeToken keeps the full generic type Result<List<MySpecialBean>>. A plain class
+        // literal would lose the list's element type when the subscriber parses the response.
+        Type type = new TypeToken<Result<List<MySpecialBean>>>() {
+        }.getType();
+        ResultSubscriber<List<MySpecialBean>> dis = model.fetchNeeds(serviceReq).s5(
+                new ResultSubscriber<List<MySpecialBean>>(this, type, showProgress) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
+                        // This runs whenever the base callback fires, after the base handling. It
+                        // does not depend on whether handleData was reached.
+                        view.onLoadError();
+                    }
+
+                    @Override
+                    public void handleData(List<MySpecialBean> needsBeans) {
+                        view.showNeeds(needsBeans);
+                    }
+                });
+        // The subscription is registered with RxUtils rather than kept in this presenter.
+        RxUtils.addSubscription(dis);
+    }
+}

@@ -1,0 +1,57 @@
+package com.sellalin.user.ui.consultation.payment;
+
+import android.util.Log;
+
+import com.sellalin.user.bean.CreateOrderReq;
+import com.sellalin.user.bean.ManagementServerReq;
+import com.sellalin.user.bean.SubmitAppointment;
+import com.sellalin.user.bean.SubmitOrderReq;
+import com.sellalin.user.http.RetrofitUtils;
+
+import rx.Observable;
+
+/**
+ * Each method wraps one service call with io_main; the presenter does all parsing.
+ */
+public class PaymentModel extends PaymentContract.IPaymentModel {
+    @Override
+    Observable<String> getCreateOrderInfo(String token, CreateOrderReq req) {
+        return io_main(RetrofitUtils.getService().getCreateOrder(token,req));
+    }
+
+    @Override
+    Observable<String> getSubmitOrder(String token, SubmitOrderReq req) {
+        // A null req throws here, before the request is built.
+        Log.i("lyh",req.toString());
+        return io_main(RetrofitUtils.getService().getSubmitOrder(token,req));
+    }
+
+    @Override
+    Observable<String> submitAppointment(SubmitAppointment appointment, String token) {
+        Log.i("lyh",appointment.toString());
+        // Argument order is appointment then token, the reverse of the token-first calls; keep it
+        // matching the service method.
+        return io_main(RetrofitUtils.getService().submitAppointment(appointment,token));
+    }
+
+    @Override
+    Observable<String> getOrderDetailInfo(String mPayCode) {
+        return io_main(RetrofitUtils.getService().getOrderDetailInfo(mPayCode));
+    }
+
+    @Override
+    Observable<String> getRequestVersion() {
+        return io_main(RetrofitUtils.getService().getRequestVersion());
+    }
+
+    @Override
+    Observable<String> createManagerServerOrder(String token, ManagementServerReq req) {
+        return io_main(RetrofitUtils.getService().createManagementServerOrder(token,req));
+    }
+
+    @Override
+    Observable<String> submitManagerServerOrder(String token, SubmitOrderReq req) {
+        return io_main(RetrofitUtils.getService().submitManagementServerOrder(token,req));
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.sellalin.user.ui.home.search;
+
+import com.sellalin.user.bean.DoctorSearchReq;
+import com.sellalin.user.network.ApiClient;
+
+import rx.Observable;
+
+/**
+ * Routes requests through applySchedulers: doctors to isFriend, all to illnessInfo, shops to
+ * searchShops.
+ */
+public class SearchModelImpl extends SearchContract.SearchModel {
+
+    @Override
+    Observable<String> requestDoctors(DoctorSearchReq req) {
+        return applySchedulers(ApiClient.getService1().isFriend(req));
+    }
+
+    @Override
+    Observable<String> requestAll(DoctorSearchReq req) {
+        return applySchedulers(ApiClient.getService1().illnessInfo(req));
+    }
+
+    @Override
+    Observable<String> requestShops(DoctorSearchReq req) {
+        return applySchedulers(ApiClient.getService1().searchShops(req));
+    }
+}

@@ -1,0 +1,46 @@
+package com.sellalin.user.ui.logoffaccount;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.bean.Result;
+
+import rx.Observable;
+
+/**
+ * contract 接口
+ */
+
+public interface LogOffContract {
+    /**
+     * Each request has a loading callback and a result callback. Results with code 1 or 2 never
+     * reach the result callbacks because the presenter handles them.
+     */
+    interface LogOffView extends BaseView {
+        void showApplyLoading();
+
+        void onApplyResult(Result<Object> result);
+
+        void showYzmLoading();
+
+        void onYzmSent(Result<Object> result);
+
+        void showLogoffLoading();
+
+        void onLogoffResult(Result<Object> result);
+    }
+
+    /**
+     * Model calls return the raw response as a String. The presenter's ResultSubscriber parses it
+     * into Result.
+     */
+    abstract class LogOffModel extends RxHelper {
+
+        abstract Observable<String> applyLogoff();
+
+        abstract Observable<String> requestYzm();
+
+        abstract Observable<String> submitLogoff(String phoneCode);
+
+
+    }
+}

@@ -1,0 +1,124 @@
+package com.sellalin.user.ui.search;
+
+import com.sellalin.user.base.BaseView;
+import com.sellalin.user.base.RxHelper;
+import com.sellalin.user.bean.DrugListInfo;
+import com.sellalin.user.bean.DrugManualBean;
+import com.sellalin.user.bean.DrugManualReq;
+import com.sellalin.user.bean.DrugReq;
+import com.sellalin.user.bean.DrugTypeListBean;
+import com.sellalin.user.bean.Result;
+import com.sellalin.user.ui.buymedical.bean.OrderBean;
+
+import java.util.List;
+
+/**
+ * Contract between the drug search presenter, its view and its model.
+ */
+public interface DrugSearchContract {
+
+    /**
+     * Callbacks the presenter makes into the screen, one for each reply or state change.
+     */
+    interface DrugSearchView extends BaseView {
+
+
+        void onReady();
+
+        void handleOrderResult(Result<OrderBean> mgs);
+        /**
+         * 展示搜索结果
+         *
+         * @param drugs 药品列表
+         */
+        void showSearchResults(List<DrugListInfo> drugs);
+
+        /**
+         * 打开订单支付
+         */
+        void openOrderPay(OrderBean order);
+
+        void onPageEnd();
+
+        void onCollapse();
+
+        void onDrugCleared();
+
+        void showEmptyState();
+
+        void hideEmptyState();
+
+        /**
+         * 展示药品类型列表
+         *
+         * @param typeList 药品类型列表
+         */
+        void showDrugTypes(List<DrugTypeListBean> typeList);
+
+        /**
+         * 展示药品列表
+         *
+         * @param drugList 药品列表
+         */
+        void showDrugList(List<DrugListInfo> drugList);
+
+        void onSearchEmpty();
+
+        /**
+         * 药知识
+         */
+        void showDrugManual(List<DrugManualBean> drugLists);
+
+        /**
+         * 加入常用
+         */
+        void onCommonlyAdded(Object obj);
+
+        /**
+         * The reply to the buy-now request. result.data carries the id used for the order detail
+         * lookup.
+         */
+        void onCommonlyUpdated(Result<Object> result, String tip);
+
+        /**
+         * 移除常用
+         */
+        void onRemoved(Object obj);
+
+        /**
+         * 加入购物车
+         */
+        void onCartAdded(Object obj);
+
+        void onPaymentDone();
+    }
+
+     /**
+      * Server requests used by the presenter. Each returns rx.e_2 of String.
+      */
+     abstract class DrugSearchModel extends RxHelper {
+        abstract rx.e_2<String> requestDrugTypes();
+
+        abstract rx.e_2<String> requestDrugList(DrugReq drugReq);
+
+        abstract rx.e_2<String> requestDrugSearch(String key);
+
+         abstract rx.e_2<String> requestDrugManual(DrugManualReq drugManualReq);
+
+         /**
+          * Takes the drug id together with a second goods id.
+          */
+         abstract rx.e_2<String> requestUpdateCommonDrug(String drugId, String cfGoodId);
+
+         abstract rx.e_2<String> requestDrugDetail(String drugId);
+
+         abstract rx.e_2<String> requestRemoveCommonDrug(String drugId);
+
+         abstract rx.e_2<String> requestCartCount();
+
+         /**
+          * Paged fetch of the commonly used drugs, using the same page and pageSize as the screen.
+          */
+         abstract rx.e_2<String> requestCommonlyDrugs(int page, int pageSize);
+    }
+}
