@@ -150,4 +150,24 @@ public class AppConstants {
         public static final String isFirstKey = "is_first";
     }
 
+
+    // Shared values that the screens set and read across each other
+    public static String blzFlag = "";
+    public static String couponId = "0";
+    public static String headPic = "";
+    public static String huaWeiKg = "";
+    public static String huaweiSwitch = "";
+    public static int lastIndex = 0;
+    public static String orderPayFlag = "";
+    public static String orderPayMark = "";
+    public static String orderRemark = "";
+    public static String payReturnTag = "";
+    public static String pendingName = "";
+    public static String pendingOrderId = "";
+    public static String pendingOrderNo = "";
+    public static String sortOrder = "";
+    public static String userAvatar = "";
+    public static String userHeadPic = "";
+    public static String userId = "";
+    public static String userName = "";
 }
