@@ -7,9 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.sellalin.user.dialog2.LoadingManager;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
     public LoadingManager loadingDialog;
     protected SubscriptionManager rxManager = new SubscriptionManager();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
+    protected CompositeSubscription compositeSubscription = subscriptions;
     public T view;
 
     @Override // com.sellalin.user.base.BasePresenter
@@ -28,5 +32,6 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
     public void detachView() {
         // Only the subscriptions are ended; view and loadingDialog keep their values.
         this.rxManager.unsubscribeAll();
+        this.subscriptions.clear();
     }
 }

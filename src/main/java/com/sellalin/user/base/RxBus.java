@@ -34,7 +34,7 @@ public class RxBus {
     }
 
     public RxBus subscribe(Observable<?> observable, Action1<Object> action) {
-        observable.J3(AndroidSchedulers.c()).v5(action, e -> e.printStackTrace());
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, e -> e.printStackTrace());
         return getInstance();
     }
 
@@ -63,7 +63,7 @@ public class RxBus {
             list = new ArrayList<>();
             this.subscriptions.put(obj, list);
         }
-        rx.v.c_2<T> subject = rx.v.c_2.z7();
+        rx.subjects.PublishSubject<T> subject = rx.subjects.PublishSubject.create();
         list.add(subject);
         return subject;
     }

@@ -9,6 +9,6 @@ public abstract class RxHelper {
      * The raw input is cast to Observable<String> unchecked, and its items are not converted.
      */
     public Observable<String> applySchedulers(Observable observable) {
-        return observable.x5(Schedulers.e()).J3(AndroidSchedulers.c());
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,9 +3,9 @@ package com.sellalin.user.base;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.android.d.a;
-import rx.m;
-import rx.w.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps one subscription group plus a key-to-observable map, so unsubscribeAll can cancel the
@@ -13,37 +13,45 @@ import rx.w.b;
  */
 public class SubscriptionManager {
     public RxBus store;
-    private Map<String, rx.e<?>> subscriptions;
-    private b compositeSubscription;
+    private Map<String, rx.Observable<?>> subscriptions;
+    private CompositeSubscription compositeSubscription;
 
     public SubscriptionManager() {
         this.store = RxBus.getInstance();
         this.subscriptions = new HashMap();
-        this.compositeSubscription = new b();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
-    public void addSubscription(m subscription) {
-        this.compositeSubscription.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        this.compositeSubscription.add(subscription);
+    }
+
+    public void add(Subscription subscription) {
+        addSubscription(subscription);
+    }
+
+    public void applySchedulers(Subscription subscription) {
+        addSubscription(subscription);
     }
 
     public void unsubscribeAll() {
         this.compositeSubscription.unsubscribe();
 
         // also release every keyed observable registered on the bus
-        for (Map.Entry<String, rx.e<?>> entry : subscriptions.entrySet()) {
+        for (Map.Entry<String, rx.Observable<?>> entry : subscriptions.entrySet()) {
             this.store.unregister(entry.getKey(), entry.getValue());
         }
     }
 
-    public void subscribeKeyed(String key, rx.o.b<Object> action) {
-        rx.e<Object> observable = store.observe(key);
+    public void subscribeKeyed(String key, rx.functions.Action1<Object> action) {
+        rx.Observable<Object> observable = store.observe(key);
         // The map holds one entry per key. If the same key is subscribed twice, only the newer
         // observable is kept for unregistering.
         subscriptions.put(key, observable);
 
-        compositeSubscription.a(observable
-                .J3(a.c())
-                .v5(action, Throwable::printStackTrace));
+        compositeSubscription.add(observable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action, Throwable::printStackTrace));
     }
 
     public void put(Object key, Object value) {
