@@ -34,7 +34,7 @@ import java.util.List;
 public class BaseActivity extends AppCompatActivity {
     private Handler handler = new Handler();
     public BaseActivity activity;
-    private androidx.appcompat.app.d_2 appCompatDelegate;
+    private androidx.appcompat.app.AppCompatDelegate appCompatDelegate;
     private long lastTime;
 
     /**
@@ -45,8 +45,8 @@ public class BaseActivity extends AppCompatActivity {
         Drawable drawable = ContextCompat.getDrawable(appCompatActivity, R.drawable.abc_ic_ab_back_material);
         if (drawable != null) {
             drawable.setColorFilter(ContextCompat.getColor(appCompatActivity, i), PorterDuff.Mode.SRC_ATOP);
-            if (appCompatActivity.V3() != null) {
-                appCompatActivity.V3().l0(drawable);
+            if (appCompatActivity.getSupportActionBar() != null) {
+                appCompatActivity.getSupportActionBar().setHomeAsUpIndicator(drawable);
             }
         }
     }
@@ -56,10 +56,10 @@ public class BaseActivity extends AppCompatActivity {
      * also covers the toolbar arrow.
      */
     public void setupToolbar(Toolbar toolbar) {
-        u5(toolbar);
-        if (V3() != null) {
-            V3().Y(true);
-            V3().d0(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,17 +208,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void removeAllFragments() {
-        List<Fragment> fragments = Q1().p0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // An empty list returns early so no transaction is opened. Otherwise every listed fragment
         // goes through one transaction.
         if (fragments.size() == 0) {
             return;
         }
-        FragmentTransaction transaction = Q1().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            transaction.B(fragment);
+            transaction.remove(fragment);
         }
-        transaction.s();
+        transaction.commitAllowingStateLoss();
     }
 
     public void hideKeyboard() {
