@@ -188,8 +188,8 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         ButterKnife.bind(this);
         // keyboardListener is registered here, so the LoadingView toggling only starts once
         // onCreate has reached this line.
-        this.immersionBar = ImmersionBar.v1(this).M0(R.color.white).b0(true).A0(keyboardListener).a1(true, 0.2f).A(true);
-        this.immersionBar.T();
+        this.immersionBar = ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).setOnKeyboardListener(keyboardListener).statusBarDarkFont(true, 0.2f).keyboardEnable(true);
+        this.immersionBar.init();
         this.loadingDialog2 = LoadingManager.create(this);
         initViews();
         initListeners();
@@ -204,7 +204,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         }
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            bar.z();
+            bar.destroy();
         }
         LoadingManager loadingManager = this.loadingDialog2;
         if (loadingManager != null) {
