@@ -12,7 +12,7 @@ public class EventBusUtils {
      * @param event
      */
     public static void postEvent(EventMessage event) {
-        org.greenrobot.eventbus.EventBus.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**
@@ -21,7 +21,7 @@ public class EventBusUtils {
      * @param event
      */
     public static void postStickyEvent(EventMessage event) {
-        org.greenrobot.eventbus.EventBus.f().t(event);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -30,8 +30,8 @@ public class EventBusUtils {
      * @param context
      */
     public static void registerEventBus(Context context) {
-        if (!org.greenrobot.eventbus.EventBus.f().o(context)) {
-            org.greenrobot.eventbus.EventBus.f().v(context);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(context)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(context);
         }
     }
 
@@ -41,8 +41,8 @@ public class EventBusUtils {
      * @param context
      */
     public static void unregisterEventBus(Context context) {
-        if (org.greenrobot.eventbus.EventBus.f().o(context)) {
-            org.greenrobot.eventbus.EventBus.f().A(context);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(context)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(context);
         }
     }
 }

@@ -13,8 +13,8 @@ import com.sellalin.user.R;
 public class ImageLoader {
 
     private static RequestOptions requestOptions = RequestOptions
-            .I0(R.color.white)
-            .d();
+            .placeholderOf(R.color.white)
+            .centerCrop();
 
     /**
      * 加载图片
@@ -25,9 +25,9 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, String imgUrl, ImageView imgView) {
 
-        Glide.D(context)
+        Glide.with(context)
                 .load(imgUrl)
-                .a(requestOptions)
-                .x(imgView);
+                .apply(requestOptions)
+                .into(imgView);
     }
 }

@@ -26,7 +26,7 @@ public class HttpParamModel {
         if (value==null){
             value = "";
         }
-        formBuilder.a(key,value);
+        formBuilder.add(key,value);
         params.put(key,value);
     }
 
