@@ -1,0 +1,8 @@
+package com.sellalin.user.callback;
+
+/**
+ * Told when the confirm button of a dialog is tapped.
+ */
+public interface ClickCallBack {
+    void onClick();
+}
