@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.g0;
 import androidx.annotation.h0;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.NightListInfo;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Grid of time slots. A full slot shows the fixed label "已满"; any other slot shows item.start as
  * its text.
  */
-public class TimeSlotAdapter extends c_2<NightListInfo, e_2> {
+public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHolder> {
 
     private String dateText;
     /**
@@ -36,15 +36,15 @@ public class TimeSlotAdapter extends c_2<NightListInfo, e_2> {
     }
 
     @Override
-    protected void A(@g0 final e_2 helper, NightListInfo item) {
-        TextView tvName = helper.l(R.id.wz_time);
+    protected void convert(@g0 final BaseViewHolder helper, NightListInfo item) {
+        TextView tvName = helper.getView(R.id.wz_time);
 
         // Full slots are disabled, so any click listener left on a reused cell view cannot fire.
         if (item.isFull) {
             tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_full_shape));
             tvName.setTextColor(x_2.getResources().getColor(R.color.color_C2C2C2));
             tvName.setText("已满");
-            helper.l(R.id.wz_time).setEnabled(false);
+            helper.getView(R.id.wz_time).setEnabled(false);
         } else {
             // A slot whose start equals dateText is drawn as picked even while selectedPosition is
             // still -1.
@@ -52,10 +52,10 @@ public class TimeSlotAdapter extends c_2<NightListInfo, e_2> {
                 tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_shape));
                 tvName.setTextColor(x_2.getResources().getColor(R.color.white));
                 tvName.setText(item.start);
-                helper.l(R.id.wz_time).setEnabled(true);
+                helper.getView(R.id.wz_time).setEnabled(true);
                 // The position is read when the click happens, not when the cell is bound, so it
                 // stays right after rows shift.
-                helper.l(R.id.wz_time).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.wz_time).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
@@ -67,8 +67,8 @@ public class TimeSlotAdapter extends c_2<NightListInfo, e_2> {
                 tvName.setBackground(x_2.getResources().getDrawable(R.drawable.purple_8_white_shape));
                 tvName.setTextColor(x_2.getResources().getColor(R.color.color_black));
                 tvName.setText(item.start);
-                helper.l(R.id.wz_time).setEnabled(true);
-                helper.l(R.id.wz_time).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.wz_time).setEnabled(true);
+                helper.getView(R.id.wz_time).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.h0;
 
 import com.bumptech.glide.d_2;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.AllDoctorSearchList;
 
 import java.util.List;
 
-public class AllDoctorSearchAdapter extends c_2<AllDoctorSearchList, e_2> {
+public class AllDoctorSearchAdapter extends BaseQuickAdapter<AllDoctorSearchList, BaseViewHolder> {
 
     private List<AllDoctorSearchList> dataList;
 
@@ -24,9 +24,9 @@ public class AllDoctorSearchAdapter extends c_2<AllDoctorSearchList, e_2> {
     }
 
     @Override
-    protected void A(e_2 helper, AllDoctorSearchList item) {
+    protected void convert(BaseViewHolder helper, AllDoctorSearchList item) {
 
-        View vw_search = helper.l(R.id.vw_search);
+        View vw_search = helper.getView(R.id.vw_search);
 
         // The divider hides only when the layout position equals dataList.size(), e.g. position 5
         // in a 5-item list. INVISIBLE keeps the row height unchanged.
@@ -36,12 +36,12 @@ public class AllDoctorSearchAdapter extends c_2<AllDoctorSearchList, e_2> {
             vw_search.setVisibility(View.VISIBLE);
         }
 
-        ImageView iv_head = (ImageView) helper.l(R.id.iv_head);
-        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
-        TextView tv_level = helper.l(R.id.tv_level);
-        TextView tv_hospital = helper.l(R.id.tv_hospital);
-        TextView tv_sc = helper.l(R.id.tv_sc);
-        TextView tv_dj = helper.l(R.id.tv_dj);
+        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
+        TextView tv_level = helper.getView(R.id.tv_level);
+        TextView tv_hospital = helper.getView(R.id.tv_hospital);
+        TextView tv_sc = helper.getView(R.id.tv_sc);
+        TextView tv_dj = helper.getView(R.id.tv_dj);
         // tv_dj shows only for hoslevelid 9. Every other value hides it, including 0.
         if (item.hoslevelid == 9) {
             tv_dj.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import androidx.annotation.h0;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DepartmentListInfo;
 import com.sellalin.user.view.CircleImageView;
@@ -16,23 +16,23 @@ import com.bumptech.glide.load.resource.bitmap.v;
 
 import java.util.List;
 
-public class DepartmentAdapter extends c_2<DepartmentListInfo, e_2> {
+public class DepartmentAdapter extends BaseQuickAdapter<DepartmentListInfo, BaseViewHolder> {
 
     public DepartmentAdapter(int resId, @h0 List<DepartmentListInfo> data) {
         super(resId, data);
     }
 
     @Override
-    protected void A(e_2 helper, DepartmentListInfo item) {
+    protected void convert(BaseViewHolder helper, DepartmentListInfo item) {
 
-        CircleImageView iv_head = (CircleImageView) helper.l(R.id.iv_head);
-        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
-        TextView tv_hospital = (TextView) helper.l(R.id.tv_hospital);
-        TextView tv_dj = (TextView) helper.l(R.id.tv_dj);
+        CircleImageView iv_head = (CircleImageView) helper.getView(R.id.iv_head);
+        TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
+        TextView tv_hospital = (TextView) helper.getView(R.id.tv_hospital);
+        TextView tv_dj = (TextView) helper.getView(R.id.tv_dj);
         // This view is looked up by R.id.tv_level, so the row layout must define that id even
         // though the field is named for the department.
-        TextView tv_doc_dept = (TextView) helper.l(R.id.tv_level);
-        TextView tv_sc = helper.l(R.id.tv_sc);
+        TextView tv_doc_dept = (TextView) helper.getView(R.id.tv_level);
+        TextView tv_sc = helper.getView(R.id.tv_sc);
 
 
         // The photo request is tied to iv_head itself and passes the constant 7.

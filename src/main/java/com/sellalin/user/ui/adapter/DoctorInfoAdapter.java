@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.h0;
 
 import com.squareup.picasso.Picasso;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DoctorYzInfo;
 
 import java.util.List;
 
-public class DoctorInfoAdapter extends c_2<DoctorYzInfo, e_2> {
+public class DoctorInfoAdapter extends BaseQuickAdapter<DoctorYzInfo, BaseViewHolder> {
 
     public DoctorInfoAdapter(int resId, @h0 List<DoctorYzInfo> data) {
         super(resId, data);
@@ -22,9 +22,9 @@ public class DoctorInfoAdapter extends c_2<DoctorYzInfo, e_2> {
 
 
     @Override
-    protected void A(e_2 helper, DoctorYzInfo item) {
+    protected void convert(BaseViewHolder helper, DoctorYzInfo item) {
 
-        ImageView iv_head = (ImageView) helper.l(R.id.iv_head);
+        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
 
         // With an empty docphotourl nothing is loaded, so iv_head keeps whatever image it already
         // showed.
@@ -34,7 +34,7 @@ public class DoctorInfoAdapter extends c_2<DoctorYzInfo, e_2> {
                     .l(iv_head);
         }
 
-        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
+        TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
         tv_doctor_name.setText(item.docname);
     }
 }

@@ -42,9 +42,9 @@ public class DoctorListAdapter2 extends BaseSectionQuickAdapter<DoctorListInfoSe
         ImageView iv_yy_wz = helper.getView(R.id.iv_yy_wz);
         TextView tv_yy_wz = helper.getView(R.id.tv_yy_wz);
         TextView tv_sp_wz = helper.getView(R.id.tv_sp_wz);
-        helper.c(R.id.ll_sp_wz);
-        helper.c(R.id.ll_yy_wz);
-        helper.c(R.id.ll_zx_wz);
+        helper.addOnClickListener(R.id.ll_sp_wz);
+        helper.addOnClickListener(R.id.ll_yy_wz);
+        helper.addOnClickListener(R.id.ll_zx_wz);
         // When video consultation is off, the row shows the grey icon and color_cancel text
         // instead of the active icon and color_171819.
         if (item.t.videoSwit) {

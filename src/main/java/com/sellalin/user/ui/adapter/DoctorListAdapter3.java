@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.h0;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DoctorList;
 import com.sellalin.user.util.ImageLoader;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists doctors with name, department and title, hospital, and photo.
  */
-public class DoctorListAdapter3 extends c_2<DoctorList, e_2> {
+public class DoctorListAdapter3 extends BaseQuickAdapter<DoctorList, BaseViewHolder> {
 
     private List<DoctorList> dataList;
 
@@ -26,18 +26,18 @@ public class DoctorListAdapter3 extends c_2<DoctorList, e_2> {
     }
 
     @Override
-    protected void A(e_2 helper, DoctorList item) {
+    protected void convert(BaseViewHolder helper, DoctorList item) {
 
-        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
-        TextView tv_level = (TextView) helper.l(R.id.tv_level);
-        TextView tv_hospital = (TextView) helper.l(R.id.tv_hospital);
+        TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
+        TextView tv_level = (TextView) helper.getView(R.id.tv_level);
+        TextView tv_hospital = (TextView) helper.getView(R.id.tv_hospital);
         tv_doctor_name.setText(item.doctorname);
         // Department and title are joined by one space. A null field shows as the text "null",
         // e.g. "null Chief".
         tv_level.setText(item.department + " " + item.title);
 
         tv_hospital.setText(item.workinstname);
-        ImageView iv_head = (ImageView) helper.l(R.id.iv_head);
+        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
         ImageLoader.loadImage(x_2, item.docphoto, iv_head);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.h0;
 
 import com.bumptech.glide.d_2;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DoctorSearchList;
 
 import java.util.List;
 
-public class DoctorSearchAdapter extends c_2<DoctorSearchList, e_2> {
+public class DoctorSearchAdapter extends BaseQuickAdapter<DoctorSearchList, BaseViewHolder> {
 
 
     private List<DoctorSearchList> dataList;
@@ -25,8 +25,8 @@ public class DoctorSearchAdapter extends c_2<DoctorSearchList, e_2> {
     }
 
     @Override
-    protected void A(e_2 helper, DoctorSearchList item) {
-        View ll_sea = helper.l(R.id.vw_search);
+    protected void convert(BaseViewHolder helper, DoctorSearchList item) {
+        View ll_sea = helper.getView(R.id.vw_search);
 
         // The divider hides only when the layout position equals dataList.size(), e.g. position 3
         // in a 3-item list. INVISIBLE keeps the space the divider takes.
@@ -36,12 +36,12 @@ public class DoctorSearchAdapter extends c_2<DoctorSearchList, e_2> {
             ll_sea.setVisibility(View.VISIBLE);
         }
 
-        ImageView iv_head = (ImageView) helper.l(R.id.iv_head);
-        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
-        TextView tv_level = helper.l(R.id.tv_level);
-        TextView tv_hospital = helper.l(R.id.tv_hospital);
-        TextView tv_sc = helper.l(R.id.tv_sc);
-        TextView tv_dj = helper.l(R.id.tv_dj);
+        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
+        TextView tv_level = helper.getView(R.id.tv_level);
+        TextView tv_hospital = helper.getView(R.id.tv_hospital);
+        TextView tv_sc = helper.getView(R.id.tv_sc);
+        TextView tv_dj = helper.getView(R.id.tv_dj);
         // tv_dj is shown only when hoslevelid is 9 and is hidden for all other values.
         if (item.hoslevelid == 9) {
             tv_dj.setVisibility(View.VISIBLE);

@@ -7,22 +7,22 @@ import androidx.annotation.h0;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.view.RoundedCornersTransform;
 
 import java.util.List;
 
-public class DrugImageAdapter extends c_2<String, e_2> {
+public class DrugImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public DrugImageAdapter(int resId, @h0 List<String> data) {
         super(resId, data);
     }
 
     @Override
-    protected void A(e_2 helper, String item) {
-        ImageView iv_photo = (ImageView) helper.l(R.id.iv_photo);
+    protected void convert(BaseViewHolder helper, String item) {
+        ImageView iv_photo = (ImageView) helper.getView(R.id.iv_photo);
         if (!TextUtils.isEmpty(item)) {
             d_2.E(iv_photo)
                     .load("https://images.example/" + item)

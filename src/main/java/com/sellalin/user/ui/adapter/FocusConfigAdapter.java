@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.h0;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.widget.SwitchButton;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.FocusConfigsList;
 
 import java.util.List;
 
-public class FocusConfigAdapter extends c_2<FocusConfigsList, e_2> {
+public class FocusConfigAdapter extends BaseQuickAdapter<FocusConfigsList, BaseViewHolder> {
 
     private OnSwitchCheckedListener listener;
 
@@ -22,10 +22,10 @@ public class FocusConfigAdapter extends c_2<FocusConfigsList, e_2> {
     }
 
     @Override
-    protected void A(final e_2 helper, FocusConfigsList item) {
+    protected void convert(final BaseViewHolder helper, FocusConfigsList item) {
 
-        TextView tv_config_name = (TextView) helper.l(R.id.tv_config_name);
-        SwitchButton switch_loan = helper.l(R.id.switch_loan);
+        TextView tv_config_name = (TextView) helper.getView(R.id.tv_config_name);
+        SwitchButton switch_loan = helper.getView(R.id.switch_loan);
 
         // Types 2 to 5 each map to a fixed label. Any other type keeps the text the view already
         // had.

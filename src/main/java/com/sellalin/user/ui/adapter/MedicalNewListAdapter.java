@@ -57,51 +57,51 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
 
     @Override
     protected void convert(BaseViewHolder holder, final MedicalNewListV3Bean item) {
-        TextView tvDrugName = holder.l(R.id.tv_drug_name);
-        TextView tvPatientName = holder.l(R.id.tv_patient_name);
-        TextView tvYzYf = holder.l(R.id.tv_yz_yf);
-        TextView tvYzYl = holder.l(R.id.tv_yz_yl);
-        TextView tvYyPl = holder.l(R.id.tv_yy_pl);
-        TextView tvTx = holder.l(R.id.tv_tx);
-        TextView tvZySx = holder.l(R.id.tv_zy_sx);
-        TextView tvCreateTime = holder.l(R.id.tv_create_time);
-        TextView tvCreateDoctor = holder.l(R.id.tv_create_doctor);
-        TextView tvTy = holder.l(R.id.tv_ty);
-        TextView tvUpdate = holder.l(R.id.tv_update);
-        RelativeLayout rlYz = holder.l(R.id.rl_yz);
-        TextView tvYl = holder.l(R.id.tv_yl);
-        TextView tvYzName = holder.l(R.id.tv_yz_name);
-        ImageView ivYzNormal = holder.l(R.id.iv_yz_normal);
-        TextView tvDisableTime = holder.l(R.id.tv_disable_time);
-        TextView tvYty = holder.l(R.id.tv_yty);
-        LinearLayout llYl = holder.l(R.id.ll_yl);
-        RecyclerView rcDrugList = holder.l(R.id.rc_drug_list);
-        RelativeLayout rlDrug = holder.l(R.id.rl_drug);
-        LinearLayout llDrug = holder.l(R.id.ll_drug);
-        TextView tvDrugNum = holder.l(R.id.tv_drug_num);
-        TextView tvYh = holder.l(R.id.tv_yh);
-        TextView tvYhDw = holder.l(R.id.tv_yh_dw);
-        RelativeLayout rlDrugList = holder.l(R.id.rl_drug_list);
+        TextView tvDrugName = holder.getView(R.id.tv_drug_name);
+        TextView tvPatientName = holder.getView(R.id.tv_patient_name);
+        TextView tvYzYf = holder.getView(R.id.tv_yz_yf);
+        TextView tvYzYl = holder.getView(R.id.tv_yz_yl);
+        TextView tvYyPl = holder.getView(R.id.tv_yy_pl);
+        TextView tvTx = holder.getView(R.id.tv_tx);
+        TextView tvZySx = holder.getView(R.id.tv_zy_sx);
+        TextView tvCreateTime = holder.getView(R.id.tv_create_time);
+        TextView tvCreateDoctor = holder.getView(R.id.tv_create_doctor);
+        TextView tvTy = holder.getView(R.id.tv_ty);
+        TextView tvUpdate = holder.getView(R.id.tv_update);
+        RelativeLayout rlYz = holder.getView(R.id.rl_yz);
+        TextView tvYl = holder.getView(R.id.tv_yl);
+        TextView tvYzName = holder.getView(R.id.tv_yz_name);
+        ImageView ivYzNormal = holder.getView(R.id.iv_yz_normal);
+        TextView tvDisableTime = holder.getView(R.id.tv_disable_time);
+        TextView tvYty = holder.getView(R.id.tv_yty);
+        LinearLayout llYl = holder.getView(R.id.ll_yl);
+        RecyclerView rcDrugList = holder.getView(R.id.rc_drug_list);
+        RelativeLayout rlDrug = holder.getView(R.id.rl_drug);
+        LinearLayout llDrug = holder.getView(R.id.ll_drug);
+        TextView tvDrugNum = holder.getView(R.id.tv_drug_num);
+        TextView tvYh = holder.getView(R.id.tv_yh);
+        TextView tvYhDw = holder.getView(R.id.tv_yh_dw);
+        RelativeLayout rlDrugList = holder.getView(R.id.rl_drug_list);
 
-        TextView tvMedicalTip = holder.l(R.id.tv_medical_tip);
-        TextView tvAddMedical = holder.l(R.id.tv_add_medical);
-        TextView tvAllAddMedical = holder.l(R.id.tv_all_add_medical);
-        LinearLayout llWesternMedical = holder.l(R.id.ll_western_medical);
-        LinearLayout llChinaMedical = holder.l(R.id.ll_china_medical);
-        TextView tvZhongyaoCreateTime = holder.l(R.id.tv_zhongyao_create_time);
-        TagFlowLayout flJj = holder.l(R.id.fl_jj);
-        ImageView ivChinaRight = holder.l(R.id.iv_china_right);
-        TextView tvChinaFf = holder.l(R.id.tv_china_ff);
-        LinearLayout rlChinaDetail = holder.l(R.id.rl_china_detail);
-        TextView tvChinaJjFs = holder.l(R.id.tv_china_jj_fs);
-        TextView tvChinaRemind = holder.l(R.id.tv_china_remind);
-        TextView tvBuyIsValue = holder.l(R.id.tv_buy_is_value);
-        TextView tvChinaAddCarShop = holder.l(R.id.tv_china_add_car_shop);
-        TextView tvDrugValue = holder.l(R.id.tv_drug_value);
-        TextView tvJyFs = holder.l(R.id.tv_jy_fs);
-        TextView tvYzTx = holder.l(R.id.tv_yz_tx);
-        TextView tvChinaYty = holder.l(R.id.tv_china_yty);
-        TextView tvYzStatus = holder.l(R.id.tv_yz_status);
+        TextView tvMedicalTip = holder.getView(R.id.tv_medical_tip);
+        TextView tvAddMedical = holder.getView(R.id.tv_add_medical);
+        TextView tvAllAddMedical = holder.getView(R.id.tv_all_add_medical);
+        LinearLayout llWesternMedical = holder.getView(R.id.ll_western_medical);
+        LinearLayout llChinaMedical = holder.getView(R.id.ll_china_medical);
+        TextView tvZhongyaoCreateTime = holder.getView(R.id.tv_zhongyao_create_time);
+        TagFlowLayout flJj = holder.getView(R.id.fl_jj);
+        ImageView ivChinaRight = holder.getView(R.id.iv_china_right);
+        TextView tvChinaFf = holder.getView(R.id.tv_china_ff);
+        LinearLayout rlChinaDetail = holder.getView(R.id.rl_china_detail);
+        TextView tvChinaJjFs = holder.getView(R.id.tv_china_jj_fs);
+        TextView tvChinaRemind = holder.getView(R.id.tv_china_remind);
+        TextView tvBuyIsValue = holder.getView(R.id.tv_buy_is_value);
+        TextView tvChinaAddCarShop = holder.getView(R.id.tv_china_add_car_shop);
+        TextView tvDrugValue = holder.getView(R.id.tv_drug_value);
+        TextView tvJyFs = holder.getView(R.id.tv_jy_fs);
+        TextView tvYzTx = holder.getView(R.id.tv_yz_tx);
+        TextView tvChinaYty = holder.getView(R.id.tv_china_yty);
+        TextView tvYzStatus = holder.getView(R.id.tv_yz_status);
 
         // The first entry's medicineType picks the branch. Any value other than the two Chinese
         // types falls through to the western branch.
@@ -200,7 +200,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
             }
             // The expanded state is stored on the bean, not on the view. It therefore survives
             // recycling and is reapplied on the next bind below.
-            holder.l(R.id.rl_china_zk).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.rl_china_zk).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (item.data.get(0).isSelect()) {
@@ -299,7 +299,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 tvYh.setText(item.data.get(0).drugList.get(0).margin);
                 tvYhDw.setText(item.data.get(0).drugList.get(0).dosageUnit);
 
-                ImageView ivDrugPic = holder.l(R.id.iv_drug_pic);
+                ImageView ivDrugPic = holder.getView(R.id.iv_drug_pic);
                 if (!TextUtils.isEmpty(item.data.get(0).drugList.get(0).picture)) {
                     // picture is a path relative to the resource host. It is appended to the base
                     // URL and drawn with 8 px rounded corners, the same as the placeholder.
@@ -307,11 +307,11 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 } else {
                     d_2.E(ivDrugPic).l(R.drawable.icon_drug_no_data).a(g_2.c(new RoundedCornersTransform(8))).x(ivDrugPic);
                 }
-                TextView tvSyTs = holder.l(R.id.tv_sy_ts);
-                View ivRemaining = holder.l(R.id.iv_remaining);
-                TextView tvGg = holder.l(R.id.tv_gg);
+                TextView tvSyTs = holder.getView(R.id.tv_sy_ts);
+                View ivRemaining = holder.getView(R.id.iv_remaining);
+                TextView tvGg = holder.getView(R.id.tv_gg);
                 tvGg.setText("规格：" + item.data.get(0).drugList.get(0).specification);
-                TextView tvNum = holder.l(R.id.tv_num);
+                TextView tvNum = holder.getView(R.id.tv_num);
                 // An empty total shows as "x0".
                 if (!TextUtils.isEmpty(item.data.get(0).drugList.get(0).total)) {
                     tvNum.setText("x" + item.data.get(0).drugList.get(0).total);
@@ -350,13 +350,13 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     llDrug.setVisibility(View.VISIBLE);
                     tvAllAddMedical.setVisibility(View.GONE);
                     ivYzNormal.setVisibility(View.VISIBLE);
-                    holder.l(R.id.ll_yz_normal).setEnabled(true);
+                    holder.getView(R.id.ll_yz_normal).setEnabled(true);
                 } else {
                     rlDrug.setVisibility(View.VISIBLE);
                     llDrug.setVisibility(View.GONE);
                     tvAllAddMedical.setVisibility(View.VISIBLE);
                     ivYzNormal.setVisibility(View.GONE);
-                    holder.l(R.id.ll_yz_normal).setEnabled(false);
+                    holder.getView(R.id.ll_yz_normal).setEnabled(false);
                     // A new adapter is built on every bind. It shares item.data rather than a
                     // copy.
                     imageAdapter = new MedicalListAdapter(R.layout.item_image_yz, item.data);
@@ -370,9 +370,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     tvDrugNum.setText("共" + item.data.size() + "件");
                     // Tapping any thumbnail opens the history list for every entry in the row,
                     // whichever one was tapped. The ids are passed as strings under "medicalIds".
-                    imageAdapter.v1(new BaseQuickAdapter.k() {
+                    imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if (item != null) {
                                 medicalIds = new ArrayList<String>();
                                 medicalIds.clear();
@@ -412,26 +412,26 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 }
                 // This works like the Chinese toggle: the state lives on the first entry, and the
                 // block is reapplied on bind below.
-                holder.l(R.id.ll_yz_normal).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.ll_yz_normal).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (item.data.get(0).isSelect()) {
                             item.data.get(0).setSelect(false);
                             ivYzNormal.setImageResource(R.drawable.icon_yz_zc);
-                            holder.l(R.id.ll_yz_zk).setVisibility(View.GONE);
+                            holder.getView(R.id.ll_yz_zk).setVisibility(View.GONE);
                         } else {
                             item.data.get(0).setSelect(true);
-                            holder.l(R.id.ll_yz_zk).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.ll_yz_zk).setVisibility(View.VISIBLE);
                             ivYzNormal.setImageResource(R.drawable.icon_zk_yz);
                         }
 
                     }
                 });
                 if (item.data.get(0).isSelect()) {
-                    holder.l(R.id.ll_yz_zk).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_yz_zk).setVisibility(View.VISIBLE);
                     ivYzNormal.setImageResource(R.drawable.icon_zk_yz);
                 } else {
-                    holder.l(R.id.ll_yz_zk).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_yz_zk).setVisibility(View.GONE);
                     ivYzNormal.setImageResource(R.drawable.icon_yz_zc);
                 }
 
@@ -494,7 +494,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 }
                 // These handlers are rebound on every bind. They report only the layout position,
                 // and the listener resolves the row itself.
-                holder.l(R.id.tv_ty).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_ty).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -502,7 +502,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                         }
                     }
                 });
-                holder.l(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -511,7 +511,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     }
                 });
 
-                holder.l(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -520,7 +520,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     }
                 });
 
-                holder.l(R.id.tv_all_add_medical).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_all_add_medical).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -529,7 +529,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     }
                 });
 
-                holder.l(R.id.tv_add_medical).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_add_medical).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {

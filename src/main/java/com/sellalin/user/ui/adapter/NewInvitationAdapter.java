@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.b.a.d_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.NewInvitationSection;
@@ -19,21 +19,21 @@ import java.util.List;
  * Each row's item is a NewInvitationSection; header rows read item.header and content rows read
  * the fields of item.t.
  */
-public class NewInvitationAdapter extends d_2<NewInvitationSection, e_2> {
+public class NewInvitationAdapter extends BaseSectionQuickAdapter<NewInvitationSection, BaseViewHolder> {
 
     public NewInvitationAdapter(int layoutResId, int sectionHeadResId, List<NewInvitationSection> data) {
         super(layoutResId, sectionHeadResId, data);
     }
 
     @Override
-    protected void H1(e_2 helper, NewInvitationSection item) {
+    protected void convertHead(BaseViewHolder helper, NewInvitationSection item) {
         // Only tv_header is set from item.header; no other view is touched here.
-        helper.O(R.id.tv_header, item.header);
+        helper.setText(R.id.tv_header, item.header);
     }
 
     @Override
-    protected void A(e_2 helper, final NewInvitationSection item) {
-        ImageView iv_head = (ImageView) helper.l(R.id.iv_head);
+    protected void convert(BaseViewHolder helper, final NewInvitationSection item) {
+        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
         // A non-empty followerHeadpic is loaded directly. Otherwise the default icon depends on
         // gender: 1 picks the man icon, and any other value, including 0, picks the woman icon.
         if (!TextUtils.isEmpty(item.t.followerHeadpic)) {
@@ -54,9 +54,9 @@ public class NewInvitationAdapter extends d_2<NewInvitationSection, e_2> {
             }
         }
 
-        TextView tv_doctor_name = (TextView) helper.l(R.id.tv_doctor_name);
-        TextView tv_ty = (TextView) helper.l(R.id.tv_ty);
-        TextView tv_yty = (TextView) helper.l(R.id.tv_yty);
+        TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
+        TextView tv_ty = (TextView) helper.getView(R.id.tv_ty);
+        TextView tv_yty = (TextView) helper.getView(R.id.tv_yty);
         tv_doctor_name.setText(item.t.followerName);
         // Status 1 shows tv_ty and status 2 shows tv_yty. Any other status leaves both views as
         // they already were.

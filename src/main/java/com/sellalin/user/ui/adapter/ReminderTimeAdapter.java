@@ -92,9 +92,9 @@ public class ReminderTimeAdapter extends BaseQuickAdapter<MedicationReminderList
             }
         });
         //点击条目查看详情
-        drugAdapter.v1(new BaseQuickAdapter.k() {
+        drugAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // position indexes this row's medicationReminders, captured from item, not the
                 // outer reminders list.

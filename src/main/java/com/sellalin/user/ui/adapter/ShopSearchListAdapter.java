@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.h0;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.AllShopSearchList;
 
 import java.util.List;
 
-public class ShopSearchListAdapter extends c_2<AllShopSearchList, e_2> {
+public class ShopSearchListAdapter extends BaseQuickAdapter<AllShopSearchList, BaseViewHolder> {
 
     private List<AllShopSearchList> dataList;
 
@@ -24,13 +24,13 @@ public class ShopSearchListAdapter extends c_2<AllShopSearchList, e_2> {
     }
 
     @Override
-    protected void A(e_2 helper, AllShopSearchList item) {
-        ImageView iv_drug_pic = (ImageView) helper.l(R.id.iv_drug_pic);
-        TextView tv_gg = (TextView) helper.l(R.id.tv_gg);
-        TextView tv_hk = (TextView) helper.l(R.id.tv_hk);
-        TextView tv_store = (TextView) helper.l(R.id.tv_store);
-        TextView tv_prrice = (TextView) helper.l(R.id.tv_prrice);
-        TextView tv_pres = (TextView) helper.l(R.id.tv_pres);
+    protected void convert(BaseViewHolder helper, AllShopSearchList item) {
+        ImageView iv_drug_pic = (ImageView) helper.getView(R.id.iv_drug_pic);
+        TextView tv_gg = (TextView) helper.getView(R.id.tv_gg);
+        TextView tv_hk = (TextView) helper.getView(R.id.tv_hk);
+        TextView tv_store = (TextView) helper.getView(R.id.tv_store);
+        TextView tv_prrice = (TextView) helper.getView(R.id.tv_prrice);
+        TextView tv_pres = (TextView) helper.getView(R.id.tv_pres);
         Picasso.H(x_2).v("https://images.example/" + item.picture).l(iv_drug_pic);
 
         tv_gg.setText(item.drugname);

@@ -2,15 +2,15 @@ package com.sellalin.user.ui.adapter;
 
 import androidx.annotation.h0;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * The bind method sets nothing, so each row shows only what the layout passed as resId defines.
  */
-public class StringAdapter extends c_2<String, e_2> {
+public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private List<String> dataList;
 
@@ -20,6 +20,6 @@ public class StringAdapter extends c_2<String, e_2> {
     }
 
     @Override
-    protected void A(e_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
     }
 }

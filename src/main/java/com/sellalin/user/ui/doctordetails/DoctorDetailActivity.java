@@ -90,7 +90,7 @@ public class DoctorDetailActivity extends BasePresenterActivity {
         // The footer is inflated with a null parent, so layout params from the root of
         // foot_evaluation are not applied at this point.
         View footView = LayoutInflater.from(context).inflate(R.layout.foot_evaluation, null);
-        evaluationAdapter.l(footView);
+        evaluationAdapter.addFooterView(footView);
         evaluationAdapter.notifyDataSetChanged();
     }
 }

@@ -235,7 +235,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         rvHd.setNestedScrollingEnabled(false);
         rvHd.setHasFixedSize(true);
         rvHd.setAdapter(doctorBannerAdapter);
-        doctorBannerAdapter.v1((adapter, view, position) -> {
+        doctorBannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             String username = doctorList.get(position).username;
             // "更多" marks the extra last item that showMyDoctor appends. It opens the full doctor
             // list instead of one doctor's page.

@@ -149,7 +149,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcDrugManual.setLayoutManager(layoutManager);
         View footSmSView = LayoutInflater.from(context).inflate(R.layout.activity_foot_sms, null);
-        manualAdapter.l(footSmSView);
+        manualAdapter.addFooterView(footSmSView);
         rcDrugManual.setAdapter(manualAdapter);
 
     }

@@ -293,7 +293,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
                 loadTypeDrugs();
             }
             setupSearchList();
-            searchAdapter.d1(false);
+            searchAdapter.setEnableLoadMore(false);
         });
     }
 
@@ -381,15 +381,15 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         }
 
         if (refresh) {
-            searchAdapter.d1(true);
+            searchAdapter.setEnableLoadMore(true);
             drugs.clear();
         } else {
             if (drugInfoList.size() < 20) {
                 //加载结束
-                searchAdapter.E0(false);
+                searchAdapter.loadMoreEnd(false);
             } else {
                 //加载更多
-                searchAdapter.C0();
+                searchAdapter.loadMoreComplete();
             }
         }
 

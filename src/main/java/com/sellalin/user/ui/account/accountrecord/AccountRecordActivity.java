@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.AccountRecordBean;
@@ -103,9 +103,9 @@ public class AccountRecordActivity extends BasePresenterActivity<AccountRecordPr
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AccountRecordAdapter(R.layout.item_account_record, records);
         recyclerView.setAdapter(adapter);
-        adapter.v1(new BaseQuickAdapter.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if ("voice".equals(records.get(position).orderType) || "video".equals(records.get(position).orderType)) {
                 } else if ("specialBag".equals(records.get(position).orderType)) {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.config.AppConstants;
@@ -70,9 +70,9 @@ public class AddressManagerActivity extends BasePresenterActivity<AddressPresent
         // and never reassign it.
         adapter = new AddressAdapter(R.layout.item_address_list, addressList);
         rcAddressList.setAdapter(adapter);
-        adapter.t1(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rl_edit) {
                     Intent intent = new Intent();
                     intent.putExtra("flag", "edit");

@@ -319,11 +319,11 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
         rcMedicalList.setNestedScrollingEnabled(false);
         medicalInfoAdapter = new VisitRecordAdapter(R.layout.item_hospital_list, medicalInfoList);
         View footView = LayoutInflater.from(context).inflate(R.layout.foot_medical_date, null);
-        medicalInfoAdapter.l(footView);
+        medicalInfoAdapter.addFooterView(footView);
         rcMedicalList.setAdapter(medicalInfoAdapter);
-        medicalInfoAdapter.v1(new BaseQuickAdapter.k() {
+        medicalInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("medicalRecordArchiveInfoId", medicalInfoList.get(position).medicalRecordArchiveInfoId + "");
                 intent.setClass(context, MedicalDetailActivity.class);

@@ -117,9 +117,9 @@ public class SelectChatActivity extends BasePresenterActivity<MedicalPresenter> 
         doctorList = new ArrayList<>();
         doctorAdapter = new DoctorListAdapter(R.layout.item_my_doctor, doctorList);
         rcMyDoctor.setAdapter(doctorAdapter);
-        doctorAdapter.v1(new BaseQuickAdapter.k() {
+        doctorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 EMMessage eMMessage = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
                 EMCustomMessageBody body = new EMCustomMessageBody("share");
                 Map map = new HashMap();

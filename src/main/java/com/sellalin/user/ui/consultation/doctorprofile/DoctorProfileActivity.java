@@ -173,10 +173,10 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
         rcMonthServer.setLayoutManager(manager);
         monthServiceAdapter = new DoctorMonthAdapter(R.layout.item_by_server, monthServiceList);
         rcMonthServer.setAdapter(monthServiceAdapter);
-        monthServiceAdapter.v1(new BaseQuickAdapter.k() {
+        monthServiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The order matters. The adapter highlight and selectedIndex must change before
                 // updateMonthServiceView reads the selected plan.
                 monthServiceAdapter.setSelectedPosition(position);
@@ -203,10 +203,10 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
                 .spToPx(getResources().getDisplayMetrics(), 14)));
         managerServiceAdapter = new SpecialServiceAdapter(R.layout.specia_manager_service_item_layout, managerServiceList);
         rcManagerServer.setAdapter(managerServiceAdapter);
-        managerServiceAdapter.v1(new BaseQuickAdapter.k() {
+        managerServiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The payment screen gets only the price and the management id of the tapped row.
                 // Non-friends get a toast instead.
                 if(isFriend){

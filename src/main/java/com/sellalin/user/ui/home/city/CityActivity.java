@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.CityListBean;
@@ -95,9 +95,9 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvSearch.setLayoutManager(layoutManager);
         rvSearch.setAdapter(searchAdapter);
-        searchAdapter.v1(new c_2.k() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows carry no city, so taps on them do nothing. Only content rows are
                 // recorded in history and returned.
                 CitySection section = searchSections.get(position);
@@ -225,7 +225,7 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(cityAdapter);
         View view = LayoutInflater.from(context).inflate(R.layout.head_city_view, null);
-        cityAdapter.o(view);
+        cityAdapter.addHeaderView(view);
         // The "history" title is shown only when there is at least one stored city.
         if(historyList.size() == 0){
             view.findViewById(R.id.tv_history_city).setVisibility(View.GONE);
@@ -244,9 +244,9 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
         historyAdapter = new CityHistoryAdapter(R.layout.item_history_city,historyList);
         recyclerView.setAdapter(historyAdapter);
         historyAdapter.notifyDataSetChanged();
-        historyAdapter.v1(new c_2.k() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CityHistory item = historyList.get(position);
                 history.insertCityHistory(new CityHistory(null, item.getCity_id(), item.getCity_name()));
                 Intent intent = new Intent();
@@ -267,9 +267,9 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
             }
         });
         //点击条目回调
-        cityAdapter.v1(new c_2.k() {
+        cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CitySection section = sections.get(position);
                 if (!section.isHeader) {
                     history.insertCityHistory(new CityHistory(null, section.t.icityId, section.t.scityName));

@@ -156,7 +156,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
                 startActivity(new Intent(context, NewDoctorActivity.class));
             }
         });
-        doctorAdapter.o(headerView);
+        doctorAdapter.addHeaderView(headerView);
         rcMyDoctor.setAdapter(doctorAdapter);
         rfLayout.setOnRefreshListener(refreshListener);
         rfLayout.setColorSchemeResources(R.color.color_code);

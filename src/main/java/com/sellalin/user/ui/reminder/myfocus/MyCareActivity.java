@@ -585,11 +585,11 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
         // first.
         unreadBadge = headerView.findViewById(R.id.tv_notification);
         headerView.findViewById(R.id.ll_new_invitation).setOnClickListener(view -> startActivity(new Intent(MyCareActivity.this.context, NewInvitationActivity.class)));
-        flowerAdapter.o(headerView);
+        flowerAdapter.addHeaderView(headerView);
         rvMyFlower.setAdapter(flowerAdapter);
-        flowerAdapter.v1(new BaseQuickAdapter.k() {
+        flowerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The same 2000 ms repeat-tap guard as the scan button.
                 if(ClickUtils.isFastClick(2000)){
                     return;

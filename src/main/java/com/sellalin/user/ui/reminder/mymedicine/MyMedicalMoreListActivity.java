@@ -123,7 +123,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
         // replacing it.
         adapter = new MedicalAdviceAdapter(R.layout.item_drug_yw_list, medicalList);
         View footView = LayoutInflater.from(context).inflate(R.layout.activity_foot_yz, null);
-        adapter.l(footView);
+        adapter.addFooterView(footView);
         rcMedicalMore.setAdapter(adapter);
         adapter.setOnMedicalAdviceClickListener(new MedicalAdviceAdapter.OnMedicalAdviceClickListener() {
             @Override
@@ -144,10 +144,10 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
 
                 CarsInfoBean carsInfoBean = new CarsInfoBean();
                 if (adapter != null) {
-                    if (adapter.N().size() > 0) {
+                    if (adapter.getData().size() > 0) {
                         // The cart entry uses the doctor as business, the record id as goods and
                         // the first drug as sub-goods. A row without doctorInfo is never added.
-                        MedicalListV3Bean mi = (MedicalListV3Bean) adapter.N().get(position);
+                        MedicalListV3Bean mi = (MedicalListV3Bean) adapter.getData().get(position);
                         if (mi != null) {
                             DoctorYzInfo doctorYzInfo = mi.doctorInfo;
                             if (doctorYzInfo != null) {
@@ -221,9 +221,9 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
                 });
                 // Updates both the adapter highlight and the static index that the confirm button
                 // reads.
-                ylAdapter.v1(new com.chad.library.b.a.c_2.k() {
+                ylAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(com.chad.library.b.a.c_2 adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         ylAdapter.setSelectedPosition(position);
                         AppConstants.selectedIndex = position;
                     }

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.AllowanceBasicBean;
@@ -522,9 +522,9 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
 
                 // Tapping a unit both highlights it and stores its index in
                 // AppConstants.selectedIndex. The confirm button reads the unit from that index.
-                allowanceAdapter.v1(new c_2.k() {
+                allowanceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(c_2 adapter, View view, int cPosition) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int cPosition) {
                         allowanceAdapter.setSelectedPosition(cPosition);
                         AppConstants.selectedIndex = cPosition;
                     }
@@ -556,9 +556,9 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
             @Override
             public void onAddAllMedical(View view, int postion) {
                 ShopInfoBean shopInfoBean = new ShopInfoBean();
-                if (newMedicalAdapter != null && newMedicalAdapter.N().size() > 0) {
+                if (newMedicalAdapter != null && newMedicalAdapter.getData().size() > 0) {
                     MedicalNewListV3Bean medicalNewListBean = (MedicalNewListV3Bean)
-                            newMedicalAdapter.N().get(postion);
+                            newMedicalAdapter.getData().get(postion);
                     if (medicalNewListBean != null
                             && medicalNewListBean.data != null
                             && medicalNewListBean.data.size() > 0) {
@@ -599,8 +599,8 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                 // sub-goods id. All other types send the first drug's total and drugid.
                 if (!"chinese_granule".equals(newMedicalList.get(postion).data.get(0).medicineType) &&
                         !"chinese_herbal".equals(newMedicalList.get(postion).data.get(0).medicineType)) {
-                    if (newMedicalAdapter != null && newMedicalAdapter.N().size() > 0) {
-                        MedicalNewListV3Bean medicalNewListBean = (MedicalNewListV3Bean) newMedicalAdapter.N().get(postion);
+                    if (newMedicalAdapter != null && newMedicalAdapter.getData().size() > 0) {
+                        MedicalNewListV3Bean medicalNewListBean = (MedicalNewListV3Bean) newMedicalAdapter.getData().get(postion);
                         if (medicalNewListBean != null && medicalNewListBean.data != null && medicalNewListBean.data.get(0) != null) {
 
                             if (medicalNewListBean.data.get(0).doctorInfo == null) {
@@ -619,9 +619,9 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                         }
                     }
                 } else {
-                    if (newMedicalAdapter != null && newMedicalAdapter.N().size() > 0) {
+                    if (newMedicalAdapter != null && newMedicalAdapter.getData().size() > 0) {
                         MedicalNewListV3Bean medicalNewListBean = (MedicalNewListV3Bean)
-                                newMedicalAdapter.N().get(postion);
+                                newMedicalAdapter.getData().get(postion);
                         if (medicalNewListBean != null
                                 && medicalNewListBean.data != null
                                 && medicalNewListBean.data.get(0) != null) {
@@ -644,7 +644,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
             }
         });
         View foot = LayoutInflater.from(context).inflate(R.layout.activity_foot_yz, null);
-        newMedicalAdapter.l(foot);
+        newMedicalAdapter.addFooterView(foot);
         rcYw.setAdapter(newMedicalAdapter);
 
         swMyYw.setOnRefreshListener(refreshListener);

@@ -60,8 +60,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
 
         }
 
-        helper.c(R.id.rl_edit);
-        helper.c(R.id.ll_select_address);
+        helper.addOnClickListener(R.id.rl_edit);
+        helper.addOnClickListener(R.id.ll_select_address);
 
 
     }

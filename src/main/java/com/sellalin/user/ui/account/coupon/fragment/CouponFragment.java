@@ -74,7 +74,7 @@ public class CouponFragment extends BasePresenterFragment<CouponPresenter> imple
         rcCouponList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CouponAdapter(R.layout.item_coupon_list, coupons);
         View rootView = LayoutInflater.from(context).inflate(R.layout.activity_foot_yz, null);
-        adapter.l(rootView);
+        adapter.addFooterView(rootView);
         rcCouponList.setAdapter(adapter);
         swLayout.setColorSchemeResources(R.color.color_code);
         swLayout.setOnRefreshListener(refreshListener);

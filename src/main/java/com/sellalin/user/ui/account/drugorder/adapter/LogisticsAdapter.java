@@ -36,17 +36,17 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean, BaseViewHo
         // only when there is more than one event. The upper line is skipped on the first row, and
         // the lower lines are skipped on the last row.
         helper
-                .u(R.id.iv_new, (helper.getLayoutPosition() == 0 && data.size()>1))
-                .u(R.id.iv_old,(helper.getLayoutPosition() != 0 && data.size()>1))
-                .S(R.id.v_short_line,(helper.getLayoutPosition() != 0))
-                .S(R.id.v_long_line,(helper.getLayoutPosition() != data.size()-1))
-                .u(R.id.v_bottom_line,(helper.getLayoutPosition() != data.size()-1))
-                .P(R.id.tv_status, holder_color)
-                .P(R.id.tv_info, holder_color)
-                .P(R.id.tv_date, holder_color)
-                .O(R.id.tv_status, item.status)
-                .O(R.id.tv_info, item.context)
-                .O(R.id.tv_date, item.ftime);
+                .setGone(R.id.iv_new, (helper.getLayoutPosition() == 0 && data.size()>1))
+                .setGone(R.id.iv_old,(helper.getLayoutPosition() != 0 && data.size()>1))
+                .setVisible(R.id.v_short_line,(helper.getLayoutPosition() != 0))
+                .setVisible(R.id.v_long_line,(helper.getLayoutPosition() != data.size()-1))
+                .setGone(R.id.v_bottom_line,(helper.getLayoutPosition() != data.size()-1))
+                .setTextColor(R.id.tv_status, holder_color)
+                .setTextColor(R.id.tv_info, holder_color)
+                .setTextColor(R.id.tv_date, holder_color)
+                .setText(R.id.tv_status, item.status)
+                .setText(R.id.tv_info, item.context)
+                .setText(R.id.tv_date, item.ftime);
 
         CommonUtils.setPhoneLinkText(mContext, tv_info,item.context);
         CommonUtils.buildPhoneLinkSpan(mContext,item.context);

@@ -149,9 +149,9 @@ public class MedicalDetailActivity extends BasePresenterActivity<MedicalDetailPr
         // lists in place and never reassign them.
         basicIllnessAdapter = new IllnessRecordAdapter(R.layout.item_bl_list, basicIllnessList, "1");
         rcBqMs.setAdapter(basicIllnessAdapter);
-        basicIllnessAdapter.v1(new BaseQuickAdapter.k() {
+        basicIllnessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The pictures are copied into SuggestionBean entries. When there are no pictures,
                 // an empty list is sent rather than null.
                 ArrayList<SuggestionBean> mBasicIllnessList = new ArrayList<>();
@@ -180,9 +180,9 @@ public class MedicalDetailActivity extends BasePresenterActivity<MedicalDetailPr
         rcJcJy.setNestedScrollingEnabled(false);
         inspectionAdapter = new IllnessRecordAdapter(R.layout.item_bl_list, inspectionList, "2");
         rcJcJy.setAdapter(inspectionAdapter);
-        inspectionAdapter.v1(new BaseQuickAdapter.k() {
+        inspectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<SuggestionBean> mBasicIllnessList = new ArrayList<>();
                 mBasicIllnessList.clear();
                 if (inspectionList.get(position).pictures != null && inspectionList.get(position).pictures.size() > 0) {
@@ -209,9 +209,9 @@ public class MedicalDetailActivity extends BasePresenterActivity<MedicalDetailPr
         RcYyQk.setNestedScrollingEnabled(false);
         medicationAdapter = new IllnessRecordAdapter(R.layout.item_bl_list, medicationList, "3");
         RcYyQk.setAdapter(medicationAdapter);
-        medicationAdapter.v1(new BaseQuickAdapter.k() {
+        medicationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<SuggestionBean> mBasicIllnessList = new ArrayList<>();
                 mBasicIllnessList.clear();
                 if (medicationList.get(position).pictures != null && medicationList.get(position).pictures.size() > 0) {

@@ -213,8 +213,8 @@ class MedicalMedicationActivity :
 
         // Removes the tapped entry and then restores the trailing "1" tile if none is left. When
         // only one entry remains, the grid is hidden and the large add button is shown instead.
-        madapter.t1(object : BaseQuickAdapter.i {
-            override fun a(
+        madapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
                 position: Int
@@ -250,8 +250,8 @@ class MedicalMedicationActivity :
                 madapter.notifyDataSetChanged()
             }
         })
-        madapter.v1(object : BaseQuickAdapter.k {
-            override fun a(
+        madapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
                 position: Int

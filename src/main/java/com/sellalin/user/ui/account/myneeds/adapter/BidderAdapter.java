@@ -201,7 +201,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                                     tv_status.setText("等待接受");
                                     tv_status.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_dd));
                                     tv_status.setTextColor(mContext.getResources().getColor(R.color.color_4B90FF));
-                                    helper.c(R.id.tv_status);
+                                    helper.addOnClickListener(R.id.tv_status);
                                 } else if ("1".equals(ticketEvents.get(i).is_pass)) {
                                     tv_status.setText("已接受");
                                     tv_status.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
@@ -218,7 +218,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                                 tv_pay_wait.setText("等待支付");
                                 tv_pay_wait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
                                 tv_pay_wait.setTextColor(mContext.getResources().getColor(R.color.white));
-                                helper.c(R.id.tv_pay_wait);
+                                helper.addOnClickListener(R.id.tv_pay_wait);
                             } else if ("1".equals(ticketEvents.get(i).is_pass)) {
                                 tv_pay_wait.setText("已支付");
                                 tv_pay_wait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
@@ -270,10 +270,10 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
         } else {
             ll_bz.setVisibility(View.GONE);
         }
-        helper.c(R.id.tv_to_pay);
-        helper.c(R.id.iv_tel);
-        helper.c(R.id.iv_hx_message);
-        helper.c(R.id.iv_dian_hua);
-        helper.c(R.id.iv_message_to_wc_or_bl);
+        helper.addOnClickListener(R.id.tv_to_pay);
+        helper.addOnClickListener(R.id.iv_tel);
+        helper.addOnClickListener(R.id.iv_hx_message);
+        helper.addOnClickListener(R.id.iv_dian_hua);
+        helper.addOnClickListener(R.id.iv_message_to_wc_or_bl);
     }
 }

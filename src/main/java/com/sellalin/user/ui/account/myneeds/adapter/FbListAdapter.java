@@ -56,6 +56,6 @@ public class FbListAdapter extends BaseQuickAdapter<FbList, BaseViewHolder> {
         } else {
             tv_status.setVisibility(View.GONE);
         }
-        helper.c(R.id.tv_copy);
+        helper.addOnClickListener(R.id.tv_copy);
     }
 }

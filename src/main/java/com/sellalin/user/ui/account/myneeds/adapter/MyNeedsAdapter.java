@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.p.RequestOptions;
-import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.ui.account.myneeds.bean.MyNeedsBean;
@@ -32,10 +32,10 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         super(layoutResId, data);
     }
     @Override
-    protected void A(BaseViewHolder helper,MyNeedsBean bean) {
+    protected void convert(BaseViewHolder helper,MyNeedsBean bean) {
         // A new FbSimpleAdapter and LinearLayoutManager are made on every bind, so a recycled row
         // never keeps the previous bean's entries or click target.
-        RecyclerView mRc_fb_list =  helper.l(R.id.rc_fb_list);
+        RecyclerView mRc_fb_list =  helper.getView(R.id.rc_fb_list);
         FbSimpleAdapter fbSimpleAdapter = new FbSimpleAdapter(R.layout.item_fb_list,bean.mFbList);
         mRc_fb_list.setLayoutManager(new LinearLayoutManager(x_2, LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is off so the inner vertical list does not scroll apart from the outer
@@ -44,8 +44,8 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         // With fixed size set, changes to the inner list's items do not make it re-measure its own
         // size.
         mRc_fb_list.setHasFixedSize(true);
-        ImageView iv_doctor_head =  helper.l(R.id.iv_doctor_head);
-        TextView tv_doc_name =  helper.l(R.id.tv_doc_name);
+        ImageView iv_doctor_head =  helper.getView(R.id.iv_doctor_head);
+        TextView tv_doc_name =  helper.getView(R.id.tv_doc_name);
         // The header image and name come from AppConstants.birthday and AppConstants.cityName, not
         // from the bean, so every row shows the same values.
         Glide.E(iv_doctor_head).load(AppConstants.birthday)
@@ -54,9 +54,9 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         tv_doc_name.setText(AppConstants.cityName);
         // Tapping any entry of the inner list opens MyNeedsDetailActivity with this row's bean.id
         // under the "id" extra; which entry was tapped is not used.
-        fbSimpleAdapter.v1(new BaseQuickAdapter.k() {
+        fbSimpleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent();
                 mIntent.putExtra("id",bean.id);
                 mIntent.setClass(MyNeedsAdapter.this.x_2,MyNeedsDetailActivity.class);
@@ -69,26 +69,26 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         mRc_fb_list.setAdapter(fbSimpleAdapter);
         fbSimpleAdapter.notifyDataSetChanged();
         // Shows class_name_type as the need's description.
-        TextView tv_bf_remark = helper.l(R.id.tv_bf_remark);//需求描述
+        TextView tv_bf_remark = helper.getView(R.id.tv_bf_remark);//需求描述
         tv_bf_remark.setText(bean.class_name_type);
-        TextView tv_bf_status =  helper.l(R.id.tv_bf_status);//状态
+        TextView tv_bf_status =  helper.getView(R.id.tv_bf_status);//状态
 
-        RelativeLayout ll_bjr =  helper.l(R.id.ll_bjr);//报价
-        RelativeLayout ll_dh_tel =  helper.l(R.id.ll_dh_tel);//打电话的电话号码 和头像
+        RelativeLayout ll_bjr =  helper.getView(R.id.ll_bjr);//报价
+        RelativeLayout ll_dh_tel =  helper.getView(R.id.ll_dh_tel);//打电话的电话号码 和头像
 
-        ImageView iv_tel = helper.l(R.id.iv_tel);
-        TextView tv_bj_num =  helper.l(R.id.tv_bj_num);
-        RelativeLayout rl_bj =  helper.l(R.id.rl_bj);
-        ImageView iv_hx_message =  helper.l(R.id.iv_hx_message);
+        ImageView iv_tel = helper.getView(R.id.iv_tel);
+        TextView tv_bj_num =  helper.getView(R.id.tv_bj_num);
+        RelativeLayout rl_bj =  helper.getView(R.id.rl_bj);
+        ImageView iv_hx_message =  helper.getView(R.id.iv_hx_message);
 
-        ImageView iv_bj_1 = helper.l(R.id.iv_bj1);
-        ImageView iv_bj_2 = helper.l(R.id.iv_bj2);
-        ImageView iv_bj_3 = helper.l(R.id.iv_bj3);
-        ImageView iv_bj_4 = helper.l(R.id.iv_bj4);
-        ImageView iv_bj_5 = helper.l(R.id.iv_bj5);
+        ImageView iv_bj_1 = helper.getView(R.id.iv_bj1);
+        ImageView iv_bj_2 = helper.getView(R.id.iv_bj2);
+        ImageView iv_bj_3 = helper.getView(R.id.iv_bj3);
+        ImageView iv_bj_4 = helper.getView(R.id.iv_bj4);
+        ImageView iv_bj_5 = helper.getView(R.id.iv_bj5);
 
-        ImageView iv_bl_head =  helper.l(R.id.iv_bl_head);
-        TextView tv_bl_name =  helper.l(R.id.tv_bl_name);
+        ImageView iv_bl_head =  helper.getView(R.id.iv_bl_head);
+        TextView tv_bl_name =  helper.getView(R.id.tv_bl_name);
 
         // Only ll_dh_tel is reset before the branches. Other views are set only inside the
         // matching branch, so an unmatched state (including a null ow_1_state, which the
@@ -232,8 +232,8 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     .x(iv_bl_head);
             tv_bl_name.setText(bean.fee_nickName);
 
-            helper.c(R.id.iv_tel);
-            helper.c(R.id.iv_hx_message);
+            helper.addOnClickListener(R.id.iv_tel);
+            helper.addOnClickListener(R.id.iv_hx_message);
 
 
         }else if("40".equals(bean.ow_1_state)){//已完成
@@ -253,8 +253,8 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     .x(iv_bl_head);
             tv_bl_name.setText(bean.fee_nickName);
 
-            helper.c(R.id.iv_tel);
-            helper.c(R.id.iv_hx_message);
+            helper.addOnClickListener(R.id.iv_tel);
+            helper.addOnClickListener(R.id.iv_hx_message);
         }else if("70".equals(bean.ow_1_state)){
             // State "70" sets only iv_tel's visibility; iv_hx_message keeps whatever visibility it
             // already had.
@@ -268,8 +268,8 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     .a(RequestOptions.c(new RoundedCornersTransform(8)))
                     .x(iv_bl_head);
             tv_bl_name.setText(bean.fee_nickName);
-            helper.c(R.id.iv_tel);
-            helper.c(R.id.iv_hx_message);
+            helper.addOnClickListener(R.id.iv_tel);
+            helper.addOnClickListener(R.id.iv_hx_message);
         }
 
         // This runs after every branch, so the shown status text is always class_name_state. The

@@ -40,7 +40,7 @@ public class TicketFeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, Ba
             tv_pay_wait.setText("等待支付");
             tv_pay_wait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
             tv_pay_wait.setTextColor(mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.tv_pay_wait);
+            helper.addOnClickListener(R.id.tv_pay_wait);
             // Only waiting rows get a listener. It captures this row's item, so the click acts on
             // that fee event.
             tv_pay_wait.setOnClickListener(new View.OnClickListener() {

@@ -59,9 +59,9 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         tvDocName.setText(item.patientName);
-        adapter.v1(new BaseQuickAdapter.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every path opens MyOfferNeedsDetailActivity with item.id. The extra "type"=1 is
                 // added when viewType is 1 or class_name_state is "已报价"; otherwise it is left out.
                 Intent intent = new Intent();
@@ -119,7 +119,7 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
             llBjr.setVisibility(View.GONE);
             llDhTel.setVisibility(View.GONE);
             tvBfStatus.setText("已发布");
-            helper.c(R.id.ll_share);
+            helper.addOnClickListener(R.id.ll_share);
         } else if ("20".equals(item.ow_1_state)) {
             tvBfStatus.setText("已报价");
             tvBfStatus.setBackgroundResource(R.drawable.offer);
@@ -240,9 +240,9 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
                     .into(ivBlHead);
 
             tvBlName.setText(item.nickName);
-            helper.c(R.id.ll_dh_tel);
-            helper.c(R.id.iv_tel);
-            helper.c(R.id.iv_hx_message);
+            helper.addOnClickListener(R.id.ll_dh_tel);
+            helper.addOnClickListener(R.id.iv_tel);
+            helper.addOnClickListener(R.id.iv_hx_message);
         } else if ("40".equals(item.ow_1_state)) {
             tvBfStatus.setText("已完成");
             tvBfStatus.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
@@ -266,7 +266,7 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
                     .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
                     .into(ivBlHead);
             tvBlName.setText(item.nickName);
-            helper.c(R.id.ll_dh_tel);
+            helper.addOnClickListener(R.id.ll_dh_tel);
         } else if ("60".equals(item.ow_1_state)) {
             tvBfStatus.setText("已取消");
             tvBfStatus.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
@@ -305,7 +305,7 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
         // The badge text always ends up as class_name_state. Any text set in the branches above is
         // replaced.
         tvBfStatus.setText(item.class_name_state);
-        helper.c(R.id.ll);
+        helper.addOnClickListener(R.id.ll);
         // Hide message and phone icons when fee_user_id matches user_id
         if (item.fee_user_id.equals(item.user_id)) {
             ivHxMessage.setVisibility(View.GONE);

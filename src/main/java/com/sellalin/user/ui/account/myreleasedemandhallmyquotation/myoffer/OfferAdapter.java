@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.adapter.FeeAdapter;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.BidderBean;
@@ -30,7 +30,7 @@ import java.util.List;
  * ow_1_state and class_name_type, and the shared ticket events, not just on the row's own
  * BidderBean.
  */
-public class OfferAdapter extends c_2<BidderBean, e_2> {
+public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
     private MyNeedsBean myNeeds;
     private List<TicketEventDetailBean> ticketEvents;
     public int refundState;
@@ -46,11 +46,11 @@ public class OfferAdapter extends c_2<BidderBean, e_2> {
     }
 
     @Override
-    protected void A(e_2 helper, BidderBean item) {
-        TextView tvRefund = helper.l(R.id.tv_refund);
-        TextView tvMore = helper.l(R.id.tv_more);
-        TextView tvAddFee = helper.l(R.id.tv_add_fee);
-        TextView tvUpdateTime = helper.l(R.id.tv_update_time);
+    protected void convert(BaseViewHolder helper, BidderBean item) {
+        TextView tvRefund = helper.getView(R.id.tv_refund);
+        TextView tvMore = helper.getView(R.id.tv_more);
+        TextView tvAddFee = helper.getView(R.id.tv_add_fee);
+        TextView tvUpdateTime = helper.getView(R.id.tv_update_time);
         // Refund state is one value for the whole adapter and applies to every row. 4 is failed, 1
         // is succeeded, 3 hides the refund button, 2 shows it with its current text, and any other
         // value shows the add-fee and update-time actions instead.
@@ -87,44 +87,44 @@ public class OfferAdapter extends c_2<BidderBean, e_2> {
             tvMore.setVisibility(View.GONE);
         }
 
-        LinearLayout llYbj = helper.l(R.id.ll_ybj);
-        LinearLayout llFee = helper.l(R.id.ll_fee);
-        RelativeLayout rlPay = helper.l(R.id.rl_pay);
-        LinearLayout llTel = helper.l(R.id.ll_tel);
-        ImageView ivHead = helper.l(R.id.iv_head);
-        TextView tvName = helper.l(R.id.tv_name);
-        ImageView ivXx1 = helper.l(R.id.iv_xx1);
-        ImageView ivXx2 = helper.l(R.id.iv_xx2);
-        ImageView ivXx3 = helper.l(R.id.iv_xx3);
-        ImageView ivXx4 = helper.l(R.id.iv_xx4);
-        ImageView ivXx5 = helper.l(R.id.iv_xx5);
-        TextView tvPrice1 = helper.l(R.id.tv_price1);
-        TextView tvPrice2 = helper.l(R.id.tv_price2);
-        TextView tvJDL = helper.l(R.id.tv_jdl);
-        TextView tvJsNum = helper.l(R.id.tv_js_num);
-        TextView tvTime = helper.l(R.id.tv_complete_time);
-        TextView tvRemarks = helper.l(R.id.tv_remark);
-        ImageView ivHead1 = helper.l(R.id.iv_head2);
-        TextView tvName1 = helper.l(R.id.tv_name1);
-        ImageView ivTel = helper.l(R.id.iv_tel);
+        LinearLayout llYbj = helper.getView(R.id.ll_ybj);
+        LinearLayout llFee = helper.getView(R.id.ll_fee);
+        RelativeLayout rlPay = helper.getView(R.id.rl_pay);
+        LinearLayout llTel = helper.getView(R.id.ll_tel);
+        ImageView ivHead = helper.getView(R.id.iv_head);
+        TextView tvName = helper.getView(R.id.tv_name);
+        ImageView ivXx1 = helper.getView(R.id.iv_xx1);
+        ImageView ivXx2 = helper.getView(R.id.iv_xx2);
+        ImageView ivXx3 = helper.getView(R.id.iv_xx3);
+        ImageView ivXx4 = helper.getView(R.id.iv_xx4);
+        ImageView ivXx5 = helper.getView(R.id.iv_xx5);
+        TextView tvPrice1 = helper.getView(R.id.tv_price1);
+        TextView tvPrice2 = helper.getView(R.id.tv_price2);
+        TextView tvJDL = helper.getView(R.id.tv_jdl);
+        TextView tvJsNum = helper.getView(R.id.tv_js_num);
+        TextView tvTime = helper.getView(R.id.tv_complete_time);
+        TextView tvRemarks = helper.getView(R.id.tv_remark);
+        ImageView ivHead1 = helper.getView(R.id.iv_head2);
+        TextView tvName1 = helper.getView(R.id.tv_name1);
+        ImageView ivTel = helper.getView(R.id.iv_tel);
 
-        TextView tvJD = helper.l(R.id.tv_jd);
-        TextView tvSL = helper.l(R.id.tv_sl);
-        TextView tvGhFee = helper.l(R.id.tv_gh_fee);
-        TextView tvGhFee1 = helper.l(R.id.tv_gh_fee1);
-        LinearLayout llBz = helper.l(R.id.ll_bz);
+        TextView tvJD = helper.getView(R.id.tv_jd);
+        TextView tvSL = helper.getView(R.id.tv_sl);
+        TextView tvGhFee = helper.getView(R.id.tv_gh_fee);
+        TextView tvGhFee1 = helper.getView(R.id.tv_gh_fee1);
+        LinearLayout llBz = helper.getView(R.id.ll_bz);
 
-        ImageView ivHxMessage = helper.l(R.id.iv_hx_message);
-        ImageView ivDianHua = helper.l(R.id.iv_dian_hua);
-        ImageView ivMessageToWcOrBl = helper.l(R.id.iv_message_to_wc_or_bl);
+        ImageView ivHxMessage = helper.getView(R.id.iv_hx_message);
+        ImageView ivDianHua = helper.getView(R.id.iv_dian_hua);
+        ImageView ivMessageToWcOrBl = helper.getView(R.id.iv_message_to_wc_or_bl);
 
-        LinearLayout llTzTime = helper.l(R.id.ll_tz_time);
-        TextView tvTzTime = helper.l(R.id.tv_tz_time);
-        TextView tvStatus = helper.l(R.id.tv_status);
+        LinearLayout llTzTime = helper.getView(R.id.ll_tz_time);
+        TextView tvTzTime = helper.getView(R.id.tv_tz_time);
+        TextView tvStatus = helper.getView(R.id.tv_status);
 
-        LinearLayout llZjFy = helper.l(R.id.ll_zj_fy);
-        TextView tvZjFy = helper.l(R.id.tv_zj_fy);
-        TextView tvPayWait = helper.l(R.id.tv_pay_wait);
+        LinearLayout llZjFy = helper.getView(R.id.ll_zj_fy);
+        TextView tvZjFy = helper.getView(R.id.tv_zj_fy);
+        TextView tvPayWait = helper.getView(R.id.tv_pay_wait);
 
         // The item layout must give its nested list the id from com.luck.picture.lib.R, since that
         // is the id looked up here.
@@ -288,7 +288,7 @@ public class OfferAdapter extends c_2<BidderBean, e_2> {
                             tvPayWait.setTextColor(x_2.getResources().getColor(R.color.white));
                             // tv_pay_wait is passed to helper.c only while the fee is still
                             // waiting for payment ("0"). Paid or refused rows skip this call.
-                            helper.c(R.id.tv_pay_wait);
+                            helper.addOnClickListener(R.id.tv_pay_wait);
                         }else if ("1".equals(ticketEvents.get(i).is_pass)){
                             tvPayWait.setText("已支付");
                             tvPayWait.setBackground(x_2.getResources().getDrawable(R.drawable.shape_fq_yjs));
@@ -347,16 +347,16 @@ public class OfferAdapter extends c_2<BidderBean, e_2> {
             llBz.setVisibility(View.GONE);
         }
 
-        helper.c(R.id.tv_to_pay);
-        helper.c(R.id.iv_tel);
-        helper.c(R.id.iv_hx_message);
-        helper.c(R.id.iv_dian_hua);
-        helper.c(R.id.iv_message_to_wc_or_bl);
-        helper.c(R.id.tv_update_time);
+        helper.addOnClickListener(R.id.tv_to_pay);
+        helper.addOnClickListener(R.id.iv_tel);
+        helper.addOnClickListener(R.id.iv_hx_message);
+        helper.addOnClickListener(R.id.iv_dian_hua);
+        helper.addOnClickListener(R.id.iv_message_to_wc_or_bl);
+        helper.addOnClickListener(R.id.tv_update_time);
 
-        helper.c(R.id.tv_add_fee);
-        helper.c(R.id.tv_more);
-        helper.c(R.id.tv_refund);
+        helper.addOnClickListener(R.id.tv_add_fee);
+        helper.addOnClickListener(R.id.tv_more);
+        helper.addOnClickListener(R.id.tv_refund);
 
         // Runs after every state branch, so when the bidder is the requester themself (same
         // user_id) these three views stay hidden whatever refundState or ow_1_state set earlier.

@@ -163,7 +163,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
         // Footer view. Tapping it opens AddBankCardActivity, and coming back runs onResume, which
         // reloads the list.
         View view = LayoutInflater.from(context).inflate(R.layout.foot_bank_view, null);
-        adapter.l(view);
+        adapter.addFooterView(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,9 +171,9 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
             }
         });
         rcBankCardList.setAdapter(adapter);
-        adapter.v1(new BaseQuickAdapter.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The keys "mBankCardList" and "position" must match what BankCardDetailActivity

@@ -53,9 +53,9 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
         rcBankType.setAdapter(adapter);
         // The bus is the only way the choice leaves this screen. Nothing is passed back through
         // setResult.
-        adapter.v1(new BaseQuickAdapter.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 EventBus.getDefault().q(types.get(position));
                 finish();
             }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.al.open.SplitEditTextView;
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.Result;
@@ -114,7 +114,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
         // rather than replace it.
         bankAdapter = new BankCardAdapter2(R.layout.item_bank_type, bankCards);
         View footView = LayoutInflater.from(context).inflate(R.layout.foot_slelect_bank_view, null);
-        bankAdapter.l(footView);
+        bankAdapter.addFooterView(footView);
         footView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,9 +124,9 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
         });
 
         rcBankList.setAdapter(bankAdapter);
-        bankAdapter.v1(new c_2.k() {
+        bankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 customDialog.dismiss();
                 // position indexes bankCards directly, so that list must match what the adapter
                 // shows.

@@ -7,8 +7,8 @@ import androidx.annotation.g0;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.refundappeal.bean.ImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -18,23 +18,23 @@ import java.util.List;
 /**
  * Shows images with the delete icon hidden; no click handler is bound to either item type here.
  */
-public class PlainImageAdapter extends b<ImageBean, e_2> {
+public class PlainImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private PlainImageListener listener;
 
     public PlainImageAdapter(List<ImageBean> data) {
         super(data);
         // 101 is the image item type and 102 the add tile, matching the cases in A below.
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.suggest_item);
     }
 
     @Override
-    protected void A(@g0 e_2 helper, ImageBean item) {
+    protected void convert(@g0 BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
                 //图片,不可删除
-                helper.l(R.id.iv_del).setVisibility(View.GONE);
-                ImageView imageview = helper.l(R.id.iv_image);
+                helper.getView(R.id.iv_del).setVisibility(View.GONE);
+                ImageView imageview = helper.getView(R.id.iv_image);
                 d_2.E(imageview)
                         .load(item.getPath())
                         .a(g_2.c(new RoundedCornersTransform(8)))
@@ -42,7 +42,7 @@ public class PlainImageAdapter extends b<ImageBean, e_2> {
                 break;
             case 102:
                 //添加按钮
-                if (N().size() > 9) {
+                if (getData().size() > 9) {
                     helper.itemView.setVisibility(View.GONE);
                 } else {
                     helper.itemView.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import androidx.annotation.g0;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.refundappeal.bean.ImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -18,21 +18,21 @@ import java.util.List;
 /**
  * Each image gets a delete handler, and the add tile forwards taps to the listener.
  */
-public class SuggestImageAdapter extends b<ImageBean, e_2> {
+public class SuggestImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private SuggestImageListener listener;
 
     public SuggestImageAdapter(List<ImageBean> data) {
         super(data);
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.suggest_item);
     }
 
     @Override
-    protected void A(@g0 e_2 helper, ImageBean item) {
+    protected void convert(@g0 BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
                 //图片,可删除
-                ImageView tv_del = helper.l(R.id.iv_del);
+                ImageView tv_del = helper.getView(R.id.iv_del);
                 // Set again on every bind because holders are reused; the click deletes the item
                 // bound at this moment.
                 tv_del.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class SuggestImageAdapter extends b<ImageBean, e_2> {
                         listener.onDeleteClick(item);
                     }
                 });
-                ImageView imageview = helper.l(R.id.iv_image);
+                ImageView imageview = helper.getView(R.id.iv_image);
                 d_2.E(imageview)
                         .load(item.getPath())
                         .a(g_2.c(new RoundedCornersTransform(8)))
@@ -51,7 +51,7 @@ public class SuggestImageAdapter extends b<ImageBean, e_2> {
                 break;
             case 102:
                 //添加按钮
-                if (N().size() > 9) {
+                if (getData().size() > 9) {
                     helper.itemView.setVisibility(View.GONE);
                 } else {
                     helper.itemView.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
         rcDate.setLayoutManager(layoutManager);
         dateAdapter = new WeekDateAdapter( R.layout.item_date, weekList);
         View head = LayoutInflater.from( context ).inflate( R.layout.head_all_appoint_view, null );
-        dateAdapter.q( head, -1, 0);
+        dateAdapter.addHeaderView( head, -1, 0);
         dateLayout = head.findViewById( R.id.ll_date );
         allText = head.findViewById( R.id.tv_all );
 
@@ -126,11 +126,11 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
         rcAppointmentList.setLayoutManager( layoutManager );
 
         View foot = LayoutInflater.from( context ).inflate( R.layout.activity_foot_apppoint, null );
-        appointAdapter.l( foot );
+        appointAdapter.addFooterView( foot );
         rcAppointmentList.setAdapter(appointAdapter);
-        appointAdapter.v1(new BaseQuickAdapter.k() {
+        appointAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // position is read as an index into sections, the same list the adapter shows.
                 intent.putExtra("scheduleId", sections.get(position).t.id);

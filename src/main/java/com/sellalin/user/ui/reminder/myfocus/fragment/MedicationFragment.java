@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterFragment;
 import com.sellalin.user.bean.AllowanceBasicBean;
@@ -358,9 +358,9 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         rcDoctorList.setLayoutManager(new LinearLayoutManager(context));
         doctorAdapter = new DoctorInfoAdapter(R.layout.item_my_focus, doctorItems);
         rcDoctorList.setAdapter(doctorAdapter);
-        doctorAdapter.v1(new c_2.k() {
+        doctorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent i = new Intent();
                 i.setClass(context, HisDoctorDetailActivity.class);
                 // Passes the tapped doctor's id and a fixed display name to the detail screen.

@@ -261,7 +261,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                                 tvStatus.setText("等待接受");
                                 tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_dd));
                                 tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_4B90FF));
-                                helper.c(R.id.tv_status);
+                                helper.addOnClickListener(R.id.tv_status);
                             }else if ("1".equals(ticketEvents.get(y).is_pass)){
                                 tvStatus.setText("已接受");
                                 tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
@@ -276,7 +276,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                                 tvPayWait.setText("等待支付");
                                 tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
                                 tvPayWait.setTextColor(mContext.getResources().getColor(R.color.white));
-                                helper.c(R.id.tv_pay_wait);
+                                helper.addOnClickListener(R.id.tv_pay_wait);
                             }else if ("1".equals(ticketEvents.get(y).is_pass)){
                                 tvPayWait.setText("已支付");
                                 tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
@@ -336,17 +336,17 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
 
         // These ids get helper.c on every bind and in every state, whether or not the view is
         // visible.
-        helper.c(R.id.tv_to_pay);
+        helper.addOnClickListener(R.id.tv_to_pay);
 
-        helper.c(R.id.iv_tel);
-        helper.c(R.id.iv_hx_message);
-        helper.c(R.id.iv_dian_hua);
-        helper.c(R.id.iv_message_to_wc_or_bl);
+        helper.addOnClickListener(R.id.iv_tel);
+        helper.addOnClickListener(R.id.iv_hx_message);
+        helper.addOnClickListener(R.id.iv_dian_hua);
+        helper.addOnClickListener(R.id.iv_message_to_wc_or_bl);
 
-        helper.c(R.id.tv_update_time);
-        helper.c(R.id.tv_add_fee);
-        helper.c(R.id.tv_more);
-        helper.c(R.id.tv_refund);
+        helper.addOnClickListener(R.id.tv_update_time);
+        helper.addOnClickListener(R.id.tv_add_fee);
+        helper.addOnClickListener(R.id.tv_more);
+        helper.addOnClickListener(R.id.tv_refund);
         // This runs last, so it overrides the branches. When the bidder's user_id equals
         // myNeeds.user_id, the tel and message icons stay hidden.
         if (myNeeds.user_id.equals(item.user_id)){

@@ -43,7 +43,7 @@ public class FeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, BaseView
             tvPayWait.setText("等待支付");
             tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
             tvPayWait.setTextColor(mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.tv_pay_wait);
+            helper.addOnClickListener(R.id.tv_pay_wait);
             // a pending fee is handed to the event bus when tapped
             tvPayWait.setOnClickListener(new View.OnClickListener() {
                 @Override

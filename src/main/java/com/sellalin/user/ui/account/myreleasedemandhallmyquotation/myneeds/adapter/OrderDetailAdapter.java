@@ -61,7 +61,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<FbListBean, BaseViewHol
         }
 
         // Both ids get helper.c on every row, whether hidden or not.
-        helper.c(R.id.tv_status);
-        helper.c(R.id.tv_copy);
+        helper.addOnClickListener(R.id.tv_status);
+        helper.addOnClickListener(R.id.tv_copy);
     }
 }

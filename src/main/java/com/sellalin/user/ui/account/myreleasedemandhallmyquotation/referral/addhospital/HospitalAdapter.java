@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.annotation.h0;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
 
@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * Adapter that shows one hospital per row; this screen uses item_hospitals_list.
  */
-public class HospitalAdapter extends c_2<HospitalsListBean, e_2> {
+public class HospitalAdapter extends BaseQuickAdapter<HospitalsListBean, BaseViewHolder> {
     public HospitalAdapter(int layoutResId, @h0 List<HospitalsListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void A(e_2 helper, HospitalsListBean item) {
+    protected void convert(BaseViewHolder helper, HospitalsListBean item) {
         // Each row shows only getHospitalName; no other bean field is displayed.
-        TextView hospitalName = helper.l(R.id.tv_hospital);
+        TextView hospitalName = helper.getView(R.id.tv_hospital);
 
         hospitalName.setText(item.getHospitalName());
     }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.OnlineConsultationImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -19,28 +19,28 @@ import java.util.List;
  * Two row types are handled in A: 101 rows show an image with a delete button, and 102 is the tile
  * that asks the listener to add an image.
  */
-public class BuyMedicineImageAdapter extends b<OnlineConsultationImageBean,e_2> {
+public class BuyMedicineImageAdapter extends BaseMultiItemQuickAdapter<OnlineConsultationImageBean,BaseViewHolder> {
 
     private OnImageActionListener listener;
 
 
     public BuyMedicineImageAdapter( List<OnlineConsultationImageBean> data) {
         super(data);
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.buy_medicine_image_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.buy_medicine_image_item);
     }
 
     @Override
-    protected void A(@NonNull e_2 helper, OnlineConsultationImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, OnlineConsultationImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
-                helper.l(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onDeleteImageClick(item);
                     }
                 });
-                ImageView imageView = helper.l(R.id.iv_image);
+                ImageView imageView = helper.getView(R.id.iv_image);
 
                 d_2.E(imageView)
                         .load(item.getPath())
@@ -50,7 +50,7 @@ public class BuyMedicineImageAdapter extends b<OnlineConsultationImageBean,e_2> 
             case 102:
                 // Visibility is set in both branches because row views are reused. The tile hides
                 // once N().size() exceeds 9, e.g. at 10 entries, and shows at 9 or fewer.
-                if (N().size() > 9) {
+                if (getData().size() > 9) {
                     helper.itemView.setVisibility(View.GONE);
                 } else {
                     helper.itemView.setVisibility(View.VISIBLE);

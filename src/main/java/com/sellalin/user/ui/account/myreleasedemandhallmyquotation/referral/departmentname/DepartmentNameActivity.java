@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.dialog.CustomDialog;
@@ -97,9 +97,9 @@ public class DepartmentNameActivity extends BasePresenterActivity<DepartmentName
         // Positions in this listener index the full list; filtered results get their own adapter
         // and listener below.
         departmentAdapter = new DepartmentNameAdapter(R.layout.item_department_name, departmentNameBean);
-        departmentAdapter.v1(new c_2.k() {
+        departmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("DepartmentNameBean", departmentNameBean.get(position));
                 setResult(Activity.RESULT_OK, intent);
@@ -143,9 +143,9 @@ public class DepartmentNameActivity extends BasePresenterActivity<DepartmentName
                         // departmentNameBeanList rather than the full list.
                         departmentAdapter = new DepartmentNameAdapter(R.layout.item_department_name, departmentNameBeanList);
                         recyclerView.setAdapter(departmentAdapter);
-                        departmentAdapter.v1(new c_2.k() {
+                        departmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(c_2 adapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 Intent intent = new Intent();
                                 intent.putExtra("DepartmentNameBean", departmentNameBeanList.get(position));
                                 setResult(Activity.RESULT_OK, intent);

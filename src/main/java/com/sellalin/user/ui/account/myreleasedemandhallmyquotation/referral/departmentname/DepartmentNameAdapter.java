@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.DepartmentNameBean;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Rows show only getDepartment(); click handling is attached by DepartmentNameActivity.
  */
-public class DepartmentNameAdapter extends c_2<DepartmentNameBean,e_2> {
+public class DepartmentNameAdapter extends BaseQuickAdapter<DepartmentNameBean,BaseViewHolder> {
 
 
     public DepartmentNameAdapter(int layoutResId, @Nullable List<DepartmentNameBean> data) {
@@ -23,7 +23,7 @@ public class DepartmentNameAdapter extends c_2<DepartmentNameBean,e_2> {
     }
 
     @Override
-    protected void A(@NonNull e_2 helper, DepartmentNameBean item) {
-        ((TextView)helper.l(R.id.tv_department_name)).setText(item.getDepartment());
+    protected void convert(@NonNull BaseViewHolder helper, DepartmentNameBean item) {
+        ((TextView)helper.getView(R.id.tv_department_name)).setText(item.getDepartment());
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.g0;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.p.g_2;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.OnlineConsultationImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -18,23 +18,23 @@ import java.util.List;
 /**
  * Shows picked images plus an add item, and reports delete and add taps through OnImageListener.
  */
-public class OnlineConsultationImageAdapter extends b<OnlineConsultationImageBean, e_2> {
+public class OnlineConsultationImageAdapter extends BaseMultiItemQuickAdapter<OnlineConsultationImageBean, BaseViewHolder> {
     private OnImageListener listener;
 
 
     public OnlineConsultationImageAdapter(List<OnlineConsultationImageBean> data) {
         super(data);
         // 101 and 102 must match the case labels in A's switch on getItemViewType().
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.suggest_item);
     }
 
     @Override
-    protected void A(@g0 e_2 helper, OnlineConsultationImageBean item) {
+    protected void convert(@g0 BaseViewHolder helper, OnlineConsultationImageBean item) {
         switch (helper.getItemViewType()) {
             // picked image with a delete button
             case 101:
-                ImageView iv_del = (ImageView) helper.l(R.id.iv_del);
+                ImageView iv_del = (ImageView) helper.getView(R.id.iv_del);
                 iv_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -44,7 +44,7 @@ public class OnlineConsultationImageAdapter extends b<OnlineConsultationImageBea
                     }
                 });
 
-                ImageView iv_image = (ImageView) helper.l(R.id.iv_image);
+                ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
                 g_2 mRequestOptions = g_2.c(new RoundedCornersTransform(8));
                 // Loads item.getPath() into iv_image with the rounded-corner request options built
                 // just above.
@@ -55,7 +55,7 @@ public class OnlineConsultationImageAdapter extends b<OnlineConsultationImageBea
                 // Both branches set visibility because item views are reused, and a view hidden
                 // earlier must be shown again. With 10 entries in N() the add item is gone; with 9
                 // it shows.
-                if (N().size() > 9){
+                if (getData().size() > 9){
                     helper.itemView.setVisibility(View.GONE);
                 }else {
                     helper.itemView.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.bean.ImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -19,21 +19,21 @@ import java.util.List;
  * Image list with delete and add actions. Type 101 rows report delete taps through onImageDelete,
  * and the 102 tile, from suggest_item, reports taps through onSuggestClick.
  */
-public class ClickableImageAdapter extends b<ImageBean, e_2> {
+public class ClickableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private ClickableImageAdapterListener listener;
 
     public ClickableImageAdapter(List<ImageBean> data) {
         super(data);
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.suggest_item);
 
     }
 
     @Override
-    protected void A(@NonNull e_2 helper, ImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
-                ImageView ivDel = (ImageView) helper.l(R.id.iv_del);
+                ImageView ivDel = (ImageView) helper.getView(R.id.iv_del);
                 // The listener is replaced on each bind, so a reused row always deletes the item
                 // bound to it now.
                 ivDel.setOnClickListener(new View.OnClickListener() {
@@ -42,7 +42,7 @@ public class ClickableImageAdapter extends b<ImageBean, e_2> {
                         listener.onImageDelete(item);
                     }
                 });
-                ImageView ivImage = (ImageView) helper.l(R.id.iv_image);
+                ImageView ivImage = (ImageView) helper.getView(R.id.iv_image);
                 Glide
                         .with(ivImage)
                         .load(item.getPath())
@@ -54,7 +54,7 @@ public class ClickableImageAdapter extends b<ImageBean, e_2> {
                 // More than 9 entries in N() hides the tile. With 10 it is hidden, with 9 it is
                 // visible. Both branches set the visibility, so a reused view gets its state
                 // reset.
-                if (N().size() > 9)
+                if (getData().size() > 9)
                     helper.itemView.setVisibility(View.GONE);
                 else
                     helper.itemView.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.bean.ImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -19,20 +19,20 @@ import java.util.List;
  * Editable image list. On type 101 rows, the delete icon is wired to onImageDelete. Type 102 uses
  * image_suggest_item and forwards taps as onSuggestClick.
  */
-public class DeletableImageAdapter extends b<ImageBean, e_2> {
+public class DeletableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private DeletableImageAdapterListener listener;
 
     public DeletableImageAdapter(List<ImageBean> data) {
         super(data);
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.image_suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.image_suggest_item);
     }
 
     @Override
-    protected void A(@NonNull e_2 helper, ImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
-                ImageView ivDel = (ImageView) helper.l(R.id.iv_del);
+                ImageView ivDel = (ImageView) helper.getView(R.id.iv_del);
                 // A new click listener is set on every bind, so a recycled row reports the item it
                 // currently shows, not an earlier one.
                 ivDel.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class DeletableImageAdapter extends b<ImageBean, e_2> {
                         listener.onImageDelete(item);
                     }
                 });
-                ImageView ivImage = (ImageView) helper.l(R.id.iv_image);
+                ImageView ivImage = (ImageView) helper.getView(R.id.iv_image);
                 Glide
                         .with(ivImage)
                         .load(item.getPath())
@@ -53,7 +53,7 @@ public class DeletableImageAdapter extends b<ImageBean, e_2> {
                 // The tile is hidden when N() has more than 9 entries. With 10 it is hidden, with
                 // 9 it shows. The visibility is set on every bind, so a recycled tile is never
                 // left hidden by mistake.
-                if (N().size() > 9)
+                if (getData().size() > 9)
                     helper.itemView.setVisibility(View.GONE);
                 else
                     helper.itemView.setVisibility(View.VISIBLE);

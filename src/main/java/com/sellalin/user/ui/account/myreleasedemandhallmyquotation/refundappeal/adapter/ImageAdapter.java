@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.bean.ImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -19,24 +19,24 @@ import java.util.List;
  * Read-only image list. Items of type 101 show a picture with the delete icon hidden. Type 102 is
  * the extra tile from suggest_item and has no click handling here.
  */
-public class ImageAdapter extends b<ImageBean, e_2> {
+public class ImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private ImageAdapterListener listener;
 
     public ImageAdapter(List<ImageBean> data) {
         super(data);
         // 101 and 102 are the type values that the switch in A tests for.
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.suggest_item);
 
     }
 
     @Override
-    protected void A(@NonNull e_2 helper, ImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
-                ImageView ivDel = (ImageView) helper.l(R.id.iv_del);
+                ImageView ivDel = (ImageView) helper.getView(R.id.iv_del);
                 ivDel.setVisibility(View.GONE);
-                ImageView ivImage = (ImageView) helper.l(R.id.iv_image);
+                ImageView ivImage = (ImageView) helper.getView(R.id.iv_image);
                 Glide
                         .with(ivImage)
                         .load(item.getPath())
@@ -46,7 +46,7 @@ public class ImageAdapter extends b<ImageBean, e_2> {
             case 102:
                 // The 102 tile hides once N() has more than 9 entries. With 10 it is hidden, with
                 // 9 it still shows.
-                if (N().size() > 9)
+                if (getData().size() > 9)
                     helper.itemView.setVisibility(View.GONE);
                 else
                     helper.itemView.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.b.a.b;
-import com.chad.library.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.bean.ImageBean;
 import com.sellalin.user.view.RoundedCornersTransform;
@@ -19,23 +19,23 @@ import java.util.List;
  * Display-only image list. The delete icon on type 101 rows is always hidden, and the 102 tile,
  * from suggest_item, gets no click handler here.
  */
-public class SimpleImageAdapter extends b<ImageBean, e_2> {
+public class SimpleImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private SimpleImageAdapterListener listener;
 
     public SimpleImageAdapter(List<ImageBean> data) {
         super(data);
         // The numbers 101 and 102 must stay equal to the cases in A's switch.
-        H1(101, R.layout.item_image_view);
-        H1(102, R.layout.suggest_item);
+        addItemType(101, R.layout.item_image_view);
+        addItemType(102, R.layout.suggest_item);
     }
 
     @Override
-    protected void A(@NonNull e_2 helper, ImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
-                ImageView ivDel = (ImageView) helper.l(R.id.iv_del);
+                ImageView ivDel = (ImageView) helper.getView(R.id.iv_del);
                 ivDel.setVisibility(View.GONE);
-                ImageView ivImage = (ImageView) helper.l(R.id.iv_image);
+                ImageView ivImage = (ImageView) helper.getView(R.id.iv_image);
                 Glide
                         .with(ivImage)
                         .load(item.getPath())
@@ -46,7 +46,7 @@ public class SimpleImageAdapter extends b<ImageBean, e_2> {
             case 102:
                 // The tile is hidden when N() has more than 9 entries. With 10 it is hidden, with
                 // 9 it shows.
-                if (N().size() > 9)
+                if (getData().size() > 9)
                     helper.itemView.setVisibility(View.GONE);
                 else
                     helper.itemView.setVisibility(View.VISIBLE);
