@@ -41,30 +41,30 @@ public class PickerUtil {
                 result.add(ModelUtil.getString(ModelUtil.getObjectAt(models,i),field));
             }
             OptionPicker picker = new OptionPicker(activity,result);
-            picker.m(CommonUtil.getColor(activity, R.color.color_white));
-            picker.f((int) (228 * flag * density));
-            picker.i((int) (25 * flag * density));
-            picker.h(CommonUtil.getColor(activity, R.color.color_ee));
-            picker.a(selectIndex); //默认选择项
-            picker.a(title); //标题文字
-            picker.l(Gravity.CENTER);
-            picker.b(Gravity.CENTER);
-            picker.k(CommonUtil.getColor(activity, R.color.color_33));
-            picker.g(CommonUtil.getColor(activity, R.color.color_ee));
-            picker.e(CommonUtil.getColor(activity, R.color.color_ee));
-            picker.j(CommonUtil.getColor(activity, R.color.color_ff39));
-            picker.c(CommonUtil.getColor(activity, R.color.color_33));
-            picker.d(CommonUtil.getColor(activity, R.color.color_33));
-            picker.a(false);
-            picker.a(new OptionPicker.OnOptionPickListener() {
+            picker.setBackgroundColor(CommonUtil.getColor(activity, R.color.color_white));
+            picker.setWidth((int) (228 * flag * density));
+            picker.setTopHeight((int) (25 * flag * density));
+            picker.setTopBackgroundColor(CommonUtil.getColor(activity, R.color.color_ee));
+            picker.setSelectedIndex(selectIndex); //默认选择项
+            picker.setTitleText(title); //标题文字
+            picker.setGravity(Gravity.CENTER);
+            picker.setTextSize(Gravity.CENTER);
+            picker.setCancelTextColor(CommonUtil.getColor(activity, R.color.color_33));
+            picker.setTopLineColor(CommonUtil.getColor(activity, R.color.color_ee));
+            picker.setDividerColor(CommonUtil.getColor(activity, R.color.color_ee));
+            picker.setSubmitTextColor(CommonUtil.getColor(activity, R.color.color_ff39));
+            picker.setTitleTextColor(CommonUtil.getColor(activity, R.color.color_33));
+            picker.setTextColor(CommonUtil.getColor(activity, R.color.color_33));
+            picker.setCycleDisable(false);
+            picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a(int index, String item) {
+                public void onOptionPicked(int index, String item) {
                     if (listener != null){
                         listener.onItemSelected(index,item);
                     }
                 }
             });
-            picker.j();
+            picker.show();
         }
     }
 

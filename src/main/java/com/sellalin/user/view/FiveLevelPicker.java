@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.g0;
 
-import cn.qqtheme.framework.f.a;
+import cn.qqtheme.framework.widget.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Five wheels sit side by side, each with its own list. Moving one wheel never changes the lists
  * shown on the others.
  */
-public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
+public class FiveLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
     private OnFiveSelectedListener confirmListener;
     private OnFiveItemSelectListener selectListener;
     private List<String> options1;
@@ -67,99 +67,99 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
 
     @Override
     @g0
-    protected View H() {
-        LinearLayout linearLayout = new LinearLayout(this.a_4);
+    protected View makeCenterView() {
+        LinearLayout linearLayout = new LinearLayout(this.activity);
         // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.
         linearLayout.setOrientation(0);
         linearLayout.setGravity(17);
         // A null or empty prefix or suffix adds no label view.
         if (!TextUtils.isEmpty(this.prefix1)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix1);
             linearLayout.addView(textView1);
         }
 
-        a wheelView1 = this.m0();
+        WheelView wheelView1 = this.createWheelView();
         // Width 0 with weight 1 makes the five wheels share the leftover width equally, while
         // labels only wrap their text.
         wheelView1.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView1);
 
         if (!TextUtils.isEmpty(this.suffix1)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix1);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix2)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix2);
             linearLayout.addView(textView1);
         }
 
-        a wheelView2 = this.m0();
+        WheelView wheelView2 = this.createWheelView();
         wheelView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView2);
 
         if (!TextUtils.isEmpty(this.suffix2)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix2);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix3)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix3);
             linearLayout.addView(textView1);
         }
 
-        a wheelView3 = this.m0();
+        WheelView wheelView3 = this.createWheelView();
         wheelView3.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView3);
 
         if (!TextUtils.isEmpty(this.suffix3)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix3);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix4)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix4);
             linearLayout.addView(textView1);
         }
 
-        a wheelView4 = this.m0();
+        WheelView wheelView4 = this.createWheelView();
         wheelView4.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView4);
 
         if (!TextUtils.isEmpty(this.suffix4)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix4);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix5)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix5);
             linearLayout.addView(textView1);
         }
 
-        a wheelView5 = this.m0();
+        WheelView wheelView5 = this.createWheelView();
         wheelView5.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView5);
 
         if (!TextUtils.isEmpty(this.suffix5)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix5);
             linearLayout.addView(textView1);
@@ -167,10 +167,10 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
 
         // The wheels are filled only after every view is added. Each starts at the index from
         // setSelectedIndexes, or 0 if none was set.
-        wheelView1.D(this.options1, this.index1);
-        wheelView1.setOnItemSelectListener(new a.g_2() {
+        wheelView1.setItems(this.options1, this.index1);
+        wheelView1.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 index1 = index;
                 if (selectListener != null) {
                     // Only the first wheel reports through onFirstItemSelected. Wheels two to five
@@ -180,10 +180,10 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
             }
         });
 
-        wheelView2.D(this.options2, this.index2);
-        wheelView2.setOnItemSelectListener(new a.g_2() {
+        wheelView2.setItems(this.options2, this.index2);
+        wheelView2.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 index2 = index;
                 if (selectListener != null) {
                     selectListener.onItemSelected(FiveLevelPicker.this.index2, (String) options2.get(FiveLevelPicker.this.index2));
@@ -191,10 +191,10 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
             }
         });
 
-        wheelView3.D(this.options3, this.index3);
-        wheelView3.setOnItemSelectListener(new a.g_2() {
+        wheelView3.setItems(this.options3, this.index3);
+        wheelView3.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 index3 = index;
                 if (selectListener != null) {
                     selectListener.onItemSelected(FiveLevelPicker.this.index3, (String) options3.get(FiveLevelPicker.this.index3));
@@ -202,10 +202,10 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
             }
         });
 
-        wheelView4.D(this.options4, this.index4);
-        wheelView4.setOnItemSelectListener(new a.g_2() {
+        wheelView4.setItems(this.options4, this.index4);
+        wheelView4.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 index4 = index;
                 if (selectListener != null) {
                     selectListener.onItemSelected(FiveLevelPicker.this.index4, (String) options4.get(FiveLevelPicker.this.index4));
@@ -213,10 +213,10 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
             }
         });
 
-        wheelView5.D(this.options5, this.index5);
-        wheelView5.setOnItemSelectListener(new a.g_2() {
+        wheelView5.setItems(this.options5, this.index5);
+        wheelView5.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 index5 = index;
                 if (selectListener != null) {
                     selectListener.onItemSelected(FiveLevelPicker.this.index5, (String) options5.get(FiveLevelPicker.this.index5));
@@ -228,7 +228,7 @@ public class FiveLevelPicker extends cn.qqtheme.framework.c.k {
     }
 
     @Override
-    public void L() {
+    public void onSubmit() {
         if (confirmListener != null) {
             // Only indexes are passed here, no texts; the getSelectedItem methods give the
             // strings. Nothing happens when no confirm listener is set.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.g0;
 
-import cn.qqtheme.framework.f.a;
+import cn.qqtheme.framework.widget.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Three wheels sit side by side, each with its own list. Moving one wheel does not reload the
  * others.
  */
-public class ThreeLevelPicker extends cn.qqtheme.framework.c.k {
+public class ThreeLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
     private ThreeLevelPicker.OnThreeSelectedListener confirmListener;
     private ThreeLevelPicker.OnThreeItemSelectListener selectListener;
     private List<String> options1;
@@ -53,62 +53,62 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.c.k {
 
     @Override
     @g0
-    protected View H() {
-        LinearLayout linearLayout = new LinearLayout(this.a_4);
+    protected View makeCenterView() {
+        LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(0);
         linearLayout.setGravity(17);
         // A null or empty label adds no view.
         if (!TextUtils.isEmpty(this.prefix1)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix1);
             linearLayout.addView(textView1);
         }
 
-        a wheelView1 = this.m0();
+        WheelView wheelView1 = this.createWheelView();
         // Width 0 with weight 1 makes the three wheels share the leftover width equally, while
         // labels wrap their content.
         wheelView1.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView1);
 
         if (!TextUtils.isEmpty(this.suffix1)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix1);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix2)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix2);
             linearLayout.addView(textView1);
         }
 
-        a wheelView2 = this.m0();
+        WheelView wheelView2 = this.createWheelView();
         wheelView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView2);
 
         if (!TextUtils.isEmpty(this.suffix2)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix2);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix3)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.prefix3);
             linearLayout.addView(textView1);
         }
 
-        a wheelView3 = this.m0();
+        WheelView wheelView3 = this.createWheelView();
         wheelView3.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView3);
 
         if (!TextUtils.isEmpty(this.suffix3)) {
-            TextView textView1 = this.l0();
+            TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix3);
             linearLayout.addView(textView1);
@@ -116,10 +116,10 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.c.k {
 
         // The wheels are filled after all views are added, starting at the setSelectedIndexes
         // value or 0.
-        wheelView1.D(this.options1, this.index1);
-        wheelView1.setOnItemSelectListener(new a.g_2() {
+        wheelView1.setItems(this.options1, this.index1);
+        wheelView1.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 ThreeLevelPicker.this.index1 = index;
                 if (ThreeLevelPicker.this.selectListener != null) {
                     // Only the first wheel uses onFirstItemSelected. Wheels two and three both
@@ -129,10 +129,10 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.c.k {
             }
         });
 
-        wheelView2.D(this.options2, this.index2);
-        wheelView2.setOnItemSelectListener(new a.g_2() {
+        wheelView2.setItems(this.options2, this.index2);
+        wheelView2.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 ThreeLevelPicker.this.index2 = index;
                 if (ThreeLevelPicker.this.selectListener != null) {
                     ThreeLevelPicker.this.selectListener.onItemSelected(ThreeLevelPicker.this.index2, (String) ThreeLevelPicker.this.options2.get(ThreeLevelPicker.this.index2));
@@ -141,10 +141,10 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.c.k {
             }
         });
 
-        wheelView3.D(this.options3, this.index3);
-        wheelView3.setOnItemSelectListener(new a.g_2() {
+        wheelView3.setItems(this.options3, this.index3);
+        wheelView3.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 ThreeLevelPicker.this.index3 = index;
                 if (ThreeLevelPicker.this.selectListener != null) {
                     ThreeLevelPicker.this.selectListener.onItemSelected(ThreeLevelPicker.this.index3, (String) ThreeLevelPicker.this.options3.get(ThreeLevelPicker.this.index3));
@@ -157,7 +157,7 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.c.k {
     }
 
     @Override
-    public void L() {
+    public void onSubmit() {
         if (this.confirmListener != null) {
             // Only indexes go to the listener; use getSelectedItem1 to getSelectedItem3 for the
             // text. Without a listener, nothing is called.

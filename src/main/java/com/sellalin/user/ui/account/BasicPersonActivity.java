@@ -490,24 +490,24 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
             }
         }
         final ThreeLevelPicker picker = new ThreeLevelPicker(BasicPersonActivity.this, years, months, days);
-        picker.r0(true);
-        picker.n0(false);
-        picker.b0("请选择出生日期");
-        picker.Z0(0, 0, 0);
-        picker.V0(null, "年");
-        picker.Y0(null, "月");
-        picker.a1(null, "日");
-        picker.c0(getResources().getColor(R.color.tv_color));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.P(getResources().getColor(R.color.color_code));
-        picker.C0(getResources().getColor(R.color.tv_color));
-        picker.s0(getResources().getColor(R.color.tv_color));
-        picker.Z0(30, monthIndex, dayIndex);
-        picker.F0(16);
-        picker.S(15, 10);
-        picker.W0(new ThreeLevelPicker.OnThreeSelectedListener() {
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("请选择出生日期");
+        picker.setSelectedIndexes(0, 0, 0);
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTextColor(getResources().getColor(R.color.tv_color));
+        picker.setSelectedIndexes(30, monthIndex, dayIndex);
+        picker.setTextSize(16);
+        picker.setContentPadding(15, 10);
+        picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int i, int i1, int i2) {
                 yearIndex = i;
@@ -517,7 +517,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 edAge.setText(CommonUtils.getAgeByBirthday(years.get(i) + "-" + months.get(i1) + "-" + days.get(i2)) + "");
             }
         });
-        picker.C();
+        picker.show();
     }
 
     /**

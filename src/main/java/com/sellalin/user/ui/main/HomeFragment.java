@@ -911,28 +911,28 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         items.add("60分钟");
         items.add("120分钟");
 
-        cn.qqtheme.framework.c.h picker = new cn.qqtheme.framework.c.h(getActivity(), items);
-        picker.M(getResources().getColor(R.color.white));
-        picker.g0(55);
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(getActivity(), items);
+        picker.setBackgroundColor(getResources().getColor(R.color.white));
+        picker.setTopHeight(55);
         // The width works out to 228/360 of the screen width, because density cancels. For
         // example, 1080 px wide gives 1080 × 228 / 360 = 684 px.
-        picker.w((int) ((widthPixels / densityDpi / 360) * 228 * densityDpi));
-        picker.f0(getResources().getColor(R.color.white));
-        picker.Y0(reminderIntervalIndex);
-        picker.b0("稍后提醒");
-        picker.d0(Gravity.CENTER);
-        picker.F0(Gravity.CENTER);
-        picker.c0(getResources().getColor(R.color.color_black));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.C0(getResources().getColor(R.color.color_black));
-        picker.s0(getResources().getColor(R.color.color_black));
-        com.sellalin.user.R(false);
+        picker.setWidth((int) ((widthPixels / densityDpi / 360) * 228 * densityDpi));
+        picker.setTopBackgroundColor(getResources().getColor(R.color.white));
+        picker.setSelectedIndex(reminderIntervalIndex);
+        picker.setTitleText("稍后提醒");
+        picker.setGravity(Gravity.CENTER);
+        picker.setTextSize(Gravity.CENTER);
+        picker.setCancelTextColor(getResources().getColor(R.color.color_black));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setTitleTextColor(getResources().getColor(R.color.color_black));
+        picker.setTextColor(getResources().getColor(R.color.color_black));
+        picker.setCycleDisable(false);
 
-        picker.a1(new cn.qqtheme.framework.c.h.a() {
+        picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 String laterReminder = items.get(index);
                 // The chosen index is kept so the picker reopens on the last delay. It ranges from
                 // 0 to 5 over the six items.
@@ -947,7 +947,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 }
             }
         });
-        picker.C();
+        picker.show();
     }
 
     public static String readAssetFile(Context context, String fileName) {

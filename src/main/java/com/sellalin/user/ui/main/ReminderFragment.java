@@ -385,30 +385,30 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         options1Items.add("30分钟");
         options1Items.add("60分钟");
         options1Items.add("120分钟");
-        cn.qqtheme.framework.c.h wheelDialog1 = new cn.qqtheme.framework.c.h(getActivity(), options1Items);
-        wheelDialog1.M(getResources().getColor(R.color.white));
-        wheelDialog1.g0(55);
+        cn.qqtheme.framework.picker.OptionPicker wheelDialog1 = new cn.qqtheme.framework.picker.OptionPicker(getActivity(), options1Items);
+        wheelDialog1.setBackgroundColor(getResources().getColor(R.color.white));
+        wheelDialog1.setTopHeight(55);
         // Density cancels out, so this is width * 228 / 360. A 1080 px wide screen gives 684 px,
         // whatever the density.
         int resWidth = (int) (width / density / 360.0f * 228.0f * density);
-        wheelDialog1.w(resWidth);
-        wheelDialog1.f0(getResources().getColor(R.color.white));
+        wheelDialog1.setWidth(resWidth);
+        wheelDialog1.setTopBackgroundColor(getResources().getColor(R.color.white));
         // This reopens the picker on the option chosen last time. The index is kept across dialogs
         // for as long as the fragment lives.
-        wheelDialog1.Y0(selectedDelayIndex);
-        wheelDialog1.b0("稍后提醒");
-        wheelDialog1.d0(Gravity.CENTER);
-        wheelDialog1.F0(Gravity.CENTER);
-        wheelDialog1.c0(getResources().getColor(R.color.color_black));
-        wheelDialog1.h0(getResources().getColor(R.color.line));
-        wheelDialog1.o0(getResources().getColor(R.color.line));
-        wheelDialog1.Y(getResources().getColor(R.color.color_code));
-        wheelDialog1.C0(getResources().getColor(R.color.color_black));
-        wheelDialog1.s0(getResources().getColor(R.color.color_black));
-        com.sellalin.user.R(false);
-        wheelDialog1.a1(new cn.qqtheme.framework.c.h.a() {
+        wheelDialog1.setSelectedIndex(selectedDelayIndex);
+        wheelDialog1.setTitleText("稍后提醒");
+        wheelDialog1.setGravity(Gravity.CENTER);
+        wheelDialog1.setTextSize(Gravity.CENTER);
+        wheelDialog1.setCancelTextColor(getResources().getColor(R.color.color_black));
+        wheelDialog1.setTopLineColor(getResources().getColor(R.color.line));
+        wheelDialog1.setDividerColor(getResources().getColor(R.color.line));
+        wheelDialog1.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        wheelDialog1.setTitleTextColor(getResources().getColor(R.color.color_black));
+        wheelDialog1.setTextColor(getResources().getColor(R.color.color_black));
+        wheelDialog1.setCycleDisable(false);
+        wheelDialog1.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 String item1 = options1Items.get(index);
                 selectedDelayIndex = index;
                 // This keeps the text before "分", so "30分钟" sends "30". Every option must contain
@@ -426,7 +426,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 }
             }
         });
-        wheelDialog1.C();
+        wheelDialog1.show();
     }
 
     private void showReminderDialog() {

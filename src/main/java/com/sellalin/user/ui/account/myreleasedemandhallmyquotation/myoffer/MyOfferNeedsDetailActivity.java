@@ -1757,41 +1757,41 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
             }
         }
         final ThreeLevelPicker picker = new ThreeLevelPicker(this, year, month, day);
-        picker.r0(true);
-        picker.n0(false);
-        picker.b0("请选择时间");
-        picker.V0(null, "年");
-        picker.Y0(null, "月");
-        picker.a1(null, "日");
-        picker.c0(getResources().getColor(R.color.tv_color));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.P(getResources().getColor(R.color.color_code));
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("请选择时间");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
 
-        picker.C0(getResources().getColor(R.color.tv_color));
-        picker.s0(getResources().getColor(R.color.tv_color));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTextColor(getResources().getColor(R.color.tv_color));
 
         switch (flag){
             case 0:
-                picker.Z0(expectYearIndex,expectMonthIndex,expectDayIndex);//设置默认年月日
+                picker.setSelectedIndexes(expectYearIndex,expectMonthIndex,expectDayIndex);//设置默认年月日
                 break;
             case 1:
-                picker.Z0(adjustYearIndex,adjustMonthIndex,adjustDayIndex);//设置默认年月日
+                picker.setSelectedIndexes(adjustYearIndex,adjustMonthIndex,adjustDayIndex);//设置默认年月日
                 break;
         }
 
 
-        picker.F0(16);
-        picker.S(15, 10);
+        picker.setTextSize(16);
+        picker.setContentPadding(15, 10);
 
-        picker.C();
+        picker.show();
         picker.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String yearStr = picker.S0();
-                final String monthStr = picker.T0();
-                String dayStr = picker.U0();
+                String yearStr = picker.getSelectedItem1();
+                final String monthStr = picker.getSelectedItem2();
+                String dayStr = picker.getSelectedItem3();
 
                 switch (flag){
                     case 0:

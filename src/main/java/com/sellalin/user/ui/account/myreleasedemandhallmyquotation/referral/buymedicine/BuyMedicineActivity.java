@@ -1011,9 +1011,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
             }
         }
         final ExpectedTimePickerDialog picker = new ExpectedTimePickerDialog(this, options1Items, options2Items, options3Items, options4Items, options5Items, options6Items);
-        picker.r0(true);
-        picker.n0(false);
-        picker.b0("预期时间");
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("预期时间");
         picker.setStartYearLabel(null, "年");
         picker.setStartMonthLabel(null, "月");
         picker.setStartDayLabel(null, "日");
@@ -1021,21 +1021,21 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.setEndMonthLabel(null, "月");
         picker.setEndDayLabel(null, "日");
 
-        picker.c0(getResources().getColor(R.color.tv_color));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.P(getResources().getColor(R.color.color_code));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
 
-        picker.C0(getResources().getColor(R.color.tv_color));
-        picker.s0(getResources().getColor(R.color.tv_color));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTextColor(getResources().getColor(R.color.tv_color));
         // Both ends open at the first entry of every column, i.e. 2020年01月01日.
         picker.setSelectedIndex(0, 0, 0, 0, 0, 0);
-        picker.F0(14);
+        picker.setTextSize(14);
 
-        picker.S(10, 10);
-        picker.C();
-        picker.F().setOnClickListener(new View.OnClickListener() {
+        picker.setContentPadding(10, 10);
+        picker.show();
+        picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String expectedStartYear = picker.getStartYear();
@@ -1053,7 +1053,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     // Shows the range as, for example, "2021年05月10日-2021年06月01日", built from the
                     // picker's strings as they are.
                     tvTime.setText(expectedStartYear + "年" + expectedStartMonth + "月" + expectedStartDay + "日-" + expectedEndYear + "年" + expectedEndMonth + "月" + expectedEndDay + "日");
-                    picker.a();
+                    picker.dismiss();
                 }
             }
         });
@@ -1090,21 +1090,21 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
             }
         }
         final ThreeLevelPicker picker = new ThreeLevelPicker(this, options1Items, options2Items, options3Items);
-        picker.r0(true);
-        picker.n0(false);
-        picker.b0("请选择时间");
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("请选择时间");
         picker.setFirstLabel(null, "年");
         picker.setSecondLabel(null, "月");
         picker.setThirdLabel(null, "日");
 
-        picker.c0(getResources().getColor(R.color.tv_color));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.P(getResources().getColor(R.color.color_code));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
 
-        picker.C0(getResources().getColor(R.color.tv_color));
-        picker.s0(getResources().getColor(R.color.tv_color));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTextColor(getResources().getColor(R.color.tv_color));
         switch (types) {
             case 0:
                 picker.setSelectedIndex(billingYearIndex, billingMonthIndex, billingDayIndex);
@@ -1113,8 +1113,8 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                 picker.setSelectedIndex(expectedYearIndex, expectedMonthIndex, expectedDayIndex);
                 break;
         }
-        picker.F0(16);
-        picker.S(15, 10);
+        picker.setTextSize(16);
+        picker.setContentPadding(15, 10);
         picker.setOnThreeSelectedListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int option1Index, int option2Index, int option3Index) {
@@ -1138,7 +1138,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
             }
         });
 
-        picker.C();
+        picker.show();
     }
 
     private void showAddressPicker() {

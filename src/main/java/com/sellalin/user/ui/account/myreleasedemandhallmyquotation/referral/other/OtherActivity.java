@@ -734,28 +734,28 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
         }
         ExpectedTimePickerDialog picker = new ExpectedTimePickerDialog(this, years1, manyMonth1, manyDays1, years2, manyMonth2, manyDays2);
 
-        picker.r0(true);
-        picker.n0(false);
-        picker.b0("预期时间");
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("预期时间");
         picker.setStartYearLabel(null, "-");
         picker.setStartMonthLabel(null, "-");
         picker.setStartDayLabel(null, "-");
         picker.setEndYearLabel("", "-");
         picker.setEndMonthLabel(null, "-");
         picker.setEndDayLabel(null, "");
-        picker.c0(getResources().getColor(R.color.tv_color));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.P(getResources().getColor(R.color.color_code));
-        picker.C0(getResources().getColor(R.color.tv_color));
-        picker.s0(getResources().getColor(R.color.tv_color));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTextColor(getResources().getColor(R.color.tv_color));
         picker.setSelectedDate(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
-        picker.F0(14);
-        picker.S(10, 10);
-        picker.C();
+        picker.setTextSize(14);
+        picker.setContentPadding(10, 10);
+        picker.show();
 
-        picker.F().setOnClickListener(new View.OnClickListener() {
+        picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String selectedYear1 = picker.getStartYear();
@@ -774,13 +774,13 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                             tvTime.setText(selectedYear1 + "-" + selectedMonth1 + "-" + selectedDay1 + "-" + selectedYear2 + "-" + selectedMonth2 + "-" + selectedDay2);
                             startTime = selectedYear1 + "-" + selectedMonth1 + "-" + selectedDay1;
                             endTime = selectedYear2 + "-" + selectedMonth2 + "-" + selectedDay2;
-                            picker.a();
+                            picker.dismiss();
                         }
                     } else {
                         tvTime.setText(selectedYear1 + "-" + selectedMonth1 + "-" + selectedDay1 + "-" + selectedYear2 + "-" + selectedMonth2 + "-" + selectedDay2);
                         startTime = selectedYear1 + "-" + selectedMonth1 + "-" + selectedDay1;
                         endTime = selectedYear2 + "-" + selectedMonth2 + "-" + selectedDay2;
-                        picker.a();
+                        picker.dismiss();
                     }
                 }
             }
