@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.allenliu.versionchecklib.d.b.b;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMCallSession;
@@ -718,17 +718,17 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     private void showUpdateDialog(UpdateBean bean) {
-        b builder = com.allenliu.versionchecklib.d.a
-                .d()
-                .c(com.allenliu.versionchecklib.d.b.e_2
-                        .a()
-                        .h("更新内容")
-                        .f("1、UI界面改版\r\n2、已知问题修复")
-                        .g(bean.url));
+        DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker
+                .getInstance()
+                .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData
+                        .create()
+                        .setTitle("更新内容")
+                        .setContent("1、UI界面改版\r\n2、已知问题修复")
+                        .setDownloadUrl(bean.url));
 
-        com.sellalin.user.R(true);
-        builder.S(() -> ActivityStack.getInstance().clearActivityStack());
-        builder.K((context, versionBundle) -> {
+        builder.setForceRedownload(true);
+        builder.setForceUpdateListener(() -> ActivityStack.getInstance().clearActivityStack());
+        builder.setCustomVersionDialogListener((context, versionBundle) -> {
             CustomDialog cd = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_update);
             // With identification 1, both the cancel text and the close icon are hidden, leaving
             // no dismiss control in the dialog.
@@ -745,8 +745,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             TextView tvTitle = cd.findViewById(R.id.tv_title);
             TextView tvContent = cd.findViewById(R.id.tv_content);
             TextView tvVersion = cd.findViewById(R.id.tv_version);
-            tvTitle.setText(versionBundle.d());
-            tvContent.setText(versionBundle.b());
+            tvTitle.setText(versionBundle.getTitle());
+            tvContent.setText(versionBundle.getContent());
             // Both dialogs show the server's version number with a "V " prefix.
             tvVersion.setText("V " + bean.vernumber);
             TextView tvCancel = cd.findViewById(R.id.versionchecklib_version_dialog_cancel);
@@ -754,9 +754,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             tvCancel.getPaint().setAntiAlias(true);// 抗锯齿
             return cd;
         });
-        builder.J(new com.allenliu.versionchecklib.d.c.b() {
+        builder.setCustomDownloadingDialogListener(new com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context, int progress, com.allenliu.versionchecklib.d.b.e_2 versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int progress, com.allenliu.versionchecklib.v2.builder.UIData versionBundle) {
                 Dialog d = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_download);
                 TextView tv_version = d.findViewById(R.id.tv_version);
                 tv_version.setText("V " + bean.vernumber);
@@ -764,7 +764,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             }
 
             @Override
-            public void b(Dialog dialog, int progress, com.allenliu.versionchecklib.d.b.e_2 versionBundle) {
+            public void updateUI(Dialog dialog, int progress, com.allenliu.versionchecklib.v2.builder.UIData versionBundle) {
                 TextView tv_progress = dialog.findViewById(R.id.tv_progress);
                 ProgressBar pb = dialog.findViewById(R.id.pb);
                 // The same progress value drives the bar and the text. For example, 42 shows as
@@ -773,7 +773,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 tv_progress.setText(progress + "%");
             }
         });
-        builder.d(context);
+        builder.executeMission(context);
     }
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {

@@ -27,8 +27,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.allenliu.versionchecklib.d.b.b;
-import com.allenliu.versionchecklib.d.b.e_2;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.bumptech.glide.load.resource.bitmap.v;
 import com.bumptech.glide.p.g_2;
 import com.github.ring.CircleProgress;
@@ -242,10 +242,10 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     private void showUpdateDialog(UpdateBean updateBean) {
         // The title and notes passed here are fixed text. Only the download URL and the version
         // label come from updateBean.
-        b builder = com.allenliu.versionchecklib.d.a.d().c(e_2.a().h("更新内容").f("1、UI界面改版\r\n2、已知问题修复").g(updateBean.url));
-        com.sellalin.user.R(true);
-        builder.S(() -> ActivityStack.getInstance().clearActivityStack());
-        builder.K((context2, versionParams) -> {
+        DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(UIData.create().setTitle("更新内容").setContent("1、UI界面改版\r\n2、已知问题修复").setDownloadUrl(updateBean.url));
+        builder.setForceRedownload(true);
+        builder.setForceUpdateListener(() -> ActivityStack.getInstance().clearActivityStack());
+        builder.setCustomVersionDialogListener((context2, versionParams) -> {
             CustomDialog dialog = new CustomDialog(context2,
                     R.style.DialogNoTitleStyleTranslucentBg,
                     R.layout.dialog_update);
@@ -267,17 +267,17 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             TextView tvTitle = dialog.findViewById(R.id.tv_title);
             TextView tvContent = dialog.findViewById(R.id.tv_content);
             TextView tvVersion = dialog.findViewById(R.id.tv_version);
-            tvTitle.setText(versionParams.d()); // 更新的标题
-            tvContent.setText(versionParams.b()); // 更新的内容
+            tvTitle.setText(versionParams.getTitle()); // 更新的标题
+            tvContent.setText(versionParams.getContent()); // 更新的内容
             tvVersion.setText("V " + updateBean.vernumber); // 版本号
             TextView tvCancel = dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
             tvCancel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             tvCancel.getPaint().setAntiAlias(true);
             return dialog;
         });
-        builder.J(new com.allenliu.versionchecklib.d.c.b() {
+        builder.setCustomDownloadingDialogListener(new com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context2, int result, e_2 updateAppBean) {
+            public Dialog getCustomDownloadingDialog(Context context2, int result, UIData updateAppBean) {
                 Dialog tDialog = new CustomDialog(context2,
                         R.style.DialogNoTitleStyleTranslucentBg,
                         R.layout.dialog_download);
@@ -287,14 +287,14 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             }
 
             @Override
-            public void b(Dialog dialog, int progress, e_2 updateAppBean) {
+            public void updateUI(Dialog dialog, int progress, UIData updateAppBean) {
                 TextView tvProgress = dialog.findViewById(R.id.tv_progress);
                 ProgressBar progressBar = dialog.findViewById(R.id.pb);
                 progressBar.setProgress(progress);
                 tvProgress.setText(progress + "%");
             }
         });
-        builder.d(context);
+        builder.executeMission(context);
     }
 
     private void handleQrCodeResult(String mRawResult) {
