@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.allenliu.versionchecklib.d.b.b;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMCallSession;
@@ -235,7 +235,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         rvHd.setNestedScrollingEnabled(false);
         rvHd.setHasFixedSize(true);
         rvHd.setAdapter(doctorBannerAdapter);
-        doctorBannerAdapter.v1((adapter, view, position) -> {
+        doctorBannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             String username = doctorList.get(position).username;
             // "更多" marks the extra last item that showMyDoctor appends. It opens the full doctor
             // list instead of one doctor's page.
@@ -718,17 +718,17 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     private void showUpdateDialog(UpdateBean bean) {
-        b builder = com.allenliu.versionchecklib.d.a
-                .d()
-                .c(com.allenliu.versionchecklib.d.b.e_2
-                        .a()
-                        .h("更新内容")
-                        .f("1、UI界面改版\r\n2、已知问题修复")
-                        .g(bean.url));
+        DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker
+                .getInstance()
+                .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData
+                        .create()
+                        .setTitle("更新内容")
+                        .setContent("1、UI界面改版\r\n2、已知问题修复")
+                        .setDownloadUrl(bean.url));
 
-        com.sellalin.user.R(true);
-        builder.S(() -> ActivityStack.getInstance().clearActivityStack());
-        builder.K((context, versionBundle) -> {
+        builder.setForceRedownload(true);
+        builder.setForceUpdateListener(() -> ActivityStack.getInstance().clearActivityStack());
+        builder.setCustomVersionDialogListener((context, versionBundle) -> {
             CustomDialog cd = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_update);
             // With identification 1, both the cancel text and the close icon are hidden, leaving
             // no dismiss control in the dialog.
@@ -745,8 +745,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             TextView tvTitle = cd.findViewById(R.id.tv_title);
             TextView tvContent = cd.findViewById(R.id.tv_content);
             TextView tvVersion = cd.findViewById(R.id.tv_version);
-            tvTitle.setText(versionBundle.d());
-            tvContent.setText(versionBundle.b());
+            tvTitle.setText(versionBundle.getTitle());
+            tvContent.setText(versionBundle.getContent());
             // Both dialogs show the server's version number with a "V " prefix.
             tvVersion.setText("V " + bean.vernumber);
             TextView tvCancel = cd.findViewById(R.id.versionchecklib_version_dialog_cancel);
@@ -754,9 +754,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             tvCancel.getPaint().setAntiAlias(true);// 抗锯齿
             return cd;
         });
-        builder.J(new com.allenliu.versionchecklib.d.c.b() {
+        builder.setCustomDownloadingDialogListener(new com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context, int progress, com.allenliu.versionchecklib.d.b.e_2 versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int progress, com.allenliu.versionchecklib.v2.builder.UIData versionBundle) {
                 Dialog d = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_download);
                 TextView tv_version = d.findViewById(R.id.tv_version);
                 tv_version.setText("V " + bean.vernumber);
@@ -764,7 +764,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             }
 
             @Override
-            public void b(Dialog dialog, int progress, com.allenliu.versionchecklib.d.b.e_2 versionBundle) {
+            public void updateUI(Dialog dialog, int progress, com.allenliu.versionchecklib.v2.builder.UIData versionBundle) {
                 TextView tv_progress = dialog.findViewById(R.id.tv_progress);
                 ProgressBar pb = dialog.findViewById(R.id.pb);
                 // The same progress value drives the bar and the text. For example, 42 shows as
@@ -773,7 +773,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 tv_progress.setText(progress + "%");
             }
         });
-        builder.d(context);
+        builder.executeMission(context);
     }
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
@@ -911,28 +911,28 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         items.add("60分钟");
         items.add("120分钟");
 
-        cn.qqtheme.framework.c.h picker = new cn.qqtheme.framework.c.h(getActivity(), items);
-        picker.M(getResources().getColor(R.color.white));
-        picker.g0(55);
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(getActivity(), items);
+        picker.setBackgroundColor(getResources().getColor(R.color.white));
+        picker.setTopHeight(55);
         // The width works out to 228/360 of the screen width, because density cancels. For
         // example, 1080 px wide gives 1080 × 228 / 360 = 684 px.
-        picker.w((int) ((widthPixels / densityDpi / 360) * 228 * densityDpi));
-        picker.f0(getResources().getColor(R.color.white));
-        picker.Y0(reminderIntervalIndex);
-        picker.b0("稍后提醒");
-        picker.d0(Gravity.CENTER);
-        picker.F0(Gravity.CENTER);
-        picker.c0(getResources().getColor(R.color.color_black));
-        picker.h0(getResources().getColor(R.color.line));
-        picker.o0(getResources().getColor(R.color.line));
-        picker.Y(getResources().getColor(R.color.color_code));
-        picker.C0(getResources().getColor(R.color.color_black));
-        picker.s0(getResources().getColor(R.color.color_black));
-        com.sellalin.user.R(false);
+        picker.setWidth((int) ((widthPixels / densityDpi / 360) * 228 * densityDpi));
+        picker.setTopBackgroundColor(getResources().getColor(R.color.white));
+        picker.setSelectedIndex(reminderIntervalIndex);
+        picker.setTitleText("稍后提醒");
+        picker.setGravity(Gravity.CENTER);
+        picker.setTextSize(Gravity.CENTER);
+        picker.setCancelTextColor(getResources().getColor(R.color.color_black));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setTitleTextColor(getResources().getColor(R.color.color_black));
+        picker.setTextColor(getResources().getColor(R.color.color_black));
+        picker.setCycleDisable(false);
 
-        picker.a1(new cn.qqtheme.framework.c.h.a() {
+        picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 String laterReminder = items.get(index);
                 // The chosen index is kept so the picker reopens on the last delay. It ranges from
                 // 0 to 5 over the six items.
@@ -947,7 +947,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 }
             }
         });
-        picker.C();
+        picker.show();
     }
 
     public static String readAssetFile(Context context, String fileName) {

@@ -27,8 +27,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.allenliu.versionchecklib.d.b.b;
-import com.allenliu.versionchecklib.d.b.e_2;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.bumptech.glide.load.resource.bitmap.v;
 import com.bumptech.glide.p.g_2;
 import com.github.ring.CircleProgress;
@@ -242,10 +242,10 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     private void showUpdateDialog(UpdateBean updateBean) {
         // The title and notes passed here are fixed text. Only the download URL and the version
         // label come from updateBean.
-        b builder = com.allenliu.versionchecklib.d.a.d().c(e_2.a().h("更新内容").f("1、UI界面改版\r\n2、已知问题修复").g(updateBean.url));
-        com.sellalin.user.R(true);
-        builder.S(() -> ActivityStack.getInstance().clearActivityStack());
-        builder.K((context2, versionParams) -> {
+        DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(UIData.create().setTitle("更新内容").setContent("1、UI界面改版\r\n2、已知问题修复").setDownloadUrl(updateBean.url));
+        builder.setForceRedownload(true);
+        builder.setForceUpdateListener(() -> ActivityStack.getInstance().clearActivityStack());
+        builder.setCustomVersionDialogListener((context2, versionParams) -> {
             CustomDialog dialog = new CustomDialog(context2,
                     R.style.DialogNoTitleStyleTranslucentBg,
                     R.layout.dialog_update);
@@ -267,17 +267,17 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             TextView tvTitle = dialog.findViewById(R.id.tv_title);
             TextView tvContent = dialog.findViewById(R.id.tv_content);
             TextView tvVersion = dialog.findViewById(R.id.tv_version);
-            tvTitle.setText(versionParams.d()); // 更新的标题
-            tvContent.setText(versionParams.b()); // 更新的内容
+            tvTitle.setText(versionParams.getTitle()); // 更新的标题
+            tvContent.setText(versionParams.getContent()); // 更新的内容
             tvVersion.setText("V " + updateBean.vernumber); // 版本号
             TextView tvCancel = dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
             tvCancel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             tvCancel.getPaint().setAntiAlias(true);
             return dialog;
         });
-        builder.J(new com.allenliu.versionchecklib.d.c.b() {
+        builder.setCustomDownloadingDialogListener(new com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context2, int result, e_2 updateAppBean) {
+            public Dialog getCustomDownloadingDialog(Context context2, int result, UIData updateAppBean) {
                 Dialog tDialog = new CustomDialog(context2,
                         R.style.DialogNoTitleStyleTranslucentBg,
                         R.layout.dialog_download);
@@ -287,14 +287,14 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             }
 
             @Override
-            public void b(Dialog dialog, int progress, e_2 updateAppBean) {
+            public void updateUI(Dialog dialog, int progress, UIData updateAppBean) {
                 TextView tvProgress = dialog.findViewById(R.id.tv_progress);
                 ProgressBar progressBar = dialog.findViewById(R.id.pb);
                 progressBar.setProgress(progress);
                 tvProgress.setText(progress + "%");
             }
         });
-        builder.d(context);
+        builder.executeMission(context);
     }
 
     private void handleQrCodeResult(String mRawResult) {
@@ -385,30 +385,30 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         options1Items.add("30分钟");
         options1Items.add("60分钟");
         options1Items.add("120分钟");
-        cn.qqtheme.framework.c.h wheelDialog1 = new cn.qqtheme.framework.c.h(getActivity(), options1Items);
-        wheelDialog1.M(getResources().getColor(R.color.white));
-        wheelDialog1.g0(55);
+        cn.qqtheme.framework.picker.OptionPicker wheelDialog1 = new cn.qqtheme.framework.picker.OptionPicker(getActivity(), options1Items);
+        wheelDialog1.setBackgroundColor(getResources().getColor(R.color.white));
+        wheelDialog1.setTopHeight(55);
         // Density cancels out, so this is width * 228 / 360. A 1080 px wide screen gives 684 px,
         // whatever the density.
         int resWidth = (int) (width / density / 360.0f * 228.0f * density);
-        wheelDialog1.w(resWidth);
-        wheelDialog1.f0(getResources().getColor(R.color.white));
+        wheelDialog1.setWidth(resWidth);
+        wheelDialog1.setTopBackgroundColor(getResources().getColor(R.color.white));
         // This reopens the picker on the option chosen last time. The index is kept across dialogs
         // for as long as the fragment lives.
-        wheelDialog1.Y0(selectedDelayIndex);
-        wheelDialog1.b0("稍后提醒");
-        wheelDialog1.d0(Gravity.CENTER);
-        wheelDialog1.F0(Gravity.CENTER);
-        wheelDialog1.c0(getResources().getColor(R.color.color_black));
-        wheelDialog1.h0(getResources().getColor(R.color.line));
-        wheelDialog1.o0(getResources().getColor(R.color.line));
-        wheelDialog1.Y(getResources().getColor(R.color.color_code));
-        wheelDialog1.C0(getResources().getColor(R.color.color_black));
-        wheelDialog1.s0(getResources().getColor(R.color.color_black));
-        com.sellalin.user.R(false);
-        wheelDialog1.a1(new cn.qqtheme.framework.c.h.a() {
+        wheelDialog1.setSelectedIndex(selectedDelayIndex);
+        wheelDialog1.setTitleText("稍后提醒");
+        wheelDialog1.setGravity(Gravity.CENTER);
+        wheelDialog1.setTextSize(Gravity.CENTER);
+        wheelDialog1.setCancelTextColor(getResources().getColor(R.color.color_black));
+        wheelDialog1.setTopLineColor(getResources().getColor(R.color.line));
+        wheelDialog1.setDividerColor(getResources().getColor(R.color.line));
+        wheelDialog1.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        wheelDialog1.setTitleTextColor(getResources().getColor(R.color.color_black));
+        wheelDialog1.setTextColor(getResources().getColor(R.color.color_black));
+        wheelDialog1.setCycleDisable(false);
+        wheelDialog1.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 String item1 = options1Items.get(index);
                 selectedDelayIndex = index;
                 // This keeps the text before "分", so "30分钟" sends "30". Every option must contain
@@ -426,7 +426,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 }
             }
         });
-        wheelDialog1.C();
+        wheelDialog1.show();
     }
 
     private void showReminderDialog() {
