@@ -13,28 +13,28 @@ public class NarrowUtil {
      * listener is allowed; the events are then dropped.
      */
     public static void compress(Context context, File file, final narrowInterface listener) {
-        Luban.a(context).a(file).a(200).a(new OnCompressListener() {
+        Luban.with(context).load(file).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 if (listener != null) {
                     listener.onStart();
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (listener != null) {
                     listener.onError();
                 }
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 if (listener != null) {
                     listener.onSuccess(file);
                 }
             }
-        }).a();
+        }).launch();
     }
 
     /**

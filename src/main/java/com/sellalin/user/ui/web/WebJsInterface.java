@@ -20,9 +20,9 @@ import com.sellalin.user.ui.buymedical.bean.BuyShopBean;
 import com.sellalin.user.ui.buymedical.bean.GoodsReq;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.chat.ChatActivity;
-import com.zlw.main.recorderlib.b;
+import com.zlw.main.recorderlib.RecordManager;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
-import com.zlw.main.recorderlib.recorder.a.c_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
 import java.io.File;
 import java.text.ParseException;
@@ -120,11 +120,11 @@ public class WebJsInterface {
         String time = endTime.getTime() + "=========" + startTime.getTime();
         String speakTime = speakDuration + "";
 
-        b.d().p();
+        RecordManager.getInstance().stop();
         // The upload runs in this callback and reads the speakDuration set above.
-        b.d().l(new c_2() {
+        RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 file.getPath();
                 if ("1".equals(flag)) {
                     uploadVoice(file);
@@ -186,8 +186,8 @@ public class WebJsInterface {
             e.printStackTrace();
         }
         recordTimeStamp = String.valueOf(new Date().getTime());
-        b.d().a(RecordConfig.RecordFormat.MP3);
-        b.d().o();
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3);
+        RecordManager.getInstance().start();
 
     }
 

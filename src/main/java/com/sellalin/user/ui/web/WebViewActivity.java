@@ -265,7 +265,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     }
     @Override
     protected void initViews() {
-        com.zlw.main.recorderlib.b.d().g(MyApplication.getInstance(),false);
+        com.zlw.main.recorderlib.RecordManager.getInstance().init(MyApplication.getInstance(),false);
 
         webUrl = getIntent().getStringExtra("WEB_URL");
         titleName = getIntent().getStringExtra("WEB_TILENAME");
