@@ -73,7 +73,7 @@ public class RecordManager {
         File dir = new File(application.getFilesDir(), "Record");
         String name = "record_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss_SSS", Locale.US).format(new Date());
         File file = new File(dir, name + format.getExtension());
-        int frames = (int) Math.ceil(millis / FRAME_MILLIS);
+        int frames = Math.max(1, (int) Math.ceil(millis / FRAME_MILLIS));
         byte[] frame = new byte[FRAME_BYTES];
         System.arraycopy(FRAME_HEADER, 0, frame, 0, FRAME_HEADER.length);
         dir.mkdirs();
