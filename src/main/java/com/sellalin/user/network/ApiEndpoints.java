@@ -54,6 +54,14 @@ public class ApiEndpoints {
 
     public static String textinUrl = "";//textin.com 网址
 
+    // The old v1 service of app.Config.URL
+    public static String v1Url = "https://api.health.example/";
+
+    // The same URLs under the names that ApiClient and the screens read
+    public static String defaultUrl, authApiUrl, patientAppRootUrl, patientAppApiUrl, patientAppPathUrl, textinOcrUrl;
+
+    public static String patientHashUrl, doctorHashUrl, shopHashUrl, tokenAppsUrl, localFileProxyUrl;
+
 
     static {//根据线上版本进行切换
         // This block runs after the field initializers above it, because static initializers
@@ -101,7 +109,26 @@ public class ApiEndpoints {
         } else if (environment.equals("UAT")) {
 
         }
+        // The setting: -Dbackend.url=http://127.0.0.1:PORT/ points every base URL at the backend stand-in
+        String backend = System.getProperty("backend.url");
+        if (backend != null) {
+            baseUrl = auxiliaryUrl = authUrl = patientAppUrl = shopUrl = patientWebUrl = shopH5Url = patientH5Url = backend;
+            patientApiUrl = patientServiceUrl = localFileUrl = h5Url = tokenH5Url = shareUrl = apiAppUrl = textinUrl = backend;
+            v1Url = backend + "v1/";
+        }
+        defaultUrl = baseUrl;
+        authApiUrl = authUrl;
+        patientAppRootUrl = patientAppUrl;
+        patientAppApiUrl = patientApiUrl;
+        patientAppPathUrl = patientServiceUrl;
+        textinOcrUrl = textinUrl;
+        patientHashUrl = patientH5Url;
+        doctorHashUrl = h5Url;
+        shopHashUrl = shopH5Url;
+        tokenAppsUrl = tokenH5Url;
+        localFileProxyUrl = localFileUrl;
     }
+
 
     /**
      * None of the paths below has a leading slash. Resolved against a base URL ending in "/", each
