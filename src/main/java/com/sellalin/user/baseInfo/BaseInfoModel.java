@@ -24,7 +24,7 @@ public class BaseInfoModel extends BaseInfoContract.Model {
 
     @Override
     e_2<String> checkStatus() {
-        return applySchedulers(ApiClient.getService1().checkStatus());
+        return applySchedulers(ApiClient.getService1().nextStep());
     }
 
     @Override

@@ -140,6 +140,23 @@ public class ApiClient {
         return buildRetrofit(2).create(ApiService.class);
     }
 
+    // The same patient-app service under the names that other callers use
+    public static ApiService getService(){
+        return buildRetrofit(1).create(ApiService.class);
+    }
+
+    public static ApiService getApiService(){
+        return buildRetrofit(1).create(ApiService.class);
+    }
+
+    public static ApiService getApi(){
+        return buildRetrofit(1).create(ApiService.class);
+    }
+
+    public static ApiService getBaseApiService(){
+        return buildRetrofit(1).create(ApiService.class);
+    }
+
     /**
      * This lenient Gson is shared by every Retrofit converter. gson1 below is strict and only
      * serialises the device header.

@@ -663,7 +663,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     .build();
             // Sent as a multipart form with one part named "file" and a fixed file name, whatever
             // the source file is called.
-            Call<Result<ImageInfo>> call = ApiClient.getService1().x1(multipartBody);
+            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(multipartBody);
             showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
@@ -1283,7 +1283,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
      * which finishes the activity, and reports the message to the server.
      */
     private void sendMessageToPatient(String hxUserName, String drugType) {
-        ApiClient.getService1().W0(hxUserName).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
+        ApiClient.getService1().getPatientBaseInfo(hxUserName).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
             @Override
             public void onResponse(Call<Result<PatientBaseInfoBean>> call, Response<Result<PatientBaseInfoBean>> response) {
                 // Nothing is sent when the lookup returns no body or no data. Lookup failures are
@@ -1305,7 +1305,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     map1.put("toUser", patientBaseInfoBean.getId());
                     map1.put("type", 1);
                     map1.put("hxUserName", patientBaseInfoBean.getHx_username());
-                    Call<Object> call1 = ApiClient.getService1().D(map1);
+                    Call<Object> call1 = ApiClient.getService1().uploadSession(map1);
                     call1.enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {

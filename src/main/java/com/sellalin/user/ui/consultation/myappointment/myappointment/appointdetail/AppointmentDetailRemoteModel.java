@@ -10,13 +10,13 @@ import com.sellalin.user.ui.consultation.myappointment.appointbean.UpdateDetailR
 public class AppointmentDetailRemoteModel extends AppointmentDetailContract.AppointmentDetailModel {
     @Override
     rx.e_2<String> loadDetail(String id) {
-        return applySchedulers(ApiClient.getService1().i2(id));
+        return applySchedulers(ApiClient.getService1().getAppointmentDetail(id));
     }
 
     @Override
     rx.e_2<String> updateDetail(UpdateDetailReq id) {
         id.toString();
-        return applySchedulers(ApiClient.getService1().s(id));
+        return applySchedulers(ApiClient.getService1().updateAppointmentStatus(id));
 
     }
 }
