@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.allenliu.versionchecklib.d.b.b;
-import com.allenliu.versionchecklib.d.b.e_2;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.hyphenate.EMCallBack;
@@ -135,15 +135,15 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
      * 显示版本升级信息
      */
     private void showUpdateDialog(Result<T> t) {
-        b builder = com.allenliu.versionchecklib.d.a.d()
-                .c(e_2.a()
-                        .h("更新内容")
-                        .f("1、认证页面视觉改版，界面风格清新\r\n" +
+        DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance()
+                .downloadOnly(UIData.create()
+                        .setTitle("更新内容")
+                        .setContent("1、认证页面视觉改版，界面风格清新\r\n" +
                                 "2、App流程升级，服务体验更流畅清新")
-                        .g(t.url));
-        com.sellalin.user.R(true);
-        builder.S(() -> ActivityStack.getInstance().clearActivityStack());
-        builder.K((context, versionBundle) -> {
+                        .setDownloadUrl(t.url));
+        builder.setForceRedownload(true);
+        builder.setForceUpdateListener(() -> ActivityStack.getInstance().clearActivityStack());
+        builder.setCustomVersionDialogListener((context, versionBundle) -> {
             // The cancel button is removed from the layout, and the close icon keeps its space but
             // is not shown.
             CustomDialog dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_update);
@@ -153,8 +153,8 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
             TextView view = (TextView) dialog.findViewById(R.id.tv_title);
             TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
             TextView tv_version = (TextView) dialog.findViewById(R.id.tv_version);
-            view.setText(versionBundle.d());
-            tv_content.setText(versionBundle.b());
+            view.setText(versionBundle.getTitle());
+            tv_content.setText(versionBundle.getContent());
             tv_version.setText("V " + ClickUtils.getVersionName(context));
             TextView versionchecklib_version_dialog_cancel = (TextView) dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
 //        下划线
@@ -164,9 +164,9 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
             dialog.findViewById(R.id.iv_close).setOnClickListener(view1 -> dialog.cancel());
             return dialog;
         });
-        builder.J(new com.allenliu.versionchecklib.d.c.b() {
+        builder.setCustomDownloadingDialogListener(new com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context, int i, e_2 versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int i, UIData versionBundle) {
                 final Dialog dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_download);
                 TextView tv_version = (TextView) dialog.findViewById(R.id.tv_version);
                 tv_version.setText("V " + ClickUtils.getVersionName(context));
@@ -175,14 +175,14 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
 
 
             @Override
-            public void b(Dialog dialog, int progress, e_2 versionBundle) {
+            public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
                 TextView tv_progress = (TextView) dialog.findViewById(R.id.tv_progress);
                 ProgressBar pb = (ProgressBar) dialog.findViewById(R.id.pb);
                 pb.setProgress(progress);
                 tv_progress.setText(progress + "%");
             }
         });
-        builder.d(context);
+        builder.executeMission(context);
     }
 
     /**
