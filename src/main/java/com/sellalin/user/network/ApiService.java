@@ -1933,7 +1933,7 @@ public interface ApiService {
     @GET("websocket/unread/count")
     Observable<JsonObject> queryRecordStatus(@Query("toUser") int p0);
 
-    @POST("pd/new/status/nums")
+    @POST("sys/notify/unread/count")
     Observable<JsonObject> queryRecordsStatus();
 
     @POST("medication/reminder/listCurrentReminder")
