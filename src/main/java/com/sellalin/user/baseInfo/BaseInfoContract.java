@@ -9,7 +9,7 @@ import com.sellalin.user.bean.Result;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Model and view contract for the basic-info presenter.
@@ -19,14 +19,14 @@ public interface BaseInfoContract {
     * Each call returns the raw response body as a String; the presenter parses it into Result<T>.
     */
    abstract class Model extends RxHelper {
-        abstract e_2<String> login(LoginReq loginReq);
+        abstract Observable<String> login(LoginReq loginReq);
 
 
-        abstract e_2<String> checkStatus();
+        abstract Observable<String> checkStatus();
 
-        abstract e_2<String> sendCode(CodeReq codeReq);
+        abstract Observable<String> sendCode(CodeReq codeReq);
 
-        abstract e_2<String> submitInfo(RequestBody requestBody);
+        abstract Observable<String> submitInfo(RequestBody requestBody);
 
     }
 

@@ -6,7 +6,7 @@ import com.sellalin.user.network.ApiClient;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each request goes to ApiClient.getService1() and then through applySchedulers from RxHelper.
@@ -14,7 +14,7 @@ import rx.e_2;
 public class BaseInfoModel extends BaseInfoContract.Model {
 
         @Override
-        e_2<String> login(LoginReq loginReq) {
+        Observable<String> login(LoginReq loginReq) {
             loginReq.toString();
             // Login shares the same service and scheduling as the other three calls.
             return applySchedulers(ApiClient.getService1().login(loginReq));
@@ -23,17 +23,17 @@ public class BaseInfoModel extends BaseInfoContract.Model {
 
 
     @Override
-    e_2<String> checkStatus() {
+    Observable<String> checkStatus() {
         return applySchedulers(ApiClient.getService1().checkStatus());
     }
 
     @Override
-    e_2<String> sendCode(CodeReq codeReq) {
+    Observable<String> sendCode(CodeReq codeReq) {
         return applySchedulers(ApiClient.getService1().sendCode(codeReq));
     }
 
     @Override
-    e_2<String> submitInfo(RequestBody requestBody) {
+    Observable<String> submitInfo(RequestBody requestBody) {
         return applySchedulers(ApiClient.getService1().submitInfo(requestBody));
     }
 }

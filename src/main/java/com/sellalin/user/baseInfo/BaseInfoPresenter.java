@@ -24,7 +24,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
 
     public void login(LoginReq loginReq) {
         rxManager.applySchedulers(model.login(loginReq)
-                .s5(new ResultSubscriber<LoginBean>(this, new TypeToken<Result<LoginBean>>() {
+                .subscribe(new ResultSubscriber<LoginBean>(this, new TypeToken<Result<LoginBean>>() {
                 }.getType()) {
                     @Override
                     public void showServerMessage(Result<LoginBean> result) {
@@ -52,7 +52,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
 
     public void checkStatus() {
         rxManager.applySchedulers(model.checkStatus()
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override
@@ -80,7 +80,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
 
     public void sendCode(CodeReq codeReq) {
         rxManager.applySchedulers(model.sendCode(codeReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override
@@ -116,7 +116,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
 
     public void submitInfo(RequestBody requestBody) {
         rxManager.applySchedulers(model.submitInfo(requestBody)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override

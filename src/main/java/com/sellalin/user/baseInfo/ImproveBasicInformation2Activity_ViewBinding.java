@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,13 +26,13 @@ public class ImproveBasicInformation2Activity_ViewBinding implements Unbinder {
     private View finishView;
     private View continueView;
 
-    @u0
+    @UiThread
     public ImproveBasicInformation2Activity_ViewBinding(ImproveBasicInformation2Activity target) {
         // Uses the window's decor view as the root, so ids are searched across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public ImproveBasicInformation2Activity_ViewBinding(ImproveBasicInformation2Activity target, View source) {
         this.target = target;
 
@@ -73,7 +73,7 @@ public class ImproveBasicInformation2Activity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ImproveBasicInformation2Activity target = this.target;
         // A second unbind throws. target is nulled before clearing, so a repeat call fails fast.

@@ -98,26 +98,26 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
      */
     private void openGallery() {
         PictureSelector.create(this)
-            .l(PictureMimeType.o())
-            .s(1)
-            .n(false)
-            .b(true)
-            .f(true)
-            .a(false)
-            .y(false)
-            .E(1)
-            .i(true)
-            .h(188);
+            .openGallery(PictureMimeType.ofImage())
+            .minSelectNum(1)
+            .isCamera(false)
+            .previewImage(true)
+            .enableCrop(true)
+            .circleDimmedLayer(false)
+            .showCropGrid(false)
+            .selectionMode(1)
+            .compress(true)
+            .forResult(188);
     }
 
     private void openCamera() {
         PictureSelector.create(this)
-            .k(PictureMimeType.o())
-            .b(true)
-            .f(true)
-            .a(false)
-            .i(true)
-            .h(188);
+            .openCamera(PictureMimeType.ofImage())
+            .previewImage(true)
+            .enableCrop(true)
+            .circleDimmedLayer(false)
+            .compress(true)
+            .forResult(188);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
                     // the previous avatar.
                     if (response.code() == 200 && !TextUtils.isEmpty(response.body().data.url)) {
                         avatarUrl = response.body().data.url;
-                        Picasso.with(context).v(avatarUrl).into(iv_head);
+                        Picasso.with(context).load(avatarUrl).into(iv_head);
                         // avatarUrl was just checked, so in practice the name alone decides which
                         // background next gets.
                         if (!TextUtils.isEmpty(avatarUrl) && !TextUtils.isEmpty(et_name.getText().toString())) {
@@ -192,12 +192,12 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
         cv6.setBorderColor(0);
         confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
         confirmButton.setText("选好了");
-        Picasso.with(context).v(avatarUrl).into(iv_head);
+        Picasso.with(context).load(avatarUrl).into(iv_head);
     }
 
     @Override
     protected void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         tv_title.setVisibility(View.GONE);
         loginInfo = (LoginBean) getIntent().getSerializableExtra("resLoginInfo");
         // The hint is hidden while the field has focus and comes back when it loses focus.
@@ -277,7 +277,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
                     // Only the first selected item is uploaded.
                     LocalMedia media = selectList.get(0);
                     // 上传头像
-                    uploadAvatar(media.a());
+                    uploadAvatar(media.getCompressPath());
                 }
             }
         }
@@ -287,14 +287,14 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
     public void onBackPressed() {
         // Back and toFinish end the same way; keep the two in step.
         super.onBackPressed();
-        EventBus.f().q("finishGainActivity");
+        EventBus.getDefault().post("finishGainActivity");
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
 
     @OnClick(R.id.toFinish)
     void toFinish() {
-        EventBus.f().q("finishGainActivity");
+        EventBus.getDefault().post("finishGainActivity");
         finish();
     }
 
@@ -344,7 +344,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             cv6.setBorderColor(0);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
-            Picasso.with(context).v(avatarUrl).into(iv_head);
+            Picasso.with(context).load(avatarUrl).into(iv_head);
         });
         cv3.setOnClickListener(view -> {
             avatarUrl = defaultAvatarUrls.get(2);
@@ -357,7 +357,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             cv6.setBorderColor(0);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
-            Picasso.with(context).v(avatarUrl).into(iv_head);
+            Picasso.with(context).load(avatarUrl).into(iv_head);
         });
         cv4.setOnClickListener(view -> {
             avatarUrl = defaultAvatarUrls.get(3);
@@ -370,7 +370,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             cv6.setBorderColor(0);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
-            Picasso.with(context).v(avatarUrl).into(iv_head);
+            Picasso.with(context).load(avatarUrl).into(iv_head);
         });
         cv5.setOnClickListener(view -> {
             avatarUrl = defaultAvatarUrls.get(4);
@@ -383,7 +383,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             cv6.setBorderColor(0);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
-            Picasso.with(context).v(avatarUrl).into(iv_head);
+            Picasso.with(context).load(avatarUrl).into(iv_head);
         });
         cv6.setOnClickListener(view -> {
             avatarUrl = defaultAvatarUrls.get(5);
@@ -396,7 +396,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             cv1.setBorderColor(0);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
-            Picasso.with(context).v(avatarUrl).into(iv_head);
+            Picasso.with(context).load(avatarUrl).into(iv_head);
         });
         
         // This replaces the close listener set above, since a view keeps only one click listener.

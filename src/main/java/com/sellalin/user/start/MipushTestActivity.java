@@ -56,7 +56,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             if ("NATIVE_SKIP".equals(skipType)) {
                 if (strings != null) {
                     MainActivity.getInstance().selectHomeTab();
-                    EventBus.f().q(strings);
+                    EventBus.getDefault().post(strings);
                     // These globals are set before MainActivity starts, so it can read them.
                     AppConstants.serverUrl = "remind";
                     AppConstants.appVersion = map.toString();

@@ -139,54 +139,54 @@ public class BindWeiXinLoginActivity extends BasePresenterActivity<LoginPresente
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
     }
 
     @Override
-    public void onDismissLoading() {
+    public void hideLoading() {
     }
     @Override
-    public void onBindLoginInfo(LoginBean loginBean) {
-
-    }
-
-    @Override
-    public void onLoginSuccess(LoginBean resLoginInfo) {
+    public void onLoginSuccess(LoginBean loginBean) {
 
     }
 
     @Override
-    public void onProfileRequired() {
+    public void onNewLoginSuccess(LoginBean resLoginInfo) {
 
     }
 
     @Override
-    public void onUserProfile(LoginBean loginBean) {
+    public void onLoginCompleted() {
 
     }
 
     @Override
-    public void onCheckResult(Result<LoginBean> result) {
+    public void onRegisterSuccess(LoginBean loginBean) {
 
     }
 
     @Override
-    public void onLoginError(Result<LoginBean> result) {
+    public void onRegisterFailure(Result<LoginBean> result) {
 
     }
 
     @Override
-    public void onLoginCheckResult(Result<LoginBean> result) {
+    public void onNewLoginFailure(Result<LoginBean> result) {
 
     }
 
     @Override
-    public void onSendResult(Result<Object> result) {
+    public void onLoginFailure(Result<LoginBean> result) {
 
     }
 
     @Override
-    public void onUpdateResult(Result<Object> result) {
+    public void onUploadSuccess(Result<Object> result) {
+
+    }
+
+    @Override
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 
@@ -204,24 +204,24 @@ public class BindWeiXinLoginActivity extends BasePresenterActivity<LoginPresente
     }
 
     @Override
-    public void onLoginInfoLoaded(LoginBean loginEntry) {
+    public void onLoginWithBodySuccess(LoginBean loginEntry) {
 
     }
     @Override
-    public void onTimeout() {
+    public void onNetworkError() {
     }
 
     @Override
-    public void onPayload(Object body) {
+    public void onInfoLoaded(Object body) {
     }
 
     @Override
-    public void onBindResult(Result<Object> result) {
+    public void onResetPasswordResult(Result<Object> result) {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onSendCodeFinished() {
     }
 
 

@@ -51,20 +51,20 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
     }
 
     @Override
-    public void onDismissLoading() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onBindLoginInfo(LoginBean loginBean) {
+    public void onLoginSuccess(LoginBean loginBean) {
 
     }
 
     @Override
-    public void onLoginSuccess(LoginBean resLoginInfo) {
+    public void onNewLoginSuccess(LoginBean resLoginInfo) {
         // Kept so onProfileRequired can forward the latest login info.
         this.loginInfo = resLoginInfo;
         // Any exception in this block is printed and swallowed. Nothing after the throw point
@@ -107,7 +107,7 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onProfileRequired() {
+    public void onLoginCompleted() {
         // The login flag is removed before the profile form opens. loginInfo is whichever of the
         // intent value or onLoginSuccess was set last.
         SpUtil.remove("login");
@@ -117,17 +117,17 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onUserProfile(LoginBean loginBean) {
+    public void onRegisterSuccess(LoginBean loginBean) {
 
     }
 
     @Override
-    public void onCheckResult(Result<LoginBean> result) {
+    public void onRegisterFailure(Result<LoginBean> result) {
 
     }
 
     @Override
-    public void onLoginError(Result<LoginBean> result) {
+    public void onNewLoginFailure(Result<LoginBean> result) {
         // Only codes 1 and 2 show the server message. Any other code gives no feedback.
         switch (result.code) {
             case 1:
@@ -140,17 +140,17 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onLoginCheckResult(Result<LoginBean> result) {
+    public void onLoginFailure(Result<LoginBean> result) {
 
     }
 
     @Override
-    public void onSendResult(Result<Object> result) {
+    public void onUploadSuccess(Result<Object> result) {
 
     }
 
     @Override
-    public void onUpdateResult(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 
@@ -166,24 +166,24 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onLoginInfoLoaded(LoginBean loginEntry) {
+    public void onLoginWithBodySuccess(LoginBean loginEntry) {
 
     }
 
     @Override
-    public void onTimeout() {
+    public void onNetworkError() {
     }
     @Override
-    public void onPayload(Object body) {
-    }
-
-    @Override
-    public void onBindResult(Result<Object> result) {
-
+    public void onInfoLoaded(Object body) {
     }
 
     @Override
-    public void onRetry() {
+    public void onResetPasswordResult(Result<Object> result) {
+
+    }
+
+    @Override
+    public void onSendCodeFinished() {
     }
 
     @Override
@@ -198,9 +198,9 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
         //开启倒计时
         countDownTimer = new SmsCountDownTimer(tvGetCode, 60000L, 1000L);
         countDownTimer.start();
-        et_code.setOnInputListener(new com.al.open.b() {
+        et_code.setOnInputListener(new com.al.open.OnInputListener() {
             @Override
-            public void b(String string) {
+            public void onInputFinished(String string) {
                 // The login request uses the trimmed code, the phone from the intent and openId,
                 // which may be null.
                 presenter.newLogin(new NewLoginReq(et_code.getText().toString().trim(), phone, "1", 1,openId));

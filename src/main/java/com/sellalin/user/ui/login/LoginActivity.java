@@ -70,28 +70,28 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 
 
     @Override
-    public void onGenericResult(Result<Object> result) {
+    public void onUploadSuccess(Result<Object> result) {
     }
 
     @Override
-    public void onUserInfoLoaded(LoginBean loginBean) {
+    public void onLoginWithBodySuccess(LoginBean loginBean) {
     }
 
     @Override
-    public void onUpdateSuccess(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
     }
 
     @Override
-    public void onVerifyFailed() {
+    public void onNetworkError() {
     }
 
 
     @Override
-    public void onRegisterSuccess(Result<Object> result) {
+    public void onResetPasswordResult(Result<Object> result) {
     }
 
     @Override
-    public void onLogin(LoginBean loginBean) {
+    public void onLoginSuccess(LoginBean loginBean) {
         handleLoginSuccess(loginBean);
     }
 
@@ -104,15 +104,15 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     }
 
     @Override
-    public void onRetry() {
+    public void onLoginCompleted() {
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onSendCodeFinished() {
     }
 
     @Override
-    public void onObjectResult(Object o) {
+    public void onInfoLoaded(Object o) {
     }
 
     /**
@@ -120,7 +120,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
      * rebinds the dialog fields and watchers to its views.
      */
     @Override
-    public void onNeedRegister(Result<LoginBean> result) {
+    public void onLoginFailure(Result<LoginBean> result) {
         if (result.code == 1 || result.code == 2) {
             showToast(result.msg);
         }
@@ -182,7 +182,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 
 
     @Override
-    public void onUserInfo(LoginBean loginBean) {
+    public void onNewLoginSuccess(LoginBean loginBean) {
     }
 
     /**
@@ -190,7 +190,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
      * may be null.
      */
     @Override
-    public void onLoginAndDismiss(LoginBean loginBean) {
+    public void onRegisterSuccess(LoginBean loginBean) {
         handleLoginSuccess(loginBean);
         if (registerDialog != null) {
             registerDialog.dismiss();
@@ -198,19 +198,19 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onProgressHide() {
+    public void showLoading() {
     }
 
     @Override
-    public void onThirdPartyLogin(Result<LoginBean> result) {
+    public void onNewLoginFailure(Result<LoginBean> result) {
     }
 
     @Override
-    public void onLoginError(Result<LoginBean> result) {
+    public void onRegisterFailure(Result<LoginBean> result) {
         if (result.code == 1 || result.code == 2) {
             showToast(result.msg);
         }

@@ -11,7 +11,7 @@ import com.sellalin.user.bean.Result;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * @describe 登录协议类
@@ -81,31 +81,31 @@ public interface LoginContract {
     }
 
     /**
-     * Each call returns an e_2<String> of raw response text. The presenter supplies the Result
+     * Each call returns an Observable<String> of raw response text. The presenter supplies the Result
      * type used to parse it.
      */
     abstract class BaseLoginModel extends RxHelper{
 
-        abstract e_2<String> login(LoginReq req);
+        abstract Observable<String> login(LoginReq req);
 
-        abstract e_2<String> loginWithBody(RequestBody body);
+        abstract Observable<String> loginWithBody(RequestBody body);
 
-        abstract e_2<String> newLogin(NewLoginReq req);
+        abstract Observable<String> newLogin(NewLoginReq req);
 
-        abstract e_2<String> logout();
+        abstract Observable<String> logout();
 
-        abstract e_2<String> register(RegisterReq req);
+        abstract Observable<String> register(RegisterReq req);
 
-        abstract e_2<String> getVerifyCode(CodeReq req);
+        abstract Observable<String> getVerifyCode(CodeReq req);
 
-        abstract e_2<String> resetPassword(String body);
+        abstract Observable<String> resetPassword(String body);
 
         /**
          * urlPath is passed through to the service as given.
          */
-        abstract e_2<String> getInfo(String urlPath);
+        abstract Observable<String> getInfo(String urlPath);
 
-        abstract e_2<String> uploadBody(RequestBody body);
+        abstract Observable<String> uploadBody(RequestBody body);
 
     }
 }

@@ -8,7 +8,7 @@ import com.sellalin.user.network.ApiClient;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method hands its request to exactly one ApiClient.getService1() call and wraps it with
@@ -17,47 +17,47 @@ import rx.e_2;
 public class LoginRepository extends LoginContract.BaseLoginModel {
 
     @Override
-    e_2<String> login(LoginReq param) {
+    Observable<String> login(LoginReq param) {
         param.toString();
         // The service method name is the only routing. Renaming a contract method does not change
         // which service call it makes.
-        e_2<String> tObservable = ApiClient.getService1().updateAdviceMargin(param);
+        Observable<String> tObservable = ApiClient.getService1().updateAdviceMargin(param);
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> loginWithBody(RequestBody param) {
-        e_2<String> tObservable = ApiClient.getService1().home(param);
+    Observable<String> loginWithBody(RequestBody param) {
+        Observable<String> tObservable = ApiClient.getService1().home(param);
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> newLogin(NewLoginReq param) {
-        e_2<String> tObservable = ApiClient.getService1().deleteAdviceOrder(param);
+    Observable<String> newLogin(NewLoginReq param) {
+        Observable<String> tObservable = ApiClient.getService1().deleteAdviceOrder(param);
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> logout() {
-        e_2<String> tObservable = ApiClient.getService1().deleteArchiveInfo();
+    Observable<String> logout() {
+        Observable<String> tObservable = ApiClient.getService1().deleteArchiveInfo();
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> register(RegisterReq param) {
-        e_2<String> tObservable = ApiClient.getService1().deleteCartGoods(param);
+    Observable<String> register(RegisterReq param) {
+        Observable<String> tObservable = ApiClient.getService1().deleteCartGoods(param);
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> getVerifyCode(CodeReq param) {
-        e_2<String> tObservable = ApiClient.getService1().getVerifyCode(param);
+    Observable<String> getVerifyCode(CodeReq param) {
+        Observable<String> tObservable = ApiClient.getService1().getVerifyCode(param);
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> resetPassword(String param) {
-        e_2<String> tObservable = ApiClient.getService1().homePageDrugSearch(param);
+    Observable<String> resetPassword(String param) {
+        Observable<String> tObservable = ApiClient.getService1().homePageDrugSearch(param);
         return applySchedulers(tObservable);
     }
 
@@ -66,14 +66,14 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
      * The argument is forwarded untouched as the getInfo path.
      */
     @Override
-    e_2<String> getInfo(String param) {
-        e_2<String> tObservable = ApiClient.getService1().getInfo(param);
+    Observable<String> getInfo(String param) {
+        Observable<String> tObservable = ApiClient.getService1().getInfo(param);
         return applySchedulers(tObservable);
     }
 
     @Override
-    e_2<String> uploadBody(RequestBody param) {
-        e_2<String> tObservable = ApiClient.getService1().inviteFollow(param);
+    Observable<String> uploadBody(RequestBody param) {
+        Observable<String> tObservable = ApiClient.getService1().inviteFollow(param);
         return applySchedulers(tObservable);
     }
 
