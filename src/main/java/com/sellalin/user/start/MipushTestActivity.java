@@ -117,7 +117,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
      * body. On failure nothing happens and this activity stays open.
      */
     private void openChat(String doctorId) {
-        ApiClient.getApiService().getDoctorInfo(doctorId).enqueue(new Callback<Result<DoctorListInfo>>() {
+        ApiClient.getApiService().getDoctorBaseInfo(doctorId).enqueue(new Callback<Result<DoctorListInfo>>() {
             @Override
             public void onResponse(Call<Result<DoctorListInfo>> call, Response<Result<DoctorListInfo>> response) {
                 if (response.body() != null) {

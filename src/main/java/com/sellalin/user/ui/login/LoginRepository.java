@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.login;
 
+import com.google.gson.JsonObject;
 import com.sellalin.user.bean.CodeReq;
 import com.sellalin.user.bean.LoginReq;
 import com.sellalin.user.bean.NewLoginReq;
@@ -21,43 +22,43 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
         param.toString();
         // The service method name is the only routing. Renaming a contract method does not change
         // which service call it makes.
-        Observable<String> tObservable = ApiClient.getService1().updateAdviceMargin(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().updateAdviceMargin(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> loginWithBody(RequestBody param) {
-        Observable<String> tObservable = ApiClient.getService1().home(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().home(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> newLogin(NewLoginReq param) {
-        Observable<String> tObservable = ApiClient.getService1().deleteAdviceOrder(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().deleteAdviceOrder(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> logout() {
-        Observable<String> tObservable = ApiClient.getService1().deleteArchiveInfo();
+        Observable<JsonObject> tObservable = ApiClient.getService1().deleteArchiveInfo();
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> register(RegisterReq param) {
-        Observable<String> tObservable = ApiClient.getService1().deleteCartGoods(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().deleteCartGoods(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> getVerifyCode(CodeReq param) {
-        Observable<String> tObservable = ApiClient.getService1().getVerifyCode(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().getVerifyCode(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> resetPassword(String param) {
-        Observable<String> tObservable = ApiClient.getService1().homePageDrugSearch(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().homePageDrugSearch(param);
         return applySchedulers(tObservable);
     }
 
@@ -67,13 +68,13 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
      */
     @Override
     Observable<String> getInfo(String param) {
-        Observable<String> tObservable = ApiClient.getService1().getInfo(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().getInfo(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> uploadBody(RequestBody param) {
-        Observable<String> tObservable = ApiClient.getService1().inviteFollow(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().inviteFollow(param);
         return applySchedulers(tObservable);
     }
 
