@@ -1,0 +1,125 @@
+package com.sellalin.user.start;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sellalin.user.R;
+import com.sellalin.user.bean.LoginBean;
+import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
+import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.login.RegisteredActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Log-in on NewLoginActivity: phone and SMS code, log-in v4, code 1109 to registration, the profile gate. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.mark();
+    }
+
+    private static NewLoginActivity open(String phone, String code) {
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.ed_code)).setText(code);
+        activity.findViewById(R.id.iv_agree_gx).performClick();
+        return activity;
+    }
+
+    @Test
+    public void logsInWithPhoneAndCode() {
+        int mark = Backend.mark();
+        NewLoginActivity activity = open("13800138000", "");
+        activity.findViewById(R.id.tv_getCode).performClick();
+        assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800138000"));
+        ((EditText) activity.findViewById(R.id.ed_code)).setText("123456");
+        activity.findViewById(R.id.btn_now_login).performClick();
+
+        Intent next = Backend.next(activity);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Backend.request(mark, "app/common/login/v4").body.contains("\"phone\":\"13800138000\""));
+        assertEquals("token-1001", SpUtil.get("token", ""));
+        assertEquals("1001", SpUtil.get("user_id", ""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyPhoneIsRejectedOnTheScreen() {
+        int mark = Backend.mark();
+        NewLoginActivity activity = open("", "123456");
+        activity.findViewById(R.id.btn_now_login).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(mark, Backend.mark());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unregisteredPhoneGoesToRegistration() throws Exception {
+        Backend.SERVER.answer("app/common/login/v4", 1109, "该手机号未注册");
+        try {
+            NewLoginActivity activity = open("13900139000", "123456");
+            activity.findViewById(R.id.btn_now_login).performClick();
+            Intent next = Backend.next(activity);
+            assertEquals(RegisteredActivity.class.getName(), next.getComponent().getClassName());
+
+            int mark = Backend.mark();
+            RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class, next).setup().get();
+            ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139000");
+            ((EditText) register.findViewById(R.id.ed_code)).setText("123456");
+            ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
+            ((EditText) register.findViewById(R.id.ed_age)).setText("30");
+            register.findViewById(R.id.tv_sex_woman).performClick();
+            register.findViewById(R.id.btn_now_register).performClick();
+            String body = Backend.request(mark, "app/common/register/v3").body;
+            assertTrue(body, body.contains("\"phone\":\"13900139000\"") && body.contains("\"sex\":\"2\""));
+            Backend.await(() -> register.isFinishing() ? true : null);
+            assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Backend.clearAnswer("app/common/login/v4");
+        }
+    }
+
+    @Test
+    public void serverMessageIsShownForCodeOne() throws Exception {
+        Backend.SERVER.answer("app/common/login/v4", 1, "验证码错误");
+        try {
+            NewLoginActivity activity = open("13800138000", "000000");
+            activity.findViewById(R.id.btn_now_login).performClick();
+            Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("", SpUtil.get("token", ""));
+        } finally {
+            Backend.clearAnswer("app/common/login/v4");
+        }
+    }
+
+    @Test
+    public void incompleteProfileOpensProfileCompletion() {
+        NewLoginActivity activity = open("13800138000", "123456");
+        LoginBean bean = new LoginBean();
+        bean.userid = 1003;
+        bean.token = "token-1003";
+        activity.onNewLoginSuccess(bean);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImproveBasicInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1003, ((LoginBean) next.getSerializableExtra("resLoginInfo")).userid);
+        assertEquals("token-1003", SpUtil.get("token", ""));
+        assertEquals("", SpUtil.get("login", ""));
+    }
+}

@@ -1,0 +1,76 @@
+package com.sellalin.user.start;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
+import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
+import com.sellalin.user.bean.LoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Profile completion: avatar and name, then name, gender and birthday sent to app/common/perfect/info. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static ImproveBasicInformation2Activity secondStep() {
+        LoginBean bean = new LoginBean();
+        bean.userid = 1002;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveBasicInformationActivity.class).putExtra("resLoginInfo", bean);
+        ImproveBasicInformationActivity first = Robolectric.buildActivity(ImproveBasicInformationActivity.class, intent).setup().get();
+        ((EditText) first.findViewById(R.id.et_name)).setText("张三");
+        first.findViewById(R.id.iv_head).performClick();
+        Dialog avatars = ShadowDialog.getLatestDialog();
+        avatars.findViewById(R.id.iv_default2).performClick();
+        avatars.findViewById(R.id.tv_select_head).performClick();
+        first.findViewById(R.id.next).performClick();
+        Intent next = Backend.next(first);
+        assertEquals(ImproveBasicInformation2Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("avatarUrl").endsWith("191339940317.png"));
+        assertEquals("张三", next.getStringExtra("name"));
+        return Robolectric.buildActivity(ImproveBasicInformation2Activity.class, next).setup().get();
+    }
+
+    private static void fill(ImproveBasicInformation2Activity activity, String name) {
+        ((TextView) activity.findViewById(R.id.et_name)).setText("1990-03-05");
+        ((EditText) activity.findViewById(R.id.ed_name)).setText(name);
+        activity.findViewById(R.id.female).performClick();
+        activity.findViewById(R.id.next).performClick();
+    }
+
+    @Test
+    public void completesTheProfile() {
+        int mark = Backend.mark();
+        ImproveBasicInformation2Activity activity = secondStep();
+        fill(activity, "张三");
+        String body = Backend.request(mark, "app/common/perfect/info").body;
+        assertTrue(body, body.contains("\"birthday\":\"1990-03-05\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
+        Backend.await(() -> activity.isFinishing() ? true : null);
+    }
+
+    @Test
+    public void nameWithSymbolsOrTooLongIsRejected() {
+        int mark = Backend.mark();
+        ImproveBasicInformation2Activity activity = secondStep();
+        fill(activity, "张三@");
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        fill(activity, "一二三四五六七");
+        assertEquals(mark, Backend.mark());
+        assertFalse(activity.isFinishing());
+    }
+}

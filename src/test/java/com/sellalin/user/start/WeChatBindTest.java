@@ -1,0 +1,67 @@
+package com.sellalin.user.start;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.al.open.SplitEditTextView;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.login.BindWeiXinLoginActivity;
+import com.sellalin.user.ui.login.GainCodeActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** WeChat log-in with a phone not bound yet: bind the phone, enter the code, log in. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatBindTest {
+
+    private static BindWeiXinLoginActivity open(String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindWeiXinLoginActivity.class).putExtra("openId", "wx-open-1");
+        BindWeiXinLoginActivity activity = Robolectric.buildActivity(BindWeiXinLoginActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        return activity;
+    }
+
+    @Test
+    public void bindsPhoneThenCodeThenLogsIn() {
+        int mark = Backend.mark();
+        BindWeiXinLoginActivity bind = open("13800138001");
+        bind.findViewById(R.id.tv_getCode).performClick();
+        assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800138001"));
+        Intent toCode = Backend.next(bind);
+        assertEquals(GainCodeActivity.class.getName(), toCode.getComponent().getClassName());
+        assertEquals("wx-open-1", toCode.getStringExtra("openId"));
+
+        GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, toCode).setup().get();
+        ((SplitEditTextView) code.findViewById(R.id.et_code)).setText("123456");
+        Intent toMain = Backend.next(code);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        String body = Backend.request(mark, "app/common/login/v4").body;
+        assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"phone\":\"13800138001\"") && body.contains("\"code\":\"123456\""));
+        assertEquals("token-1001", SpUtil.get("token", ""));
+        assertEquals("13800138001", SpUtil.get("MOBILE_PHONE", ""));
+    }
+
+    @Test
+    public void wrongPhoneIsRejected() {
+        int mark = Backend.mark();
+        BindWeiXinLoginActivity bind = open("1380013800");
+        bind.findViewById(R.id.tv_getCode).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(mark, Backend.mark());
+        assertNull(shadowOf(bind).getNextStartedActivity());
+    }
+}
