@@ -1,0 +1,47 @@
+package com.sellalin.user.start;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: the logged-out main screen sends a tab tap to the log-in, whose log-in reaches the main screen logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenLoginTest {
+
+    @Test
+    public void tabTapLogsInAndReturnsToMain() {
+        Backend.mark();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View account = main.findViewById(R.id.rbt_account);
+        long now = SystemClock.uptimeMillis();
+        account.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        account.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.ed_code)).setText("123456");
+        login.findViewById(R.id.iv_agree_gx).performClick();
+        login.findViewById(R.id.btn_now_login).performClick();
+        Intent toMain = Backend.next(login);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("token-1001", SpUtil.get("token", ""));
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+    }
+}

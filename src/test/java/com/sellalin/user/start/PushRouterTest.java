@@ -1,0 +1,64 @@
+package com.sellalin.user.start;
+
+import android.content.Intent;
+
+import com.sellalin.user.start.MipushTestActivity;
+import com.sellalin.user.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The push-click router: each NATIVE_SKIP message opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushRouterTest {
+
+    private static Intent click(String extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class)
+                .putExtra("body", "{\"extra\":{\"skipType\":\"NATIVE_SKIP\"," + extra + "}}");
+        MipushTestActivity router = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
+        router.onMessage(intent);
+        ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+        return Backend.next(router);
+    }
+
+    private static String target(String extra) {
+        return click(extra).getComponent().getShortClassName();
+    }
+
+    @Test
+    public void opensEachTarget() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent reminders = click("\"remindIds\":\"[3,5]\"");
+        assertEquals(MainActivity.class.getName(), reminders.getComponent().getClassName());
+        assertEquals(2, reminders.getIntegerArrayListExtra("RemindIdsInfo").size());
+        assertEquals(".ui.reminder.mymedicine.MyMedicineActivity", target("\"nativeSkipPage\":\"marginReminder\""));
+        Intent appointment = click("\"nativeSkipPage\":\"APPOINTMENT_DETAIL\",\"scheduleId\":\"7\"");
+        assertEquals(7, appointment.getIntExtra("scheduleId", 0));
+        assertEquals(".ui.reminder.mydoctor.NewDoctorActivity", target("\"nativeSkipPage\":\"friendApply\""));
+        assertEquals("A100", click("\"nativeSkipPage\":\"orderLogistics\",\"orderNo\":\"A100\"").getStringExtra("orderNo"));
+        int mark = Backend.mark();
+        Intent chat = click("\"nativeSkipPage\":\"chat\",\"fromUser\":\"2001\"");
+        assertEquals("app/friend/getDoctorBaseInfo/2001", Backend.request(mark, "app/friend/getDoctorBaseInfo/2001").path);
+        assertEquals("d2001", chat.getStringExtra("conversationId"));
+    }
+
+    @Test
+    public void otherMessagesOpenNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class)
+                .putExtra("body", "{\"extra\":{\"skipType\":\"H5_SKIP\",\"nativeSkipPage\":\"chat\"}}");
+        MipushTestActivity router = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
+        router.onMessage(intent);
+        ShadowLooper.idleMainLooper(Duration.ofMillis(3000));
+        assertNull(shadowOf(router).getNextStartedActivity());
+    }
+}
