@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,7 +27,7 @@ public class PushRouterTest {
                 .putExtra("body", "{\"extra\":{\"skipType\":\"NATIVE_SKIP\"," + extra + "}}");
         MipushTestActivity router = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
         router.onMessage(intent);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         return Backend.next(router);
     }
 
@@ -58,7 +58,7 @@ public class PushRouterTest {
                 .putExtra("body", "{\"extra\":{\"skipType\":\"H5_SKIP\",\"nativeSkipPage\":\"chat\"}}");
         MipushTestActivity router = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
         router.onMessage(intent);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3000));
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(router).getNextStartedActivity());
     }
 }
