@@ -82,11 +82,11 @@ public class CityHistoryDaoUtil {
 
     public List<CityHistory> queryCityHistory(String cityHistoryName) {
         return mManager.getDaoSession().queryBuilder(CityHistory.class)
-                .M(CityHistoryDao.Properties.City_name.l(cityHistoryName))
-                .E(CityHistoryDao.Properties.Id)
-                .u(3)
-                .e()
-                .n();
+                .where(CityHistoryDao.Properties.City_name.eq(cityHistoryName))
+                .orderDesc(CityHistoryDao.Properties.Id)
+                .limit(3)
+                .build()
+                .list();
     }
 
     public List<CityHistory> queryCityHistoryByNativeSql(String sql, String[] conditions) {

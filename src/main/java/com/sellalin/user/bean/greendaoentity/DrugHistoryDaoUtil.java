@@ -80,11 +80,11 @@ public class DrugHistoryDaoUtil {
 
     public List<DrugDoctorHistory> queryDrugHistory(String cityHistoryName) {
         return mManager.getDaoSession().queryBuilder(DrugDoctorHistory.class)
-                .M(DrugDoctorHistoryDao.Properties.Docname.l(cityHistoryName))
-                .E(DrugDoctorHistoryDao.Properties.Id)
-                .u(5)
-                .e()
-                .n();
+                .where(DrugDoctorHistoryDao.Properties.Docname.eq(cityHistoryName))
+                .orderDesc(DrugDoctorHistoryDao.Properties.Id)
+                .limit(5)
+                .build()
+                .list();
     }
 
     public List<DrugDoctorHistory> queryDrugHistoryByNativeSql(String sql, String[] conditions) {

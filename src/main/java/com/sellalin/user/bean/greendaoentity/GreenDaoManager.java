@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.sellalin.user.bean.greendao.DaoMaster;
 import com.sellalin.user.bean.greendao.DaoSession;
 
-import org.greenrobot.greendao.m.k;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Process-wide holder: helper, master and session are static, so every util shares one database
@@ -42,8 +42,8 @@ public class GreenDaoManager {
      * 开启debug模式
      */
     public void setDebug() {
-        k.k = true;
-        k.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
 
     }
 
