@@ -10,7 +10,7 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import java.util.List;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contract for the address and order-confirmation screen. The model yields String responses, and
@@ -38,10 +38,10 @@ public interface AddressContract {
     }
 
     abstract class AddressModel extends RxHelper {
-        abstract e_2<String> loadAddressList();
-        abstract e_2<String> loadDefault();
-        abstract e_2<String> saveAddress(String url, RequestBody requestBody);
-        abstract e_2<String> fetchOrder(RequestBody requestBody);
-        abstract e_2<String> createOrder(String url, GoodsReq goodsReq);
+        abstract Observable<String> loadAddressList();
+        abstract Observable<String> loadDefault();
+        abstract Observable<String> saveAddress(String url, RequestBody requestBody);
+        abstract Observable<String> fetchOrder(RequestBody requestBody);
+        abstract Observable<String> createOrder(String url, GoodsReq goodsReq);
     }
 }

@@ -4,7 +4,7 @@ import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.buymedical.bean.GoodsReq;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method forwards one shared-service call through applySchedulers.
@@ -13,12 +13,12 @@ public class AddressModelImpl extends AddressContract.AddressModel {
 
 
     @Override
-    e_2<String> loadAddressList() {
+    Observable<String> loadAddressList() {
         return applySchedulers(ApiClient.getService1().getAddressList());
     }
 
     @Override
-    e_2<String> loadDefault() {
+    Observable<String> loadDefault() {
         return applySchedulers(ApiClient.getService1().getStatus());
 
     }
@@ -28,13 +28,13 @@ public class AddressModelImpl extends AddressContract.AddressModel {
      * unchanged, so the caller chooses the endpoint.
      */
     @Override
-    e_2<String> saveAddress(String url, RequestBody requestBody) {
+    Observable<String> saveAddress(String url, RequestBody requestBody) {
         requestBody.toString();
         return applySchedulers(ApiClient.getService1().postData(url,requestBody));
     }
 
     @Override
-    e_2<String> fetchOrder(RequestBody requestBody) {
+    Observable<String> fetchOrder(RequestBody requestBody) {
         // requestBody must be non-null here too, since toString is called on it before the
         // request.
         requestBody.toString();
@@ -42,7 +42,7 @@ public class AddressModelImpl extends AddressContract.AddressModel {
     }
 
     @Override
-    e_2<String> createOrder(String url, GoodsReq goodsReq) {
+    Observable<String> createOrder(String url, GoodsReq goodsReq) {
        return applySchedulers(ApiClient.getService1().createOrder(url,goodsReq));
     }
 }

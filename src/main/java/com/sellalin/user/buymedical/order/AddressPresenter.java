@@ -28,7 +28,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     public void loadAddressList() {
         // Uses the two-argument ResultSubscriber constructor, while loadDefault passes false
         // explicitly.
-        subscriptions.a(model.loadAddressList().s5(new ResultSubscriber<List<AddressBean>>(this, new TypeToken<Result<List<AddressBean>>>() {
+        subscriptions.add(model.loadAddressList().subscribe(new ResultSubscriber<List<AddressBean>>(this, new TypeToken<Result<List<AddressBean>>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -50,7 +50,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     }
 
     public void loadDefault() {
-        subscriptions.a(model.loadDefault().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.loadDefault().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -79,7 +79,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     }
 
     public void saveAddress(String url, RequestBody requestBody) {
-        subscriptions.a(model.saveAddress(url,requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.saveAddress(url,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -105,7 +105,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     }
 
     public void fetchOrder(RequestBody requestBody) {
-        subscriptions.a(model.fetchOrder(requestBody).s5(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.fetchOrder(requestBody).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -130,7 +130,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     public void createOrder(String url, GoodsReq goodsReq) {
         // Same int 1 and showServerMessage pattern as CartPresenter.createOrder, but this version
         // shows no toast of its own.
-        subscriptions.a(model.createOrder(url,goodsReq).s5(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.createOrder(url,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

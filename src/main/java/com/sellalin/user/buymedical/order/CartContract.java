@@ -11,7 +11,7 @@ import com.sellalin.user.ui.buymedical.bean.ShopCarBean;
 import java.util.List;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Groups the cart screen's view callbacks and model requests so the presenter, model and view
@@ -51,16 +51,16 @@ public interface CartContract {
      * TypeToken, so implementations only build and schedule the call.
      */
     abstract class CartModel extends RxHelper{
-        abstract e_2<String> addToCart(RequestBody requestBody);
+        abstract Observable<String> addToCart(RequestBody requestBody);
 
-        abstract e_2<String> updateCartItems(RequestBody requestBody);
+        abstract Observable<String> updateCartItems(RequestBody requestBody);
 
-        abstract e_2<String> deleteCart(DeleteShopCarReq requestBody);
+        abstract Observable<String> deleteCart(DeleteShopCarReq requestBody);
 
-        abstract e_2<String> clearCart();
+        abstract Observable<String> clearCart();
 
-        abstract e_2<String> loadCartList();
+        abstract Observable<String> loadCartList();
 
-        abstract e_2<String> createOrder(String url, GoodsReq goodsReq);
+        abstract Observable<String> createOrder(String url, GoodsReq goodsReq);
     }
 }

@@ -5,7 +5,7 @@ import com.sellalin.user.ui.buymedical.bean.DeleteShopCarReq;
 import com.sellalin.user.ui.buymedical.bean.GoodsReq;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method wraps one shared-service call with applySchedulers from RxHelper, so threading is
@@ -13,32 +13,32 @@ import rx.e_2;
  */
 public class CartModelImpl extends CartContract.CartModel {
     @Override
-    e_2<String> addToCart(RequestBody requestBody) {
+    Observable<String> addToCart(RequestBody requestBody) {
         return applySchedulers(ApiClient.getService1().addShopCar(requestBody));
     }
 
     @Override
-    e_2<String> updateCartItems(RequestBody requestBody) {
+    Observable<String> updateCartItems(RequestBody requestBody) {
         return applySchedulers(ApiClient.getService1().updateShopCar(requestBody));
     }
 
     @Override
-    e_2<String> deleteCart(DeleteShopCarReq requestBody) {
+    Observable<String> deleteCart(DeleteShopCarReq requestBody) {
         return applySchedulers(ApiClient.getService1().deleteShopCar(requestBody));
     }
 
     @Override
-    e_2<String> clearCart() {
+    Observable<String> clearCart() {
         return applySchedulers(ApiClient.getService1().getStatus());
     }
 
     @Override
-    e_2<String> loadCartList() {
+    Observable<String> loadCartList() {
         return applySchedulers(ApiClient.getService1().getShopCarList());
     }
 
     @Override
-    e_2<String> createOrder(String url, GoodsReq goodsReq) {
+    Observable<String> createOrder(String url, GoodsReq goodsReq) {
         // goodsReq must be non-null because toString is called on it before the request is built.
         // url is passed on unchanged, so the caller chooses the endpoint.
         goodsReq.toString();

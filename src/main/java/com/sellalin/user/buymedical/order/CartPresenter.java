@@ -29,7 +29,7 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
     public void addToCart(RequestBody requestBody) {
         // Every cart change passes false to ResultSubscriber. loadCartList passes its caller's
         // flag instead.
-        subscriptions.a(model.addToCart(requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.addToCart(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -60,7 +60,7 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
     }
 
     public void updateCartItems(RequestBody requestBody) {
-        subscriptions.a(model.updateCartItems(requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.updateCartItems(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -86,7 +86,7 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
     }
 
     public void deleteCart(DeleteShopCarReq requestBody) {
-        subscriptions.a(model.deleteCart(requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.deleteCart(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -112,7 +112,7 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
     }
 
     public void clearCart() {
-        subscriptions.a(model.clearCart().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.clearCart().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -144,7 +144,7 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
      * setting.
      */
     public void loadCartList(boolean showLoading) {
-        subscriptions.a(model.loadCartList().s5(new ResultSubscriber<List<ShopCarBean>>(this, new TypeToken<Result<List<ShopCarBean>>>() {
+        subscriptions.add(model.loadCartList().subscribe(new ResultSubscriber<List<ShopCarBean>>(this, new TypeToken<Result<List<ShopCarBean>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -169,7 +169,7 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
     public void createOrder(String url, GoodsReq goodsReq) {
         // Built with the int 1 and with a showServerMessage override. The view gets the parsed
         // OrderBean and also the full Result.
-        subscriptions.a(model.createOrder(url,goodsReq).s5(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.createOrder(url,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

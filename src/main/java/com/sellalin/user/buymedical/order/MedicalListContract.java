@@ -10,7 +10,7 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contract for the medicine list screen: one list load and one purchase submit. Both yield String
@@ -30,7 +30,7 @@ public interface MedicalListContract {
     }
 
     abstract class MedicalListModel extends RxHelper {
-        abstract e_2<String> loadMedicalList(MyYwMoreReq req);
-        abstract e_2<String> submitBuyShop(String url, BuyShopBean shopBean);
+        abstract Observable<String> loadMedicalList(MyYwMoreReq req);
+        abstract Observable<String> submitBuyShop(String url, BuyShopBean shopBean);
     }
 }

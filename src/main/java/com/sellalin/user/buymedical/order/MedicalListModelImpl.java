@@ -4,7 +4,7 @@ import com.sellalin.user.bean.MyYwMoreReq;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.buymedical.bean.BuyShopBean;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Thin wrapper over the shared service with applySchedulers. submitBuyShop passes url through
@@ -13,12 +13,12 @@ import rx.e_2;
 public class MedicalListModelImpl extends MedicalListContract.MedicalListModel {
 
     @Override
-    e_2<String> loadMedicalList(MyYwMoreReq req) {
+    Observable<String> loadMedicalList(MyYwMoreReq req) {
         return applySchedulers(ApiClient.getService1().getMedicalList(req));
     }
 
     @Override
-    e_2<String> submitBuyShop(String url, BuyShopBean shopBean) {
+    Observable<String> submitBuyShop(String url, BuyShopBean shopBean) {
         return applySchedulers(ApiClient.getService1().submitBuyShop(url,shopBean));
     }
 }

@@ -25,7 +25,7 @@ public class MedicalListPresenter extends BasePresenterImpl<MedicalListContract.
      * reaches the view only through handleData.
      */
     public void loadMedicalList(MyYwMoreReq req,boolean showLoading) {
-        subscriptions.a(model.loadMedicalList(req).s5(new ResultSubscriber<List<MedicalListV3Bean>>(this, new TypeToken<Result<List<MedicalListV3Bean>>>() {
+        subscriptions.add(model.loadMedicalList(req).subscribe(new ResultSubscriber<List<MedicalListV3Bean>>(this, new TypeToken<Result<List<MedicalListV3Bean>>>() {
         }.getType(),showLoading) {
             @Override
             public void onRequestFinished() {
@@ -44,7 +44,7 @@ public class MedicalListPresenter extends BasePresenterImpl<MedicalListContract.
     public void submitBuyShop(String url, BuyShopBean shopBean) {
         // Same pattern as CartPresenter.createOrder: int 1 plus a showServerMessage override. The
         // view gets both the OrderBean and the full Result.
-        subscriptions.a(model.submitBuyShop(url,shopBean).s5(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.submitBuyShop(url,shopBean).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

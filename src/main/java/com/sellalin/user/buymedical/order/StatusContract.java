@@ -5,7 +5,7 @@ import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.Result;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contract for loading, updating and removing through url-addressed requests. The model yields
@@ -34,10 +34,10 @@ public interface StatusContract {
     }
 
     abstract class StatusModel extends RxHelper {
-        abstract e_2<String> loadStatus();
+        abstract Observable<String> loadStatus();
 
-        abstract e_2<String> updateStatus(String url, RequestBody requestBody);
+        abstract Observable<String> updateStatus(String url, RequestBody requestBody);
 
-        abstract e_2<String> removeItem(String url);
+        abstract Observable<String> removeItem(String url);
     }
 }

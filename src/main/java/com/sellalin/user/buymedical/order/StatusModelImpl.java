@@ -3,7 +3,7 @@ package com.sellalin.user.buymedical.order;
 import com.sellalin.user.network.ApiClient;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each call goes through applySchedulers. updateStatus and removeItem pass url unchanged, so the
@@ -13,18 +13,18 @@ public class StatusModelImpl extends StatusContract.StatusModel {
 
 
     @Override
-    e_2<String> loadStatus() {
+    Observable<String> loadStatus() {
         return applySchedulers(ApiClient.getService1().getStatus());
     }
 
     @Override
-    e_2<String> updateStatus(String url, RequestBody requestBody) {
+    Observable<String> updateStatus(String url, RequestBody requestBody) {
         return applySchedulers(ApiClient.getService1().postData(url,requestBody));
 
     }
 
     @Override
-    e_2<String> removeItem(String url) {
+    Observable<String> removeItem(String url) {
         return applySchedulers(ApiClient.getService1().removeItem(url));
 
     }

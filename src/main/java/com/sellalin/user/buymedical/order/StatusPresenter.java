@@ -23,7 +23,7 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
     public void loadStatus() {
         // Passes false to ResultSubscriber, while removeItem and updateStatus use the two-argument
         // constructor.
-        subscriptions.a(model.loadStatus().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.loadStatus().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(),false) {
             @Override
             public void onRequestFinished() {
@@ -51,7 +51,7 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
     }
 
     public void removeItem(String url) {
-        subscriptions.a(model.removeItem(url).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.removeItem(url).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -79,7 +79,7 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
     }
 
     public void updateStatus(String url, RequestBody requestBody) {
-        subscriptions.a(model.updateStatus(url,requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.updateStatus(url,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {

@@ -86,7 +86,7 @@ public abstract class MedicalItemViewHolder extends ShopItemViewHolder implement
                 }
                 ((MedicalBean) shopBean).quantity = num;
                 AppConstants.lastIndex = num;
-                EventBus.getDefault().q(shopBean);
+                EventBus.getDefault().post(shopBean);
                 break;
             case R.id.tv_reduce:
                 num = (int) Math.ceil(Double.parseDouble(numView.getText().toString()));
@@ -96,7 +96,7 @@ public abstract class MedicalItemViewHolder extends ShopItemViewHolder implement
                     shopBean.setStatus(0);
                     ((MedicalBean) shopBean).quantity = num;
                     AppConstants.lastIndex = num;
-                    EventBus.getDefault().q(shopBean);
+                    EventBus.getDefault().post(shopBean);
                 } else {
                     ToastUtil.showAppToast("最少购买一件!");
                 }

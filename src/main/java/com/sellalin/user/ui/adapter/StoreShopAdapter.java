@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.v;
-import com.bumptech.glide.p.k.l;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,10 +45,10 @@ public class StoreShopAdapter extends BaseQuickAdapter<StoreShopBean, BaseViewHo
         tvStoreAddress.setText(item.address);
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .G0(R.drawable.image_placeholder)
-                .d()
-                .x(R.drawable.image_placeholder);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_placeholder)
+                .centerCrop()
+                .error(R.drawable.image_placeholder);
 
 
         // The bitmap is applied by hand in onResourceReady. That is why storeImage is declared
@@ -57,8 +57,8 @@ public class StoreShopAdapter extends BaseQuickAdapter<StoreShopBean, BaseViewHo
                 .asBitmap()
                 .load("https://resource.example/" + item.picture)
                 .apply(options)
-                .apply(RequestOptions.bitmapTransform(new v(8)))
-                .into(new l<Bitmap>(480, 450) {
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                .into(new SimpleTarget<Bitmap>(480, 450) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         // 获取到Bitmap设置图片
@@ -66,8 +66,8 @@ public class StoreShopAdapter extends BaseQuickAdapter<StoreShopBean, BaseViewHo
                     }
 
                     @Override
-                    public void j(@Nullable Drawable drawable) {
-                        super.j(drawable);
+                    public void onLoadFailed(@Nullable Drawable drawable) {
+                        super.onLoadFailed(drawable);
                     }
                 });
     }

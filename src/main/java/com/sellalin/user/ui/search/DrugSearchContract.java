@@ -94,31 +94,31 @@ public interface DrugSearchContract {
     }
 
      /**
-      * Server requests used by the presenter. Each returns rx.e_2 of String.
+      * Server requests used by the presenter. Each returns rx.Observable of String.
       */
      abstract class DrugSearchModel extends RxHelper {
-        abstract rx.e_2<String> requestDrugTypes();
+        abstract rx.Observable<String> requestDrugTypes();
 
-        abstract rx.e_2<String> requestDrugList(DrugReq drugReq);
+        abstract rx.Observable<String> requestDrugList(DrugReq drugReq);
 
-        abstract rx.e_2<String> requestDrugSearch(String key);
+        abstract rx.Observable<String> requestDrugSearch(String key);
 
-         abstract rx.e_2<String> requestDrugManual(DrugManualReq drugManualReq);
+         abstract rx.Observable<String> requestDrugManual(DrugManualReq drugManualReq);
 
          /**
           * Takes the drug id together with a second goods id.
           */
-         abstract rx.e_2<String> requestUpdateCommonDrug(String drugId, String cfGoodId);
+         abstract rx.Observable<String> requestUpdateCommonDrug(String drugId, String cfGoodId);
 
-         abstract rx.e_2<String> requestDrugDetail(String drugId);
+         abstract rx.Observable<String> requestDrugDetail(String drugId);
 
-         abstract rx.e_2<String> requestRemoveCommonDrug(String drugId);
+         abstract rx.Observable<String> requestRemoveCommonDrug(String drugId);
 
-         abstract rx.e_2<String> requestCartCount();
+         abstract rx.Observable<String> requestCartCount();
 
          /**
           * Paged fetch of the commonly used drugs, using the same page and pageSize as the screen.
           */
-         abstract rx.e_2<String> requestCommonlyDrugs(int page, int pageSize);
+         abstract rx.Observable<String> requestCommonlyDrugs(int page, int pageSize);
     }
 }

@@ -226,7 +226,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
             @Override
             public void onTipClick(View view, int position) {
 
-                EventBus.f().q(drugs.get(position));
+                EventBus.getDefault().post(drugs.get(position));
                 // The keyboard is hidden before finish while edSearch is still attached.
                 hideKeyboard(context, edSearch);
                 finish();
@@ -353,7 +353,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         }
 
 
-        EventBus.f().q("isClick");
+        EventBus.getDefault().post("isClick");
     }
 
     @Override
@@ -720,7 +720,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         drugs.get(selectedIndex).isCommonlyUsedDrug = true;
         searchAdapter.notifyItemChanged(selectedIndex);
         // Sends the same "isClick" value as onRemoved, so both commonly-used changes send it.
-        EventBus.f().q("isClick");
+        EventBus.getDefault().post("isClick");
     }
 
     @Override

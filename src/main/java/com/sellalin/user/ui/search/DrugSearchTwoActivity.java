@@ -217,7 +217,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
             @Override
             public void onSelectDrug(View view, int position) {
                 // Posts the chosen drug to subscribers, then closes this screen.
-                EventBus.getDefault().q(drugs.get(position));
+                EventBus.getDefault().post(drugs.get(position));
                 finish();
             }
 

@@ -92,11 +92,11 @@ public class ShopDetailActivity extends BasePresenterActivity<ShopDetailPresente
 
     private void setupDrugInfo() {
         RequestOptions cropOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .G0(R.drawable.image_placeholder)
-                .d()
-                .x(R.drawable.image_placeholder);
-        Glide.with(context).s()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_placeholder)
+                .centerCrop()
+                .error(R.drawable.image_placeholder);
+        Glide.with(context).asBitmap()
                 .load("https://cdn.example/" + selectedShop.picture)
                 .apply(cropOptions)
                 .into(new SimpleTarget<Bitmap>(600, 600) {
@@ -106,8 +106,8 @@ public class ShopDetailActivity extends BasePresenterActivity<ShopDetailPresente
                     }
 
                     @Override
-                    public void j(@Nullable Drawable drawable) {
-                        super.j(drawable);
+                    public void onLoadFailed(@Nullable Drawable drawable) {
+                        super.onLoadFailed(drawable);
                     }
                 });
         tvDrugName.setText(selectedShop.drugname + " " + selectedShop.standarddesc);

@@ -20,7 +20,7 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
 
     public void loadDrugDetail(String id) {
         rxManager.applySchedulers(model.requestDrugDetail(id)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
 
@@ -42,7 +42,7 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
      */
     public void createOrder(String id, List<DrugList> drugLists, boolean nullStore) {
         rxManager.applySchedulers(model.requestCreateOrder(id, drugLists)
-                .s5(new ResultSubscriber2<DrugBean>(this, new TypeToken<Result<DrugBean>>() {
+                .subscribe(new ResultSubscriber2<DrugBean>(this, new TypeToken<Result<DrugBean>>() {
                 }.getType(), nullStore) {
                     @Override
                     public void showMessage(Result<DrugBean> result) {
@@ -68,7 +68,7 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
 
     public void searchShops(String searchName, boolean nullStore) {
         rxManager.applySchedulers(model.requestShopSearch(searchName)
-                .s5(new ResultSubscriber2<List<StoreShopBean>>(this, new TypeToken<Result<List<StoreShopBean>>>() {
+                .subscribe(new ResultSubscriber2<List<StoreShopBean>>(this, new TypeToken<Result<List<StoreShopBean>>>() {
                 }.getType(), nullStore) {
                     // Intentionally empty. Store results reach the view through onSuccessWithData
                     // below.

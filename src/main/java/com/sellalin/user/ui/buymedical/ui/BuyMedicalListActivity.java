@@ -526,7 +526,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        RecyclerViewWithContextMenu.a vh = (RecyclerViewWithContextMenu.a) item.getMenuInfo();
+        RecyclerViewWithContextMenu.RecyclerViewContextInfo vh = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
         String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.b());
         // deletePosition and deleteItem are kept for onAddSuccess, which removes the row once the
         // request succeeds. The selected row must be a medicine row for the cast below.

@@ -609,7 +609,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     @Override
     public boolean onContextItemSelected(MenuItem item) {
 
-        RecyclerViewWithContextMenu.a info = (RecyclerViewWithContextMenu.a) item.getMenuInfo();
+        RecyclerViewWithContextMenu.RecyclerViewContextInfo info = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
 
         int pos = info != null ? info.b() : -1;
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sellalin.user.R;
@@ -120,9 +120,9 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         rcCoupon.setLayoutManager(new LinearLayoutManager(context));
         couponAdapter = new CouponAdapter(R.layout.item_coupon_pay,couponList);
         rcCoupon.setAdapter(couponAdapter);
-        couponAdapter.v1(new c_2.k() {
+        couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 couponIndex = i;
                 couponAdapter.setSelectedPosition(couponIndex);
             }
