@@ -127,7 +127,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         adapter = new ShopCartAdapter(this, displayItems);
         // Every tap on a row or a shop's select box recomputes the totals, so the bottom bar
         // always matches the adapter's checked state.
-        adapter.setSelectListener(new AbstractShopCartSelector(recyclerView, adapter) {
+        adapter.setListener(new AbstractShopCartSelector(recyclerView, adapter) {
             @Override
             public void onItemClick(BaseShopBean shopCart) {
                 refreshSummary();
@@ -152,8 +152,8 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         selectedCount = 0;
         // rows that are not medicines (shop headers)
         int checkedNum = 0;
-        if (adapter.getData() != null) {
-            for (BaseShopBean cart : adapter.getData()) {
+        if (adapter.getItems() != null) {
+            for (BaseShopBean cart : adapter.getItems()) {
                 if (cart.getItemType() == 2) {
                     if (cart.isChecked()) {
                         MedicalBean item = (MedicalBean) cart;
@@ -192,7 +192,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
             // All rows are counted as selected when checked medicines plus non-medicine rows cover
             // the list. For example, 1 header and 3 checked medicines give 3 + 1 == 4. With
             // nothing checked, selectedCount is 0 and the box is cleared.
-            if (selectedCount !=0 && (selectedCount + checkedNum) == adapter.getData().size()) {
+            if (selectedCount !=0 && (selectedCount + checkedNum) == adapter.getItems().size()) {
             } else {
                 checkAllBox.setChecked(false);
             }
@@ -200,7 +200,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         // Ticks the select-all box automatically once the user has checked every medicine one by
         // one.
         if ((selectedCount != 0) && !checkAllBox.isChecked()) {
-            if ((selectedCount + checkedNum) == adapter.getData().size()) {
+            if ((selectedCount + checkedNum) == adapter.getItems().size()) {
                 checkAllBox.setChecked(true);
             }
         }
@@ -456,7 +456,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.checkbox_all:
-                adapter.checkAll(((CheckBox) v).isChecked());
+                adapter.setAllChecked(((CheckBox) v).isChecked());
                 break;
             case R.id.btn_go_to_pay:
                 // Pay starts with clearCart; the order itself is created in onClearSuccess.
@@ -527,12 +527,12 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         RecyclerViewWithContextMenu.RecyclerViewContextInfo vh = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
-        String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.b());
+        String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.getPosition());
         // deletePosition and deleteItem are kept for onAddSuccess, which removes the row once the
         // request succeeds. The selected row must be a medicine row for the cast below.
-        if (vh != null && vh.b() != -1 && item.getItemId() == R.id.action_delete) {
-            deletePosition = vh.b();
-            deleteItem = (MedicalBean) adapter.getData().get(vh.b());
+        if (vh != null && vh.getPosition() != -1 && item.getItemId() == R.id.action_delete) {
+            deletePosition = vh.getPosition();
+            deleteItem = (MedicalBean) adapter.getItems().get(vh.getPosition());
             final JSONObject json = new JSONObject();
             try {
                 json.put("buyercartListId", deleteItem.buyercartListId);
@@ -559,7 +559,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
      */
     @Override
     public void onAddSuccess() {
-        adapter.removeItem(deletePosition);
+        adapter.removeAt(deletePosition);
         Iterator<MedicalBean> it = medicalItems.iterator();
         while (it.hasNext()) {
             MedicalBean medicalBean = it.next();

@@ -159,7 +159,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ShopCartAdapter(getContext(), items);
         // Any row or header toggle recomputes the totals and the select-all box.
-        adapter.setSelectListener(new AbstractShopCartSelector(recyclerView, adapter) {
+        adapter.setListener(new AbstractShopCartSelector(recyclerView, adapter) {
             @Override
             public void onItemClick(BaseShopBean bean) {
                 updateSummary();
@@ -611,18 +611,18 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
 
         RecyclerViewWithContextMenu.RecyclerViewContextInfo info = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
 
-        int pos = info != null ? info.b() : -1;
+        int pos = info != null ? info.getPosition() : -1;
 
         String positionMessage = "onCreateContextMenu position = " + pos;
         if (info != null) {
 
-            if (info.b() != -1) {
+            if (info.getPosition() != -1) {
                 switch (item.getItemId()) {
                     case R.id.action_delete:
-                        selectedPosition = info.b();
+                        selectedPosition = info.getPosition();
                         // Assumes the long-pressed row is a medicine row; a merchant header would
                         // fail the cast.
-                        deletingBean = (MedicalBean) adapter.getItems().get(info.b());
+                        deletingBean = (MedicalBean) adapter.getItems().get(info.getPosition());
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("buyercartListId", deletingBean.buyercartListId);
