@@ -133,7 +133,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
         // Without a drugInfo extra no leaflet is requested, and the list and placeholder keep
         // their layout defaults.
         if (drugInfo != null) {
-            presenter.searchDrugManuals(new DrugManualReq(drugInfo.drugcode, drugInfo.name, drugInfo.standarddesc, String.valueOf(drugInfo.id)));
+            presenter.loadDrugManual(new DrugManualReq(drugInfo.drugcode, drugInfo.name, drugInfo.standarddesc, String.valueOf(drugInfo.id)));
         }
 
 
@@ -149,7 +149,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcDrugManual.setLayoutManager(layoutManager);
         View footSmSView = LayoutInflater.from(context).inflate(R.layout.activity_foot_sms, null);
-        manualAdapter.l(footSmSView);
+        manualAdapter.addFooterView(footSmSView);
         rcDrugManual.setAdapter(manualAdapter);
 
     }
@@ -478,7 +478,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void showBuyNowResult(Result<OrderBean> result) {
+    public void handleOrderResult(Result<OrderBean> result) {
         // code 2003 sends the user to address management
         if (result.code == 2003) {
             // Any other code leaves this screen unchanged.
@@ -503,7 +503,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     public void onCommonlyUpdated(Result<Object> v, String s) {
         // Needs drugInfo.id and v.data to be non-null. The returned data is passed as a string
         // together with the drug id to request the order detail.
-        presenter.loadOrderDetail(String.valueOf(drugInfo.id), v.data.toString());
+        presenter.handleUpdateCommonDrug(String.valueOf(drugInfo.id), v.data.toString());
     }
 
     @Override
@@ -610,27 +610,27 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void showExchangeRecordsLoading() {
+    public void showTxConfigLoading() {
 
     }
 
     @Override
-    public void showExchangeBalanceLoading() {
+    public void showDoctorApplyLoading() {
 
     }
 
     @Override
-    public void showExchangeDetailLoading() {
+    public void showRecordStatusLoading() {
 
     }
 
     @Override
-    public void showExchangeToResult(Result<Object> result) {
+    public void showUpdateAllowanceResult(Result<Object> result) {
 
     }
 
     @Override
-    public void showExchangeToLoading() {
+    public void showUpdateAllowanceLoading() {
 
     }
 

@@ -209,7 +209,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcDrugSearch.setLayoutManager(manager);
         rcDrugSearch.setAdapter(searchAdapter);
-        searchAdapter.v1((adapter, view, position) -> {
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
             intent.setClass(context, DrugManualActivity.class);
             Bundle bundle = new Bundle();
@@ -241,7 +241,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
             public void onBuyNowClick(View view, int position) {
                 // The index is kept because the order is built later, in onCommonlyUpdated.
                 clickedIndex = position;
-                presenter.loadBuyInfo("");
+                presenter.addCommonlyUsedDrug("");
             }
 
             @Override
@@ -274,7 +274,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcDrugType.setLayoutManager(manager);
         rcDrugType.setAdapter(typeAdapter);
-        typeAdapter.v1((adapter, view, position) -> {
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             typeAdapter.setSelectedPosition(position);
             // "-10" 为常用药分类
             if ("-10".equals(typeList.get(position).id)) {
@@ -293,7 +293,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
                 loadTypeDrugs();
             }
             setupSearchList();
-            searchAdapter.d1(false);
+            searchAdapter.setEnableLoadMore(false);
         });
     }
 
@@ -381,15 +381,15 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         }
 
         if (refresh) {
-            searchAdapter.d1(true);
+            searchAdapter.setEnableLoadMore(true);
             drugs.clear();
         } else {
             if (drugInfoList.size() < 20) {
                 //加载结束
-                searchAdapter.E0(false);
+                searchAdapter.loadMoreEnd(false);
             } else {
                 //加载更多
-                searchAdapter.C0();
+                searchAdapter.loadMoreComplete();
             }
         }
 
@@ -402,7 +402,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     @Override
     public void onCommonlyUpdated(Result<Object> result, String deptName) {
         String advice = result.data.toString();
-        presenter.loadOrderDetail(String.valueOf(drugs.get(clickedIndex).id), advice);
+        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(clickedIndex).id), advice);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void showCartConfirmLoading() {
+    public void showMedicationsLoading() {
 
     }
 
@@ -535,12 +535,12 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void showCartConfirmErrResult(Object result) {
+    public void onCommonlyAdded(Object result) {
 
     }
 
     @Override
-    public void showCartConfirmErrResult2(Result<OrderBean> result) {
+    public void handleOrderResult(Result<OrderBean> result) {
         // 2003: 未设置收货地址
         if (result.code == 2003) {
             startActivity(new Intent(this, AddressManagerActivity.class));

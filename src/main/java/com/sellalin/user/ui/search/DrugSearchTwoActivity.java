@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
  * commonly used list. It also shows a cart button with a count badge.
  */
 public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPresenter>
-        implements DrugSearchContract.DrugSearchView, MedicalContract.View, View.OnTouchListener {
+        implements DrugSearchContract.DrugSearchView, MedicalContract.View2, View.OnTouchListener {
     private List<DrugTypeListBean> typeList;
     private List<DrugListInfo> drugCache;
     private DrugTypeAdapter typeAdapter;
@@ -149,9 +149,9 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
         rcDrugType.setAdapter(typeAdapter);
         // A tapped type resets paging to page 1 in replace mode. searchMode is set before
         // initDrugList so the new adapter is built with the current mode.
-        typeAdapter.v1(new BaseQuickAdapter.k() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter,
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter,
                                     View view, int position) {
                 typeAdapter.setSelectedPosition(position);
                 // The type id "-10" switches to the commonly used list; any other id becomes the
@@ -170,7 +170,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                     loadDrugsByType();
                 }
                 initDrugList();
-                searchAdapter.d1(false);
+                searchAdapter.setEnableLoadMore(false);
             }
         });
     }
@@ -185,12 +185,12 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcDrugSearch.setLayoutManager(manager);
         rcDrugSearch.setAdapter(searchAdapter);
-        searchAdapter.y1(() -> {
+        searchAdapter.setOnLoadMoreListener(() -> {
             // Fewer than pageSize rows in total means the first page was short, so nothing more is
             // requested. With 20 rows, page goes from 1 to 2 and the next page is fetched in
             // append mode.
             if (drugs.size() < pageSize) {
-                searchAdapter.D0();
+                searchAdapter.loadMoreEnd();
             } else {
                 refresh = false;
                 page++;
@@ -201,9 +201,9 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 }
             }
         }, rcDrugSearch);
-        searchAdapter.v1(new BaseQuickAdapter.k() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(context, DrugManualActivity.class);
                 Bundle bundle = new Bundle();
@@ -213,21 +213,21 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 context.startActivity(intent);
             }
         });
-        searchAdapter.setOnDrugActionListener(new DrugListAdapter2.OnDrugActionListener() {
+        searchAdapter.setOnDrugClickListener(new DrugListAdapter2.OnDrugClickListener() {
             @Override
-            public void onSelectDrug(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Posts the chosen drug to subscribers, then closes this screen.
                 EventBus.getDefault().post(drugs.get(position));
                 finish();
             }
 
             @Override
-            public void onAddToCart(View view, int position) {
+            public void onAddToCartClick(View view, int position) {
                 presenter.submitCartItem(String.valueOf(drugs.get(position).id));
             }
 
             @Override
-            public void onBuyNow(View view, int position) {
+            public void onBuyNowClick(View view, int position) {
                 // Remembered so the follow-up reply can find the drug after the asynchronous call
                 // returns.
                 pendingIndex = position;
@@ -235,7 +235,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
             }
 
             @Override
-            public void onToggleCommonlyUsed(View view, int position) {
+            public void onCommonlyUsedClick(View view, int position) {
                 selectedPosition = position;
                 // In the commonly used list every toggle goes to loadDrugDetail. In type mode the
                 // row's isCommonlyUsedDrug flag chooses between loadDrugDetail and
@@ -305,12 +305,12 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
         // than pageSize ends load-more (for example 7 < 20); a full page only marks this load as
         // done.
         if (refresh) {
-            searchAdapter.d1(true);
+            searchAdapter.setEnableLoadMore(true);
             drugs.clear();
         } else if (result.size() < pageSize) {
-            searchAdapter.E0(false);
+            searchAdapter.loadMoreEnd(false);
         } else {
-            searchAdapter.C0();
+            searchAdapter.loadMoreComplete();
         }
         drugs.addAll(result);
         searchAdapter.notifyDataSetChanged();
@@ -369,7 +369,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
             page = 1;
             loadCommonlyDrugs();
             initDrugList();
-            searchAdapter.d1(false);
+            searchAdapter.setEnableLoadMore(false);
         }
     }
 
@@ -394,12 +394,12 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
             llTz.setVisibility(View.VISIBLE);
         }
         if (refresh) {
-            searchAdapter.d1(true);
+            searchAdapter.setEnableLoadMore(true);
             drugs.clear();
         } else if (drugLists.size() < pageSize) {
-            searchAdapter.E0(false);
+            searchAdapter.loadMoreEnd(false);
         } else {
-            searchAdapter.C0();
+            searchAdapter.loadMoreComplete();
         }
         drugs.addAll(drugLists);
         searchAdapter.notifyDataSetChanged();
@@ -556,7 +556,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     public void onCommonlyUpdated(Result<Object> result, String tip) {
         // result.data is passed as the second id together with the drug at pendingIndex.
         String drugId = result.data.toString();
-        presenter.loadOrderDetail(String.valueOf(drugs.get(pendingIndex).id), drugId);
+        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(pendingIndex).id), drugId);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
     ShopDetailModelImpl model = new ShopDetailModelImpl();
 
     public void loadDrugDetail(String id) {
-        rxManager.applySchedulers(model.requestDrugDetail(id)
+        rxManager.addSubscription(model.requestDrugDetail(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -41,7 +41,7 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
      * nullStore is handed to ResultSubscriber2 unchanged.
      */
     public void createOrder(String id, List<DrugList> drugLists, boolean nullStore) {
-        rxManager.applySchedulers(model.requestCreateOrder(id, drugLists)
+        rxManager.addSubscription(model.requestCreateOrder(id, drugLists)
                 .subscribe(new ResultSubscriber2<DrugBean>(this, new TypeToken<Result<DrugBean>>() {
                 }.getType(), nullStore) {
                     @Override
@@ -67,7 +67,7 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
     }
 
     public void searchShops(String searchName, boolean nullStore) {
-        rxManager.applySchedulers(model.requestShopSearch(searchName)
+        rxManager.addSubscription(model.requestShopSearch(searchName)
                 .subscribe(new ResultSubscriber2<List<StoreShopBean>>(this, new TypeToken<Result<List<StoreShopBean>>>() {
                 }.getType(), nullStore) {
                     // Intentionally empty. Store results reach the view through onSuccessWithData

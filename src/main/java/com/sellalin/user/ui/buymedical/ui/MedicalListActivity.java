@@ -404,7 +404,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void showDeleteResult(Result<Object> result) {
+    public void showAddResult(Object result) {
 
     }
 
@@ -564,12 +564,12 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void showCartLoading() {
+    public void showDoctorSaveLoading() {
 
     }
 
     @Override
-    public void showOrderLoading() {
+    public void showRecordsLoading() {
 
     }
 

@@ -293,8 +293,8 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
                 // code.
                 val resultMap = msg.obj as Map<String, String>
                 val payResult = PayResult(resultMap)
-                payResult.parse()
-                val resultStatus = payResult.resultStatus()
+                payResult.getResult()
+                val resultStatus = payResult.getResultStatus()
                 when {
                     // On 9000 the screen switches in place to the success layout, with the same
                     // texts and listeners as the success branch of initViews.
