@@ -404,7 +404,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void showAddResult(Object result) {
+    public void showHistoryResultFull(Result<Object> result) {
 
     }
 
@@ -434,7 +434,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void showHistoryResultFull(Object result) {
+    public void showAddResult(Object result) {
 
     }
 
