@@ -21,32 +21,32 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", page_num);
         map.put("pageSize", updateValue);
-        return transform(ApiClient.getService1().getCommonlyDrugs(map));
+        return applySchedulers(ApiClient.getService1().getCommonlyDrugs(map));
     }
 
     @Override
     Observable<String> requestDrugDetail(String orderCode) {
-        return transform(ApiClient.getService1().getDrugDetail(orderCode));
+        return applySchedulers(ApiClient.getService1().getDrugDetail(orderCode));
     }
 
     @Override
     Observable<String> requestRemoveCommonDrug(String orderNo) {
-        return transform(ApiClient.getService1().removeCommonDrug(orderNo));
+        return applySchedulers(ApiClient.getService1().removeCommonDrug(orderNo));
     }
 
     @Override
     Observable<String> requestUpdateCommonDrug(String page_num, String updateValue) {
-        return transform(ApiClient.getService1().updateCommonDrug(page_num, updateValue));
+        return applySchedulers(ApiClient.getService1().updateCommonDrug(page_num, updateValue));
     }
 
     @Override
     Observable<String> requestDrugList(DrugReq reqVo) {
-        return transform(ApiClient.getService1().getDrugList(reqVo));
+        return applySchedulers(ApiClient.getService1().getDrugList(reqVo));
     }
 
     @Override
     Observable<String> requestDrugManual(DrugManualReq reqVo) {
-        return transform(ApiClient.getService1().getDrugManual(reqVo));
+        return applySchedulers(ApiClient.getService1().getDrugManual(reqVo));
     }
 
     /**
@@ -54,7 +54,7 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
      */
     @Override
     Observable<String> requestCartCount() {
-        return transform(ApiClient.getService1().getDrugTypeList());
+        return applySchedulers(ApiClient.getService1().getDrugTypeList());
     }
 
     /**
@@ -63,7 +63,7 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
      */
     @Override
     Observable<String> requestDrugTypes() {
-        return transform(ApiClient.getService1().addCommonlyUsedDrug());
+        return applySchedulers(ApiClient.getService1().addCommonlyUsedDrug());
     }
 
     /**
@@ -72,6 +72,6 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
      */
     @Override
     Observable<String> requestDrugSearch(String updateValue) {
-        return transform(ApiClient.getService1().searchDrug(updateValue));
+        return applySchedulers(ApiClient.getService1().searchDrug(updateValue));
     }
 }
