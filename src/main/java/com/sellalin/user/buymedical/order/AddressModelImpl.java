@@ -14,23 +14,23 @@ public class AddressModelImpl extends AddressContract.AddressModel {
 
     @Override
     Observable<String> loadAddressList() {
-        return applySchedulers(ApiClient.getService1().getAddressList());
+        return applySchedulers(ApiClient.getService1().addressList());
     }
 
     @Override
     Observable<String> loadDefault() {
-        return applySchedulers(ApiClient.getService1().getStatus());
+        return applySchedulers(ApiClient.getService1().apiCheck());
 
     }
 
     /**
-     * requestBody must be non-null because toString is called on it first. url goes to postData
+     * requestBody must be non-null because toString is called on it first. url goes to submitGraphicConsult
      * unchanged, so the caller chooses the endpoint.
      */
     @Override
     Observable<String> saveAddress(String url, RequestBody requestBody) {
         requestBody.toString();
-        return applySchedulers(ApiClient.getService1().postData(url,requestBody));
+        return applySchedulers(ApiClient.getService1().submitGraphicConsult(url,requestBody));
     }
 
     @Override
@@ -38,11 +38,11 @@ public class AddressModelImpl extends AddressContract.AddressModel {
         // requestBody must be non-null here too, since toString is called on it before the
         // request.
         requestBody.toString();
-        return applySchedulers(ApiClient.getService1().fetchOrder(requestBody));
+        return applySchedulers(ApiClient.getService1().submitTwCf(requestBody));
     }
 
     @Override
     Observable<String> createOrder(String url, GoodsReq goodsReq) {
-       return applySchedulers(ApiClient.getService1().createOrder(url,goodsReq));
+       return applySchedulers(ApiClient.getService1().createYwOrder(url,goodsReq));
     }
 }

@@ -14,27 +14,27 @@ import rx.Observable;
 public class CartModelImpl extends CartContract.CartModel {
     @Override
     Observable<String> addToCart(RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().addShopCar(requestBody));
+        return applySchedulers(ApiClient.getService1().deleteShopCarGoods(requestBody));
     }
 
     @Override
     Observable<String> updateCartItems(RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().updateShopCar(requestBody));
+        return applySchedulers(ApiClient.getService1().submitShopCar(requestBody));
     }
 
     @Override
     Observable<String> deleteCart(DeleteShopCarReq requestBody) {
-        return applySchedulers(ApiClient.getService1().deleteShopCar(requestBody));
+        return applySchedulers(ApiClient.getService1().delShopCar(requestBody));
     }
 
     @Override
     Observable<String> clearCart() {
-        return applySchedulers(ApiClient.getService1().getStatus());
+        return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     @Override
     Observable<String> loadCartList() {
-        return applySchedulers(ApiClient.getService1().getShopCarList());
+        return applySchedulers(ApiClient.getService1().getShopInfo());
     }
 
     @Override
@@ -42,6 +42,6 @@ public class CartModelImpl extends CartContract.CartModel {
         // goodsReq must be non-null because toString is called on it before the request is built.
         // url is passed on unchanged, so the caller chooses the endpoint.
         goodsReq.toString();
-        return applySchedulers(ApiClient.getService1().createOrder(url,goodsReq));
+        return applySchedulers(ApiClient.getService1().createYwOrder(url,goodsReq));
     }
 }

@@ -14,11 +14,11 @@ public class MedicalListModelImpl extends MedicalListContract.MedicalListModel {
 
     @Override
     Observable<String> loadMedicalList(MyYwMoreReq req) {
-        return applySchedulers(ApiClient.getService1().getMedicalList(req));
+        return applySchedulers(ApiClient.getService1().getMedicalAdviceByIds(req));
     }
 
     @Override
     Observable<String> submitBuyShop(String url, BuyShopBean shopBean) {
-        return applySchedulers(ApiClient.getService1().submitBuyShop(url,shopBean));
+        return applySchedulers(ApiClient.getService1().buyNow(url,shopBean));
     }
 }

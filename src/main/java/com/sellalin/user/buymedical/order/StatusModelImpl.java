@@ -14,18 +14,18 @@ public class StatusModelImpl extends StatusContract.StatusModel {
 
     @Override
     Observable<String> loadStatus() {
-        return applySchedulers(ApiClient.getService1().getStatus());
+        return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     @Override
     Observable<String> updateStatus(String url, RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().postData(url,requestBody));
+        return applySchedulers(ApiClient.getService1().submitGraphicConsult(url,requestBody));
 
     }
 
     @Override
     Observable<String> removeItem(String url) {
-        return applySchedulers(ApiClient.getService1().removeItem(url));
+        return applySchedulers(ApiClient.getService1().addPrescribeToSelf(url));
 
     }
 }

@@ -21,57 +21,57 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", page_num);
         map.put("pageSize", updateValue);
-        return applySchedulers(ApiClient.getService1().getCommonlyDrugs(map));
+        return applySchedulers(ApiClient.getService1().getCommonDrugList(map));
     }
 
     @Override
     Observable<String> requestDrugDetail(String orderCode) {
-        return applySchedulers(ApiClient.getService1().getDrugDetail(orderCode));
+        return applySchedulers(ApiClient.getService1().deleteCommonDrug(orderCode));
     }
 
     @Override
     Observable<String> requestRemoveCommonDrug(String orderNo) {
-        return applySchedulers(ApiClient.getService1().removeCommonDrug(orderNo));
+        return applySchedulers(ApiClient.getService1().addToCart(orderNo));
     }
 
     @Override
     Observable<String> requestUpdateCommonDrug(String page_num, String updateValue) {
-        return applySchedulers(ApiClient.getService1().updateCommonDrug(page_num, updateValue));
+        return applySchedulers(ApiClient.getService1().getDrugTime(page_num, updateValue));
     }
 
     @Override
     Observable<String> requestDrugList(DrugReq reqVo) {
-        return applySchedulers(ApiClient.getService1().getDrugList(reqVo));
+        return applySchedulers(ApiClient.getService1().filterShop(reqVo));
     }
 
     @Override
     Observable<String> requestDrugManual(DrugManualReq reqVo) {
-        return applySchedulers(ApiClient.getService1().getDrugManual(reqVo));
+        return applySchedulers(ApiClient.getService1().getInstruction(reqVo));
     }
 
     /**
-     * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getDrugTypeList.
+     * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getCartInfo (drug/shop/types).
      */
     @Override
     Observable<String> requestCartCount() {
-        return applySchedulers(ApiClient.getService1().getDrugTypeList());
+        return applySchedulers(ApiClient.getService1().getCartInfo());
     }
 
     /**
-     * DrugSearchPresenter.addCommonlyUsedDrug calls this method, and it issues addCommonlyUsedDrug
+     * DrugSearchPresenter.addCommonlyUsedDrug calls this method, and it issues apiCheck (the order version)
      * with no arguments.
      */
     @Override
     Observable<String> requestDrugTypes() {
-        return applySchedulers(ApiClient.getService1().addCommonlyUsedDrug());
+        return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     /**
      * DrugSearchPresenter.removeCommonlyUsedDrug calls this method, and it passes its argument to
-     * searchDrug.
+     * saveCommonDrug.
      */
     @Override
     Observable<String> requestDrugSearch(String updateValue) {
-        return applySchedulers(ApiClient.getService1().searchDrug(updateValue));
+        return applySchedulers(ApiClient.getService1().saveCommonDrug(updateValue));
     }
 }

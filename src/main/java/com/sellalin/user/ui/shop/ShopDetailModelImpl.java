@@ -34,7 +34,7 @@ public class ShopDetailModelImpl extends ShopDetailContract.ShopDetailModel {
         // The whole list goes out as one JSON string field rather than as separate parameters.
         params.put("drugids", gson_.toJson(drugList));
 
-        return applySchedulers(ApiClient.getService4().commonDrugList(ApiClient.addCommonParams(params)));
+        return applySchedulers(ApiClient.getService4().getDoctorNo(ApiClient.addCommonParams(params)));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ShopDetailModelImpl extends ShopDetailContract.ShopDetailModel {
         // Fetches a single page of up to 1000 matches.
         params.put("pageindex", 1);
         params.put("pagesize", 1000);
-        return applySchedulers(ApiClient.getService4().addAccompany(ApiClient.addCommonParams(params)));
+        return applySchedulers(ApiClient.getService4().getShopStore(ApiClient.addCommonParams(params)));
     }
 
 
