@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder> {
 
-    public MessageAdapter(int layoutResId, @h0 List<MessageBean> data) {
+    public MessageAdapter(int layoutResId, @Nullable List<MessageBean> data) {
         super(layoutResId, data);
     }
 

@@ -27,7 +27,7 @@ import com.sellalin.user.common.bus.LiveDataBus;
 import com.sellalin.user.common.dialog.select.OnSelectItemClickListener;
 import com.sellalin.user.common.dialog.select.SelectDialogBuilder;
 import com.sellalin.user.common.listener.OnChatActionListener;
-import com.sellalin.user.common.util.ToastUtils;
+import com.sellalin.user.util.ToastUtil;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.hx.base.BaseActivity;
@@ -336,6 +336,8 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
 
     @Override
     public void onExtendMenuItemClick(int id, View view) {
+        if (id == R.id.extend_item_yp) startVoiceCallIfConnected();
+        else if (id == R.id.extend_item_sp) startVideoCallIfConnected();
     }
 
     @Override
@@ -574,7 +576,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     }
 
     private void showToast(String text) {
-        ToastUtils.showToast(text);
+        ToastUtil.showAppToast(text);
     }
 
     protected void startVoiceCall() {

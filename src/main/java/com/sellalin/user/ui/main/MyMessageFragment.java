@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -63,7 +63,7 @@ import com.sellalin.user.util.AesCrypter;
 import com.sellalin.user.util.ClickUtils;
 import com.sellalin.user.util.SpUtil;
 import com.sellalin.user.util.ToastUtil;
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,13 +185,13 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                 startActivity(new Intent(context, SystemMessageActivity.class));
             }
         });
-        messageAdapter.o(headerView);
+        messageAdapter.addHeaderView(headerView);
         rvMyMessage.setAdapter(messageAdapter);
         rfLayout.setOnRefreshListener(refreshListener);
         rfLayout.setColorSchemeResources(R.color.color_code);
-        messageAdapter.v1(new c_2.k() {
+        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A delflag of 2 opens the deleted-account notice instead of the chat.
                 if (messageList.get(position).delflag == 2) {
                     showDeletedAccountDialog();
@@ -220,9 +220,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
 
         // A long press asks for confirmation before deleting. Returning false leaves the event
         // unconsumed.
-        messageAdapter.w1(new c_2.l() {
+        messageAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(c_2 adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 CustomDialog tipDialog = new CustomDialog(context,
                         R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
                 TextView tv_cancel = tipDialog.findViewById(R.id.tv_cancel);
@@ -336,7 +336,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
         if (ClickUtils.isFastClick(2000L)) {
             return;
         }
-        if (b.n(context, Manifest.permission.CAMERA)) {
+        if (AndPermission.hasPermissions(context, Manifest.permission.CAMERA)) {
             ApiClient.getService1().checkScanAccess()
                     .enqueue(new Callback<Result<Object>>() {
                         @Override
@@ -361,9 +361,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     });
 
         } else {
-            b.w(this)
-                    .e()
-                    .c(Manifest.permission.CAMERA)
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(Manifest.permission.CAMERA)
                     .start();
         }
     }
@@ -773,7 +773,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                         response.toString();
                         // Runs for every HTTP response, error statuses included. Transport
                         // failures skip it.
-                        org.greenrobot.eventbus.c_2.f().q("readMessage");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("readMessage");
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.vip.bean.SystemMessageBean;
 
-import g.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class MessageContract {
 
         void showRetryView();
 
-        void showMessages(@e_2 List<SystemMessageBean> list);
+        void showMessages(@Nullable List<SystemMessageBean> list);
 
         void onMessagesRefreshed();
 
@@ -28,16 +28,16 @@ public final class MessageContract {
     }
 
     public abstract static class MessageModel extends RxHelper {
-        @e_2
-        public abstract rx.e_2<String> fetchMessages(@e_2 String param);
+        @Nullable
+        public abstract rx.Observable<String> fetchMessages(@Nullable String param);
 
-        @e_2
-        public abstract rx.e_2<String> getUnreadCount();
+        @Nullable
+        public abstract rx.Observable<String> getUnreadCount();
 
-        @e_2
-        public abstract rx.e_2<String> clearMessages();
+        @Nullable
+        public abstract rx.Observable<String> clearMessages();
 
-        @e_2
-        public abstract rx.e_2<String> deleteMessage(@e_2 String param);
+        @Nullable
+        public abstract rx.Observable<String> deleteMessage(@Nullable String param);
     }
 }

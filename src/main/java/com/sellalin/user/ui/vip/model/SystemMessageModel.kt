@@ -32,9 +32,9 @@ class SystemMessageModel: MessageContract.MessageModel() {
      * 系统通知单条删除
      */
     override fun deleteMessage(msgid: String?): Observable<String>?{
-        // Sends msgid to markNotificationRead.
+        // Sends msgid to deleteNotification.
         return applySchedulers(
-                RetrofitUtils.getService().markNotificationRead(msgid))
+                RetrofitUtils.getService().deleteNotification(msgid))
     }
 
 
@@ -42,10 +42,10 @@ class SystemMessageModel: MessageContract.MessageModel() {
      * 系统通知单条已读
      */
     override fun fetchMessages(msgid: String?): Observable<String>?{
-        // Sends msgid to deleteNotification. SystemMessagePresenter.markRead reaches the service
+        // Sends msgid to markNotificationRead. SystemMessagePresenter.markRead reaches the service
         // through this method.
         return applySchedulers(
-                RetrofitUtils.getService().deleteNotification(msgid)
+                RetrofitUtils.getService().markNotificationRead(msgid)
         )
     }
 }
