@@ -35,7 +35,7 @@ class SystemMessageActivity : BasePresenterActivity<SystemMessagePresenter>(), M
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         adapter.setOnItemChildClickListener { _, _, position -> presenter.markRead(messages[position].id) }
-        adapter.setOnItemChildLongClickListener { _, _, position ->
+        adapter.setOnItemLongClickListener { _, _, position ->
             presenter.deleteMessage(messages[position].id)
             true
         }

@@ -13,7 +13,7 @@ class SystemListContract {
      */
     interface SystemListView : BaseView<Any> {
         //消息列表
-        fun getSystemListSuccess(beans: MutableList<SystemMessageBean>?)
+        fun getSystemListSuccess(beans: List<SystemMessageBean?>?)
 
         fun getSystemListFail()
         //批量已读

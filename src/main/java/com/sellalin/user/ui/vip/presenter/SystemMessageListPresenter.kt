@@ -74,9 +74,9 @@ class SystemMessageListPresenter: RxBasePresenter<SystemListContract.SystemListV
     }
 
     /**
-     * msgid may be null and goes to the model unchecked.
+     * Deletes a single message by its id.
      */
-    fun delMsgById(msgid: String?){
+    fun delMsgById(msgid: String){
         mRxManage.add(model.delMsgbyId(msgid)?.subscribe(object : HttpSubscriber1<Any?>(this,object :
             TypeToken<Result<Result<Any?>?>?>() {}.type) {
             override fun success(mResult: Result<Any?>?) {
