@@ -349,7 +349,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                                     Intent intent = new Intent(context, ScanQrCodeActivity.class);
                                     startActivityForResult(intent, requestCodeScan);
                                 } else {
-                                    showRestrictedTip();
+                                    showCompleteDialog();
                                 }
                             }
                         }

@@ -51,13 +51,30 @@ public abstract class BaseMessageView extends LinearLayout {
 
     protected abstract void setupContent();
 
-    protected abstract void showProgress();
+    protected void showProgress() {
+        setStatusVisibility(View.VISIBLE, View.GONE);
+    }
 
-    protected abstract void showSendProgress();
+    protected void showSendProgress() {
+        setStatusVisibility(View.VISIBLE, View.GONE);
+    }
 
-    protected abstract void showSendFailed();
+    protected void showSendFailed() {
+        setStatusVisibility(View.GONE, View.VISIBLE);
+    }
 
-    protected abstract void hideStatus();
+    protected void hideStatus() {
+        setStatusVisibility(View.GONE, View.GONE);
+    }
+
+    private void setStatusVisibility(int progressVisibility, int statusVisibility) {
+        if (progressBar != null) {
+            progressBar.setVisibility(progressVisibility);
+        }
+        if (statusView != null) {
+            statusView.setVisibility(statusVisibility);
+        }
+    }
 
     protected void bindMessage(EMMessage message) {
         this.message = message;
