@@ -4,7 +4,7 @@ import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.buymedical.bean.GoodsReq;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method forwards one shared-service call through applySchedulers.
@@ -13,36 +13,36 @@ public class AddressModelImpl extends AddressContract.AddressModel {
 
 
     @Override
-    e_2<String> loadAddressList() {
-        return applySchedulers(ApiClient.getService1().getAddressList());
+    Observable<String> loadAddressList() {
+        return applySchedulers(ApiClient.getService1().addressList());
     }
 
     @Override
-    e_2<String> loadDefault() {
-        return applySchedulers(ApiClient.getService1().getStatus());
+    Observable<String> loadDefault() {
+        return applySchedulers(ApiClient.getService1().apiCheck());
 
     }
 
     /**
-     * requestBody must be non-null because toString is called on it first. url goes to postData
+     * requestBody must be non-null because toString is called on it first. url goes to submitGraphicConsult
      * unchanged, so the caller chooses the endpoint.
      */
     @Override
-    e_2<String> saveAddress(String url, RequestBody requestBody) {
+    Observable<String> saveAddress(String url, RequestBody requestBody) {
         requestBody.toString();
-        return applySchedulers(ApiClient.getService1().postData(url,requestBody));
+        return applySchedulers(ApiClient.getService1().submitGraphicConsult(url,requestBody));
     }
 
     @Override
-    e_2<String> fetchOrder(RequestBody requestBody) {
+    Observable<String> fetchOrder(RequestBody requestBody) {
         // requestBody must be non-null here too, since toString is called on it before the
         // request.
         requestBody.toString();
-        return applySchedulers(ApiClient.getService1().fetchOrder(requestBody));
+        return applySchedulers(ApiClient.getService1().submitTwCf(requestBody));
     }
 
     @Override
-    e_2<String> createOrder(String url, GoodsReq goodsReq) {
-       return applySchedulers(ApiClient.getService1().createOrder(url,goodsReq));
+    Observable<String> createOrder(String url, GoodsReq goodsReq) {
+       return applySchedulers(ApiClient.getService1().createYwOrder(url,goodsReq));
     }
 }

@@ -5,7 +5,7 @@ import com.sellalin.user.ui.buymedical.bean.DeleteShopCarReq;
 import com.sellalin.user.ui.buymedical.bean.GoodsReq;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method wraps one shared-service call with applySchedulers from RxHelper, so threading is
@@ -13,35 +13,35 @@ import rx.e_2;
  */
 public class CartModelImpl extends CartContract.CartModel {
     @Override
-    e_2<String> addToCart(RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().addShopCar(requestBody));
+    Observable<String> addToCart(RequestBody requestBody) {
+        return applySchedulers(ApiClient.getService1().deleteShopCarGoods(requestBody));
     }
 
     @Override
-    e_2<String> updateCartItems(RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().updateShopCar(requestBody));
+    Observable<String> updateCartItems(RequestBody requestBody) {
+        return applySchedulers(ApiClient.getService1().submitShopCar(requestBody));
     }
 
     @Override
-    e_2<String> deleteCart(DeleteShopCarReq requestBody) {
-        return applySchedulers(ApiClient.getService1().deleteShopCar(requestBody));
+    Observable<String> deleteCart(DeleteShopCarReq requestBody) {
+        return applySchedulers(ApiClient.getService1().delShopCar(requestBody));
     }
 
     @Override
-    e_2<String> clearCart() {
-        return applySchedulers(ApiClient.getService1().getStatus());
+    Observable<String> clearCart() {
+        return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     @Override
-    e_2<String> loadCartList() {
-        return applySchedulers(ApiClient.getService1().getShopCarList());
+    Observable<String> loadCartList() {
+        return applySchedulers(ApiClient.getService1().getShopInfo());
     }
 
     @Override
-    e_2<String> createOrder(String url, GoodsReq goodsReq) {
+    Observable<String> createOrder(String url, GoodsReq goodsReq) {
         // goodsReq must be non-null because toString is called on it before the request is built.
         // url is passed on unchanged, so the caller chooses the endpoint.
         goodsReq.toString();
-        return applySchedulers(ApiClient.getService1().createOrder(url,goodsReq));
+        return applySchedulers(ApiClient.getService1().createYwOrder(url,goodsReq));
     }
 }
