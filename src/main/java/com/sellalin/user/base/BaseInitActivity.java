@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 import com.sellalin.user.app.ActivityStack;
 
@@ -62,13 +62,13 @@ public abstract class BaseInitActivity extends BaseActivity {
         // closed.
         hideKeyboard();
         ActivityStack.getInstance().addActivity(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

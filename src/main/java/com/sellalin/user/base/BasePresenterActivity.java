@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.OnKeyboardListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 import com.sellalin.user.R;
 import com.sellalin.user.app.ActivityStack;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
@@ -204,7 +204,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         }
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            bar.destroy();
+            ImmersionBar.destroy(this, null);
         }
         LoadingManager loadingManager = this.loadingDialog2;
         if (loadingManager != null) {

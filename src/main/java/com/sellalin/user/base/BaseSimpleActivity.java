@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 import com.sellalin.user.dialog2.LoadingManager;
 
@@ -102,7 +102,7 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
         super.onDestroy();
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            bar.destroy();
+            ImmersionBar.destroy(this, null);
         }
         LoadingManager loadingManager = this.loadingDialog;
         if (loadingManager != null) {
