@@ -1,5 +1,7 @@
 package com.sellalin.user.app;
 
+import com.sellalin.user.network.ApiEndpoints;
+
 /**
  * Settings of the v1 screens: the backend addresses that HttpUtil posts to, the service phone,
  * the permission texts and fixed codes.
@@ -13,7 +15,7 @@ public class Config {
 
     /** Addresses of the v1 backend: HOST followed by the path. */
     public static class URL {
-        public static String HOST = "";
+        public static String HOST = ApiEndpoints.v1Url;
         public static String CHAT_ALIPAY = HOST + "chat/alipay";
         public static String CHAT_PAY_STATUS = HOST + "chat/pay/status";
         public static String CHAT_WALLET_PAY = HOST + "chat/wallet/pay";
