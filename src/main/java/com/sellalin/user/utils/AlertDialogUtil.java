@@ -92,4 +92,23 @@ public class AlertDialogUtil {
         builder.create().show();
     }
 
+
+    public void showDialog(String title, String message, String confirmText, AlertDialogCallBack onConfirmCallBack,
+                           String cancelText, AlertDialogCallBack onCancelCallBack) {
+        showTwoButtonMessage(title, message, confirmText, onConfirmCallBack, cancelText, onCancelCallBack);
+    }
+
+    public void show(String title, String message, String confirmText, AlertDialogCallBack onConfirmCallBack,
+                     String cancelText, AlertDialogCallBack onCancelCallBack) {
+        showTwoButtonMessage(title, message, confirmText, onConfirmCallBack, cancelText, onCancelCallBack);
+    }
+
+    public void showConfirmDialog(String title, String message, String confirmText, AlertDialogCallBack onConfirmCallBack,
+                                  String cancelText, AlertDialogCallBack onCancelCallBack) {
+        showTwoButtonMessage(title, message, confirmText, onConfirmCallBack, cancelText, onCancelCallBack);
+    }
+
+    public void showMessageDialog(String title, String message, String btnText, AlertDialogCallBack callback) {
+        showMessageWithCallback(title, message, btnText, callback);
+    }
 }

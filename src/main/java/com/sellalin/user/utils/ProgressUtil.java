@@ -40,4 +40,20 @@ public class ProgressUtil {
             LogUtil.info("CommonUtil hideProgress()",e.getMessage());
         }
     }
+
+    public void showProgress(String title, String message, boolean isCancelable) {
+        show(title, message, isCancelable);
+    }
+
+    public void showLoading(String title, String message, boolean isCancelable) {
+        show(title, message, isCancelable);
+    }
+
+    public void dismiss() {
+        hide();
+    }
+
+    public void dismissProgress() {
+        hide();
+    }
 }
