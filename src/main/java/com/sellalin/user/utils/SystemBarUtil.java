@@ -2,12 +2,12 @@ package com.sellalin.user.utils;
 
 import android.app.Activity;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 
 /**
  * Holds only the most recent ImmersionBar. A new apply replaces it without destroying the previous
- * one, and release destroys only the last.
+ * one, and release drops the last (the served ImmersionBar is destroyed with its activity).
  */
 public class SystemBarUtil {
     private ImmersionBar immersionBar;
@@ -34,6 +34,27 @@ public class SystemBarUtil {
      */
     public void release(){
         if (immersionBar != null)
-            immersionBar.destroy();
+            immersionBar = null;
+    }
+
+    public void init(Activity activity) {
+        applyDefault(activity);
+    }
+
+    public void setup(Activity activity) {
+        applyDefault(activity);
+    }
+
+    /** A transparent status bar over the screen's own top, with dark or light text. */
+    public void setStatusBar(Activity activity, boolean darkFont) {
+        applyTransparent(activity, darkFont);
+    }
+
+    public void setStatusBarColor(Activity activity, int color) {
+        applyColor(activity, color);
+    }
+
+    public void setStatusBarColor(Activity activity, int color, boolean darkFont) {
+        apply(activity, color, darkFont);
     }
 }
