@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.sellalin.user.app.BaseApp;
@@ -36,7 +36,7 @@ public class HttpUtil {
 
     private static volatile HttpUtil instance;
 
-    private static final okhttp3.MediaType imageType = okhttp3.MediaType.b("image/png");
+    private static final okhttp3.MediaType imageType = okhttp3.MediaType.parse("image/png");
 
     private Map<String,Call> calls = new HashMap<>();
 
@@ -56,10 +56,10 @@ public class HttpUtil {
 
     private HttpUtil(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(10, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS);
-        client = builder.a();
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
+        client = builder.build();
 
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -90,10 +90,10 @@ public class HttpUtil {
         LogUtil.info("params","url="+url);
         LogUtil.info("params","data="+params.toString());
         Request request = new Request.Builder()
-                .a(url)
-                .a(params.formBuilder.build())
+                .url(url)
+                .post(params.formBuilder.build())
                 .tag(tagId)
-                .a();
+                .build();
         final Call call = client.newCall(request);
         calls.put(tagId,call);
         call.enqueue(new Callback() {
@@ -118,7 +118,7 @@ public class HttpUtil {
             public void onResponse(Call call, final Response response) {
                 if (httpResponseHandler!=null){
                     try {
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -130,7 +130,7 @@ public class HttpUtil {
                                 }
                             });
                         } else {
-                            final String responseBody = response.g().e();
+                            final String responseBody = response.body().string();
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -228,10 +228,10 @@ public class HttpUtil {
         LogUtil.info("params","url="+url);
         LogUtil.info("params","data="+params.toString());
         Request request = new Request.Builder()
-                .a(url)
-                .a(params.formBuilder.build())
+                .url(url)
+                .post(params.formBuilder.build())
                 .tag(tagId)
-                .a();
+                .build();
         final Call call = client.newCall(request);
         calls.put(tagId,call);
         call.enqueue(new Callback() {
@@ -255,7 +255,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, final Response response) {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -269,7 +269,7 @@ public class HttpUtil {
                             }
                         });
                     } else {
-                        final String responseBody = response.g().e();
+                        final String responseBody = response.body().string();
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -336,15 +336,15 @@ public class HttpUtil {
         LogUtil.info("params","url="+url);
 
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(imageType, file))
                 .build();
 
         Request request = new Request.Builder()
-                .a(url)
-                .a(requestBody)
+                .url(url)
+                .post(requestBody)
                 .tag(tagId)
-                .a();
+                .build();
         final Call call = client.newCall(request);
         calls.put(tagId,call);
         call.enqueue(new Callback() {
@@ -368,7 +368,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, final Response response) {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -382,7 +382,7 @@ public class HttpUtil {
                             }
                         });
                     } else {
-                        final String responseBody = response.g().e();
+                        final String responseBody = response.body().string();
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -444,17 +444,17 @@ public class HttpUtil {
         LogUtil.info("params","url="+url);
 
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("contenttime",""+time)
                 .addFormDataPart("orderid",orderId)
                 .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(imageType, file))
                 .build();
 
         Request request = new Request.Builder()
-                .a(url)
-                .a(requestBody)
+                .url(url)
+                .post(requestBody)
                 .tag(tagId)
-                .a();
+                .build();
         final Call call = client.newCall(request);
         calls.put(tagId,call);
         call.enqueue(new Callback() {
@@ -478,7 +478,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, final Response response) {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -492,7 +492,7 @@ public class HttpUtil {
                             }
                         });
                     } else {
-                        final String responseBody = response.g().e();
+                        final String responseBody = response.body().string();
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -543,8 +543,8 @@ public class HttpUtil {
     public void cancelRequest(String tagId){
         if (calls.containsKey(tagId)){
             Call call = calls.get(tagId);
-            if (call!=null && !call.b()){
-                call.a();
+            if (call!=null && !call.isCanceled()){
+                call.cancel();
             }
         }
     }
