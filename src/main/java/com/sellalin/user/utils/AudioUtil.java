@@ -35,7 +35,7 @@ public class AudioUtil {
             try {
                 file = new File(filePath);
                 bufferedSource = Okio.buffer(Okio.source(inputStream));
-                bufferedSink = Okio.buffer(Okio.b(file));
+                bufferedSink = Okio.buffer(Okio.sink(file));
                 bufferedSink.writeAll(bufferedSource);
             } catch (IOException e) {
                 // Drops a partly written file so getCachedFile won't hand back truncated audio.

@@ -25,26 +25,26 @@ public class ThreadAudioLoader {
         this.listener = listener;
         audioUtil = new AudioUtil();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(10L,TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.b(30L,TimeUnit.SECONDS);
-        client = builder.a();
+        builder.connectTimeout(10L,TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L,TimeUnit.SECONDS);
+        client = builder.build();
         // Main-looper handler, so onComplete runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
     }
 
     public void load(){
-        Request request = new Request.Builder().a(url).a();
+        Request request = new Request.Builder().url(url).build();
         // Asynchronous call; the response callback runs on a background thread, so the file is
         // saved off the UI thread.
-        client.a(request).a(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void a(Call call, Response response){
-                InputStream stream = response.g().c();
+            public void onResponse(Call call, Response response){
+                InputStream stream = response.body().byteStream();
                 // Saved before posting, so the file is written by the time onComplete runs.
                 audioUtil.saveStreamToFile(url, stream);
                 handler.post(new Runnable() {
