@@ -330,4 +330,33 @@ public class CommonUtil {
             }
         });
     }
+
+    // The names the v1 screens call for the helpers above
+    public static int getColor(Context context, int colorId) {
+        return getColorCompat(context, colorId);
+    }
+
+    public static AlphaAnimation animateShow(View v, int duration, Animation.AnimationListener listener, boolean isAnimation) {
+        return fadeIn(v, duration, listener, isAnimation);
+    }
+
+    public static AlphaAnimation showWithAnimation(View v, int duration, Animation.AnimationListener listener, boolean isAnimation) {
+        return fadeIn(v, duration, listener, isAnimation);
+    }
+
+    public static void resizeView(View view, int height, Activity activity) {
+        setViewHeight(view, height, activity);
+    }
+
+    public static void scaleView(View view, int width, int height, Activity activity) {
+        setViewSize(view, width, height, activity);
+    }
+
+    public static void requestAlbumPermission(Activity activity, PermissionsInterface permissionsInterface) {
+        requestPermissions(activity, permissionsInterface);
+    }
+
+    public static void showPermissionDialog(Activity activity, String title, String msg) {
+        showGoSettingsDialog(activity, title, msg);
+    }
 }
