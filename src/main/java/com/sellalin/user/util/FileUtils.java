@@ -270,4 +270,8 @@ public class FileUtils {
         }
         return true;
     }
+
+    public static File getSaveFile(Context context) {
+        return getPicFile(context);
+    }
 }

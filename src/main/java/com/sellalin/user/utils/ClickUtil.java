@@ -16,4 +16,12 @@ public class ClickUtil {
         lastClickTime = time;
         return true;
     }
+
+    public static boolean canClick() {
+        return isClickAllowed();
+    }
+
+    public static boolean isValidClick() {
+        return isClickAllowed();
+    }
 }

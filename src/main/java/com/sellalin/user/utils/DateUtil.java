@@ -61,4 +61,8 @@ public class DateUtil {
         calendar.set(Calendar.MILLISECOND,0);
         return calendar.getTimeInMillis();
     }
+
+    public static String getCurrentDate() {
+        return getTodayString();
+    }
 }

@@ -22,4 +22,8 @@ public class DoubleUtil {
         }
         return dd;
     }
+
+    public static String format(Double doubleValue) {
+        return formatTwoDecimals(doubleValue);
+    }
 }

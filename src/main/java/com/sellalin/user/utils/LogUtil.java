@@ -10,4 +10,8 @@ public class LogUtil {
             Log.i(msg,info);
         }
     }
+
+    public static void log(String msg, String info) {
+        info(msg, info);
+    }
 }

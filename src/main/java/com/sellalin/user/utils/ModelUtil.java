@@ -348,4 +348,54 @@ public class ModelUtil {
         }
         return object;
     }
+
+    // The names the v1 screens and adapters call for the readers above
+    public static JSONObject getJSONObject(JSONObject object, String key) {
+        return getObject(object, key);
+    }
+
+    public static JSONObject getJsonObject(JSONObject object, String key) {
+        return getObject(object, key);
+    }
+
+    public static JSONArray getJSONArray(JSONObject object, String key) {
+        return getArray(object, key);
+    }
+
+    public static JSONArray getJsonArray(JSONObject object, String key) {
+        return getArray(object, key);
+    }
+
+    public static JSONObject getJSONObjectAt(JSONArray array, int index) {
+        return getObjectAt(array, index);
+    }
+
+    public static JSONObject getJsonObjectAt(JSONArray array, int index) {
+        return getObjectAt(array, index);
+    }
+
+    public static int getNestedInt(JSONObject object, String key, String childKey) {
+        return getInt(object, key, childKey);
+    }
+
+    public static String getStringValue(JSONObject object, String key) {
+        return getString(object, key);
+    }
+
+    public static JSONArray groupArray(JSONArray array, int n) {
+        return groupModels(array, n);
+    }
+
+    public static JSONArray partition(JSONArray array, int n) {
+        return groupModels(array, n);
+    }
+
+    public static List<JSONObject> toList(JSONArray array) {
+        return toObjectList(array);
+    }
+
+    /** Rows of n items each (model1 … modeln), as groupModels makes them. */
+    public static List<JSONObject> toList(JSONArray array, int n) {
+        return toObjectList(groupModels(array, n));
+    }
 }

@@ -160,4 +160,33 @@ public class SPUtils {
         editor.putString("SHARE_PUSH_CHANNELID",channelId);
         editor.apply();
     }
+
+    // The names the v1 screens call for the login, simple-mode and sign-in values above
+    public static boolean isLoggedIn(Context context) {
+        return isLogin(context);
+    }
+
+    public static boolean getLoginFlag(Context context) {
+        return isLogin(context);
+    }
+
+    public static boolean getLoginState(Context context) {
+        return isLogin(context);
+    }
+
+    public static void setLoggedIn(Context context, boolean isLogin) {
+        setLogin(context, isLogin);
+    }
+
+    public static boolean isSimpleMode(Context context) {
+        return isSimpleHome(context);
+    }
+
+    public static void setSimpleMode(Context context, boolean isSimple) {
+        setSimpleHome(context, isSimple);
+    }
+
+    public static String getSignInDate(Context context) {
+        return getSignInTime(context);
+    }
 }
