@@ -13,7 +13,7 @@ public class Config {
 
     /** Addresses of the v1 backend: HOST followed by the path. */
     public static class URL {
-        public static String HOST = "";
+        public static String HOST = com.sellalin.user.network.ApiEndpoints.v1Url;
         public static String CHAT_ALIPAY = HOST + "chat/alipay";
         public static String CHAT_PAY_STATUS = HOST + "chat/pay/status";
         public static String CHAT_WALLET_PAY = HOST + "chat/wallet/pay";
