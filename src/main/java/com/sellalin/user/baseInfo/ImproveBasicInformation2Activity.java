@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.LoginBean;
@@ -107,9 +107,9 @@ public class ImproveBasicInformation2Activity extends BasePresenterActivity<Base
         boolean[] type = new boolean[]{true, true, true, false, false, false};
 
 
-        new c_2.a(this, new c_2.b() {
+        new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // et_name's text is what gets sent as "birthday", so this string is the submitted
                 // value.
                 et_name.setText(formatBirthday(date));
@@ -122,14 +122,14 @@ public class ImproveBasicInformation2Activity extends BasePresenterActivity<Base
                 }
             }
         })
-                .p0(type)
-                .U("取消")//取消按钮文字
-                .i0("确定")
-                .W(endDate)
-                .e0(startDate, endDate)  // 动态显示日期范围
-                .O(false)
-                .M()
-                .v();
+                .setType(type)
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")
+                .setDate(endDate)
+                .setRangDate(startDate, endDate)  // 动态显示日期范围
+                .isCyclic(false)
+                .build()
+                .show();
     }
 
     /**

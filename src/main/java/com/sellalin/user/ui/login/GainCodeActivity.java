@@ -198,9 +198,9 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
         //开启倒计时
         countDownTimer = new SmsCountDownTimer(tvGetCode, 60000L, 1000L);
         countDownTimer.start();
-        et_code.setOnInputListener(new com.al.open.b() {
+        et_code.setOnInputListener(new com.al.open.OnInputListener() {
             @Override
-            public void b(String string) {
+            public void onInputFinished(String string) {
                 // The login request uses the trimmed code, the phone from the intent and openId,
                 // which may be null.
                 presenter.newLogin(new NewLoginReq(et_code.getText().toString().trim(), phone, "1", 1,openId));

@@ -218,9 +218,9 @@ public class SelectTimeActivity extends BasePresenterActivity {
         // of 1900 to today.
         startCalendar.set(1900, 0, 1);
         nowCalendar.set(year, month, day);
-        new com.bigkoo.pickerview.c_2.a(this, new com.bigkoo.pickerview.c_2.b() {
+        new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 if (pickTarget == 0) {
                     try {
@@ -258,13 +258,13 @@ public class SelectTimeActivity extends BasePresenterActivity {
                 }
             }
         })
-                .p0(new boolean[]{true, true, isDay, false, false, false})
-                .U("取消")
-                .i0("确定")
-                .W(nowCalendar)
-                .e0(startCalendar, nowCalendar)
-                .O(false)
-                .M()
-                .v();
+                .setType(new boolean[]{true, true, isDay, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setDate(nowCalendar)
+                .setRangDate(startCalendar, nowCalendar)
+                .isCyclic(false)
+                .build()
+                .show();
     }
 }

@@ -526,13 +526,13 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        RecyclerViewWithContextMenu.a vh = (RecyclerViewWithContextMenu.a) item.getMenuInfo();
-        String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.b());
+        RecyclerViewWithContextMenu.RecyclerViewContextInfo vh = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
+        String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.getPosition());
         // deletePosition and deleteItem are kept for onAddSuccess, which removes the row once the
         // request succeeds. The selected row must be a medicine row for the cast below.
-        if (vh != null && vh.b() != -1 && item.getItemId() == R.id.action_delete) {
-            deletePosition = vh.b();
-            deleteItem = (MedicalBean) adapter.getData().get(vh.b());
+        if (vh != null && vh.getPosition() != -1 && item.getItemId() == R.id.action_delete) {
+            deletePosition = vh.getPosition();
+            deleteItem = (MedicalBean) adapter.getData().get(vh.getPosition());
             final JSONObject json = new JSONObject();
             try {
                 json.put("buyercartListId", deleteItem.buyercartListId);

@@ -609,20 +609,20 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     @Override
     public boolean onContextItemSelected(MenuItem item) {
 
-        RecyclerViewWithContextMenu.a info = (RecyclerViewWithContextMenu.a) item.getMenuInfo();
+        RecyclerViewWithContextMenu.RecyclerViewContextInfo info = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
 
-        int pos = info != null ? info.b() : -1;
+        int pos = info != null ? info.getPosition() : -1;
 
         String positionMessage = "onCreateContextMenu position = " + pos;
         if (info != null) {
 
-            if (info.b() != -1) {
+            if (info.getPosition() != -1) {
                 switch (item.getItemId()) {
                     case R.id.action_delete:
-                        selectedPosition = info.b();
+                        selectedPosition = info.getPosition();
                         // Assumes the long-pressed row is a medicine row; a merchant header would
                         // fail the cast.
-                        deletingBean = (MedicalBean) adapter.getItems().get(info.b());
+                        deletingBean = (MedicalBean) adapter.getItems().get(info.getPosition());
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("buyercartListId", deletingBean.buyercartListId);

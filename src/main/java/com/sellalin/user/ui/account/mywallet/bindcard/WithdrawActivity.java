@@ -185,9 +185,9 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
 
             }, 100);
             //监听输入事件
-            passwordInput.setOnInputListener(new com.al.open.b() {
+            passwordInput.setOnInputListener(new com.al.open.OnInputListener() {
                 @Override
-                public void b(String text) {
+                public void onInputFinished(String text) {
                     // The amount is re-read from the screen at submit time. selectedBankId is
                     // either the record's default card or the one picked in the list.
                     presenter.applyWithdraw(new WithDrawApplyReq(tvWithdrawMoney.getText().toString(), selectedBankId, text));

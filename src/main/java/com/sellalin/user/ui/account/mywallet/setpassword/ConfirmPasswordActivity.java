@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.al.open.SplitEditTextView;
-import com.al.open.b;
+import com.al.open.OnInputListener;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.Result;
@@ -105,9 +105,9 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
             }
         }, 100);
 
-        edPassword.setOnInputListener(new b() {
+        edPassword.setOnInputListener(new OnInputListener() {
             @Override
-            public void b(String s) {
+            public void onInputFinished(String s) {
                 // password is the "passWord" extra, which is the first entry.
                 if (!password.equals(s)) {
                     tvErrorTip.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.al.open.SplitEditTextView;
-import com.al.open.b;
+import com.al.open.OnInputListener;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.Result;
@@ -71,9 +71,9 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
             }
         }, 100);
 
-        edPassword.setOnInputListener(new b() {
+        edPassword.setOnInputListener(new OnInputListener() {
             @Override
-            public void b(String s) {
+            public void onInputFinished(String s) {
                 // This screen does not finish itself, so pressing back on the confirm screen
                 // returns here for a new first entry. Each entry starts another confirm screen.
                 Intent intent = new Intent();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.al.open.SplitEditTextView;
-import com.al.open.b;
+import com.al.open.OnInputListener;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.Result;
@@ -63,9 +63,9 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
             }
         }, 100);
 
-        edPassword.setOnInputListener(new b() {
+        edPassword.setOnInputListener(new OnInputListener() {
             @Override
-            public void b(String s) {
+            public void onInputFinished(String s) {
                 // The request is built directly from the single entry.
                 presenter.unbindBankCard(new UnbindBankCardReq(cardId, s), context, edPassword);
             }

@@ -90,9 +90,9 @@ public class UpdatePasswordActivity extends BasePresenterActivity<BankCardPresen
                 inputManager.showSoftInput(edPassword, 1);
             }
         }, 100);
-        edPassword.setOnInputListener(new com.al.open.b() {
+        edPassword.setOnInputListener(new com.al.open.OnInputListener() {
             @Override
-            public void b(String text) {
+            public void onInputFinished(String text) {
                 // Stored before verification starts, so the entered text is still available when a
                 // verification callback arrives.
                 oldPassword = text;
