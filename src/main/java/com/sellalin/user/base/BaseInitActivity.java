@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 import com.sellalin.user.app.ActivityStack;
 
@@ -55,9 +55,9 @@ public abstract class BaseInitActivity extends BaseActivity {
         initData();
         // The bar set up here is also what getImmersionBar returns, so it is null for any code
         // that runs earlier in onCreate.
-        this.immersionBar = ImmersionBar.v1(this).M0(R.color.white).b0(true).a1(true, 0.2f).A(true);
-        getImmersionBar().x0().M0(R.color.white).a1(true, 0.2f).T();
-        this.immersionBar.T();
+        this.immersionBar = ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true);
+        getImmersionBar().reset().statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
+        this.immersionBar.init();
         // Runs after the views exist, so a view that took focus during setup can have its keyboard
         // closed.
         hideKeyboard();

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.OnKeyboardListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 import com.sellalin.user.R;
 import com.sellalin.user.app.ActivityStack;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
@@ -188,8 +188,8 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         ButterKnife.bind(this);
         // keyboardListener is registered here, so the LoadingView toggling only starts once
         // onCreate has reached this line.
-        this.immersionBar = ImmersionBar.v1(this).M0(R.color.white).b0(true).A0(keyboardListener).a1(true, 0.2f).A(true);
-        this.immersionBar.T();
+        this.immersionBar = ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).setOnKeyboardListener(keyboardListener).statusBarDarkFont(true, 0.2f).keyboardEnable(true);
+        this.immersionBar.init();
         this.loadingDialog2 = LoadingManager.create(this);
         initViews();
         initListeners();
@@ -204,7 +204,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         }
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            bar.z();
+            // ImmersionBar 3 releases the bar itself when the activity is destroyed.
         }
         LoadingManager loadingManager = this.loadingDialog2;
         if (loadingManager != null) {

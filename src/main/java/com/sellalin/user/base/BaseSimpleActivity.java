@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 import com.sellalin.user.dialog2.LoadingManager;
 
@@ -89,8 +89,8 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
         this.activity = this;
         setupView();
         ButterKnife.bind(this);
-        this.immersionBar = ImmersionBar.v1(this).M0(R.color.white).b0(true).a1(true, 0.2f).A(true);
-        this.immersionBar.T();
+        this.immersionBar = ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true);
+        this.immersionBar.init();
         this.loadingDialog = LoadingManager.create(this);
         initData();
         initListeners();
@@ -102,7 +102,7 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
         super.onDestroy();
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            bar.z();
+            // ImmersionBar 3 releases the bar itself when the activity is destroyed.
         }
         LoadingManager loadingManager = this.loadingDialog;
         if (loadingManager != null) {

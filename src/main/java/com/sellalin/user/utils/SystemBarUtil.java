@@ -2,7 +2,7 @@ package com.sellalin.user.utils;
 
 import android.app.Activity;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 
 /**
@@ -34,6 +34,6 @@ public class SystemBarUtil {
      */
     public void release(){
         if (immersionBar != null)
-            immersionBar.destroy();
+            immersionBar = null; // ImmersionBar 3 releases the bar itself when the activity is destroyed.
     }
 }

@@ -48,7 +48,7 @@ public class DoctorDetailActivity extends BasePresenterActivity {
     @Override
     protected void initViews() {
         //状态栏透明和间距处理
-        getImmersionBar().x0().M0(R.color.color_doctor_bg).a1(true, 0.2f).A(true).T();
+        getImmersionBar().reset().statusBarColor(R.color.color_doctor_bg).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init();
         // The font must exist at fonts/myfont.ttf in assets. createFromAsset throws if the asset
         // cannot be found.
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/myfont.ttf");

@@ -512,7 +512,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
 
     @Override
     protected void initViews() {
-        getImmersionBar().x0().M0(R.color.transparent).a1(true, 0.2f).T();
+        getImmersionBar().reset().statusBarColor(R.color.transparent).statusBarDarkFont(true, 0.2f).init();
 
     }
 

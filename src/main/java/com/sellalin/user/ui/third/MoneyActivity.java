@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 import com.sellalin.user.app.Config;
 import com.sellalin.user.ui.base.BaseActivity;

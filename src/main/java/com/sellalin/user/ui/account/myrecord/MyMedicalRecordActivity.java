@@ -91,7 +91,7 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
 
     @Override
     protected void initViews() {
-        getImmersionBar().x0().M0(R.color.color_069A7F).a1(true, 0.2f).A(true).T();
+        getImmersionBar().reset().statusBarColor(R.color.color_069A7F).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init();
         EventBus.getDefault().register(this);
         doctorList = new ArrayList<>();
         diagnosisList = new ArrayList<>();

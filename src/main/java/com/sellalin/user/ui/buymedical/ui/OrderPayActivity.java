@@ -518,7 +518,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         couponList = new ArrayList<>();
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         EventBusUtils.registerEventBus(this);
-        getImmersionBar().x0().M0(R.color.color_0fb884).b0(true).a1(true, 0.2f).A(true).T();
+        getImmersionBar().reset().statusBarColor(R.color.color_0fb884).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init();
         // The order passed in may be null. In that case address, express list and order number
         // stay empty until the first server response arrives.
         order = (OrderBean) getIntent().getSerializableExtra("orderBean");

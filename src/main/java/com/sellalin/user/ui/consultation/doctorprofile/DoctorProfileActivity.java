@@ -158,7 +158,7 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
 
     @Override
     protected void initViews() {
-        getImmersionBar().x0().M0(R.color.color_E2F9F4).a1(true,0.2f).A(true).T();
+        getImmersionBar().reset().statusBarColor(R.color.color_E2F9F4).statusBarDarkFont(true,0.2f).keyboardEnable(true).init();
         // This is the title name until showProfile replaces it with docname. It may be absent, and
         // updateTitle handles a blank value.
         doctorName = getIntent().getStringExtra("WEB_TILENAME");

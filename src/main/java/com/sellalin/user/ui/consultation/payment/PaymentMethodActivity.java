@@ -190,7 +190,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
     @Override
     protected void initViews() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        getImmersionBar().x0().M0(R.color.color_069A7F).a1(true, 0.2F).A(true).T();
+        getImmersionBar().reset().statusBarColor(R.color.color_069A7F).statusBarDarkFont(true, 0.2F).keyboardEnable(true).init();
         tvTitle.setText("支付");
         type = getIntent().getStringExtra("type");
         doctorId = getIntent().getIntExtra("doctorId", 0);

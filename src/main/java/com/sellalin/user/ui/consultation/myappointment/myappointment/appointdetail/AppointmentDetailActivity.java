@@ -1155,7 +1155,7 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
         // Marks the appointment detail screen as open. onDestroy sets it back to
         // "IS_DETAIL_INTENT".
         AppConstants.detailIntentKey = "IS_DETAIL_APPOINT";
-        getImmersionBar().x0().M0(R.color.color_069A7F).a1(true, .2f).A(true).T();
+        getImmersionBar().reset().statusBarColor(R.color.color_069A7F).statusBarDarkFont(true, .2f).keyboardEnable(true).init();
         // The null check starts the tick thread only once per activity instance.
         if (tickThread == null) {
             tickThread = new Thread(new TickRunnable());
