@@ -40,7 +40,7 @@ import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.utils.SPUtils;
 import com.sellalin.user.view.customview.shadowlayout.ShadowLinearLayout;
 import com.sellalin.user.view.radiusimageview.RadiusImageView;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -304,11 +304,11 @@ public class HomeBetaFragment extends BaseFragment {
         homebetaArticleRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
         articleAdapter = new HomeBetaArticleAdapter(activity);
         homebetaArticleRecyclerview.setAdapter(articleAdapter);
-        articleAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // The item JSON at the clicked position. Its "articleid" goes into the detail URL.
-                JSONObject data = (JSONObject) adapter.a(i);
+                JSONObject data = (JSONObject) adapter.getItem(i);
                 if (SPUtils.isLogin(HomeBetaFragment.this.activity)) {
                     Intent intent = new Intent(HomeBetaFragment.this.activity, WebViewActivity.class);
                     intent.putExtra("title", "头条详情");
@@ -328,9 +328,9 @@ public class HomeBetaFragment extends BaseFragment {
         homebetaUniversityRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
         universityAdapter = new HomeBetaUniversityAdapter(activity);
         homebetaUniversityRecyclerview.setAdapter(universityAdapter);
-        universityAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        universityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // The course comes from the clicked child's tag, not the position. The adapter
                 // receives courseList grouped by two, so one position alone does not pick a
                 // course.

@@ -53,7 +53,7 @@ import com.sellalin.user.utils.SPUtils;
 import com.sellalin.user.view.bannerview.Banner;
 import com.sellalin.user.view.bannerview.BannerView;
 import com.sellalin.user.view.imageload.ImageLoad;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

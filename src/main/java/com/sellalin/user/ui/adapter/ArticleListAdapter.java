@@ -6,8 +6,8 @@ import com.sellalin.user.R;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.view.imageload.ImageLoad;
 import com.sellalin.user.view.radiusimageview.RadiusImageView;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 
@@ -26,18 +26,18 @@ public class ArticleListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
         this.context = context;
     }
     @Override
-    protected void a(BaseViewHolder baseViewHolder, JSONObject item) {
+    protected void convert(BaseViewHolder baseViewHolder, JSONObject item) {
         // The item_img view in the row layout must be a RadiusImageView, or this cast throws.
-        ImageLoad.loadImage(context,imageBaseUrl, ModelUtil.getString(item,"articlepic"),(RadiusImageView) baseViewHolder.b(R.id.item_img));
-        baseViewHolder.a(R.id.item_title, ModelUtil.getString(item,"title"));
+        ImageLoad.loadImage(context,imageBaseUrl, ModelUtil.getString(item,"articlepic"),(RadiusImageView) baseViewHolder.getView(R.id.item_img));
+        baseViewHolder.setText(R.id.item_title, ModelUtil.getString(item,"title"));
     }
     public void setArticles(JSONArray allrows, String imageBaseUrl){
-        a(ModelUtil.<JSONObject>toObjectList(allrows));
+        setNewData(ModelUtil.<JSONObject>toObjectList(allrows));
         this.imageBaseUrl = imageBaseUrl;
     }
     public void addArticles(JSONArray allrows,String imageBaseUrl){
 
-        a((Collection) ModelUtil.<JSONObject>toObjectList(allrows));
+        addData((Collection) ModelUtil.<JSONObject>toObjectList(allrows));
         this.imageBaseUrl = imageBaseUrl;
     }
 }

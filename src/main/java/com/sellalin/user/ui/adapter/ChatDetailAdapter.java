@@ -30,8 +30,8 @@ import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.utils.ThreadAudioLoader;
 import com.sellalin.user.view.imageload.GlideApp;
 import com.sellalin.user.view.imageload.ImageLoad;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
 import java.util.Collection;
@@ -68,54 +68,54 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
+    protected void convert(BaseViewHolder helper, JSONObject item) {
         if(ModelUtil.getInt(item,"questionanswertype")== 1||ModelUtil.getInt(item,"questionanswertype") == 2){//左侧消息
-            helper.a(R.id.chatleft_layout,true);
-            helper.a(R.id.chatright_layout,false);
+            helper.setGone(R.id.chatleft_layout,true);
+            helper.setGone(R.id.chatright_layout,false);
             //设置头像
             if(ModelUtil.getInt(item,"questionanswertype") == 2){
                 GlideApp.a(context)
                         .b(Integer.valueOf(R.drawable.chat_service_avatar))
                         .b(DrawableTransitionOptions.withCrossFade())
-                        .a((ImageView) helper.b(R.id.chatleft_avatar_icon));
+                        .a((ImageView) helper.getView(R.id.chatleft_avatar_icon));
             }else{
-                ImageLoad.loadAvatar(context, doctorBaseUrl, ModelUtil.getString(item,"doctorheadpic"), (ImageView) helper.b(R.id.chatleft_avatar_icon));
+                ImageLoad.loadAvatar(context, doctorBaseUrl, ModelUtil.getString(item,"doctorheadpic"), (ImageView) helper.getView(R.id.chatleft_avatar_icon));
             }
             switch(ChatStateEnum.getByValue(ModelUtil.getInt(item,"contenttype"))){
                 case Text:{//文字
-                    helper.a(R.id.chatleft_bubble_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatleft_bubble_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
 
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatleft_problem_layout,false);
-                    helper.a(R.id.chatleft_centent_txt,true);
-                    helper.a(R.id.chatlift_voice_layout,false);
-                    helper.a(R.id.chatleft_voice_time,false);
-                    helper.a(R.id.chatleft_img_layout,false);
-                    helper.a(R.id.chatleft_imgtag_txt,false);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatleft_problem_layout,false);
+                    helper.setGone(R.id.chatleft_centent_txt,true);
+                    helper.setGone(R.id.chatlift_voice_layout,false);
+                    helper.setGone(R.id.chatleft_voice_time,false);
+                    helper.setGone(R.id.chatleft_img_layout,false);
+                    helper.setGone(R.id.chatleft_imgtag_txt,false);
 
-                    helper.a(R.id.chatleft_centent_txt,ModelUtil.getString(item,"content"));
+                    helper.setText(R.id.chatleft_centent_txt,ModelUtil.getString(item,"content"));
                     break;
                 }
                 case Voice: {//语音
-                    helper.a(R.id.chatleft_bubble_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatleft_bubble_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
 
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatleft_problem_layout,false);
-                    helper.a(R.id.chatleft_centent_txt,false);
-                    helper.a(R.id.chatlift_voice_layout,true);
-                    helper.a(R.id.chatleft_img_layout,false);
-                    helper.a(R.id.chatleft_imgtag_txt,false);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatleft_problem_layout,false);
+                    helper.setGone(R.id.chatleft_centent_txt,false);
+                    helper.setGone(R.id.chatlift_voice_layout,true);
+                    helper.setGone(R.id.chatleft_img_layout,false);
+                    helper.setGone(R.id.chatleft_imgtag_txt,false);
 
                     // On a cache miss the download starts and no click listener is attached. When
                     // the load completes, resetPlaying rebinds all rows, and the row then takes
                     // the cached branch.
                     if(audioPlayer.getCachedFile(userBaseUrl+ModelUtil.getString(item,"content"))==null){
-                        helper.a(R.id.chatleft_voice_time,false);
-                        helper.a(R.id.chatleft_voice_load,true);
+                        helper.setGone(R.id.chatleft_voice_time,false);
+                        helper.setGone(R.id.chatleft_voice_load,true);
                         ThreadAudioLoader loader = new ThreadAudioLoader(userBaseUrl+ModelUtil.getString(item,"content"),audioCompleteListener);
                         loader.load();
                     }else{
@@ -123,76 +123,76 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
                         // gets the static frame, which also clears a recycled view that was
                         // animating.
                         if(playingPosition == helper.getLayoutPosition()){
-                            helper.b(R.id.chatleft_voice_icon).setBackgroundResource(R.drawable.chat_voice_lift);
-                            ((AnimationDrawable)helper.b(R.id.chatleft_voice_icon).getBackground()).start();
+                            helper.getView(R.id.chatleft_voice_icon).setBackgroundResource(R.drawable.chat_voice_lift);
+                            ((AnimationDrawable)helper.getView(R.id.chatleft_voice_icon).getBackground()).start();
                         }else{
-                            helper.b(R.id.chatleft_voice_icon).setBackgroundResource(R.drawable.chatleft_play_03);
+                            helper.getView(R.id.chatleft_voice_icon).setBackgroundResource(R.drawable.chatleft_play_03);
                         }
                         // Duration shown in seconds. A contenttime of 12 is shown as "12s".
-                        helper.a(R.id.chatleft_voice_time,String.format("%ss", ModelUtil.getInt(item, "contenttime") +""));
-                        helper.a(R.id.chatleft_voice_time,true);
-                        helper.a(R.id.chatleft_voice_load,false);
+                        helper.setText(R.id.chatleft_voice_time,String.format("%ss", ModelUtil.getInt(item, "contenttime") +""));
+                        helper.setGone(R.id.chatleft_voice_time,true);
+                        helper.setGone(R.id.chatleft_voice_load,false);
                         // The tag holds the item with its layout position under "position", which
                         // voiceClickListener reads back to compare with playingPosition.
-                        helper.b(R.id.chatleft_bubble_layout).setTag(ModelUtil.putInt(item,"position",helper.getLayoutPosition()));
-                        helper.b(R.id.chatleft_bubble_layout).setOnClickListener(voiceClickListener);
+                        helper.getView(R.id.chatleft_bubble_layout).setTag(ModelUtil.putInt(item,"position",helper.getLayoutPosition()));
+                        helper.getView(R.id.chatleft_bubble_layout).setOnClickListener(voiceClickListener);
                     }
                     break;
                 }
                 case Picture: {//图片
-                    helper.a(R.id.chatleft_bubble_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatleft_bubble_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
 
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatleft_problem_layout,false);
-                    helper.a(R.id.chatleft_centent_txt,false);
-                    helper.a(R.id.chatlift_voice_layout,false);
-                    helper.a(R.id.chatleft_voice_time,false);
-                    helper.a(R.id.chatleft_img_layout,true);
-                    helper.a(R.id.chatleft_imgtag_txt,false);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatleft_problem_layout,false);
+                    helper.setGone(R.id.chatleft_centent_txt,false);
+                    helper.setGone(R.id.chatlift_voice_layout,false);
+                    helper.setGone(R.id.chatleft_voice_time,false);
+                    helper.setGone(R.id.chatleft_img_layout,true);
+                    helper.setGone(R.id.chatleft_imgtag_txt,false);
 
-                    CommonUtil.setViewWidth(helper.b(R.id.chatleft_img_layout),118,(Activity)context);
-                    CommonUtil.setViewHeight(helper.b(R.id.chatleft_img_layout),118,(Activity)context);
-                    ImageLoad.loadImage(context, userBaseUrl, ModelUtil.getString(item,"content"), (ImageView) helper.b(R.id.chatleft_img));
-                    helper.b(R.id.chatleft_img_layout).setTag(item);
-                    helper.b(R.id.chatleft_img_layout).setOnClickListener(pictureClickListener);
+                    CommonUtil.setViewWidth(helper.getView(R.id.chatleft_img_layout),118,(Activity)context);
+                    CommonUtil.setViewHeight(helper.getView(R.id.chatleft_img_layout),118,(Activity)context);
+                    ImageLoad.loadImage(context, userBaseUrl, ModelUtil.getString(item,"content"), (ImageView) helper.getView(R.id.chatleft_img));
+                    helper.getView(R.id.chatleft_img_layout).setTag(item);
+                    helper.getView(R.id.chatleft_img_layout).setOnClickListener(pictureClickListener);
                     break;
                 }
                 case Prescription: {//处方
-                    helper.a(R.id.chatleft_bubble_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatleft_bubble_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
 
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatleft_problem_layout,false);
-                    helper.a(R.id.chatleft_centent_txt,false);
-                    helper.a(R.id.chatlift_voice_layout,false);
-                    helper.a(R.id.chatleft_voice_time,false);
-                    helper.a(R.id.chatleft_img_layout,true);
-                    helper.a(R.id.chatleft_imgtag_txt,true);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatleft_problem_layout,false);
+                    helper.setGone(R.id.chatleft_centent_txt,false);
+                    helper.setGone(R.id.chatlift_voice_layout,false);
+                    helper.setGone(R.id.chatleft_voice_time,false);
+                    helper.setGone(R.id.chatleft_img_layout,true);
+                    helper.setGone(R.id.chatleft_imgtag_txt,true);
 
                     JSONObject content = ModelUtil.getObject(item,"content");
 
-                    CommonUtil.setViewWidth(helper.b(R.id.chatleft_img_layout),118,(Activity)context);
-                    CommonUtil.setViewHeight(helper.b(R.id.chatleft_img_layout),118,(Activity)context);
-                    ImageLoad.loadImage(context, doctorBaseUrl, ModelUtil.getString(content,"presphotourl"), (ImageView) helper.b(R.id.chatleft_img));
-                    helper.b(R.id.chatleft_img_layout).setTag(item);
-                    helper.b(R.id.chatleft_img_layout).setOnClickListener(pictureClickListener);
+                    CommonUtil.setViewWidth(helper.getView(R.id.chatleft_img_layout),118,(Activity)context);
+                    CommonUtil.setViewHeight(helper.getView(R.id.chatleft_img_layout),118,(Activity)context);
+                    ImageLoad.loadImage(context, doctorBaseUrl, ModelUtil.getString(content,"presphotourl"), (ImageView) helper.getView(R.id.chatleft_img));
+                    helper.getView(R.id.chatleft_img_layout).setTag(item);
+                    helper.getView(R.id.chatleft_img_layout).setOnClickListener(pictureClickListener);
                     break;
                 }
                 case DiseaseUser: {//问卷提问
-                    helper.a(R.id.chatleft_bubble_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatleft_bubble_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
 
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatleft_problem_layout,true);
-                    helper.a(R.id.chatleft_centent_txt,false);
-                    helper.a(R.id.chatlift_voice_layout,false);
-                    helper.a(R.id.chatleft_voice_time,false);
-                    helper.a(R.id.chatleft_img_layout,false);
-                    helper.a(R.id.chatleft_imgtag_txt,false);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatleft_problem_layout,true);
+                    helper.setGone(R.id.chatleft_centent_txt,false);
+                    helper.setGone(R.id.chatlift_voice_layout,false);
+                    helper.setGone(R.id.chatleft_voice_time,false);
+                    helper.setGone(R.id.chatleft_img_layout,false);
+                    helper.setGone(R.id.chatleft_imgtag_txt,false);
 
                     JSONObject content = ModelUtil.getObject(item,"content");
                     if(ModelUtil.getBoolean(content,"checkbox")){
@@ -210,9 +210,9 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
                         builder.setSpan(fontSpan,usertitle.length(),builder.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         sizeSpan = new AbsoluteSizeSpan(13,true);
                         builder.setSpan(sizeSpan,usertitle.length(),builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        helper.a(R.id.answer_title,builder);
+                        helper.setText(R.id.answer_title,builder);
                     }else{
-                        helper.a(R.id.answer_title,ModelUtil.getString(content,"usertitle"));
+                        helper.setText(R.id.answer_title,ModelUtil.getString(content,"usertitle"));
                     }
                     boolean isReadOnly = true;
                     // Tags accept taps only in multiChoice mode, and then only for a checkbox
@@ -227,156 +227,156 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
                     break;
                 }
                 case Tips: {
-                    helper.a(R.id.chatleft_layout,false);
-                    helper.a(R.id.chatright_layout,false);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,true);
-                    helper.a(R.id.chat_startend_txt,ModelUtil.getString(item,"content"));
+                    helper.setGone(R.id.chatleft_layout,false);
+                    helper.setGone(R.id.chatright_layout,false);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,true);
+                    helper.setText(R.id.chat_startend_txt,ModelUtil.getString(item,"content"));
                     break;
                 }
                 case UserTips: {//提示
-                    helper.a(R.id.chatleft_bubble_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatleft_bubble_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
 
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatleft_problem_layout,false);
-                    helper.a(R.id.chatleft_centent_txt,true);
-                    helper.a(R.id.chatlift_voice_layout,false);
-                    helper.a(R.id.chatleft_voice_time,false);
-                    helper.a(R.id.chatleft_img_layout,false);
-                    helper.a(R.id.chatleft_imgtag_txt,false);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatleft_problem_layout,false);
+                    helper.setGone(R.id.chatleft_centent_txt,true);
+                    helper.setGone(R.id.chatlift_voice_layout,false);
+                    helper.setGone(R.id.chatleft_voice_time,false);
+                    helper.setGone(R.id.chatleft_img_layout,false);
+                    helper.setGone(R.id.chatleft_imgtag_txt,false);
 
-                    helper.a(R.id.chatleft_centent_txt,ModelUtil.getString(item,"content"));
+                    helper.setText(R.id.chatleft_centent_txt,ModelUtil.getString(item,"content"));
                     break;
                 }
 
             }
         }else{
             //设置头像
-            ImageLoad.loadAvatar(context, userBaseUrl, ModelUtil.getString(item,"userheadpic"), (ImageView) helper.b(R.id.chatright_avatar_icon));
-            helper.a(R.id.chatleft_layout,false);
+            ImageLoad.loadAvatar(context, userBaseUrl, ModelUtil.getString(item,"userheadpic"), (ImageView) helper.getView(R.id.chatright_avatar_icon));
+            helper.setGone(R.id.chatleft_layout,false);
             switch(ModelUtil.getInt(item,"contenttype")){
                 case 1:{//语音
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatright_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
-                    helper.a(R.id.chatright_bubble_layout,true);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatright_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatright_bubble_layout,true);
 
-                    helper.a(R.id.chatright_voice_time,true);
-                    helper.a(R.id.chatright_tag_txt,false);
-                    helper.a(R.id.chatright_centent_txt,false);
-                    helper.a(R.id.chatright_voice_layout,true);
-                    helper.a(R.id.chatright_img_layout,false);
+                    helper.setGone(R.id.chatright_voice_time,true);
+                    helper.setGone(R.id.chatright_tag_txt,false);
+                    helper.setGone(R.id.chatright_centent_txt,false);
+                    helper.setGone(R.id.chatright_voice_layout,true);
+                    helper.setGone(R.id.chatright_img_layout,false);
 
                     // Voice files are keyed by userBaseUrl + content on both sides, so the same
                     // message resolves to the same cached file.
                     if(audioPlayer.getCachedFile(userBaseUrl+ModelUtil.getString(item,"content"))==null){
-                        helper.a(R.id.chatright_voice_time,false);
-                        helper.a(R.id.chatright_voice_load,true);
+                        helper.setGone(R.id.chatright_voice_time,false);
+                        helper.setGone(R.id.chatright_voice_load,true);
                         ThreadAudioLoader loader = new ThreadAudioLoader(userBaseUrl+ModelUtil.getString(item,"content"),audioCompleteListener);
                         loader.load();
                     }else{
                         if(playingPosition == helper.getLayoutPosition()){
-                            helper.b(R.id.chatright_voice_icon).setBackgroundResource(R.drawable.chat_voice_right);
-                            ((AnimationDrawable)helper.b(R.id.chatright_voice_icon).getBackground()).start();
+                            helper.getView(R.id.chatright_voice_icon).setBackgroundResource(R.drawable.chat_voice_right);
+                            ((AnimationDrawable)helper.getView(R.id.chatright_voice_icon).getBackground()).start();
                         }else{
-                            helper.b(R.id.chatright_voice_icon).setBackgroundResource(R.drawable.chatright_play_03);
+                            helper.getView(R.id.chatright_voice_icon).setBackgroundResource(R.drawable.chatright_play_03);
                         }
-                        helper.a(R.id.chatright_voice_time,String.format("%ss",ModelUtil.getInt(item,"contenttime")+""));
-                        helper.a(R.id.chatright_voice_time,true);
-                        helper.a(R.id.chatright_voice_load,false);
-                        helper.b(R.id.chatright_bubble_layout).setTag(ModelUtil.putInt(item,"position",helper.getLayoutPosition()));
-                        helper.b(R.id.chatright_bubble_layout).setOnClickListener(voiceClickListener);
+                        helper.setText(R.id.chatright_voice_time,String.format("%ss",ModelUtil.getInt(item,"contenttime")+""));
+                        helper.setGone(R.id.chatright_voice_time,true);
+                        helper.setGone(R.id.chatright_voice_load,false);
+                        helper.getView(R.id.chatright_bubble_layout).setTag(ModelUtil.putInt(item,"position",helper.getLayoutPosition()));
+                        helper.getView(R.id.chatright_bubble_layout).setOnClickListener(voiceClickListener);
                     }
                     break;
                 }
                 case 2:{//文字
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatright_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
-                    helper.a(R.id.chatright_bubble_layout,true);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatright_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatright_bubble_layout,true);
 
-                    helper.a(R.id.chatright_voice_time,false);
-                    helper.a(R.id.chatright_tag_txt,false);
-                    helper.a(R.id.chatright_centent_txt,true);
-                    helper.a(R.id.chatright_voice_layout,false);
-                    helper.a(R.id.chatright_img_layout,false);
-                    helper.a(R.id.chatright_centent_txt,ModelUtil.getString(item,"content"));
+                    helper.setGone(R.id.chatright_voice_time,false);
+                    helper.setGone(R.id.chatright_tag_txt,false);
+                    helper.setGone(R.id.chatright_centent_txt,true);
+                    helper.setGone(R.id.chatright_voice_layout,false);
+                    helper.setGone(R.id.chatright_img_layout,false);
+                    helper.setText(R.id.chatright_centent_txt,ModelUtil.getString(item,"content"));
                     break;
                 }
                 case 3:{//图片
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatright_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
-                    helper.a(R.id.chatright_bubble_layout,true);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatright_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatright_bubble_layout,true);
 
-                    helper.a(R.id.chatright_voice_time,false);
-                    helper.a(R.id.chatright_tag_txt,false);
-                    helper.a(R.id.chatright_centent_txt,false);
-                    helper.a(R.id.chatright_voice_layout,false);
-                    helper.a(R.id.chatright_img_layout,true);
+                    helper.setGone(R.id.chatright_voice_time,false);
+                    helper.setGone(R.id.chatright_tag_txt,false);
+                    helper.setGone(R.id.chatright_centent_txt,false);
+                    helper.setGone(R.id.chatright_voice_layout,false);
+                    helper.setGone(R.id.chatright_img_layout,true);
 
-                    CommonUtil.setViewWidth(helper.b(R.id.chatright_img_layout),118,(Activity)context);
-                    CommonUtil.setViewHeight(helper.b(R.id.chatright_img_layout),118,(Activity)context);
-                    ImageLoad.loadImage(context, userBaseUrl, ModelUtil.getString(item,"content"), (ImageView) helper.b(R.id.chatright_img));
-                    helper.b(R.id.chatright_img_layout).setTag(item);
-                    helper.b(R.id.chatright_img_layout).setOnClickListener(pictureClickListener);
+                    CommonUtil.setViewWidth(helper.getView(R.id.chatright_img_layout),118,(Activity)context);
+                    CommonUtil.setViewHeight(helper.getView(R.id.chatright_img_layout),118,(Activity)context);
+                    ImageLoad.loadImage(context, userBaseUrl, ModelUtil.getString(item,"content"), (ImageView) helper.getView(R.id.chatright_img));
+                    helper.getView(R.id.chatright_img_layout).setTag(item);
+                    helper.getView(R.id.chatright_img_layout).setOnClickListener(pictureClickListener);
                     break;
                 }
                 case 4:{//处方
-                    helper.a(R.id.chat_user_layout,false);
-                    helper.a(R.id.chatright_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
-                    helper.a(R.id.chatright_bubble_layout,true);
+                    helper.setGone(R.id.chat_user_layout,false);
+                    helper.setGone(R.id.chatright_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatright_bubble_layout,true);
 
-                    helper.a(R.id.chatright_voice_time,false);
-                    helper.a(R.id.chatright_tag_txt,true);
-                    helper.a(R.id.chatright_centent_txt,false);
-                    helper.a(R.id.chatright_voice_layout,false);
-                    helper.a(R.id.chatright_img_layout,true);
+                    helper.setGone(R.id.chatright_voice_time,false);
+                    helper.setGone(R.id.chatright_tag_txt,true);
+                    helper.setGone(R.id.chatright_centent_txt,false);
+                    helper.setGone(R.id.chatright_voice_layout,false);
+                    helper.setGone(R.id.chatright_img_layout,true);
 
                     JSONObject content = ModelUtil.getObject(item,"content");
-                    CommonUtil.setViewWidth(helper.b(R.id.chatright_img_layout),118,(Activity)context);
-                    CommonUtil.setViewHeight(helper.b(R.id.chatright_img_layout),118,(Activity)context);
-                    ImageLoad.loadImage(context, doctorBaseUrl, ModelUtil.getString(content,"presphotourl"), (ImageView) helper.b(R.id.chatright_img));
-                    helper.b(R.id.chatright_img_layout).setTag(item);
-                    helper.b(R.id.chatright_img_layout).setOnClickListener(pictureClickListener);
+                    CommonUtil.setViewWidth(helper.getView(R.id.chatright_img_layout),118,(Activity)context);
+                    CommonUtil.setViewHeight(helper.getView(R.id.chatright_img_layout),118,(Activity)context);
+                    ImageLoad.loadImage(context, doctorBaseUrl, ModelUtil.getString(content,"presphotourl"), (ImageView) helper.getView(R.id.chatright_img));
+                    helper.getView(R.id.chatright_img_layout).setTag(item);
+                    helper.getView(R.id.chatright_img_layout).setOnClickListener(pictureClickListener);
                     break;
                 }
                 case 7:{
-                    helper.a(R.id.chat_user_layout);
-                    helper.a(R.id.chat_user_layout,true);
-                    helper.a(R.id.chatright_layout,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,false);
-                    helper.a(R.id.chatright_bubble_layout,false);
+                    helper.addOnClickListener(R.id.chat_user_layout);
+                    helper.setGone(R.id.chat_user_layout,true);
+                    helper.setGone(R.id.chatright_layout,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setGone(R.id.chat_startend_txt,false);
+                    helper.setGone(R.id.chatright_bubble_layout,false);
 
-                    helper.a(R.id.chatright_voice_time,false);
-                    helper.a(R.id.chatright_tag_txt,false);
-                    helper.a(R.id.chatright_centent_txt,false);
-                    helper.a(R.id.chatright_voice_layout,false);
-                    helper.a(R.id.chatright_img_layout,false);
+                    helper.setGone(R.id.chatright_voice_time,false);
+                    helper.setGone(R.id.chatright_tag_txt,false);
+                    helper.setGone(R.id.chatright_centent_txt,false);
+                    helper.setGone(R.id.chatright_voice_layout,false);
+                    helper.setGone(R.id.chatright_img_layout,false);
 
                     JSONObject content = ModelUtil.getObject(item,"content");
                     // Shows the user card as "name | gender | age岁", for example "X | 男 | 30岁".
-                    helper.a(R.id.chat_user_information,String.format("%s | %s | %s岁",ModelUtil.getString(content,"username"),
+                    helper.setText(R.id.chat_user_information,String.format("%s | %s | %s岁",ModelUtil.getString(content,"username"),
                             ModelUtil.getString(content,"gendername"),
                             ModelUtil.getString(content,"userage")));
                     JSONArray diseaselist = ModelUtil.getArray(content,"diseaselist");
-                    helper.a(R.id.chat_user_symptom,joinDiseaseNames(diseaselist));
+                    helper.setText(R.id.chat_user_symptom,joinDiseaseNames(diseaselist));
                     break;
                 }
                 case 8:{//相关提示内容
-                    helper.a(R.id.chatleft_layout,false);
-                    helper.a(R.id.chatright_layout,false);
-                    helper.a(R.id.chat_startend_txt,true);
-                    helper.a(R.id.chat_time_txt,false);
-                    helper.a(R.id.chat_startend_txt,ModelUtil.getString(item,"content"));
+                    helper.setGone(R.id.chatleft_layout,false);
+                    helper.setGone(R.id.chatright_layout,false);
+                    helper.setGone(R.id.chat_startend_txt,true);
+                    helper.setGone(R.id.chat_time_txt,false);
+                    helper.setText(R.id.chat_startend_txt,ModelUtil.getString(item,"content"));
                     break;
                 }
             }
@@ -462,8 +462,8 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
      */
     private JSONArray getPictureUrls(){
         JSONArray array = new JSONArray();
-        for(int i=0;i<h().size();i++){
-            JSONObject item = (JSONObject) h().get(i);
+        for(int i=0;i<getData().size();i++){
+            JSONObject item = (JSONObject) getData().get(i);
             if(ModelUtil.getInt(item, "contenttype") ==3 || ModelUtil.getInt(item, "contenttype") ==4 ){
                 if(ModelUtil.getInt(item, "contenttype")==3){
                     array.put(userBaseUrl+ModelUtil.getString(item,"content"));
@@ -489,7 +489,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
     private void bindAnswerTags(final BaseViewHolder holder,final JSONObject answer,boolean isReadOnly){
         final JSONArray taglist = ModelUtil.getArray(answer,"diseaselist");
         final boolean isCheckbox = ModelUtil.getBoolean(answer,"checkbox");
-        final FlexboxLayout taglayout = (FlexboxLayout) holder.b(R.id.chatleft_answer_taglayout);
+        final FlexboxLayout taglayout = (FlexboxLayout) holder.getView(R.id.chatleft_answer_taglayout);
         // A recycled holder may still carry the previous row's tags, so the layout is emptied
         // before the list is inflated again. This also runs on every re-bind from submitAnswer.
         taglayout.removeAllViews();
@@ -572,7 +572,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
      * so later rebinds of earlier rows use the newest values.
      */
     public void replaceData(JSONArray datas,String userBaseUrl,String doctorBaseUrl,String orderId,boolean multiChoice){
-        a(ModelUtil.toObjectList(datas));
+        setNewData(ModelUtil.toObjectList(datas));
         this.orderId = orderId;
         this.userBaseUrl = userBaseUrl;
         this.doctorBaseUrl = doctorBaseUrl;
@@ -584,7 +584,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
      * rows.
      */
     public void addData(JSONArray datas,String userBaseUrl,String doctorBaseUrl,String orderId,boolean multiChoice){
-        a((Collection) ModelUtil.toObjectList(datas));
+        addData((Collection) ModelUtil.toObjectList(datas));
         this.orderId = orderId;
         this.userBaseUrl = userBaseUrl;
         this.doctorBaseUrl = doctorBaseUrl;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.sellalin.user.R;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,28 +26,28 @@ public class CitySelectAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
+    protected void convert(BaseViewHolder helper, JSONObject item) {
 
         // Both branches set R.id.line, so a recycled holder never keeps the first row's value.
         if (helper.getLayoutPosition() == 0)
-            helper.a(R.id.line, true);
+            helper.setGone(R.id.line, true);
         else
-            helper.a(R.id.line, false);
-        helper.a(R.id.item_title, ModelUtil.getString(item, "value"));
+            helper.setGone(R.id.line, false);
+        helper.setText(R.id.item_title, ModelUtil.getString(item, "value"));
 
         if (ModelUtil.getString(item, "id").equals(ModelUtil.getString(selectedItem, "id"))) {
-            helper.a(R.id.select_icon, true);
+            helper.setGone(R.id.select_icon, true);
             helper.b(R.id.item_title, CommonUtil.getColor(context, R.color.color_ff39));
 
         } else {
-            helper.a(R.id.select_icon, false);
+            helper.setGone(R.id.select_icon, false);
             helper.b(R.id.item_title, CommonUtil.getColor(context, R.color.color_66));
         }
 
     }
 
     public void setItemsWithSelection(List<JSONObject> items, JSONObject selectItem) {
-        a(items);
+        setNewData(items);
         this.selectedItem = selectItem;
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,9 +32,9 @@ public class DiseaseListAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
-        helper.a(R.id.diseaselist_tag, ModelUtil.getString(item, "key"));
-        fillDiseaseNames((LinearLayout) helper.b(R.id.diseaselist_layout), ModelUtil.getJsonArray(item, "diseaselist"));
+    protected void convert(BaseViewHolder helper, JSONObject item) {
+        helper.setText(R.id.diseaselist_tag, ModelUtil.getString(item, "key"));
+        fillDiseaseNames((LinearLayout) helper.getView(R.id.diseaselist_layout), ModelUtil.getJsonArray(item, "diseaselist"));
     }
 
     private void fillDiseaseNames(LinearLayout layout, JSONArray disealist) {

@@ -2,8 +2,8 @@ package com.sellalin.user.ui.adapter;
 
 import com.sellalin.user.R;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,8 +21,8 @@ public class DiseaseSearchAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
-        helper.a(R.id.disease_search_txt, ModelUtil.getString(item, "value"));
+    protected void convert(BaseViewHolder helper, JSONObject item) {
+        helper.setText(R.id.disease_search_txt, ModelUtil.getString(item, "value"));
     }
 
     /**

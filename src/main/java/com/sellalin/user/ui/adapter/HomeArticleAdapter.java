@@ -6,8 +6,8 @@ import com.sellalin.user.R;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.view.imageload.ImageLoad;
 import com.sellalin.user.view.radiusimageview.RadiusImageView;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,10 +28,10 @@ public class HomeArticleAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
-        RadiusImageView itemImg = (RadiusImageView) helper.b(R.id.item_img);
+    protected void convert(BaseViewHolder helper, JSONObject item) {
+        RadiusImageView itemImg = (RadiusImageView) helper.getView(R.id.item_img);
         ImageLoad.loadImage(context, imageBaseUrl, ModelUtil.getString(item, "articlepic"), itemImg);
-        helper.a(R.id.item_title, ModelUtil.getString(item, "title"));
+        helper.setText(R.id.item_title, ModelUtil.getString(item, "title"));
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.sellalin.user.R;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.view.imageload.ImageLoad;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,13 +27,13 @@ public class HomeBetaArticleAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
+    protected void convert(BaseViewHolder helper, JSONObject item) {
 
-        helper.a(R.id.item_title, ModelUtil.getString(item, "title"));
-        helper.a(R.id.item_content, ModelUtil.getString(item, "subtitle"));
-        helper.a(R.id.item_author, ModelUtil.getString(item, "author"));
+        helper.setText(R.id.item_title, ModelUtil.getString(item, "title"));
+        helper.setText(R.id.item_content, ModelUtil.getString(item, "subtitle"));
+        helper.setText(R.id.item_author, ModelUtil.getString(item, "author"));
 
-        ImageView itemImg = (ImageView) helper.b(R.id.item_img);
+        ImageView itemImg = (ImageView) helper.getView(R.id.item_img);
         ImageLoad.loadImage(context, imageBaseUrl,
                 ModelUtil.getString(item, "articlepic"), itemImg);
 

@@ -8,8 +8,8 @@ import com.sellalin.user.R;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.view.imageload.ImageLoad;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,51 +31,51 @@ public class HomeBetaUniversityAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
+    protected void convert(BaseViewHolder helper, JSONObject item) {
 
         // The cast needs an Activity; building this adapter with any other Context throws
         // ClassCastException on the first bind.
-        CommonUtil.resizeView(helper.b(R.id.homebeta_img17), 110, (Activity) context);
-        CommonUtil.resizeView(helper.b(R.id.homebeta_img18), 110, (Activity) context);
-        CommonUtil.resizeView(helper.b(R.id.homebeta_university_layut), 182, (Activity) context);
+        CommonUtil.resizeView(helper.getView(R.id.homebeta_img17), 110, (Activity) context);
+        CommonUtil.resizeView(helper.getView(R.id.homebeta_img18), 110, (Activity) context);
+        CommonUtil.resizeView(helper.getView(R.id.homebeta_university_layut), 182, (Activity) context);
         // Every row except the first passes true for R.id.line. Both branches set it, so recycled
         // rows are reset.
         if (helper.getLayoutPosition() == 0)
-            helper.a(R.id.line, false);
+            helper.setGone(R.id.line, false);
         else
-            helper.a(R.id.line, true);
+            helper.setGone(R.id.line, true);
 
         JSONObject university1 = ModelUtil.getJsonObject(item, "model1");
         if (university1 == null) {
-            helper.b(R.id.homebeta_img17_layout, false);
+            helper.setVisible(R.id.homebeta_img17_layout, false);
         } else {
-            helper.b(R.id.homebeta_img17_layout, true);
-            ImageView itemImg = (ImageView) helper.b(R.id.homebeta_img17);
+            helper.setVisible(R.id.homebeta_img17_layout, true);
+            ImageView itemImg = (ImageView) helper.getView(R.id.homebeta_img17);
             ImageLoad.loadImage(context, imageBaseUrl,
                     ModelUtil.getString(university1, "smallimg"), itemImg);
             // Doctor name and title, joined by one space.
-            helper.a(R.id.homebeta_university_cotent1,
+            helper.setText(R.id.homebeta_university_cotent1,
                     String.format("%s %s", ModelUtil.getString(university1, "doctorname"), ModelUtil.getString(university1, "title")));
-            helper.a(R.id.homebeta_university_hospital1, String.format("%s", ModelUtil.getString(university1, "hospital")));
+            helper.setText(R.id.homebeta_university_hospital1, String.format("%s", ModelUtil.getString(university1, "hospital")));
             // The entry JSON rides on the layout as its tag, so a click handler can tell which of
             // the two entries was tapped.
-            helper.b(R.id.homebeta_img17_layout).setTag(university1);
-            helper.a(R.id.homebeta_img17_layout);
+            helper.getView(R.id.homebeta_img17_layout).setTag(university1);
+            helper.addOnClickListener(R.id.homebeta_img17_layout);
         }
 
         JSONObject university2 = ModelUtil.getJsonObject(item, "model2");
         if (university2 == null) {
-            helper.b(R.id.homebeta_img18_layout, false);
+            helper.setVisible(R.id.homebeta_img18_layout, false);
         } else {
-            helper.b(R.id.homebeta_img18_layout, true);
-            ImageView itemImg = (ImageView) helper.b(R.id.homebeta_img18);
+            helper.setVisible(R.id.homebeta_img18_layout, true);
+            ImageView itemImg = (ImageView) helper.getView(R.id.homebeta_img18);
             ImageLoad.loadImage(context, imageBaseUrl,
                     ModelUtil.getString(university2, "smallimg"), itemImg);
-            helper.a(R.id.homebeta_university_cotent2,
+            helper.setText(R.id.homebeta_university_cotent2,
                     String.format("%s %s", ModelUtil.getString(university2, "doctorname"), ModelUtil.getString(university2, "title")));
-            helper.a(R.id.homebeta_university_hospital2, String.format("%s", ModelUtil.getString(university2, "hospital")));
-            helper.b(R.id.homebeta_img18_layout).setTag(university2);
-            helper.a(R.id.homebeta_img18_layout);
+            helper.setText(R.id.homebeta_university_hospital2, String.format("%s", ModelUtil.getString(university2, "hospital")));
+            helper.getView(R.id.homebeta_img18_layout).setTag(university2);
+            helper.addOnClickListener(R.id.homebeta_img18_layout);
         }
     }
 

@@ -3,8 +3,8 @@ package com.sellalin.user.ui.adapter;
 import com.sellalin.user.R;
 import com.sellalin.user.utils.DateUtil;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 
@@ -19,14 +19,14 @@ public class IntegralDetailAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JSONObject item) {
+    protected void convert(BaseViewHolder helper, JSONObject item) {
 
-        helper.a(R.id.integral_state, ModelUtil
+        helper.setText(R.id.integral_state, ModelUtil
                 .getString(item, "typename"));
 
-        helper.a(R.id.integral_time, DateUtil.formatTime(ModelUtil.getLong(item, "createtime"), "yyyy-MM-dd  HH:mm"));
+        helper.setText(R.id.integral_time, DateUtil.formatTime(ModelUtil.getLong(item, "createtime"), "yyyy-MM-dd  HH:mm"));
         // Always prefixed with "+", so an "integral" of 20 shows as "+20".
-        helper.a(R.id.integral_count, String.format("+%s", ModelUtil.getString(item, "integral")));
+        helper.setText(R.id.integral_count, String.format("+%s", ModelUtil.getString(item, "integral")));
 
     }
 
@@ -36,7 +36,7 @@ public class IntegralDetailAdapter extends
 
     public void appendRecords(JSONArray records) {
         // The raw Collection cast picks a different a(...) overload than the one setRecords calls.
-        a((Collection) ModelUtil.toList(records));
+        addData((Collection) ModelUtil.toList(records));
     }
 
 }

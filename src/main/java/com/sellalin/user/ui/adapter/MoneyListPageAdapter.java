@@ -8,8 +8,8 @@ import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.DateUtil;
 import com.sellalin.user.utils.DoubleUtil;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 
@@ -31,64 +31,64 @@ public class MoneyListPageAdapter extends
 	}
 
 	@Override
-	protected void a(BaseViewHolder helper, JSONObject item) {
+	protected void convert(BaseViewHolder helper, JSONObject item) {
 
 		// Both branches set R.id.line, so recycled rows are reset.
 		if (helper.getLayoutPosition() == 0)
-			helper.a(R.id.line, true);
+			helper.setGone(R.id.line, true);
 		else
-			helper.a(R.id.line, false);
+			helper.setGone(R.id.line, false);
 
 		// A moneyflag of 1 shows a "+" amount in color_0fb8. Any other value shows "-" in
 		// color_ff7c.
 		if (ModelUtil.getInt(item, "moneyflag") == 1) {
 			helper.b(R.id.moneylist_count, CommonUtil.getColor(context, R.color.color_0fb8));
-			helper.a(R.id.moneylist_count, String.format("+%s", DoubleUtil.formatTwoDecimals(Double.valueOf(ModelUtil.getDouble(item, "transactionmoney")))));
+			helper.setText(R.id.moneylist_count, String.format("+%s", DoubleUtil.formatTwoDecimals(Double.valueOf(ModelUtil.getDouble(item, "transactionmoney")))));
 		} else {
 			helper.b(R.id.moneylist_count, CommonUtil.getColor(context, R.color.color_ff7c));
-			helper.a(R.id.moneylist_count, String.format("-%s", DoubleUtil.formatTwoDecimals(Double.valueOf(ModelUtil.getDouble(item, "transactionmoney")))));
+			helper.setText(R.id.moneylist_count, String.format("-%s", DoubleUtil.formatTwoDecimals(Double.valueOf(ModelUtil.getDouble(item, "transactionmoney")))));
 		}
 
 		// Refund rows keep the type name but prepend "退款-" (refund).
 		if (ModelUtil.getInt(item, "refundflag") == 1){
-			helper.a(R.id.moneylist_content, String.format("退款-%s", ModelUtil
+			helper.setText(R.id.moneylist_content, String.format("退款-%s", ModelUtil
 					.getString(item, "transactiontypename")));
 		}else {
-			helper.a(R.id.moneylist_content, ModelUtil
+			helper.setText(R.id.moneylist_content, ModelUtil
 					.getString(item, "transactiontypename"));
 		}
 
-		helper.a(R.id.moneylist_time, DateUtil.formatTime(ModelUtil.getLong(item, "createtime"), "yyyy-MM-dd HH:mm"));
+		helper.setText(R.id.moneylist_time, DateUtil.formatTime(ModelUtil.getLong(item, "createtime"), "yyyy-MM-dd HH:mm"));
 
 
 		// Transaction types without a case here set no icon in this bind.
 		switch (TransacRecordEnum.getByValue(ModelUtil.getInt(item, "transactiontype"))) {
 			case Rechargeable:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item1);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item1);
 				break;
 			case Wechat:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item2);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item2);
 				break;
 			case Ali:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item3);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item3);
 				break;
 			case Department:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item4);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item4);
 				break;
 			case Phone:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item5);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item5);
 				break;
 			case Outpatient:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item6);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item6);
 				break;
 			case Graphic:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item7);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item7);
 				break;
 			case Video:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item8);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item8);
 				break;
 			case VIP:
-				helper.a(R.id.moneylist_img, R.drawable.moneylist_item9);
+				helper.setImageResource(R.id.moneylist_img, R.drawable.moneylist_item9);
 				break;
 		}
 
@@ -99,7 +99,7 @@ public class MoneyListPageAdapter extends
 	}
 
 	public void appendRecords(JSONArray records) {
-		a((Collection) ModelUtil.toList(records));
+		addData((Collection) ModelUtil.toList(records));
 	}
 
 }

@@ -5,8 +5,8 @@ import com.sellalin.user.ui.mode.OrderStateEnum;
 import com.sellalin.user.utils.DateUtil;
 import com.sellalin.user.utils.DoubleUtil;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 

@@ -8,8 +8,8 @@ import com.sellalin.user.R;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.view.imageload.ImageLoad;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
-import com.sellalin.user.view.recyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 

@@ -27,7 +27,7 @@ import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.utils.SPUtils;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,12 +89,12 @@ public class ArticleListActivity extends BaseActivity {
         adapter = new ArticleListAdapter(this);
         // Kept in a field so loadArticles can show or hide it when page 1 comes back.
         View emptyView = createEmptyView(recyclerview);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
         recyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                JSONObject itemJson = (JSONObject) baseQuickAdapter.a(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                JSONObject itemJson = (JSONObject) baseQuickAdapter.getItem(i);
                 // Login is checked at tap time rather than at load time, so a login made elsewhere
                 // applies without reloading the list.
                 if(SPUtils.isLogin(ArticleListActivity.this)) {
@@ -114,7 +114,7 @@ public class ArticleListActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.b(false);
+                adapter.setEnableLoadMore(false);
                 // Going back to page 1 makes onObjectResult replace the list instead of appending
                 // to it.
                 pageIndex = 1;
@@ -123,7 +123,7 @@ public class ArticleListActivity extends BaseActivity {
         });
         adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Incremented before the request. onOtherResponse steps it back on a non-success
                 // reply, so the next load-more asks for the same page again.
                 pageIndex++;
@@ -147,7 +147,7 @@ public class ArticleListActivity extends BaseActivity {
         httpRequestHelper.request(this, getClass().getSimpleName(), Config.URL.addFocusfigureUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 if (swiperefresh != null) {
                     swiperefresh.setRefreshing(false);
                 }
@@ -156,7 +156,7 @@ public class ArticleListActivity extends BaseActivity {
 
             @Override
             public void onOtherResponse(Object response, int responseCode) {
-                adapter.g();
+                adapter.loadMoreComplete();
                 // Page 1 is never decremented, so pageIndex stays at least 1.
                 if (swiperefresh != null && pageIndex != 1) {
                     pageIndex--;
@@ -183,9 +183,9 @@ public class ArticleListActivity extends BaseActivity {
                 // A page shorter than 20 ends paging. For example, 35 articles arrive as 20 and
                 // then 15, and the second page stops further loads.
                 if (jsonArray.length() < 20) {
-                    adapter.a(true);
+                    adapter.loadMoreEnd(true);
                 } else {
-                    adapter.g();
+                    adapter.loadMoreComplete();
                 }
             }
         });

@@ -21,7 +21,7 @@ import com.sellalin.user.ui.base.BasePageFragment;
 import com.sellalin.user.ui.base.HttpResponseHandler;
 import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,12 +69,12 @@ public class CitySelectPageFragment extends BasePageFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CitySelectAdapter(activity);
         recyclerview.setAdapter(adapter);
-        adapter.o();
+        adapter.openLoadAnimation();
         recyclerview.setSelected(true);
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(final BaseQuickAdapter adapter, final View view, final int position) {
-                JSONObject selectItem = (JSONObject) adapter.a(position);
+            public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
+                JSONObject selectItem = (JSONObject) adapter.getItem(position);
                 if (pageIndex == 0) {
                     ((CitySelectActivity) activity).selectProvince(selectItem);
                 } else if (pageIndex == 1) {

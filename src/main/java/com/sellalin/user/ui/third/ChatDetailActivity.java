@@ -48,7 +48,7 @@ import com.sellalin.user.utils.lameUtil.MP3Recorder;
 import com.sellalin.user.view.imageload.ImageLoad;
 import com.sellalin.user.view.recordbtn.IRecordButton;
 import com.sellalin.user.view.recordbtn.RecordButton;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -300,7 +300,7 @@ public class ChatDetailActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
         adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                     // The page number moves forward before the request, and loadChatList reads it
                     // when building the parameters.
                     pageIndex++;
@@ -308,10 +308,10 @@ public class ChatDetailActivity extends BaseActivity {
             }
         }, recyclerview);
 
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                JSONObject obj = (JSONObject) adapter.a(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                JSONObject obj = (JSONObject) adapter.getItem(position);
                 switch (view.getId()) {
                     default:
                         break;
@@ -365,21 +365,21 @@ public class ChatDetailActivity extends BaseActivity {
                 // A page shorter than the page size of 20 is taken as the last one. For 45
                 // messages the pages hold 20, 20 and 5, and the third page ends paging.
                 if (answerList.length() < 20) { // 翻页结束
-                    ChatDetailActivity.this.adapter.a(true);
+                    ChatDetailActivity.this.adapter.loadMoreEnd(true);
                 } else {
-                    ChatDetailActivity.this.adapter.g();
+                    ChatDetailActivity.this.adapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void onError(int errorNo) {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 progressUtil.dismiss();
             }
 
             @Override
             public void onOtherResponse(Object object, int errorNo) {
-                adapter.g();
+                adapter.loadMoreComplete();
                 // On this response for a later page the index is stepped back, so the next
                 // load-more asks for the same page again. Page 1 never goes below 1.
                 if (pageIndex != 1) {

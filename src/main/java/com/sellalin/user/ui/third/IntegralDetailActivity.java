@@ -23,7 +23,7 @@ import com.sellalin.user.ui.base.HttpResponseHandler;
 import com.sellalin.user.utils.AlertDialogUtil;
 import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,7 +92,7 @@ public class IntegralDetailActivity extends BaseActivity{
         recyclerview.setAdapter(adapter);
         adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Incremented before the request so loadIntegralList asks for the next page.
                 pageIndex ++;
                 loadIntegralList();
@@ -133,21 +133,21 @@ public class IntegralDetailActivity extends BaseActivity{
                 // A page shorter than the requested 20 takes the first branch, and a full page the
                 // second.
                 if (jsonArray.length() < 20){
-                    adapter.a(true);
+                    adapter.loadMoreEnd(true);
                 }else {
-                    adapter.g();
+                    adapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void onError(int httpStatusCode) {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 progressUtil.dismiss();
             }
 
             @Override
             public void onOtherResponse(Object response, int result) {
-                adapter.g();
+                adapter.loadMoreComplete();
                 // Steps a later page back so the next load-more asks for the same page again. Page
                 // 1 is never decremented.
                 if (pageIndex != 1){

@@ -24,7 +24,7 @@ import com.sellalin.user.ui.base.HttpResponseHandler;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -24,7 +24,7 @@ import com.sellalin.user.ui.base.HttpResponseHandler;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,10 +90,10 @@ public class OrderPageFragment extends BasePageFragment {
         // sets its visibility.
         adapter.c(createEmptyView(recyclerview));
         recyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                JSONObject order = (JSONObject) adapter.a(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                JSONObject order = (JSONObject) adapter.getItem(position);
                 // Each detail screen is started with its own request code, 1010 for chat and 1005
                 // for department.
                 if (type == 0) {
@@ -112,7 +112,7 @@ public class OrderPageFragment extends BasePageFragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.b(false);
+                adapter.setEnableLoadMore(false);
                 // Refresh restarts at page 1, so its response replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -121,7 +121,7 @@ public class OrderPageFragment extends BasePageFragment {
         });
         adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is advanced before the request. onOtherResponse steps it back, so a
                 // retry asks for the same page again.
                 page++;
@@ -145,12 +145,12 @@ public class OrderPageFragment extends BasePageFragment {
                     swipeRefresh.setRefreshing(false);
                 if (progressBar != null)
                     progressBar.setVisibility(View.GONE);
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
             }
 
             @Override
             public void onOtherResponse(Object result, int statusCode) {
-                adapter.g();
+                adapter.loadMoreComplete();
                 // Page 1 is never decremented, so page stays at 1 or above.
                 if (swipeRefresh != null && page != 1) {
                     page--;
@@ -179,9 +179,9 @@ public class OrderPageFragment extends BasePageFragment {
                 // empty request before the first branch is reached.
                 int pageSize = 20;
                 if (array.length() < pageSize) {
-                    adapter.a(true);
+                    adapter.loadMoreEnd(true);
                 } else {
-                    adapter.g();
+                    adapter.loadMoreComplete();
                 }
             }
         });

@@ -25,7 +25,7 @@ import com.sellalin.user.utils.AlertDialogUtil;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,10 +88,10 @@ public class PrescripRecordListActivity extends BaseActivity {
         // sets its visibility.
         adapter.c(createEmptyView(recyclerview));
         recyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                JSONObject record = (JSONObject) adapter.a(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                JSONObject record = (JSONObject) adapter.getItem(position);
                 // The record's "prescriptionid" becomes the detail screen's extra of the same
                 // name.
                 startActivity(new Intent(PrescripRecordListActivity.this, PrescripDetailActivity.class)
@@ -103,7 +103,7 @@ public class PrescripRecordListActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.b(false);
+                adapter.setEnableLoadMore(false);
                 // Refresh restarts at page 1, so its response replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -112,7 +112,7 @@ public class PrescripRecordListActivity extends BaseActivity {
         });
         adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is advanced before the request. onOtherResponse steps it back, so a
                 // retry asks for the same page again.
                 page++;
@@ -129,7 +129,7 @@ public class PrescripRecordListActivity extends BaseActivity {
         httpRequestUtil.request(this, getClass().getSimpleName(), Config.URL.prescriptionListUrl, param, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 if (swiperefresh != null)
                     swiperefresh.setRefreshing(false);
                 progressUtil.dismiss();
@@ -137,7 +137,7 @@ public class PrescripRecordListActivity extends BaseActivity {
 
             @Override
             public void onOtherResponse(Object result, int statusCode) {
-                adapter.g();
+                adapter.loadMoreComplete();
                 // Page 1 is never decremented, so page stays at 1 or above.
                 if (swiperefresh != null && page != 1) --page;
             }
@@ -163,9 +163,9 @@ public class PrescripRecordListActivity extends BaseActivity {
                 // 20 each and take the second branch, and page 3 returns 5 and takes the first.
                 int pageSize = 20;
                 if (array.length() < pageSize) {
-                    adapter.a(true);
+                    adapter.loadMoreEnd(true);
                 } else {
-                    adapter.g();
+                    adapter.loadMoreComplete();
                 }
             }
         });
