@@ -28,7 +28,7 @@ import java.util.Date;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -173,7 +173,7 @@ public class ImproveBasicInformation2Activity extends BasePresenterActivity<Base
     @Override
     protected void initViews() {
         // The matching call on the same bus is in onDestroy; keep the two paired.
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         tv_title.setVisibility(View.GONE);
         loginInfo = (LoginBean) getIntent().getSerializableExtra("resLoginInfo");
         avatarUrl = getIntent().getStringExtra("avatarUrl");
@@ -252,7 +252,7 @@ public class ImproveBasicInformation2Activity extends BasePresenterActivity<Base
         });
     }
 
-    @l
+    @Subscribe
     public void finishActivityActivity(String typeStr) {
         // Only the exact string "finishActivity" closes the screen; any other posted string is
         // ignored.
@@ -290,7 +290,7 @@ public class ImproveBasicInformation2Activity extends BasePresenterActivity<Base
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

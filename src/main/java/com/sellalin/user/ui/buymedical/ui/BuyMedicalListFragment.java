@@ -159,7 +159,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ShopCartAdapter(getContext(), items);
         // Any row or header toggle recomputes the totals and the select-all box.
-        adapter.setSelectListener(new AbstractShopCartSelector(recyclerView, adapter) {
+        adapter.setListener(new AbstractShopCartSelector(recyclerView, adapter) {
             @Override
             public void onItemClick(BaseShopBean bean) {
                 updateSummary();
