@@ -128,7 +128,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
 
         // The item layout must give its nested list the id from com.luck.picture.lib.R, since that
         // is the id looked up here.
-        RecyclerView recyclerView = helper.l(com.luck.picture.lib.R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(com.luck.picture.lib.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(x_2, RecyclerView.VERTICAL, false));
         // With nested scrolling off, the inner fee list scrolls with the outer list rather than on
         // its own.
