@@ -24,7 +24,7 @@ public class BaseInfoModel extends BaseInfoContract.Model {
 
     @Override
     Observable<String> checkStatus() {
-        return applySchedulers(ApiClient.getService1().checkStatus());
+        return applySchedulers(ApiClient.getService1().nextStep());
     }
 
     @Override
