@@ -2,10 +2,16 @@ package com.sellalin.user.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sellalin.user.R;
 
 import backend.BackendServer;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -43,6 +49,21 @@ final class Backend {
     /** The next activity that the screen starts, waiting for it while the main looper runs. */
     static Intent next(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click debouncing lets the next tap through only then). */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static <T> T await(Supplier<T> check) {

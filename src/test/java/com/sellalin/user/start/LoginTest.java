@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +36,7 @@ public class LoginTest {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.ed_code)).setText(code);
-        activity.findViewById(R.id.iv_agree_gx).performClick();
+        Backend.tap(activity.findViewById(R.id.iv_agree_gx));
         return activity;
     }
 
@@ -45,10 +44,10 @@ public class LoginTest {
     public void logsInWithPhoneAndCode() {
         int mark = Backend.mark();
         NewLoginActivity activity = open("13800138000", "");
-        activity.findViewById(R.id.tv_getCode).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_getCode));
         assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800138000"));
         ((EditText) activity.findViewById(R.id.ed_code)).setText("123456");
-        activity.findViewById(R.id.btn_now_login).performClick();
+        Backend.tap(activity.findViewById(R.id.btn_now_login));
 
         Intent next = Backend.next(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -62,9 +61,9 @@ public class LoginTest {
     public void emptyPhoneIsRejectedOnTheScreen() {
         int mark = Backend.mark();
         NewLoginActivity activity = open("", "123456");
-        activity.findViewById(R.id.btn_now_login).performClick();
+        Backend.tap(activity.findViewById(R.id.btn_now_login));
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", Backend.toast());
         assertEquals(mark, Backend.mark());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -74,7 +73,7 @@ public class LoginTest {
         Backend.SERVER.answer("app/common/login/v4", 1109, "该手机号未注册");
         try {
             NewLoginActivity activity = open("13900139000", "123456");
-            activity.findViewById(R.id.btn_now_login).performClick();
+            Backend.tap(activity.findViewById(R.id.btn_now_login));
             Intent next = Backend.next(activity);
             assertEquals(RegisteredActivity.class.getName(), next.getComponent().getClassName());
 
@@ -84,12 +83,12 @@ public class LoginTest {
             ((EditText) register.findViewById(R.id.ed_code)).setText("123456");
             ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
             ((EditText) register.findViewById(R.id.ed_age)).setText("30");
-            register.findViewById(R.id.tv_sex_woman).performClick();
-            register.findViewById(R.id.btn_now_register).performClick();
+            Backend.tap(register.findViewById(R.id.tv_sex_woman));
+            Backend.tap(register.findViewById(R.id.btn_now_register));
             String body = Backend.request(mark, "app/common/register/v3").body;
             assertTrue(body, body.contains("\"phone\":\"13900139000\"") && body.contains("\"sex\":\"2\""));
             Backend.await(() -> register.isFinishing() ? true : null);
-            assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("注册成功", Backend.toast());
         } finally {
             Backend.clearAnswer("app/common/login/v4");
         }
@@ -100,8 +99,8 @@ public class LoginTest {
         Backend.SERVER.answer("app/common/login/v4", 1, "验证码错误");
         try {
             NewLoginActivity activity = open("13800138000", "000000");
-            activity.findViewById(R.id.btn_now_login).performClick();
-            Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+            Backend.tap(activity.findViewById(R.id.btn_now_login));
+            Backend.await(() -> "验证码错误".equals(Backend.toast()) ? true : null);
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertEquals("", SpUtil.get("token", ""));
         } finally {

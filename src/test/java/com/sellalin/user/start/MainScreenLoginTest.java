@@ -37,8 +37,8 @@ public class MainScreenLoginTest {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) login.findViewById(R.id.ed_code)).setText("123456");
-        login.findViewById(R.id.iv_agree_gx).performClick();
-        login.findViewById(R.id.btn_now_login).performClick();
+        Backend.tap(login.findViewById(R.id.iv_agree_gx));
+        Backend.tap(login.findViewById(R.id.btn_now_login));
         Intent toMain = Backend.next(login);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("token-1001", SpUtil.get("token", ""));

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,11 +32,11 @@ public class ProfileTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveBasicInformationActivity.class).putExtra("resLoginInfo", bean);
         ImproveBasicInformationActivity first = Robolectric.buildActivity(ImproveBasicInformationActivity.class, intent).setup().get();
         ((EditText) first.findViewById(R.id.et_name)).setText("张三");
-        first.findViewById(R.id.iv_head).performClick();
+        Backend.tap(first.findViewById(R.id.iv_head));
         Dialog avatars = ShadowDialog.getLatestDialog();
-        avatars.findViewById(R.id.iv_default2).performClick();
-        avatars.findViewById(R.id.tv_select_head).performClick();
-        first.findViewById(R.id.next).performClick();
+        Backend.tap(avatars.findViewById(R.id.iv_default2));
+        Backend.tap(avatars.findViewById(R.id.tv_select_head));
+        Backend.tap(first.findViewById(R.id.next));
         Intent next = Backend.next(first);
         assertEquals(ImproveBasicInformation2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("avatarUrl").endsWith("191339940317.png"));
@@ -48,8 +47,8 @@ public class ProfileTest {
     private static void fill(ImproveBasicInformation2Activity activity, String name) {
         ((TextView) activity.findViewById(R.id.et_name)).setText("1990-03-05");
         ((EditText) activity.findViewById(R.id.ed_name)).setText(name);
-        activity.findViewById(R.id.female).performClick();
-        activity.findViewById(R.id.next).performClick();
+        Backend.tap(activity.findViewById(R.id.female));
+        Backend.tap(activity.findViewById(R.id.next));
     }
 
     @Test
@@ -68,7 +67,7 @@ public class ProfileTest {
         ImproveBasicInformation2Activity activity = secondStep();
         fill(activity, "张三@");
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的姓名", Backend.toast());
         fill(activity, "一二三四五六七");
         assertEquals(mark, Backend.mark());
         assertFalse(activity.isFinishing());

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,7 +37,7 @@ public class WeChatBindTest {
     public void bindsPhoneThenCodeThenLogsIn() {
         int mark = Backend.mark();
         BindWeiXinLoginActivity bind = open("13800138001");
-        bind.findViewById(R.id.tv_getCode).performClick();
+        Backend.tap(bind.findViewById(R.id.tv_getCode));
         assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800138001"));
         Intent toCode = Backend.next(bind);
         assertEquals(GainCodeActivity.class.getName(), toCode.getComponent().getClassName());
@@ -58,9 +57,9 @@ public class WeChatBindTest {
     public void wrongPhoneIsRejected() {
         int mark = Backend.mark();
         BindWeiXinLoginActivity bind = open("1380013800");
-        bind.findViewById(R.id.tv_getCode).performClick();
+        Backend.tap(bind.findViewById(R.id.tv_getCode));
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", Backend.toast());
         assertEquals(mark, Backend.mark());
         assertNull(shadowOf(bind).getNextStartedActivity());
     }
