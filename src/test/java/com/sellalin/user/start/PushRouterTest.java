@@ -26,7 +26,6 @@ public class PushRouterTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class)
                 .putExtra("body", "{\"extra\":{\"skipType\":\"NATIVE_SKIP\"," + extra + "}}");
         MipushTestActivity router = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
-        router.onMessage(intent);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         return Backend.next(router);
     }
@@ -57,7 +56,6 @@ public class PushRouterTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class)
                 .putExtra("body", "{\"extra\":{\"skipType\":\"H5_SKIP\",\"nativeSkipPage\":\"chat\"}}");
         MipushTestActivity router = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
-        router.onMessage(intent);
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(router).getNextStartedActivity());
     }
