@@ -16,7 +16,7 @@ import com.sellalin.user.bean.UpdateReq;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs each home screen section's view callbacks with the request that feeds it. Every show
@@ -55,23 +55,23 @@ public interface HomeContract {
 
     /**
      * The requests are package-private, so only classes in this package can implement or call
-     * them. Each returns e_2<String>, which HomePresenter parses into the bean its view method
+     * them. Each returns Observable<String>, which HomePresenter parses into the bean its view method
      * expects.
      */
     abstract class Presenter extends RxHelper {
-        abstract e_2<String> requestBanners();
+        abstract Observable<String> requestBanners();
 
-        abstract e_2<String> requestDepartments(DoctorSearchReq req);
+        abstract Observable<String> requestDepartments(DoctorSearchReq req);
 
-        abstract e_2<String> requestMyDoctor(MyDoctorReq req);
+        abstract Observable<String> requestMyDoctor(MyDoctorReq req);
 
-        abstract e_2<String> requestEvent();
+        abstract Observable<String> requestEvent();
 
-        abstract e_2<String> requestHomeRemind();
+        abstract Observable<String> requestHomeRemind();
 
-        abstract e_2<String> requestCurrentReminder(DoctorReq req);
+        abstract Observable<String> requestCurrentReminder(DoctorReq req);
 
-        abstract e_2<String> requestUpdate(UpdateReq req);
+        abstract Observable<String> requestUpdate(UpdateReq req);
 
     }
 

@@ -6,7 +6,7 @@ import com.sellalin.user.bean.MyDoctorReq;
 import com.sellalin.user.bean.UpdateReq;
 import com.sellalin.user.network.ApiClient;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each request just passes the service call through wrap. No result is stored here.
@@ -14,17 +14,17 @@ import rx.e_2;
 public class HomeModel extends HomeContract.Presenter {
 
     @Override
-    e_2<String> requestBanners() {
+    Observable<String> requestBanners() {
         return wrap(ApiClient.getService1().getBanners());
     }
 
     @Override
-    e_2<String> requestDepartments(DoctorSearchReq req) {
+    Observable<String> requestDepartments(DoctorSearchReq req) {
         return wrap(ApiClient.getService1().getDepartments(req));
     }
 
     @Override
-    e_2<String> requestMyDoctor(MyDoctorReq req) {
+    Observable<String> requestMyDoctor(MyDoctorReq req) {
         // The returned string is discarded. A null req throws NullPointerException here, before
         // the service call is built.
         req.toString();
@@ -32,19 +32,19 @@ public class HomeModel extends HomeContract.Presenter {
     }
 
     @Override
-    e_2<String> requestEvent() {
+    Observable<String> requestEvent() {
         return wrap(ApiClient.getService1().getEvent());
     }
 
 
     @Override
-    e_2<String> requestHomeRemind() {
+    Observable<String> requestHomeRemind() {
         return wrap(ApiClient.getService1().getHomeRemind());
     }
 
 
     @Override
-    e_2<String> requestCurrentReminder(DoctorReq req) {
+    Observable<String> requestCurrentReminder(DoctorReq req) {
         // Same as in requestMyDoctor: the result is discarded, and a null req throws before the
         // call is built.
         req.toString();
@@ -52,7 +52,7 @@ public class HomeModel extends HomeContract.Presenter {
     }
 
     @Override
-    e_2<String> requestUpdate(UpdateReq req) {
+    Observable<String> requestUpdate(UpdateReq req) {
         return wrap(ApiClient.getService1().getUpdate(req));
     }
 }

@@ -30,8 +30,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
         // The anonymous TypeToken subclass keeps the full generic type Result<List<BannerBean>> at
         // runtime. With Result.class alone, Gson would lose the element type.
-        subscriptions.a(model.requestBanners()
-                .s5(new ResultSubscriber<List<BannerBean>>(this, new TypeToken<Result<List<BannerBean>>>() {
+        subscriptions.add(model.requestBanners()
+                .subscribe(new ResultSubscriber<List<BannerBean>>(this, new TypeToken<Result<List<BannerBean>>>() {
                 }.getType(), isNeedLoading) {
 
                     @Override
@@ -54,8 +54,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
     public void loadDepartments(DoctorSearchReq req, boolean isNeedLoading) {
 
-        subscriptions.a(model.requestDepartments(req)
-                .s5(new ResultSubscriber<List<DepartmentBean>>(this, new TypeToken<Result<List<DepartmentBean>>>() {
+        subscriptions.add(model.requestDepartments(req)
+                .subscribe(new ResultSubscriber<List<DepartmentBean>>(this, new TypeToken<Result<List<DepartmentBean>>>() {
                 }.getType(), isNeedLoading) {
 
                     @Override
@@ -75,8 +75,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
     public void loadMyDoctor(MyDoctorReq req, boolean isNeedLoading) {
 
-        subscriptions.a(model.requestMyDoctor(req)
-                .s5(new ResultSubscriber<MyDoctorBean>(this, new TypeToken<Result<MyDoctorBean>>() {
+        subscriptions.add(model.requestMyDoctor(req)
+                .subscribe(new ResultSubscriber<MyDoctorBean>(this, new TypeToken<Result<MyDoctorBean>>() {
                 }.getType(), isNeedLoading, 1) {
 
                     @Override
@@ -96,8 +96,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
     public void loadEvent(boolean isNeedLoading) {
 
-        subscriptions.a(model.requestEvent()
-                .s5(new ResultSubscriber<EventBean>(this, new TypeToken<Result<EventBean>>() {
+        subscriptions.add(model.requestEvent()
+                .subscribe(new ResultSubscriber<EventBean>(this, new TypeToken<Result<EventBean>>() {
                 }.getType(), isNeedLoading) {
 
                     @Override
@@ -117,8 +117,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
     public void loadHomeRemind(boolean isNeedLoading) {
 
-        subscriptions.a(model.requestHomeRemind()
-                .s5(new ResultSubscriber<HomeRemindBean>(this, new TypeToken<Result<HomeRemindBean>>() {
+        subscriptions.add(model.requestHomeRemind()
+                .subscribe(new ResultSubscriber<HomeRemindBean>(this, new TypeToken<Result<HomeRemindBean>>() {
                 }.getType(), isNeedLoading) {
 
                     @Override
@@ -138,8 +138,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
     public void loadCurrentReminder(DoctorReq req) {
 
-        subscriptions.a(model.requestCurrentReminder(req)
-                .s5(new ResultSubscriber<CurrentReminderBean>(this, new TypeToken<Result<CurrentReminderBean>>() {
+        subscriptions.add(model.requestCurrentReminder(req)
+                .subscribe(new ResultSubscriber<CurrentReminderBean>(this, new TypeToken<Result<CurrentReminderBean>>() {
                 }.getType()) {
 
                     @Override
@@ -161,8 +161,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {
 
     public void checkUpdate(UpdateReq req, boolean isNeedLoading) {
 
-        subscriptions.a(model.requestUpdate(req)
-                .s5(new ResultSubscriber<UpdateBean>(this, new TypeToken<Result<UpdateBean>>() {
+        subscriptions.add(model.requestUpdate(req)
+                .subscribe(new ResultSubscriber<UpdateBean>(this, new TypeToken<Result<UpdateBean>>() {
                 }.getType(), isNeedLoading) {
 
                     @Override

@@ -23,10 +23,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
@@ -123,7 +123,7 @@ import retrofit2.Response;
 public class MainActivity extends BasePresenterActivity<MedicalPresenter> implements RadioGroup.OnCheckedChangeListener, MedicalContract.View2, AccountContract.AccountView, DrugOrderContract.DrugOrderView {
 
     private static MainActivity instance;
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private Fragment currentFragment;
     private BuyMedicalListFragment shoppingCartFragment;
     private MyMessageFragment messageFragment;
@@ -359,13 +359,13 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
      * currentFragment as it was.
      */
     private synchronized void switchFragment(int checkedId) {
-        r ft = fragmentManager.j();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         switch (checkedId) {
             case R.id.rbt_shopping_cart:
                 if (!fragmentList.contains(shoppingCartFragment)) {
                     if (shoppingCartFragment == null)
                         shoppingCartFragment = new BuyMedicalListFragment();
-                    ft.g(R.id.base_layout_view, shoppingCartFragment, shoppingCartFragment.getClass().getSimpleName());
+                    ft.add(R.id.base_layout_view, shoppingCartFragment, shoppingCartFragment.getClass().getSimpleName());
                     fragmentList.add(shoppingCartFragment);
                 }
                 currentFragment = shoppingCartFragment;
@@ -375,7 +375,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 if (!fragmentList.contains(messageFragment)) {
                     if (messageFragment == null)
                         messageFragment = new MyMessageFragment();
-                    ft.g(R.id.base_layout_view, messageFragment, messageFragment.getClass().getSimpleName());
+                    ft.add(R.id.base_layout_view, messageFragment, messageFragment.getClass().getSimpleName());
                     fragmentList.add(messageFragment);
                 }
                 currentFragment = messageFragment;
@@ -386,7 +386,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 if (!fragmentList.contains(accountFragment)) {
                     if (accountFragment == null)
                         accountFragment = new MyNewFragment();
-                    ft.g(R.id.base_layout_view, accountFragment, accountFragment.getClass().getSimpleName());
+                    ft.add(R.id.base_layout_view, accountFragment, accountFragment.getClass().getSimpleName());
                     fragmentList.add(accountFragment);
                 }
                 currentFragment = accountFragment;
@@ -397,7 +397,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 if (!fragmentList.contains(reminderFragment)) {
                     if (reminderFragment == null)
                         reminderFragment = new ReminderFragment();
-                    ft.g(R.id.base_layout_view, reminderFragment, reminderFragment.getClass().getSimpleName());
+                    ft.add(R.id.base_layout_view, reminderFragment, reminderFragment.getClass().getSimpleName());
                     fragmentList.add(reminderFragment);
                 }
                 currentFragment = reminderFragment;
@@ -408,10 +408,10 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         }
         //切换界面
         for (int i = 0; i < fragmentList.size(); i++) {
-            ft.y(fragmentList.get(i));
+            ft.hide(fragmentList.get(i));
         }
-        ft.T(currentFragment);
-        ft.r();
+        ft.show(currentFragment);
+        ft.commit();
     }
 
     //切换底部导航重置首页
@@ -1121,7 +1121,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         }
         super.onCreate(savedInstanceState);//这里使用的是基类Activity
         waitingOrders = new ArrayList<>();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         messageListener = new EMMessageListener() {
             @Override
@@ -1174,10 +1174,10 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
 
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
 
-        fragmentManager = Q1();
+        fragmentManager = getSupportFragmentManager();
         rgBaseBottom.setOnCheckedChangeListener(this);
         fragmentList = new ArrayList<>();
-        EventBus.getDefault().q("finishActivity");
+        EventBus.getDefault().post("finishActivity");
         String userId = (String) SpUtil.get("user_id", "");
 
         rbtAccount.setOnTouchListener(new View.OnTouchListener() {
@@ -1254,7 +1254,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         // bus.
         if ("miPush".equals(pushType)) {
             selectHomeTab();
-            EventBus.getDefault().q(remindIds);
+            EventBus.getDefault().post(remindIds);
         } else if ("remind".equals(AppConstants.serverUrl)) {
             selectHomeTab();
         } else {
@@ -1264,7 +1264,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         SpUtil.put(AppConstants.idCard, true);
 
         //是否开启通知 true：开启 false：否
-        notificationsEnabled = androidx.core.app.r.k(context).a();
+        notificationsEnabled = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
         lastNotifyTime = System.currentTimeMillis();
         if (!notificationsEnabled) {//未打开推送消息通知
             // A stored timestamp means the prompt was answered before, so it is shown again only
@@ -1407,7 +1407,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     public void onDestroy() {
         super.onDestroy();
         stopPollTimer();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // This removes the listener added in onCreate, so the chat client no longer calls into a
         // destroyed activity.
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
@@ -1418,7 +1418,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == floatPermissionRequestCode) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1528,8 +1528,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             popupWindow.dismiss();
         });
 
-        com.bumptech.glide.d_2.D(getApplicationContext()).load(headpic).a(g_2.c(new RoundedCornersTransform(8))).x(ivHeadPic);
-        com.bumptech.glide.d_2.D(getApplicationContext()).load(doctorUrl).a(g_2.c(new RoundedCornersTransform(8))).x(ivDoctor);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(headpic).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivHeadPic);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(doctorUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivDoctor);
 
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
@@ -1596,8 +1596,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             dialog.dismiss();
         });
 
-        com.bumptech.glide.d_2.D(getApplicationContext()).load(headpic).a(g_2.c(new RoundedCornersTransform(8))).x(ivHeadPic);
-        com.bumptech.glide.d_2.D(getApplicationContext()).load(doctorUrl).a(g_2.c(new RoundedCornersTransform(8))).x(ivDoctor);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(headpic).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivHeadPic);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(doctorUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivDoctor);
         dialog.show();
     }
 
@@ -1612,7 +1612,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         logoutClearData();
         // The "LogOutQz" event goes to homeStatus, which hides both badges and finishes this
         // activity.
-        EventBus.getDefault().q("LogOutQz");
+        EventBus.getDefault().post("LogOutQz");
         ActivityStack.getInstance().finishAllActivities();
         Intent mIntent = new Intent();
         // NEW_TASK is needed because the login screen is started after every activity in the stack

@@ -29,8 +29,8 @@ import butterknife.OnClick;
 
 import com.allenliu.versionchecklib.d.b.b;
 import com.allenliu.versionchecklib.d.b.e_2;
-import com.bumptech.glide.load.resource.bitmap.v;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.ring.CircleProgress;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -635,10 +635,10 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                com.bumptech.glide.d_2.E(holder.itemView)
-                        .l(Integer.parseInt(data))
-                        .a(g_2.c(new v(7)))
-                        .x(holder.imageView);
+                com.bumptech.glide.Glide.with(holder.itemView)
+                        .load(Integer.parseInt(data))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(7)))
+                        .into(holder.imageView);
 
             }
         });
@@ -673,7 +673,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         selectedIds = new ArrayList<>();
         // This registration is paired with the unregister in onDestroy. Without that, EventBus
         // would keep delivering to a destroyed fragment.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         medicationReminders = new ArrayList<>();
         reminderPresenter = new HomePresenter();
         reminderPresenter.attachView(this);
@@ -1022,7 +1022,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         if (!ClickUtils.isFastClick(2000)) {
             // All three permissions must be granted before the server check runs.
             final String[] needPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            if (com.yanzhenjie.permission.b.n(getActivity(), needPermissions)) {
+            if (com.yanzhenjie.permission.AndPermission.hasPermissions(getActivity(), needPermissions)) {
                 ApiClient.getService1().checkInfoComplete()
                         .enqueue(new retrofit2.Callback<Result<Object>>() {
                             @Override
@@ -1047,15 +1047,15 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                             }
                         });
             } else {
-                com.yanzhenjie.permission.b.w(this)
-                        .e()
-                        .c(needPermissions)
-                        .c(new com.yanzhenjie.permission.a<List<String>>() {
+                com.yanzhenjie.permission.AndPermission.with(this)
+                        .runtime()
+                        .permission(needPermissions)
+                        .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(List<String> permissions) {
+                            public void onAction(List<String> permissions) {
                                 // After a denial, the dialog that leads to app settings is shown
-                                // only when the b.g check passes.
-                                if (com.yanzhenjie.permission.b.g(getActivity(), needPermissions)) {
+                                // only when the hasAlwaysDeniedPermission check passes.
+                                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(getActivity(), needPermissions)) {
                                     DialogUtils.showCameraPowerDialog(getActivity(), "该功能需允许“山屿海医生用户版”拍摄照片和录制视频以及读写设备上的照片及文件", new Callback2() {
                                         @Override
                                         public void invoke() {
@@ -1409,7 +1409,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         super.onDestroy();
         stopPolling();
         // This unregisters the instance registered in initViews.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (reminderPresenter != null) reminderPresenter.detachView();
         if (accountPresenter != null) accountPresenter.detachView();
     }

@@ -1,11 +1,12 @@
 package com.sellalin.user.ui.home.city;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.CityListBean;
 import com.sellalin.user.bean.CityReq;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface CityContract {
     abstract class CityModel extends RxHelper{
@@ -13,7 +14,12 @@ public interface CityContract {
          * Returns the raw response string. Parsing into CityListBean happens in the presenter's
          * subscriber.
          */
-        abstract e_2<String> requestCityList(CityReq req);
+        abstract Observable<String> requestCityList(CityReq req);
+    }
+
+    /** Model of the v1 stack (http.RetrofitUtils), implemented by CityModel. */
+    abstract class ICityBindModel extends BaseModel {
+        abstract Observable<String> getCityList(CityReq data);
     }
 
     interface CityView extends BaseView {

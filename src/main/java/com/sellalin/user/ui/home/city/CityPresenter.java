@@ -13,7 +13,7 @@ public class CityPresenter extends BasePresenterImpl<CityContract.CityView> {
     public void loadCityList(CityReq req,boolean flag) {
         // The TypeToken keeps the generic Result<CityListBean> type at runtime, so Gson can parse
         // the response string into it.
-        subscriptions.a(model.requestCityList(req).s5(new ResultSubscriber<CityListBean>(this, new TypeToken<Result<CityListBean>>() {
+        subscriptions.add(model.requestCityList(req).subscribe(new ResultSubscriber<CityListBean>(this, new TypeToken<Result<CityListBean>>() {
         }.getType(),flag) {
 
             @Override

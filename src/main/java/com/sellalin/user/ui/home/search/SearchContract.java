@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.home.search;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.AllSearchBean;
@@ -77,5 +78,14 @@ public interface SearchContract {
          * @return
          */
         abstract Observable<String> requestShops(DoctorSearchReq req);
+    }
+
+    /** Model of the v1 stack (http.RetrofitUtils), implemented by SearchModel. */
+    abstract class ISearchBindModel extends BaseModel {
+        abstract Observable<String> getSearchDoctorList(DoctorSearchReq data);
+
+        abstract Observable<String> getSearchShopList(DoctorSearchReq data);
+
+        abstract Observable<String> getSearchList(DoctorSearchReq data);
     }
 }
