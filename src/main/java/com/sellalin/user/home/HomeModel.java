@@ -15,12 +15,12 @@ public class HomeModel extends HomeContract.Presenter {
 
     @Override
     Observable<String> requestBanners() {
-        return wrap(ApiClient.getService1().getBanners());
+        return applySchedulers(ApiClient.getService1().getBanners());
     }
 
     @Override
     Observable<String> requestDepartments(DoctorSearchReq req) {
-        return wrap(ApiClient.getService1().getDepartments(req));
+        return applySchedulers(ApiClient.getService1().getDepartments(req));
     }
 
     @Override
@@ -28,18 +28,18 @@ public class HomeModel extends HomeContract.Presenter {
         // The returned string is discarded. A null req throws NullPointerException here, before
         // the service call is built.
         req.toString();
-        return wrap(ApiClient.getService1().getMyDoctor(req));
+        return applySchedulers(ApiClient.getService1().getMyDoctor(req));
     }
 
     @Override
     Observable<String> requestEvent() {
-        return wrap(ApiClient.getService1().getEvent());
+        return applySchedulers(ApiClient.getService1().getEvent());
     }
 
 
     @Override
     Observable<String> requestHomeRemind() {
-        return wrap(ApiClient.getService1().getHomeRemind());
+        return applySchedulers(ApiClient.getService1().getHomeRemind());
     }
 
 
@@ -48,11 +48,11 @@ public class HomeModel extends HomeContract.Presenter {
         // Same as in requestMyDoctor: the result is discarded, and a null req throws before the
         // call is built.
         req.toString();
-        return wrap(ApiClient.getService1().getCurrentReminder(req));
+        return applySchedulers(ApiClient.getService1().getCurrentReminder(req));
     }
 
     @Override
     Observable<String> requestUpdate(UpdateReq req) {
-        return wrap(ApiClient.getService1().getUpdate(req));
+        return applySchedulers(ApiClient.getService1().getUpdate(req));
     }
 }

@@ -27,7 +27,7 @@ public class ReminderTimeAdapter extends BaseQuickAdapter<MedicationReminderList
     private LinearLayoutManager layoutManager;
     private OnChildClickListener childClickListener;
 
-    public ReminderTimeAdapter(int layoutResId, @androidx.annotation.h0 List<MedicationReminderList> data) {
+    public ReminderTimeAdapter(int layoutResId, @androidx.annotation.Nullable List<MedicationReminderList> data) {
         super(layoutResId, data);
         // Keeps the same list given to super, and hands it to every nested adapter together with
         // the row's position.
@@ -92,9 +92,9 @@ public class ReminderTimeAdapter extends BaseQuickAdapter<MedicationReminderList
             }
         });
         //点击条目查看详情
-        drugAdapter.v1(new BaseQuickAdapter.k() {
+        drugAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // position indexes this row's medicationReminders, captured from item, not the
                 // outer reminders list.

@@ -17,8 +17,8 @@ public class CityPresenter extends BasePresenterImpl<CityContract.CityView> {
         }.getType(),flag) {
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onRequestFinished() {
+                super.onRequestFinished();
                 // Runs after the base finish handling, whether or not data arrived.
                 view.onRequestFinished();
             }
