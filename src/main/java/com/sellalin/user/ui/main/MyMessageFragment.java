@@ -63,7 +63,7 @@ import com.sellalin.user.util.AesCrypter;
 import com.sellalin.user.util.ClickUtils;
 import com.sellalin.user.util.SpUtil;
 import com.sellalin.user.util.ToastUtil;
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -336,7 +336,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
         if (ClickUtils.isFastClick(2000L)) {
             return;
         }
-        if (b.n(context, Manifest.permission.CAMERA)) {
+        if (AndPermission.hasPermissions(context, Manifest.permission.CAMERA)) {
             ApiClient.getService1().checkScanAccess()
                     .enqueue(new Callback<Result<Object>>() {
                         @Override
@@ -349,7 +349,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                                     Intent intent = new Intent(context, ScanQrCodeActivity.class);
                                     startActivityForResult(intent, requestCodeScan);
                                 } else {
-                                    showRestrictedTip();
+                                    showCompleteDialog();
                                 }
                             }
                         }
@@ -361,9 +361,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     });
 
         } else {
-            b.w(this)
-                    .e()
-                    .c(Manifest.permission.CAMERA)
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(Manifest.permission.CAMERA)
                     .start();
         }
     }
@@ -773,7 +773,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                         response.toString();
                         // Runs for every HTTP response, error statuses included. Transport
                         // failures skip it.
-                        org.greenrobot.eventbus.c_2.f().q("readMessage");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("readMessage");
                     }
 
                     @Override

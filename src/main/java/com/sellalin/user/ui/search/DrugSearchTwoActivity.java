@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
  * commonly used list. It also shows a cart button with a count badge.
  */
 public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPresenter>
-        implements DrugSearchContract.DrugSearchView, MedicalContract.View, View.OnTouchListener {
+        implements DrugSearchContract.DrugSearchView, MedicalContract.View2, View.OnTouchListener {
     private List<DrugTypeListBean> typeList;
     private List<DrugListInfo> drugCache;
     private DrugTypeAdapter typeAdapter;
@@ -213,21 +213,21 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 context.startActivity(intent);
             }
         });
-        searchAdapter.setOnDrugActionListener(new DrugListAdapter2.OnDrugActionListener() {
+        searchAdapter.setOnDrugClickListener(new DrugListAdapter2.OnDrugClickListener() {
             @Override
-            public void onSelectDrug(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Posts the chosen drug to subscribers, then closes this screen.
-                EventBus.getDefault().q(drugs.get(position));
+                EventBus.getDefault().post(drugs.get(position));
                 finish();
             }
 
             @Override
-            public void onAddToCart(View view, int position) {
+            public void onAddToCartClick(View view, int position) {
                 presenter.submitCartItem(String.valueOf(drugs.get(position).id));
             }
 
             @Override
-            public void onBuyNow(View view, int position) {
+            public void onBuyNowClick(View view, int position) {
                 // Remembered so the follow-up reply can find the drug after the asynchronous call
                 // returns.
                 pendingIndex = position;
@@ -235,7 +235,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
             }
 
             @Override
-            public void onToggleCommonlyUsed(View view, int position) {
+            public void onCommonlyUsedClick(View view, int position) {
                 selectedPosition = position;
                 // In the commonly used list every toggle goes to loadDrugDetail. In type mode the
                 // row's isCommonlyUsedDrug flag chooses between loadDrugDetail and
@@ -556,7 +556,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     public void onCommonlyUpdated(Result<Object> result, String tip) {
         // result.data is passed as the second id together with the drug at pendingIndex.
         String drugId = result.data.toString();
-        presenter.loadOrderDetail(String.valueOf(drugs.get(pendingIndex).id), drugId);
+        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(pendingIndex).id), drugId);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
     ShopDetailModelImpl model = new ShopDetailModelImpl();
 
     public void loadDrugDetail(String id) {
-        rxManager.applySchedulers(model.requestDrugDetail(id)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        rxManager.addSubscription(model.requestDrugDetail(id)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
 
@@ -41,8 +41,8 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
      * nullStore is handed to ResultSubscriber2 unchanged.
      */
     public void createOrder(String id, List<DrugList> drugLists, boolean nullStore) {
-        rxManager.applySchedulers(model.requestCreateOrder(id, drugLists)
-                .s5(new ResultSubscriber2<DrugBean>(this, new TypeToken<Result<DrugBean>>() {
+        rxManager.addSubscription(model.requestCreateOrder(id, drugLists)
+                .subscribe(new ResultSubscriber2<DrugBean>(this, new TypeToken<Result<DrugBean>>() {
                 }.getType(), nullStore) {
                     @Override
                     public void showMessage(Result<DrugBean> result) {
@@ -67,8 +67,8 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
     }
 
     public void searchShops(String searchName, boolean nullStore) {
-        rxManager.applySchedulers(model.requestShopSearch(searchName)
-                .s5(new ResultSubscriber2<List<StoreShopBean>>(this, new TypeToken<Result<List<StoreShopBean>>>() {
+        rxManager.addSubscription(model.requestShopSearch(searchName)
+                .subscribe(new ResultSubscriber2<List<StoreShopBean>>(this, new TypeToken<Result<List<StoreShopBean>>>() {
                 }.getType(), nullStore) {
                     // Intentionally empty. Store results reach the view through onSuccessWithData
                     // below.
