@@ -289,7 +289,7 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
             }
 
             @Override
-            public void onLetterChanged(String letter) {
+            public void onTouchingLetterChanged(String letter) {
                 // The letter hint appears on the first touched letter and stays until onTouchEnd
                 // hides it.
                 if (!tvHint.isShown()) {
