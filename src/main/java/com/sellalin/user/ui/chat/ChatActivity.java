@@ -81,7 +81,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     private void loadChatInfo(String intentWords){
         // The doctor request and the patient request are independent, so they can finish in either
         // order. The report click checks that both have arrived.
-        ApiClient.getService1().getDoctorInfo(intentWords).enqueue(new Callback<Result<DoctorListInfo>>() {
+        ApiClient.getService1().getDoctorBaseInfo(intentWords).enqueue(new Callback<Result<DoctorListInfo>>() {
             @Override
             public void onResponse(Call<Result<DoctorListInfo>> call, Response<Result<DoctorListInfo>> response) {
                 // Retrofit on Android delivers callbacks on the main thread, so the icon can be

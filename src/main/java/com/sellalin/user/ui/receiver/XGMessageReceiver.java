@@ -57,11 +57,11 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         if (errorCode == 0) {
             text = message + "注册成功";
             //保存token记录
-            SPUtils.saveToken(context,message.getToken());
+            SPUtils.savePushChannelId(context,message.getToken());
         } else {
             text = message + "注册失败错误码：" + errorCode;
         }
-        LogUtil.log("信鸽返回",text);
+        LogUtil.info("信鸽返回",text);
     }
     @Override
     public void onSetTagResult(Context context, int errorCode, String tagName) {

@@ -1,6 +1,6 @@
 package com.sellalin.user.ui.vip.model
 
-import com.sellalin.user.network.RetrofitUtils
+import com.sellalin.user.network.ApiClient
 import com.sellalin.user.ui.vip.contract.MessageContract
 import rx.Observable
 
@@ -12,10 +12,10 @@ class SystemMessageModel: MessageContract.MessageModel() {
      * 查询系统通知列表
      */
     override fun getUnreadCount(): Observable<String>?{
-        // Returns the response of listNotifications, which the presenter parses as a list of
+        // Returns the response of getHospitalNotice, which the presenter parses as a list of
         // SystemMessageBean.
         return applySchedulers(
-                RetrofitUtils.getService().listNotifications()
+                ApiClient.getService().getHospitalNotice()
         )
     }
 
@@ -24,7 +24,7 @@ class SystemMessageModel: MessageContract.MessageModel() {
      */
     override fun clearMessages(): Observable<String>?{
         return applySchedulers(
-                RetrofitUtils.getService().readAllNotifications())
+                ApiClient.getService().readAllNotice())
     }
 
 
@@ -32,9 +32,9 @@ class SystemMessageModel: MessageContract.MessageModel() {
      * 系统通知单条删除
      */
     override fun deleteMessage(msgid: String?): Observable<String>?{
-        // Sends msgid to deleteNotification.
+        // Sends msgid to disMissNotice.
         return applySchedulers(
-                RetrofitUtils.getService().deleteNotification(msgid))
+                ApiClient.getService().disMissNotice(msgid))
     }
 
 
@@ -42,10 +42,10 @@ class SystemMessageModel: MessageContract.MessageModel() {
      * 系统通知单条已读
      */
     override fun fetchMessages(msgid: String?): Observable<String>?{
-        // Sends msgid to markNotificationRead. SystemMessagePresenter.markRead reaches the service
+        // Sends msgid to getReadNotice. SystemMessagePresenter.markRead reaches the service
         // through this method.
         return applySchedulers(
-                RetrofitUtils.getService().markNotificationRead(msgid)
+                ApiClient.getService().getReadNotice(msgid)
         )
     }
 }

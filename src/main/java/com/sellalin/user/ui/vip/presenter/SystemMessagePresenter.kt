@@ -18,7 +18,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      * 系统通知单条已读
      */
     fun markRead(msgid:String?) {
-        // Goes through fetchMessages, which calls markNotificationRead.
+        // Goes through fetchMessages, which calls getReadNotice.
         val observable = model.fetchMessages(msgid)
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<Any?>(this, ResultOfResultTypeToken().type) {
             override fun onData(info: Any?) {
@@ -80,7 +80,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      * 系统通知单条删除
      */
       fun deleteMessage(msgid:String) {
-        // Goes through deleteMessage, which calls deleteNotification. On success it calls
+        // Goes through deleteMessage, which calls disMissNotice. On success it calls
         // view.showRetryView.
         val observable = model.deleteMessage(msgid)
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<Any?>(this, MessageResultTypeToken().type) {
