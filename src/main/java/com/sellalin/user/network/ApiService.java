@@ -1534,7 +1534,7 @@ public interface ApiService {
     @POST("pd/new/owadd/bugdrug")
     Observable<JsonObject> buyMedicine(@Body BuyMedicineReq p0);
 
-    @POST("medical/advice/order/cancel/{orderNo}")
+    @POST("medical/advice/order/del/{orderNo}")
     Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String p0);
 
     @POST("pd/new/cancle/{id}")
@@ -1891,7 +1891,7 @@ public interface ApiService {
     @POST("websocket/unread/empty")
     Call<Object> markRead(@QueryMap Map<String, Object> p0);
 
-    @POST("medical/advice/order/pres/list/{orderNo}")
+    @POST("medical/advice/order/cancel/{orderNo}")
     Observable<JsonObject> payDrugOrder(@Path("orderNo") String p0);
 
     @POST("medical/advice/order/submit")
@@ -1945,7 +1945,7 @@ public interface ApiService {
     @GET("medication/reminder/getMedicationReminderDetail/{remindId}")
     Observable<JsonObject> queryYyDetail(@Path("remindId") int p0);
 
-    @POST("app/receiving/detail/{id}")
+    @POST("app/receiving/delete/{id}")
     Observable<JsonObject> receivingList(@Path("id") String p0);
 
     @POST("pd/new/owadd/hospitalization")
@@ -2146,7 +2146,7 @@ public interface ApiService {
     @POST("websocket/sendVoice")
     Call<Object> uploadVoiceMessage(@Body MultipartBody p0, @QueryMap Map<String, Object> p1);
 
-    @GET("medical/advice/order/logistics/track/{orderNo}")
+    @POST("medical/advice/order/pres/list/{orderNo}")
     Observable<JsonObject> urgeDrugOrder(@Path("orderNo") String p0);
 
     @POST("app/common/verify/mobile")

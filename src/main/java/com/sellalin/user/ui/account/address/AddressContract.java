@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.address;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.AddAddressReq;
@@ -7,7 +8,7 @@ import com.sellalin.user.ui.buymedical.bean.AddressBean;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Splits the address screens into view callbacks and a model of request calls.
@@ -39,15 +40,26 @@ public interface AddressContract {
      */
     abstract class AddressModel extends RxHelper{
 
-        abstract e_2<String> addAddress(AddAddressReq regReq);
+        abstract Observable<String> addAddress(AddAddressReq regReq);
 
-        abstract e_2<String> getAddressList();
+        abstract Observable<String> getAddressList();
 
-        abstract e_2<String> updateAddress(AddAddressReq regReq);
+        abstract Observable<String> updateAddress(AddAddressReq regReq);
 
         /**
          * Takes the id as a String, the same form the list screen puts in the "id" extra.
          */
-        abstract e_2<String> getAddress(String id);
+        abstract Observable<String> getAddress(String id);
+    }
+
+    abstract class IAddressBindModel extends BaseModel {
+
+        abstract Observable<String> getAddressList();
+
+        abstract Observable<String> addAddress(AddAddressReq req);
+
+        abstract Observable<String> getQueryAddress(String addressId);
+
+        abstract Observable<String> getEditAddress(AddAddressReq req);
     }
 }

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.address;
 import com.sellalin.user.bean.AddAddressReq;
 import com.sellalin.user.network.ApiClient;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * All four requests go through getService1() and applySchedulers, so they share the same threading
@@ -11,23 +11,23 @@ import rx.e_2;
  */
 public class AddressModelImpl extends AddressContract.AddressModel {
     @Override
-    e_2<String> addAddress(AddAddressReq regReq) {
+    Observable<String> addAddress(AddAddressReq regReq) {
         regReq.toString();
         return applySchedulers(ApiClient.getService1().addAddress(regReq));
     }
 
     @Override
-    e_2<String> getAddressList() {
+    Observable<String> getAddressList() {
         return applySchedulers(ApiClient.getService1().getAddressList());
     }
 
     @Override
-    e_2<String> updateAddress(AddAddressReq regReq) {
+    Observable<String> updateAddress(AddAddressReq regReq) {
         return applySchedulers(ApiClient.getService1().updateAddress(regReq));
     }
 
     @Override
-    e_2<String> getAddress(String id) {
+    Observable<String> getAddress(String id) {
         return applySchedulers(ApiClient.getService1().getAddress(id));
     }
 }

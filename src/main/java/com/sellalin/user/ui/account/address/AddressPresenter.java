@@ -23,7 +23,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         // could not express Result<Object>.
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.a(model.addAddress(regReq).s5(new ResultSubscriber<Object>(this, type) {
+        subscriptions.add(model.addAddress(regReq).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 // The base handling runs before the view is notified.
@@ -53,7 +53,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         // The element type must be in the token, or Gson cannot build AddressBean items.
         Type type = new TypeToken<Result<List<AddressBean>>>() {
         }.getType();
-        subscriptions.a(model.getAddressList().s5(new ResultSubscriber<List<AddressBean>>(this, type) {
+        subscriptions.add(model.getAddressList().subscribe(new ResultSubscriber<List<AddressBean>>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -71,7 +71,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     public void updateAddress(AddAddressReq regReq) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.a(model.updateAddress(regReq).s5(new ResultSubscriber<Object>(this, type) {
+        subscriptions.add(model.updateAddress(regReq).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -97,7 +97,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     public void loadAddress(String id) {
         Type type = new TypeToken<Result<AddressBean>>() {
         }.getType();
-        subscriptions.a(model.getAddress(id).s5(new ResultSubscriber<AddressBean>(this, type) {
+        subscriptions.add(model.getAddress(id).subscribe(new ResultSubscriber<AddressBean>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();

@@ -587,7 +587,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                  */
                 String resultInfo = payResult.getResult();// 同步返回需要验证的信息
 
-                String resultStatus = payResult.parseResult();
+                String resultStatus = payResult.getResultStatus();
 
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
@@ -659,7 +659,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
         orders.clear();
         pendingOrders.clear();
         if (orderAdapter != null) {
-            orderAdapter.elapsedSeconds = 0;//清除时间
+            orderAdapter.ops = 0;//清除时间
         }
         if (d.size() > 0) {
             orders.addAll(d);

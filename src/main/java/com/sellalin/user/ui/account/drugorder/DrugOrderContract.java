@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.drugorder;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.DoctorReq;
@@ -10,7 +11,7 @@ import com.sellalin.user.bean.Result;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs the drug-order screens' view callbacks with the model requests that feed them.
@@ -44,12 +45,22 @@ public interface DrugOrderContract {
      * return String responses, and the presenter supplies the target type for each.
      */
     abstract class DrugOrderModel extends RxHelper{
-        abstract e_2<String> requestCancelOrder(String orderNo);
-        abstract e_2<String> requestPayOrder(String orderNo);
-        abstract e_2<String> requestConfirmReceipt(String orderNo);
-        abstract e_2<String> requestLogisticsDetails(String orderNo);
-        abstract e_2<String> requestLogistics(String orderNo);
-        abstract e_2<String> requestUrge(String orderNo);
-        abstract e_2<String> requestDrugOrders(DoctorReq doctorReq);
+        abstract Observable<String> requestCancelOrder(String orderNo);
+        abstract Observable<String> requestPayOrder(String orderNo);
+        abstract Observable<String> requestConfirmReceipt(String orderNo);
+        abstract Observable<String> requestLogisticsDetails(String orderNo);
+        abstract Observable<String> requestLogistics(String orderNo);
+        abstract Observable<String> requestUrge(String orderNo);
+        abstract Observable<String> requestDrugOrders(DoctorReq doctorReq);
+    }
+
+    abstract class IDrugOrderModel extends BaseModel {
+        abstract Observable<String> getDrugOrderList(DoctorReq req);
+        abstract Observable<String> getLogisticsDetail(String logisticsNo);
+        abstract Observable<String> getCancelOrder(String orderId);
+        abstract Observable<String> deleteOrder(String orderId);
+        abstract Observable<String> getConfirmReceipt(String orderId);
+        abstract Observable<String> getPresList(String orderId);
+        abstract Observable<String> getOrderLogistics(String orderId);
     }
 }

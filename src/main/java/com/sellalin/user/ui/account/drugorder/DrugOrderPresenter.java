@@ -25,8 +25,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * success callback.
      */
     public void cancelOrder(String orderNo) {
-        subscriptions.a(model.requestCancelOrder(orderNo)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestCancelOrder(orderNo)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -59,8 +59,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * or as the bare data.
      */
     public void payOrder(String orderNo) {
-        subscriptions.a(model.requestPayOrder(orderNo)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestPayOrder(orderNo)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -89,8 +89,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * shape.
      */
     public void confirmReceipt(String orderNo) {
-        subscriptions.a(model.requestConfirmReceipt(orderNo)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestConfirmReceipt(orderNo)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -120,8 +120,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * because handleData here does nothing.
      */
     public void urgeDelivery(String orderNo){
-        subscriptions.a(model.requestUrge(orderNo)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUrge(orderNo)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -150,8 +150,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * only through handleData, with no code check here.
      */
     public void loadDrugOrders(DoctorReq doctorReq, boolean isShow) {
-        subscriptions.a(model.requestDrugOrders(doctorReq)
-                .s5(new ResultSubscriber<List<DrugOrderBean>>(this,
+        subscriptions.add(model.requestDrugOrders(doctorReq)
+                .subscribe(new ResultSubscriber<List<DrugOrderBean>>(this,
                         new TypeToken<Result<List<DrugOrderBean>>>() {
                         }.getType(), isShow) {
                     @Override
@@ -171,8 +171,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * handleData.
      */
     public void loadLogisticsDetails(String orderNo) {
-        subscriptions.a(model.requestLogisticsDetails(orderNo)
-                .s5(new ResultSubscriber<List<LogisticsDetailBean>>(this,
+        subscriptions.add(model.requestLogisticsDetails(orderNo)
+                .subscribe(new ResultSubscriber<List<LogisticsDetailBean>>(this,
                         new TypeToken<Result<List<LogisticsDetailBean>>>() {
                         }.getType()) {
                     @Override
@@ -192,8 +192,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * handleData, so the view reads result.data itself.
      */
     public void loadLogistics(String orderNo) {
-        subscriptions.a(model.requestLogistics(orderNo)
-                .s5(new ResultSubscriber<List<LogisticsBean>>(this,
+        subscriptions.add(model.requestLogistics(orderNo)
+                .subscribe(new ResultSubscriber<List<LogisticsBean>>(this,
                         new TypeToken<Result<List<LogisticsBean>>>() {
                         }.getType()) {
                     @Override

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.address.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
 public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
 
 
-    public AddressAdapter(int layoutResId, @h0 List<AddressBean> data) {
+    public AddressAdapter(int layoutResId, @NonNull List<AddressBean> data) {
         super(layoutResId, data);
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,7 +29,7 @@ import java.util.List;
 public class DrugGoodsAdapter extends BaseQuickAdapter<GoodsList, BaseViewHolder> {
     private LayoutInflater inflater;
     private TagAdapter tagAdapter;
-    public DrugGoodsAdapter(int layoutResId, @h0 List<GoodsList> mdata) {
+    public DrugGoodsAdapter(int layoutResId, @NonNull List<GoodsList> mdata) {
         super(layoutResId, mdata);
     }
 
@@ -78,9 +78,9 @@ public class DrugGoodsAdapter extends BaseQuickAdapter<GoodsList, BaseViewHolder
             // goodsPicture is appended to a fixed image host. An empty or null name uses the
             // bundled no-data drawable, and corners are rounded by 8 in both cases.
             if (!TextUtils.isEmpty(item.goodsPicture)){
-                Glide.with(iv_drug_pic).load("https://img.example/" + item.goodsPicture).a(RequestOptions.c(new RoundedCornersTransform(8))).x((iv_drug_pic));
+                Glide.with(iv_drug_pic).load("https://img.example/" + item.goodsPicture).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into((iv_drug_pic));
             }else {
-                Glide.with(iv_drug_pic).l(R.drawable.icon_drug_no_data).a(RequestOptions.c(new RoundedCornersTransform(8))).x((iv_drug_pic));
+                Glide.with(iv_drug_pic).load(R.drawable.icon_drug_no_data).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into((iv_drug_pic));
             }
 
             tv_total.setText("×"+item.quantity);

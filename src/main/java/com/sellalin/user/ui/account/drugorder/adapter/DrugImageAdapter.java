@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,7 +22,7 @@ import java.util.List;
 public class DrugImageAdapter extends BaseQuickAdapter<GoodsList, BaseViewHolder> {
 
 
-    public DrugImageAdapter(int layoutResId, @h0 List<GoodsList> mdata) {
+    public DrugImageAdapter(int layoutResId, @NonNull List<GoodsList> mdata) {
         super(layoutResId, mdata);
     }
 
@@ -34,9 +34,9 @@ public class DrugImageAdapter extends BaseQuickAdapter<GoodsList, BaseViewHolder
         // An empty or null goodsPicture falls back to the bundled no-data drawable. Otherwise the
         // name is appended to the fixed image host, with corners rounded by 8 either way.
         if (!TextUtils.isEmpty(item.goodsPicture)){
-            Glide.with(iv_photo).load("https://img.example/" + item.goodsPicture).a(RequestOptions.c(new RoundedCornersTransform(8))).x((iv_photo));
+            Glide.with(iv_photo).load("https://img.example/" + item.goodsPicture).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into((iv_photo));
         }else {
-            Glide.with(iv_photo).l(R.drawable.icon_drug_no_data).a(RequestOptions.c(new RoundedCornersTransform(8))).x((iv_photo));
+            Glide.with(iv_photo).load(R.drawable.icon_drug_no_data).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into((iv_photo));
         }
         tv_drug_name.setText(item.goodsName);
     }

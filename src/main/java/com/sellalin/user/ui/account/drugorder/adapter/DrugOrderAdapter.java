@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
     private boolean isPrescription;
     private OnCountdownFinishListener countdownListener;
 
-    public DrugOrderAdapter(int layoutResId, @h0 List<DrugOrderBean> mdata) {
+    public DrugOrderAdapter(int layoutResId, @NonNull List<DrugOrderBean> mdata) {
         super(layoutResId, mdata);
         this.data = mdata;
         // thread has no initializer, so it is always null here. Every adapter instance starts its

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.sellalin.user.R;
@@ -48,13 +48,13 @@ public class ImagePagerAdapter extends PagerAdapter {
         View itemView = LayoutInflater.from(context).inflate(R.layout.image_preview, container, false);
         PhotoView photoView = itemView.findViewById(R.id.preview_image);
         //设置加载中和加载失败显示的图片
-        RequestOptions options = new RequestOptions().n(i.a)
-                .G0(R.drawable.image_placeholder)
-                .x(R.drawable.image_placeholder);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder);
 
         // Every double-quote character is stripped from the address before loading, so the text
         // "a.jpg" wrapped in quotes becomes a.jpg.
-        Glide.with(context).s().load(images.get(position).replaceAll("[\"\"]","")).a(options).x(photoView);
+        Glide.with(context).asBitmap().load(images.get(position).replaceAll("[\"\"]","")).apply(options).into(photoView);
         // The page is added at index 0. The pager matches pages by the returned object, not by
         // child order.
         container.addView(itemView, 0);

@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.drugorder.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean, BaseViewHolder> {
     private List<LogisticsBean> data;
-    public LogisticsAdapter(int layoutResId, @h0 List<LogisticsBean> mdata) {
+    public LogisticsAdapter(int layoutResId, @NonNull List<LogisticsBean> mdata) {
         super(layoutResId, mdata);
         this.data = mdata;
     }

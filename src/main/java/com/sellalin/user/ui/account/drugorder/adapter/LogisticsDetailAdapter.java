@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<LogisticsDetailBean
     private DrugImageAdapter imageAdapter;
     private LinearLayoutManager layoutManager;
 
-    public LogisticsDetailAdapter(int layoutResId, @h0 List<LogisticsDetailBean> mdata) {
+    public LogisticsDetailAdapter(int layoutResId, @NonNull List<LogisticsDetailBean> mdata) {
         super(layoutResId, mdata);
     }
 

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.drugorder.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewH
     /**
      * status comes from the owning order, so it is the same for every store row.
      */
-    public StoreOrderAdapter(int layoutResId, @h0 List<GoodsListBean> mdata,String status) {
+    public StoreOrderAdapter(int layoutResId, @NonNull List<GoodsListBean> mdata,String status) {
         super(layoutResId, mdata);
         this.status = status;
         this.data = mdata;

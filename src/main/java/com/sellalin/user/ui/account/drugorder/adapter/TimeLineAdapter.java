@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.LogisticsBean;
-import com.sellalin.user.utils.Tools;
+import com.sellalin.user.util.CommonUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class TimeLineAdapter extends BaseQuickAdapter<LogisticsBean, BaseViewHol
                 .setText(R.id.tv_status, logisticsBean.status)
                 .setText(R.id.tv_info, logisticsBean.context)
                 .setText(R.id.tv_date, logisticsBean.ftime);
-        Tools.setTelUrl(mContext, tvInfo, logisticsBean.context);
-        Tools.zhuanHuanTelUrl(mContext, logisticsBean.context);
+        CommonUtils.setPhoneLinkText(mContext, tvInfo, logisticsBean.context);
+        CommonUtils.buildPhoneLinkSpan(mContext, logisticsBean.context);
     }
 }
