@@ -1,0 +1,175 @@
+package com.sellalin.user.orders;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.network.ApiEndpoints;
+import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
+import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
+import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My drug orders (opened from the Me tab): list by status, cancel, delete, confirm receipt, logistics, prescription, pay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class DrugOrderTest {
+
+    /** The orders screen as the Me tab opens it, once its list has arrived. */
+    private static DrugOrderActivity open(int status) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", status);
+        DrugOrderActivity activity = Robolectric.buildActivity(DrugOrderActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rc_drug_order);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4 ? true : null);
+        return activity;
+    }
+
+    /** Order card at position (wait, paid, deli, cmpe in the stand-in's data). */
+    private static View card(DrugOrderActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rc_drug_order);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void listsOrdersByStatus() {
+        int mark = Backend.mark();
+        DrugOrderActivity activity = open(10);
+        assertTrue(Backend.request(mark, "medical/advice/order/list").body.contains("\"status\":10"));
+        TextView badge = activity.findViewById(R.id.tv_notification);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        assertEquals("已发货", ((TextView) ((RecyclerView) card(activity, 2).findViewById(R.id.rc_shop_list))
+                .getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
+
+        int tab = Backend.mark();
+        activity.findViewById(R.id.ll_have_fh).performClick();
+        assertTrue(Backend.request(tab, "medical/advice/order/list").body.contains("\"status\":30"));
+    }
+
+    @Test
+    public void cancelsAWaitingOrder() {
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        card(activity, 0).findViewById(R.id.tv_add_medical).performClick();
+        confirm();
+        Backend.request(mark, "medical/advice/order/cancel/D1001");
+        Backend.request(mark, "medical/advice/order/list");
+    }
+
+    @Test
+    public void deletesACompletedOrder() {
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        card(activity, 3).findViewById(R.id.tv_qrsh).performClick();
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("是否删除订单？", question.getText().toString());
+        confirm();
+        Backend.request(mark, "medical/advice/order/del/D1004");
+    }
+
+    @Test
+    public void confirmsReceiptOfAShippedOrder() {
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        View card = card(activity, 2);
+        assertEquals("确认收货", ((TextView) card.findViewById(R.id.tv_qrsh)).getText().toString());
+        card.findViewById(R.id.tv_qrsh).performClick();
+        Backend.request(mark, "medical/advice/order/confim/D1003");
+        Backend.request(mark, "medical/advice/order/list");
+    }
+
+    @Test
+    public void showsTheLogisticsOfAShippedOrder() {
+        DrugOrderActivity activity = open(0);
+        card(activity, 2).findViewById(R.id.tv_wl_xq).performClick();
+        Intent next = Backend.next(activity);
+        assertEquals(LogisticsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("D1003", next.getStringExtra("orderNo"));
+
+        int mark = Backend.mark();
+        LogisticsDetailsActivity logistics = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
+        Backend.request(mark, "medical/advice/order/logistics/track/D1003");
+        Backend.request(mark, "medical/advice/order/logistics/D1003");
+        TextView number = logistics.findViewById(R.id.tv_delivery_number);
+        Backend.await(() -> number.getText().length() > 0 && logistics.findViewById(R.id.ve_wl_head).getVisibility() == View.VISIBLE ? true : null);
+        assertEquals("运送单号:SF1234567890", number.getText().toString());
+        assertEquals("顺丰速运", ((TextView) logistics.findViewById(R.id.tv_express)).getText().toString());
+        assertEquals(2, ((RecyclerView) logistics.findViewById(R.id.rc_logistics_detail)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void logisticsWithoutAnOrderNumberAsksNothing() {
+        int mark = Backend.mark();
+        Robolectric.buildActivity(LogisticsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailsActivity.class)).setup();
+        assertEquals("订单编号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(mark, Backend.mark());
+    }
+
+    @Test
+    public void viewsThePrescriptionOfAPaidOrder() {
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        card(activity, 1).findViewById(R.id.tv_look_cfj).performClick();
+        Backend.request(mark, "medical/advice/order/pres/list/D1002");
+        Intent next = Backend.next(activity);
+        assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P1003-1.png", ApiEndpoints.localFileProxyUrl + "P1003-2.png"),
+                next.getStringArrayListExtra("images"));
+
+        ImagePreViewActivity preview = Robolectric.buildActivity(ImagePreViewActivity.class, next).setup().get();
+        assertEquals("查看处方笺", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_page)).getText().toString());
+    }
+
+    @Test
+    public void payingWithoutWeChatInstalledSendsNothing() {
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        card(activity, 0).findViewById(R.id.tv_update).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("36.50", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请安装微信后支付!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Backend.count(mark, "medical/advice/order/submit"));
+    }
+
+    @Test
+    public void aRefusedCancelShowsTheServersWordAndKeepsTheList() throws Exception {
+        DrugOrderActivity activity = open(0);
+        String path = "medical/advice/order/cancel/{orderNo}";
+        Backend.SERVER.answer(path, 2, "订单已发货，不能取消");
+        try {
+            int mark = Backend.mark();
+            card(activity, 0).findViewById(R.id.tv_add_medical).performClick();
+            confirm();
+            Backend.request(mark, "medical/advice/order/cancel/D1001");
+            Backend.await(() -> "订单已发货，不能取消".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+            assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
+        } finally {
+            Backend.clearAnswer(path);
+        }
+    }
+}
