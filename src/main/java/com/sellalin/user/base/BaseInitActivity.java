@@ -62,13 +62,13 @@ public abstract class BaseInitActivity extends BaseActivity {
         // closed.
         hideKeyboard();
         ActivityStack.getInstance().addActivity(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -204,7 +204,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         }
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            // ImmersionBar 3 releases the bar itself when the activity is destroyed.
+            ImmersionBar.destroy(this, null);
         }
         LoadingManager loadingManager = this.loadingDialog2;
         if (loadingManager != null) {
