@@ -8,7 +8,7 @@
  * success with no data. v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file
  * <dir>/v1/<path>.json as the whole body, or {"result":1,"message":"success"} when there is none.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
- * answer(path, code, msg) makes a path (or template) reply another code.
+ * answer(path, code, msg) makes a path (or template) reply another code; reset() takes them back.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -90,6 +90,11 @@ public class BackendServer {
     /** Makes the path (as in the data file names, without the leading slash) reply code and msg. */
     public void answer(String path, int code, String msg) {
         answers.put(path, new String[]{String.valueOf(code), msg});
+    }
+
+    /** Takes back every answer(), so each path replies from its data file again. */
+    public void reset() {
+        answers.clear();
     }
 
     public void stop() {

@@ -1,0 +1,97 @@
+package com.sellalin.user.network;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A tap on the reminder tab makes MainActivity's presenter ask for the doctors' friend requests; the reply is routed by its code. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultRoutingTest {
+    static final BackendServer SERVER = BackendServer.start(0);
+    static final String PATH = "app/friend/getPatientFriendRequests";
+
+    static {
+        System.setProperty("backend.url", SERVER.url());
+    }
+
+    @After
+    public void reset() {
+        SERVER.reset();
+    }
+
+    private MainActivity tapReminderTab() {
+        SpUtil.put("token", "t-42");
+        SpUtil.put("user_id", "1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.findViewById(R.id.rbt_reminder);
+        long now = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        return main;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    @Test
+    public void successReachesTheScreenWithTheHeaders() throws Exception {
+        int mark = SERVER.requests().size();
+        MainActivity main = tapReminderTab();
+        TextView badge = main.findViewById(R.id.tv_repay_count_dot);
+        await(() -> "2".contentEquals(badge.getText()));
+        BackendServer.Request sent = SERVER.requests().subList(mark, SERVER.requests().size()).stream()
+                .filter(r -> r.path.equals(PATH)).findFirst().get();
+        assertEquals("t-42", sent.headers.get("token"));
+        assertTrue(sent.headers.get("deviceInfo"), sent.headers.get("deviceInfo").contains("\"model\""));
+        assertTrue(sent.body, sent.body.contains("\"patientid\":\"1001\""));
+    }
+
+    @Test
+    public void code4OpensTheLoginScreen() throws Exception {
+        SERVER.answer(PATH, 4, "login expired");
+        MainActivity main = tapReminderTab();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(NewLoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("", SpUtil.get("token", ""));
+    }
+
+    @Test
+    public void otherCodeToastsItsMsg() throws Exception {
+        SERVER.answer(PATH, 500, "server busy");
+        tapReminderTab();
+        await(() -> "server busy".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
