@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sellalin.user.R;
 import com.sellalin.user.app.BaseApp;
 import com.sellalin.user.app.Config;
@@ -53,7 +53,7 @@ import com.sellalin.user.utils.SPUtils;
 import com.sellalin.user.view.bannerview.Banner;
 import com.sellalin.user.view.bannerview.BannerView;
 import com.sellalin.user.view.imageload.ImageLoad;
-import com.sellalin.user.view.recyclerview.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

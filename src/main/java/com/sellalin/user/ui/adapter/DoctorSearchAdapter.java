@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -19,7 +19,7 @@ public class DoctorSearchAdapter extends BaseQuickAdapter<DoctorSearchList, Base
 
     private List<DoctorSearchList> dataList;
 
-    public DoctorSearchAdapter(int resId, @h0 List<DoctorSearchList> data) {
+    public DoctorSearchAdapter(int resId, @Nullable List<DoctorSearchList> data) {
         super(resId, data);
         dataList = data;
     }
@@ -49,10 +49,10 @@ public class DoctorSearchAdapter extends BaseQuickAdapter<DoctorSearchList, Base
             tv_dj.setVisibility(View.GONE);
         }
 
-        d_2.D(x_2)
-                .s()
+        Glide.with(mContext)
+                .asBitmap()
                 .load(item.docphoto)
-                .x(iv_head);
+                .into(iv_head);
         tv_doctor_name.setText(item.docname);
         tv_level.setText(item.department + " " + item.title);
         tv_hospital.setText(item.hosname);

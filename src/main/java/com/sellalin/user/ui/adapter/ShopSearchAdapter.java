@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ public class ShopSearchAdapter extends BaseQuickAdapter<AllShopSearchList, BaseV
 
     private List<AllShopSearchList> dataList;
 
-    public ShopSearchAdapter(int resId, @h0 List<AllShopSearchList> data) {
+    public ShopSearchAdapter(int resId, @Nullable List<AllShopSearchList> data) {
         super(resId, data);
         dataList = data;
     }
@@ -31,7 +31,7 @@ public class ShopSearchAdapter extends BaseQuickAdapter<AllShopSearchList, BaseV
         TextView tv_store = (TextView) helper.getView(R.id.tv_store);
         TextView tv_prrice = (TextView) helper.getView(R.id.tv_prrice);
 
-        Picasso.H(x_2).v("https://images.example/" + item.picture).l(iv_drug_pic);
+        Picasso.with(mContext).load("https://images.example/" + item.picture).into(iv_drug_pic);
 
         final TextView tv_pres = (TextView) helper.getView(R.id.tv_pres);
 
