@@ -1489,14 +1489,8 @@ public interface ApiService {
     @GET("follow/unread/empty")
     Observable<JsonObject> acknowledgeInvitations();
 
-    @POST("web/shop/addShopDrugOrder")
-    Observable<JsonObject> addAccompany(@QueryMap Map<String, Object> p0);
-
     @POST("app/friend/insertFriendship")
     Observable<JsonObject> addCodeDoctor(@Body CodeDoctorBean p0);
-
-    @GET("commonly/used/drug/list")
-    Observable<JsonObject> addCommonlyUsedDrug();
 
     @POST("pd/new/department/add/{departmentName}")
     Observable<JsonObject> addDepartment(@Path("departmentName") String p0);
@@ -1509,9 +1503,6 @@ public interface ApiService {
 
     @POST("buyercart/goods/save")
     Observable<JsonObject> addShop(@Body ShopInfoBean p0);
-
-    @POST("buyercart/goods/update")
-    Observable<JsonObject> addShopCar(@Body RequestBody p0);
 
     @POST("pd/new/appeal/add")
     Observable<JsonObject> addTicketAppeal(@Body TicketEventAppealAddReq p0);
@@ -1555,9 +1546,6 @@ public interface ApiService {
     @POST("app/common/perfect/step")
     Call<Result<Object>> checkStatus();
 
-    @POST("web/shop/getShopStore")
-    Observable<JsonObject> commonDrugList(@QueryMap Map<String, Object> p0);
-
     @POST("medical/advice/order/confim/{orderNo}")
     Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String p0);
 
@@ -1569,9 +1557,6 @@ public interface ApiService {
 
     @POST("special/create/order")
     Observable<JsonObject> createMonthOrder(@Header("version") String p0, @Body CreateOrderReq p1);
-
-    @POST("medical/advice/order/create")
-    Observable<JsonObject> createOrder(@Header("version") String p0, @Body GoodsReq p1);
 
     @POST("app/common/login/v4")
     Observable<JsonObject> deleteAdviceOrder(@Body NewLoginReq p0);
@@ -1585,9 +1570,6 @@ public interface ApiService {
     @POST("medical/record/archive/info/delete/{medicalRecordArchiveInfoId}")
     Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String p0);
 
-    @POST("buyercart/goods/batch/del")
-    Observable<JsonObject> deleteShopCar(@Body DeleteShopCarReq p0);
-
     @POST("medical/record/archive/remove/temp")
     Call<Object> deleteTempRecord();
 
@@ -1599,9 +1581,6 @@ public interface ApiService {
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
     Observable<JsonObject> fetchDetail(@Path("doctorId") String p0);
-
-    @POST("medical/advice/order/submit")
-    Observable<JsonObject> fetchOrder(@Body RequestBody p0);
 
     @POST("app/common/perfect/step")
     Observable<JsonObject> fetchProfile();
@@ -1654,9 +1633,6 @@ public interface ApiService {
     @POST("app/homePage/cityList")
     Observable<JsonObject> getCityList(@Body CityReq p0);
 
-    @GET("commonly/used/drug/list")
-    Observable<JsonObject> getCommonlyDrugs(@QueryMap Map<String, Object> p0);
-
     @POST("coupon/grant/newuser")
     Call<Result<CouponGrantUserBean>> getCouponGrantUser();
 
@@ -1696,14 +1672,8 @@ public interface ApiService {
     @POST("follow/followed/doctor/list")
     Observable<JsonObject> getDoctorYzInfo(@Body FocusConfigReq p0);
 
-    @GET("medical/advice/order/info/{orderNo}")
-    Observable<JsonObject> getDrugDetail(@Path("orderNo") String p0);
-
     @POST("drug/shop/goods")
     Observable<JsonObject> getDrugList(@Body DrugReq p0);
-
-    @POST("drug/shop/instruction")
-    Observable<JsonObject> getDrugManual(@Body DrugManualReq p0);
 
     @POST("medical/advice/order/list")
     Observable<JsonObject> getDrugOrderList(@Body DoctorReq p0);
@@ -1849,9 +1819,6 @@ public interface ApiService {
     @POST("buyercart/list")
     Observable<JsonObject> getShopCarList();
 
-    @GET("medical/advice/order/version")
-    Observable<JsonObject> getStatus();
-
     @POST("pd/new/appeal/get")
     Observable<JsonObject> getTicketAppeal(@Body TicketEventAppealGetReq p0);
 
@@ -1893,9 +1860,6 @@ public interface ApiService {
 
     @POST("medical/advice/order/pres/list/{orderNo}")
     Observable<JsonObject> payDrugOrder(@Path("orderNo") String p0);
-
-    @POST("medical/advice/order/submit")
-    Observable<JsonObject> postData(@Header("version") String p0, @Body RequestBody p1);
 
     @POST("follow/update")
     Observable<JsonObject> postFocusConfig(@Body FocusConfigReq p0);
@@ -1954,12 +1918,6 @@ public interface ApiService {
     @POST("pd/new/owadd/check")
     Observable<JsonObject> releaseInspect(@Body InspectReq p0);
 
-    @POST("commonly/used/drug/delete/{drugId}")
-    Observable<JsonObject> removeCommonDrug(@Path("drugId") String p0);
-
-    @POST("medical/advice/order/del/{orderNo}")
-    Observable<JsonObject> removeItem(@Path("orderNo") String p0);
-
     @GET("websocket/closechat")
     Call<Void> reportOnline();
 
@@ -1983,9 +1941,6 @@ public interface ApiService {
 
     @POST("basics/config/updatePatientBasicConfig")
     Observable<JsonObject> saveTxConfig(@Body TxConfigReq p0);
-
-    @POST("app/homePage/homePageDrugSearch")
-    Observable<JsonObject> searchDrug(@Query("keyword") String p0);
 
     @POST("pd/new/hospital")
     Observable<JsonObject> searchHospitals(@Body AddHospitalReq p0);
@@ -2025,9 +1980,6 @@ public interface ApiService {
 
     @POST("app/friend/updateFriendship/v3")
     Observable<JsonObject> submitApproval(@Body ApplicationApprovedReq p0);
-
-    @POST("medical/advice/order/buy/now")
-    Observable<JsonObject> submitBuyShop(@Header("version") String p0, @Body BuyShopBean p1);
 
     @GET("medical/advice/order/version")
     Observable<JsonObject> submitConfirm();
@@ -2089,9 +2041,6 @@ public interface ApiService {
     @POST("appointment/modify")
     Observable<JsonObject> updateAppointment(@Body UpdateAppointReq p0);
 
-    @POST("commonly/used/drug/save/{drugId}")
-    Observable<JsonObject> updateCommonDrug(@Path("drugId") String p0, @Query("value") String p1);
-
     @POST("follow/config/update")
     Observable<JsonObject> updateFocusConfig(@Body FocusConfigReq p0);
 
@@ -2112,9 +2061,6 @@ public interface ApiService {
 
     @POST("wallet/update/pwd")
     Observable<JsonObject> updatePayPassword(@Body UpdatePassWordReq p0);
-
-    @POST("buyercart/goods/update")
-    Observable<JsonObject> updateShopCar(@Body RequestBody p0);
 
     @POST("QiNiu/Upload/uploadImgBySize")
     Call<Result<ImageInfo>> uploadFile(@Body MultipartBody p0);
