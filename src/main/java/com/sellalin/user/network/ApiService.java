@@ -1594,7 +1594,7 @@ public interface ApiService {
     @POST("wallet/record/list")
     Observable<JsonObject> getAccountRecordList(@Body AccountRecordReq p0);
 
-    @POST("pd/status/nums")
+    @GET("patient/base/info/get")
     Observable<JsonObject> getAccountStatus();
 
     @POST("app/receiving/detail/{id}")
@@ -1627,7 +1627,7 @@ public interface ApiService {
     @POST("pd/new/offer/list/{id}")
     Observable<JsonObject> getBidders(@Path("id") String p0);
 
-    @POST("pd/new/user/select")
+    @POST("pd/status/nums")
     Observable<JsonObject> getCertificate();
 
     @POST("app/homePage/cityList")
@@ -1636,7 +1636,7 @@ public interface ApiService {
     @POST("coupon/grant/newuser")
     Call<Result<CouponGrantUserBean>> getCouponGrantUser();
 
-    @POST("medication/reminder/listCurrentMedicationReminder/v3")
+    @POST("medication/reminder/listCurrentReminder")
     Observable<JsonObject> getCurrentReminder(@Body DoctorReq p0);
 
     @POST("pd/new/information/detail/{id}")
@@ -1765,7 +1765,7 @@ public interface ApiService {
     @POST("special/monthly/search")
     Observable<JsonObject> getMySpecialNeeds(@Body MySpecialReq p0);
 
-    @POST("pd/new/status/nums")
+    @POST("pd/new/about/me/ow/quantity")
     Observable<JsonObject> getNeedsNum();
 
     @GET("follow/unread/number")
@@ -1777,7 +1777,7 @@ public interface ApiService {
     @GET("medical/advice/order/info/{orderNo}")
     Observable<JsonObject> getOrderDetail(@Path("orderNo") String p0);
 
-    @POST("pd/new/about/me/ow/quantity")
+    @GET("patient/base/info/detail")
     Observable<JsonObject> getOwQuantity();
 
     @POST("wallet/retrieve/pwd/sms")
@@ -1786,10 +1786,10 @@ public interface ApiService {
     @POST("app/common/huanxin/info")
     Call<Result<PatientHxBean>> getPatientHxInfo();
 
-    @GET("patient/base/info/detail")
+    @POST("pd/new/user/select")
     Observable<JsonObject> getPatientInfo();
 
-    @GET("patient/base/info/get")
+    @POST("pd/new/status/nums")
     Observable<JsonObject> getPatientList();
 
     @GET("medical/advice/order/version")
@@ -1801,7 +1801,7 @@ public interface ApiService {
     @GET("coupon/count/{status}")
     Observable<JsonObject> getPersonByKey(@Path("status") String p0);
 
-    @POST("app/user/getUser")
+    @POST("app/common/perfect/step")
     Observable<JsonObject> getPersonInfo();
 
     @POST("pd/new/comment/add")
@@ -1981,7 +1981,7 @@ public interface ApiService {
     @POST("app/friend/updateFriendship/v3")
     Observable<JsonObject> submitApproval(@Body ApplicationApprovedReq p0);
 
-    @GET("medical/advice/order/version")
+    @POST("buyercart/total")
     Observable<JsonObject> submitConfirm();
 
     @POST("medication/reminder/updateMedicationReminder/v3")
