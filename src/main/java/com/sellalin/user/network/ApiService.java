@@ -2095,8 +2095,8 @@ public interface ApiService {
     @GET("medical/advice/order/logistics/track/{orderNo}")
     Observable<JsonObject> urgeDrugOrder(@Path("orderNo") String p0);
 
-    @POST("app/common/verify/mobile")
-    Observable<JsonObject> verify(@Query("name") String p0, @Query("idCard") String p1);
+    @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
+    Observable<JsonObject> verify(@Path("doctorId") String p0, @Path("hxUserName") String p1);
 
     @POST("wallet/account/lock/status")
     Observable<JsonObject> verifyIdentity();
