@@ -1489,14 +1489,8 @@ public interface ApiService {
     @GET("follow/unread/empty")
     Observable<JsonObject> acknowledgeInvitations();
 
-    @POST("web/shop/addShopDrugOrder")
-    Observable<JsonObject> addAccompany(@QueryMap Map<String, Object> p0);
-
     @POST("app/friend/insertFriendship")
     Observable<JsonObject> addCodeDoctor(@Body CodeDoctorBean p0);
-
-    @GET("commonly/used/drug/list")
-    Observable<JsonObject> addCommonlyUsedDrug();
 
     @POST("pd/new/department/add/{departmentName}")
     Observable<JsonObject> addDepartment(@Path("departmentName") String p0);
@@ -1509,9 +1503,6 @@ public interface ApiService {
 
     @POST("buyercart/goods/save")
     Observable<JsonObject> addShop(@Body ShopInfoBean p0);
-
-    @POST("buyercart/goods/update")
-    Observable<JsonObject> addShopCar(@Body RequestBody p0);
 
     @POST("pd/new/appeal/add")
     Observable<JsonObject> addTicketAppeal(@Body TicketEventAppealAddReq p0);
@@ -1555,9 +1546,6 @@ public interface ApiService {
     @POST("app/common/perfect/step")
     Call<Result<Object>> checkStatus();
 
-    @POST("web/shop/getShopStore")
-    Observable<JsonObject> commonDrugList(@QueryMap Map<String, Object> p0);
-
     @POST("medical/advice/order/confim/{orderNo}")
     Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String p0);
 
@@ -1569,9 +1557,6 @@ public interface ApiService {
 
     @POST("special/create/order")
     Observable<JsonObject> createMonthOrder(@Header("version") String p0, @Body CreateOrderReq p1);
-
-    @POST("medical/advice/order/create")
-    Observable<JsonObject> createOrder(@Header("version") String p0, @Body GoodsReq p1);
 
     @POST("app/common/login/v4")
     Observable<JsonObject> deleteAdviceOrder(@Body NewLoginReq p0);
@@ -1585,9 +1570,6 @@ public interface ApiService {
     @POST("medical/record/archive/info/delete/{medicalRecordArchiveInfoId}")
     Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String p0);
 
-    @POST("buyercart/goods/batch/del")
-    Observable<JsonObject> deleteShopCar(@Body DeleteShopCarReq p0);
-
     @POST("medical/record/archive/remove/temp")
     Call<Object> deleteTempRecord();
 
@@ -1599,9 +1581,6 @@ public interface ApiService {
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
     Observable<JsonObject> fetchDetail(@Path("doctorId") String p0);
-
-    @POST("medical/advice/order/submit")
-    Observable<JsonObject> fetchOrder(@Body RequestBody p0);
 
     @POST("app/common/perfect/step")
     Observable<JsonObject> fetchProfile();
@@ -1615,7 +1594,7 @@ public interface ApiService {
     @POST("wallet/record/list")
     Observable<JsonObject> getAccountRecordList(@Body AccountRecordReq p0);
 
-    @POST("pd/status/nums")
+    @GET("patient/base/info/get")
     Observable<JsonObject> getAccountStatus();
 
     @POST("app/receiving/detail/{id}")
@@ -1648,19 +1627,16 @@ public interface ApiService {
     @POST("pd/new/offer/list/{id}")
     Observable<JsonObject> getBidders(@Path("id") String p0);
 
-    @POST("pd/new/user/select")
+    @POST("pd/status/nums")
     Observable<JsonObject> getCertificate();
 
     @POST("app/homePage/cityList")
     Observable<JsonObject> getCityList(@Body CityReq p0);
 
-    @GET("commonly/used/drug/list")
-    Observable<JsonObject> getCommonlyDrugs(@QueryMap Map<String, Object> p0);
-
     @POST("coupon/grant/newuser")
     Call<Result<CouponGrantUserBean>> getCouponGrantUser();
 
-    @POST("medication/reminder/listCurrentMedicationReminder/v3")
+    @POST("medication/reminder/listCurrentReminder")
     Observable<JsonObject> getCurrentReminder(@Body DoctorReq p0);
 
     @POST("pd/new/information/detail/{id}")
@@ -1696,14 +1672,8 @@ public interface ApiService {
     @POST("follow/followed/doctor/list")
     Observable<JsonObject> getDoctorYzInfo(@Body FocusConfigReq p0);
 
-    @GET("medical/advice/order/info/{orderNo}")
-    Observable<JsonObject> getDrugDetail(@Path("orderNo") String p0);
-
     @POST("drug/shop/goods")
     Observable<JsonObject> getDrugList(@Body DrugReq p0);
-
-    @POST("drug/shop/instruction")
-    Observable<JsonObject> getDrugManual(@Body DrugManualReq p0);
 
     @POST("medical/advice/order/list")
     Observable<JsonObject> getDrugOrderList(@Body DoctorReq p0);
@@ -1795,7 +1765,7 @@ public interface ApiService {
     @POST("special/monthly/search")
     Observable<JsonObject> getMySpecialNeeds(@Body MySpecialReq p0);
 
-    @POST("pd/new/status/nums")
+    @POST("pd/new/about/me/ow/quantity")
     Observable<JsonObject> getNeedsNum();
 
     @GET("follow/unread/number")
@@ -1807,7 +1777,7 @@ public interface ApiService {
     @GET("medical/advice/order/info/{orderNo}")
     Observable<JsonObject> getOrderDetail(@Path("orderNo") String p0);
 
-    @POST("pd/new/about/me/ow/quantity")
+    @GET("patient/base/info/detail")
     Observable<JsonObject> getOwQuantity();
 
     @POST("wallet/retrieve/pwd/sms")
@@ -1816,10 +1786,10 @@ public interface ApiService {
     @POST("app/common/huanxin/info")
     Call<Result<PatientHxBean>> getPatientHxInfo();
 
-    @GET("patient/base/info/detail")
+    @POST("pd/new/user/select")
     Observable<JsonObject> getPatientInfo();
 
-    @GET("patient/base/info/get")
+    @POST("pd/new/status/nums")
     Observable<JsonObject> getPatientList();
 
     @GET("medical/advice/order/version")
@@ -1831,7 +1801,7 @@ public interface ApiService {
     @GET("coupon/count/{status}")
     Observable<JsonObject> getPersonByKey(@Path("status") String p0);
 
-    @POST("app/user/getUser")
+    @POST("app/common/perfect/step")
     Observable<JsonObject> getPersonInfo();
 
     @POST("pd/new/comment/add")
@@ -1848,9 +1818,6 @@ public interface ApiService {
 
     @POST("buyercart/list")
     Observable<JsonObject> getShopCarList();
-
-    @GET("medical/advice/order/version")
-    Observable<JsonObject> getStatus();
 
     @POST("pd/new/appeal/get")
     Observable<JsonObject> getTicketAppeal(@Body TicketEventAppealGetReq p0);
@@ -1893,9 +1860,6 @@ public interface ApiService {
 
     @POST("medical/advice/order/cancel/{orderNo}")
     Observable<JsonObject> payDrugOrder(@Path("orderNo") String p0);
-
-    @POST("medical/advice/order/submit")
-    Observable<JsonObject> postData(@Header("version") String p0, @Body RequestBody p1);
 
     @POST("follow/update")
     Observable<JsonObject> postFocusConfig(@Body FocusConfigReq p0);
@@ -1954,12 +1918,6 @@ public interface ApiService {
     @POST("pd/new/owadd/check")
     Observable<JsonObject> releaseInspect(@Body InspectReq p0);
 
-    @POST("commonly/used/drug/delete/{drugId}")
-    Observable<JsonObject> removeCommonDrug(@Path("drugId") String p0);
-
-    @POST("medical/advice/order/del/{orderNo}")
-    Observable<JsonObject> removeItem(@Path("orderNo") String p0);
-
     @GET("websocket/closechat")
     Call<Void> reportOnline();
 
@@ -1983,9 +1941,6 @@ public interface ApiService {
 
     @POST("basics/config/updatePatientBasicConfig")
     Observable<JsonObject> saveTxConfig(@Body TxConfigReq p0);
-
-    @POST("app/homePage/homePageDrugSearch")
-    Observable<JsonObject> searchDrug(@Query("keyword") String p0);
 
     @POST("pd/new/hospital")
     Observable<JsonObject> searchHospitals(@Body AddHospitalReq p0);
@@ -2026,10 +1981,7 @@ public interface ApiService {
     @POST("app/friend/updateFriendship/v3")
     Observable<JsonObject> submitApproval(@Body ApplicationApprovedReq p0);
 
-    @POST("medical/advice/order/buy/now")
-    Observable<JsonObject> submitBuyShop(@Header("version") String p0, @Body BuyShopBean p1);
-
-    @GET("medical/advice/order/version")
+    @POST("buyercart/total")
     Observable<JsonObject> submitConfirm();
 
     @POST("medication/reminder/updateMedicationReminder/v3")
@@ -2089,9 +2041,6 @@ public interface ApiService {
     @POST("appointment/modify")
     Observable<JsonObject> updateAppointment(@Body UpdateAppointReq p0);
 
-    @POST("commonly/used/drug/save/{drugId}")
-    Observable<JsonObject> updateCommonDrug(@Path("drugId") String p0, @Query("value") String p1);
-
     @POST("follow/config/update")
     Observable<JsonObject> updateFocusConfig(@Body FocusConfigReq p0);
 
@@ -2112,9 +2061,6 @@ public interface ApiService {
 
     @POST("wallet/update/pwd")
     Observable<JsonObject> updatePayPassword(@Body UpdatePassWordReq p0);
-
-    @POST("buyercart/goods/update")
-    Observable<JsonObject> updateShopCar(@Body RequestBody p0);
 
     @POST("QiNiu/Upload/uploadImgBySize")
     Call<Result<ImageInfo>> uploadFile(@Body MultipartBody p0);
@@ -2149,8 +2095,8 @@ public interface ApiService {
     @POST("medical/advice/order/pres/list/{orderNo}")
     Observable<JsonObject> urgeDrugOrder(@Path("orderNo") String p0);
 
-    @POST("app/common/verify/mobile")
-    Observable<JsonObject> verify(@Query("name") String p0, @Query("idCard") String p1);
+    @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
+    Observable<JsonObject> verify(@Path("doctorId") String p0, @Path("hxUserName") String p1);
 
     @POST("wallet/account/lock/status")
     Observable<JsonObject> verifyIdentity();
