@@ -2,13 +2,17 @@ package com.sellalin.user.start;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
 import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
 import com.sellalin.user.bean.LoginBean;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Profile completion: avatar and name, then name, gender and birthday sent to app/common/perfect/info. */
+/** Profile completion: avatar and name, then name, gender and birthday (from its picker) sent to app/common/perfect/info. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -44,8 +48,12 @@ public class ProfileTest {
         return Robolectric.buildActivity(ImproveBasicInformation2Activity.class, next).setup().get();
     }
 
+    /** The birthday from the picker (today, its default), the name, then the gender. */
     private static void fill(ImproveBasicInformation2Activity activity, String name) {
-        ((TextView) activity.findViewById(R.id.et_name)).setText("1990-03-05");
+        Backend.tap(activity.findViewById(R.id.et_name));
+        ArrayList<View> submit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        Backend.tap(submit.get(0));
         ((EditText) activity.findViewById(R.id.ed_name)).setText(name);
         Backend.tap(activity.findViewById(R.id.female));
         Backend.tap(activity.findViewById(R.id.next));
@@ -57,7 +65,7 @@ public class ProfileTest {
         ImproveBasicInformation2Activity activity = secondStep();
         fill(activity, "张三");
         String body = Backend.request(mark, "app/common/perfect/info").body;
-        assertTrue(body, body.contains("\"birthday\":\"1990-03-05\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
+        assertTrue(body, body.contains("\"birthday\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
         Backend.await(() -> activity.isFinishing() ? true : null);
     }
 
