@@ -6,7 +6,7 @@ import com.sellalin.user.bean.MyDoctorReq;
 import com.sellalin.user.bean.UpdateReq;
 import com.sellalin.user.network.ApiClient;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each request just passes the service call through wrap. No result is stored here.
@@ -14,45 +14,45 @@ import rx.e_2;
 public class HomeModel extends HomeContract.Presenter {
 
     @Override
-    e_2<String> requestBanners() {
-        return wrap(ApiClient.getService1().getBanners());
+    Observable<String> requestBanners() {
+        return applySchedulers(ApiClient.getService1().getBanners());
     }
 
     @Override
-    e_2<String> requestDepartments(DoctorSearchReq req) {
-        return wrap(ApiClient.getService1().getDepartments(req));
+    Observable<String> requestDepartments(DoctorSearchReq req) {
+        return applySchedulers(ApiClient.getService1().getDepartments(req));
     }
 
     @Override
-    e_2<String> requestMyDoctor(MyDoctorReq req) {
+    Observable<String> requestMyDoctor(MyDoctorReq req) {
         // The returned string is discarded. A null req throws NullPointerException here, before
         // the service call is built.
         req.toString();
-        return wrap(ApiClient.getService1().getMyDoctor(req));
+        return applySchedulers(ApiClient.getService1().getMyDoctor(req));
     }
 
     @Override
-    e_2<String> requestEvent() {
-        return wrap(ApiClient.getService1().getEvent());
-    }
-
-
-    @Override
-    e_2<String> requestHomeRemind() {
-        return wrap(ApiClient.getService1().getHomeRemind());
+    Observable<String> requestEvent() {
+        return applySchedulers(ApiClient.getService1().getEvent());
     }
 
 
     @Override
-    e_2<String> requestCurrentReminder(DoctorReq req) {
+    Observable<String> requestHomeRemind() {
+        return applySchedulers(ApiClient.getService1().getHomeRemind());
+    }
+
+
+    @Override
+    Observable<String> requestCurrentReminder(DoctorReq req) {
         // Same as in requestMyDoctor: the result is discarded, and a null req throws before the
         // call is built.
         req.toString();
-        return wrap(ApiClient.getService1().getCurrentReminder(req));
+        return applySchedulers(ApiClient.getService1().getCurrentReminder(req));
     }
 
     @Override
-    e_2<String> requestUpdate(UpdateReq req) {
-        return wrap(ApiClient.getService1().getUpdate(req));
+    Observable<String> requestUpdate(UpdateReq req) {
+        return applySchedulers(ApiClient.getService1().getUpdate(req));
     }
 }

@@ -2,13 +2,17 @@ package com.sellalin.user.start;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
 import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
 import com.sellalin.user.bean.LoginBean;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Profile completion: avatar and name, then name, gender and birthday sent to app/common/perfect/info. */
+/** Profile completion: avatar and name, then name, gender and birthday (from its picker) sent to app/common/perfect/info. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -33,11 +36,11 @@ public class ProfileTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveBasicInformationActivity.class).putExtra("resLoginInfo", bean);
         ImproveBasicInformationActivity first = Robolectric.buildActivity(ImproveBasicInformationActivity.class, intent).setup().get();
         ((EditText) first.findViewById(R.id.et_name)).setText("张三");
-        first.findViewById(R.id.iv_head).performClick();
+        Backend.tap(first.findViewById(R.id.iv_head));
         Dialog avatars = ShadowDialog.getLatestDialog();
-        avatars.findViewById(R.id.iv_default2).performClick();
-        avatars.findViewById(R.id.tv_select_head).performClick();
-        first.findViewById(R.id.next).performClick();
+        Backend.tap(avatars.findViewById(R.id.iv_default2));
+        Backend.tap(avatars.findViewById(R.id.tv_select_head));
+        Backend.tap(first.findViewById(R.id.next));
         Intent next = Backend.next(first);
         assertEquals(ImproveBasicInformation2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("avatarUrl").endsWith("191339940317.png"));
@@ -45,11 +48,15 @@ public class ProfileTest {
         return Robolectric.buildActivity(ImproveBasicInformation2Activity.class, next).setup().get();
     }
 
+    /** The birthday from the picker (today, its default), the name, then the gender. */
     private static void fill(ImproveBasicInformation2Activity activity, String name) {
-        ((TextView) activity.findViewById(R.id.et_name)).setText("1990-03-05");
+        Backend.tap(activity.findViewById(R.id.et_name));
+        ArrayList<View> submit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        Backend.tap(submit.get(0));
         ((EditText) activity.findViewById(R.id.ed_name)).setText(name);
-        activity.findViewById(R.id.female).performClick();
-        activity.findViewById(R.id.next).performClick();
+        Backend.tap(activity.findViewById(R.id.female));
+        Backend.tap(activity.findViewById(R.id.next));
     }
 
     @Test
@@ -58,7 +65,7 @@ public class ProfileTest {
         ImproveBasicInformation2Activity activity = secondStep();
         fill(activity, "张三");
         String body = Backend.request(mark, "app/common/perfect/info").body;
-        assertTrue(body, body.contains("\"birthday\":\"1990-03-05\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
+        assertTrue(body, body.contains("\"birthday\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
         Backend.await(() -> activity.isFinishing() ? true : null);
     }
 
@@ -68,7 +75,7 @@ public class ProfileTest {
         ImproveBasicInformation2Activity activity = secondStep();
         fill(activity, "张三@");
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的姓名", Backend.toast());
         fill(activity, "一二三四五六七");
         assertEquals(mark, Backend.mark());
         assertFalse(activity.isFinishing());

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -18,7 +18,7 @@ public class AllDoctorSearchAdapter extends BaseQuickAdapter<AllDoctorSearchList
 
     private List<AllDoctorSearchList> dataList;
 
-    public AllDoctorSearchAdapter(int layoutResId, @h0 List<AllDoctorSearchList> data) {
+    public AllDoctorSearchAdapter(int layoutResId, @Nullable List<AllDoctorSearchList> data) {
         super(layoutResId, data);
         dataList = data;
     }
@@ -48,10 +48,10 @@ public class AllDoctorSearchAdapter extends BaseQuickAdapter<AllDoctorSearchList
         } else {
             tv_dj.setVisibility(View.GONE);
         }
-        d_2.D(x_2)
-                .s()
+        Glide.with(mContext)
+                .asBitmap()
                 .load(item.docphoto)
-                .x(iv_head);
+                .into(iv_head);
         tv_doctor_name.setText(item.docname);
         tv_level.setText(item.department + " " + item.title);
         tv_hospital.setText(item.hosname);

@@ -27,7 +27,7 @@ public class ReminderTimeAdapter extends BaseQuickAdapter<MedicationReminderList
     private LinearLayoutManager layoutManager;
     private OnChildClickListener childClickListener;
 
-    public ReminderTimeAdapter(int layoutResId, @androidx.annotation.h0 List<MedicationReminderList> data) {
+    public ReminderTimeAdapter(int layoutResId, @androidx.annotation.Nullable List<MedicationReminderList> data) {
         super(layoutResId, data);
         // Keeps the same list given to super, and hands it to every nested adapter together with
         // the row's position.
