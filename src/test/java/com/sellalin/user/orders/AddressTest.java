@@ -1,5 +1,6 @@
 package com.sellalin.user.orders;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Delivery addresses: the no-address prompt before checkout, the editor, and the list / picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,21 @@ public class AddressTest {
         public void on(EventMessage message) {
             last = message;
         }
+    }
+
+    private static final String REGION_IDS = "\"addresslist\":[\"330000\",\"330100\",\"330106\"]";
+
+    /** 浙江省 / 杭州市 / 西湖区 through the region picker. */
+    private static void pickRegion(AddressEditActivity editor) {
+        editor.findViewById(R.id.ll_select_address).performClick();
+        for (int index : new int[]{2, 0, 1}) {
+            AlertDialog dialog = Backend.await(() -> {
+                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+                return latest != null && latest.isShowing() ? latest : null;
+            });
+            shadowOf(dialog).clickOnItem(index);
+        }
+        assertEquals("浙江省杭州市西湖区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
     }
 
     /** The editor as the checkout's no-address prompt opens it. */
@@ -92,7 +110,7 @@ public class AddressTest {
         AddressEditActivity editor = newAddressFromCheckout();
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
-        Regions.pick(editor);
+        pickRegion(editor);
         ((EditText) editor.findViewById(R.id.ed_detail_address)).setText("长安街2号");
         editor.findViewById(R.id.tv_home).performClick();
         int mark = Backend.mark();
@@ -100,7 +118,7 @@ public class AddressTest {
         String body = Backend.request(mark, "app/receiving/add").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"consigneephone\":\"13900000000\"")
                 && body.contains("\"addressdetailed\":\"长安街2号\"") && body.contains("\"label\":\"2\"") && body.contains("\"id\":\"0\"")
-                && body.contains(Regions.IDS));
+                && body.contains(REGION_IDS));
         Intent pay = Backend.next(editor);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("7", pay.getStringExtra("newAddressId"));
