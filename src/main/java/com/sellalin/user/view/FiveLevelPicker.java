@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.qqtheme.framework.widget.WheelView;
 
@@ -66,7 +66,7 @@ public class FiveLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
     }
 
     @Override
-    @g0
+    @NonNull
     protected View makeCenterView() {
         LinearLayout linearLayout = new LinearLayout(this.activity);
         // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.

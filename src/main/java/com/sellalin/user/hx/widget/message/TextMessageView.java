@@ -11,7 +11,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.sellalin.user.R;
 import com.sellalin.user.common.manager.GroupAckHelper;
 import com.sellalin.user.common.utils.TextSpanUtils;
-import com.sellalin.user.ui.account.myneeds.detail.MyNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 
 /**
  * text message view

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
     private List<TicketEventDetailBean> ticketEvents;
     private List<BidderBean> bidders;
 
-    public BidderAdapter(int layoutResId, @h0 List<BidderBean> data, MyNeedsBean needs, List<TicketEventDetailBean> ticketEvents) {
+    public BidderAdapter(int layoutResId, @Nullable List<BidderBean> data, MyNeedsBean needs, List<TicketEventDetailBean> ticketEvents) {
         super(layoutResId, data);
         this.needs = needs;
         this.ticketEvents = ticketEvents;
@@ -106,7 +106,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
             tv_js_num.setVisibility(View.VISIBLE);
             tv_jdl.setText(item.order_rate);
             tv_js_num.setText(item.int_order_ok);
-            Glide.with(iv_head).load(item.pic_wx).apply(RequestOptions.c(new RoundedCornersTransform(8))).into(iv_head);
+            Glide.with(iv_head).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head);
             tv_name.setText(item.nickName);
             // Values "1" to "5" fill that many stars from the left, e.g. "3" gives three icon_sx
             // and two icon_hs. Any other value leaves the icons unchanged.
@@ -167,7 +167,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
             tv_price2.setText(item.fee);
             tv_complete_time.setText(item.date_complete);
             tv_remark.setText(item.remarks);
-            Glide.with(iv_head2).load(item.pic_wx).apply(RequestOptions.c(new RoundedCornersTransform(8))).into(iv_head2);
+            Glide.with(iv_head2).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head2);
             tv_name1.setText(item.nickName);
             tv_price1.setVisibility(View.GONE);
             tv_gh_fee.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
             tv_price2.setText(item.fee);
             tv_complete_time.setText(item.date_complete);
             tv_remark.setText(item.remarks);
-            Glide.with(iv_head2).load(item.pic_wx).apply(RequestOptions.c(new RoundedCornersTransform(8))).into(iv_head2);
+            Glide.with(iv_head2).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head2);
             tv_name1.setText(item.nickName);
             tv_price1.setVisibility(View.GONE);
             tv_gh_fee.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.myneeds.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * controls a row gets.
  */
 public class FbListAdapter extends BaseQuickAdapter<FbList, BaseViewHolder> {
-    public FbListAdapter(int layoutResId, @h0 List<FbList> data) {
+    public FbListAdapter(int layoutResId, @Nullable List<FbList> data) {
         super(layoutResId, data);
     }
 

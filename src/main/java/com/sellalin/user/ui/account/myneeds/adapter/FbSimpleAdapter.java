@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.myneeds.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
  * button or status badge.
  */
 public class FbSimpleAdapter  extends BaseQuickAdapter<FbList, BaseViewHolder> {
-    public FbSimpleAdapter(int layoutResId, @h0 List<FbList> data) {
+    public FbSimpleAdapter(int layoutResId, @Nullable List<FbList> data) {
         super(layoutResId, data);
     }
 

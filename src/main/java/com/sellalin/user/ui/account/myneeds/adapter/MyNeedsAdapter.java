@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.ui.account.myneeds.bean.MyNeedsBean;
-import com.sellalin.user.ui.account.myneeds.detail.MyNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.view.RoundedCornersTransform;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * chosen by bean.ow_1_state.
  */
 public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder> {
-    public MyNeedsAdapter(int layoutResId, @h0 List<MyNeedsBean> data) {
+    public MyNeedsAdapter(int layoutResId, @Nullable List<MyNeedsBean> data) {
         super(layoutResId, data);
     }
     @Override
@@ -37,7 +37,7 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         // never keeps the previous bean's entries or click target.
         RecyclerView mRc_fb_list =  helper.getView(R.id.rc_fb_list);
         FbSimpleAdapter fbSimpleAdapter = new FbSimpleAdapter(R.layout.item_fb_list,bean.mFbList);
-        mRc_fb_list.setLayoutManager(new LinearLayoutManager(x_2, LinearLayoutManager.VERTICAL, false));
+        mRc_fb_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is off so the inner vertical list does not scroll apart from the outer
         // list.
         mRc_fb_list.setNestedScrollingEnabled(false);
@@ -48,9 +48,9 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         TextView tv_doc_name =  helper.getView(R.id.tv_doc_name);
         // The header image and name come from AppConstants.birthday and AppConstants.cityName, not
         // from the bean, so every row shows the same values.
-        Glide.E(iv_doctor_head).load(AppConstants.birthday)
-                .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                .x(iv_doctor_head);
+        Glide.with(iv_doctor_head).load(AppConstants.birthday)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                .into(iv_doctor_head);
         tv_doc_name.setText(AppConstants.cityName);
         // Tapping any entry of the inner list opens MyNeedsDetailActivity with this row's bean.id
         // under the "id" extra; which entry was tapped is not used.
@@ -59,8 +59,8 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent();
                 mIntent.putExtra("id",bean.id);
-                mIntent.setClass(MyNeedsAdapter.this.x_2,MyNeedsDetailActivity.class);
-                MyNeedsAdapter.this.x_2.startActivity(mIntent);
+                mIntent.setClass(MyNeedsAdapter.this.mContext,MyNeedsDetailActivity.class);
+                MyNeedsAdapter.this.mContext.startActivity(mIntent);
 
 
             }
@@ -128,9 +128,9 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     iv_bj_4.setVisibility(View.GONE);
                     iv_bj_5.setVisibility(View.GONE);
 
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(0))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_1);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(0))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_1);
 
                 }else
                 if(bean.int_fee_img.size()==2){
@@ -140,12 +140,12 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     iv_bj_4.setVisibility(View.GONE);
                     iv_bj_5.setVisibility(View.GONE);
 
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(0))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_1);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(1))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_2);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(0))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_1);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(1))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_2);
 
                 }else
                 if(bean.int_fee_img.size()==3){
@@ -155,15 +155,15 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     iv_bj_4.setVisibility(View.GONE);
                     iv_bj_5.setVisibility(View.GONE);
 
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(0))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(0))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
                             .x( iv_bj_1);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(1))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_2);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(2))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_3);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(1))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_2);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(2))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_3);
 
                 }else
                 if(bean.int_fee_img.size()==4){
@@ -173,18 +173,18 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     iv_bj_4.setVisibility(View.VISIBLE);
                     iv_bj_5.setVisibility(View.GONE);
 
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(0))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_1);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(1))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_2);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(2))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_3);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(3))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_4);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(0))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_1);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(1))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_2);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(2))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_3);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(3))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_4);
 
                 }else  if(bean.int_fee_img.size()>=5){
                     iv_bj_1.setVisibility(View.VISIBLE);
@@ -193,21 +193,21 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
                     iv_bj_4.setVisibility(View.VISIBLE);
                     iv_bj_5.setVisibility(View.VISIBLE);
 
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(0))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_1);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(1))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_2);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(2))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_3);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(3))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_4);
-                    Glide.E(iv_doctor_head).load(bean.int_fee_img.get(4))
-                            .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                            .x(iv_bj_5);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(0))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_1);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(1))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_2);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(2))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_3);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(3))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_4);
+                    Glide.with(iv_doctor_head).load(bean.int_fee_img.get(4))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                            .into(iv_bj_5);
                 }
 
             }else{
@@ -227,9 +227,9 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
             iv_tel.setVisibility(View.VISIBLE);
             iv_hx_message.setVisibility(View.VISIBLE);
 
-            Glide.E(iv_bl_head).load(bean.fee_pic_wx)
-                    .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                    .x(iv_bl_head);
+            Glide.with(iv_bl_head).load(bean.fee_pic_wx)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                    .into(iv_bl_head);
             tv_bl_name.setText(bean.fee_nickName);
 
             helper.addOnClickListener(R.id.iv_tel);
@@ -239,7 +239,7 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         }else if("40".equals(bean.ow_1_state)){//已完成
             tv_bf_status.setText("已完成");
             // Only this branch sets a text colour on tv_bf_status.
-            tv_bf_status.setTextColor(ContextCompat.getColor(x_2, R.color.gray));
+            tv_bf_status.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
             tv_bf_status.setBackgroundResource(R.drawable.complete);
             ll_bjr.setVisibility(View.GONE);
             ll_dh_tel.setVisibility(View.VISIBLE);
@@ -248,9 +248,9 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
             iv_tel.setVisibility(View.GONE);
             iv_hx_message.setVisibility(View.GONE);
 
-            Glide.E(iv_bl_head).load(bean.fee_pic_wx)
-                    .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                    .x(iv_bl_head);
+            Glide.with(iv_bl_head).load(bean.fee_pic_wx)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                    .into(iv_bl_head);
             tv_bl_name.setText(bean.fee_nickName);
 
             helper.addOnClickListener(R.id.iv_tel);
@@ -264,9 +264,9 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
 
             iv_tel.setVisibility(View.VISIBLE);
 
-            Glide.E(iv_bl_head).load(bean.fee_pic_wx)
-                    .a(RequestOptions.c(new RoundedCornersTransform(8)))
-                    .x(iv_bl_head);
+            Glide.with(iv_bl_head).load(bean.fee_pic_wx)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                    .into(iv_bl_head);
             tv_bl_name.setText(bean.fee_nickName);
             helper.addOnClickListener(R.id.iv_tel);
             helper.addOnClickListener(R.id.iv_hx_message);

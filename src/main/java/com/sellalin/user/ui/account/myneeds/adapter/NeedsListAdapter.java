@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.common.Const;
 import com.sellalin.user.ui.account.myneeds.bean.MyNeedsBean;
-import com.sellalin.user.ui.account.myneeds.detail.MyNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.view.RoundedCornerCenterCrop;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +24,7 @@ public class TicketFeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, Ba
     private MyNeedsBean needs;
     private List<TicketEventDetailBean> ticketEvents;
 
-    public TicketFeeAdapter(int layoutResId, @h0 List<TicketEventDetailBean> data, MyNeedsBean needs) {
+    public TicketFeeAdapter(int layoutResId, @Nullable List<TicketEventDetailBean> data, MyNeedsBean needs) {
         super(layoutResId, data);
         this.needs = needs;
         // ticketEvents is the same list object as the adapter's data.
@@ -46,7 +46,7 @@ public class TicketFeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, Ba
             tv_pay_wait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().q(item);
+                    EventBus.getDefault().post(item);
                 }
             });
         } else if ("1".equals(item.is_pass)) {

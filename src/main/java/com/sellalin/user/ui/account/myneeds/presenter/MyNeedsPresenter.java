@@ -39,8 +39,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * is 1. handleData forwards the payload unchanged.
      */
     public  void cancelNeed(String id){
-        subscriptions.a(
-                model.cancelNeed(id).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.cancelNeed(id).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -66,8 +66,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
         );
     }
     public  void finishNeed(String id){
-        subscriptions.a(
-                model.finishNeed(id).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.finishNeed(id).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -95,8 +95,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * override, so no code-1 toast is shown for this request.
      */
     public  void getBidderList(String id,boolean isRefreshing){
-        subscriptions.a(
-                model.getBidderList(id).s5(new ResultSubscriber<List<BidderBean>>(this,new TypeToken<Result<List<BidderBean>>>(){}.getType(),isRefreshing){
+        subscriptions.add(
+                model.getBidderList(id).subscribe(new ResultSubscriber<List<BidderBean>>(this,new TypeToken<Result<List<BidderBean>>>(){}.getType(),isRefreshing){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -116,8 +116,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * Same shape as getBidderList; the payload is a single MyNeedsBean rather than a list.
      */
     public  void getMyNeedDetail(String id,boolean isRefreshing){
-        subscriptions.a(
-                model.getMyNeedDetail(id).s5(new ResultSubscriber<MyNeedsBean>(this,new TypeToken<Result<MyNeedsBean>>(){}.getType(),isRefreshing){
+        subscriptions.add(
+                model.getMyNeedDetail(id).subscribe(new ResultSubscriber<MyNeedsBean>(this,new TypeToken<Result<MyNeedsBean>>(){}.getType(),isRefreshing){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -137,8 +137,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * contract names the parameter token.
      */
     public  void getMyNeedList(String id,boolean isRefreshing){
-        subscriptions.a(
-                model.getMyNeedList(id).s5(new ResultSubscriber<List<MyNeedsBean>>(this,new TypeToken<Result<List<MyNeedsBean>>>(){}.getType(),isRefreshing){
+        subscriptions.add(
+                model.getMyNeedList(id).subscribe(new ResultSubscriber<List<MyNeedsBean>>(this,new TypeToken<Result<List<MyNeedsBean>>>(){}.getType(),isRefreshing){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -157,8 +157,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * The RequestBody is passed to the model as given; this method does not read or change it.
      */
     public  void uploadImages(String id,RequestBody body){
-        subscriptions.a(
-                model.uploadImages(id,body).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.uploadImages(id,body).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -186,8 +186,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * toast.
      */
     public  void commentNeed(PjNeedsReq req){
-        subscriptions.a(
-                model.commentNeed(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.commentNeed(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -215,8 +215,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * onModifyNeedSuccess with the raw payload.
      */
     public  void modifyNeed(String id,RequestBody body){
-        subscriptions.a(
-                model.modifyNeed(id,body).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.modifyNeed(id,body).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -245,8 +245,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * ResultSubscriber, with no isRefreshing flag.
      */
     public  void addTicketEvent(TicketEventAddReq req){
-        subscriptions.a(
-                model.addTicketEvent(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.addTicketEvent(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -270,8 +270,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
         );
     }
     public  void addTicketAppeal(TicketEventAppealAddReq req){
-        subscriptions.a(
-                model.addTicketAppeal(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.addTicketAppeal(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -295,8 +295,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
         );
     }
     public  void deleteTicketAppeal(TicketEventAppealDelReq req){
-        subscriptions.a(
-                model.deleteTicketAppeal(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.deleteTicketAppeal(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -325,8 +325,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * code-1 toast.
      */
     public  void getTicketAppeals(TicketEventAppealGetReq req){
-        subscriptions.a(
-                model.getTicketAppeals(req).s5(new ResultSubscriber<List<TicketEventAppealBean>>(this,new TypeToken<Result<List<TicketEventAppealBean>>>(){}.getType()){
+        subscriptions.add(
+                model.getTicketAppeals(req).subscribe(new ResultSubscriber<List<TicketEventAppealBean>>(this,new TypeToken<Result<List<TicketEventAppealBean>>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -353,8 +353,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * Removes a confirmation; the view gets onTicketConDeleted with the raw payload.
      */
     public  void deleteTicketConfirm(TicketEventConDelReq req){
-        subscriptions.a(
-                model.deleteTicketConfirm(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.deleteTicketConfirm(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -382,8 +382,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * Confirms a ticket event; the result handling is the same as for the other write actions.
      */
     public  void confirmTicketEvent(TicketEventConfirmReq req){
-        subscriptions.a(
-                model.confirmTicketEvent(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
+        subscriptions.add(
+                model.confirmTicketEvent(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
@@ -413,8 +413,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.MyNeedsV
      * receives the whole list.
      */
     public  void getTicketEventDetail(TicketEventDetailReq req){
-        subscriptions.a(
-                model.getTicketEventDetail(req).s5(new ResultSubscriber<List<TicketEventDetailBean>>(this,new TypeToken<Result<List<TicketEventDetailBean>>>(){}.getType()){
+        subscriptions.add(
+                model.getTicketEventDetail(req).subscribe(new ResultSubscriber<List<TicketEventDetailBean>>(this,new TypeToken<Result<List<TicketEventDetailBean>>>(){}.getType()){
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();

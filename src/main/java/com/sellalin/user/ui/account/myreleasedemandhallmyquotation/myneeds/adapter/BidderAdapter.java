@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
      * myNeeds and its user_id are read on every bind and must not be null. ticketEvents may be
      * null only when ow_1_state is not "30" or "70", since those states read its size.
      */
-    public BidderAdapter(int layoutResId, @h0 List<BidderBean> data,MyNeedsBean myNeeds,List<TicketEventDetailBean> ticketEvents) {
+    public BidderAdapter(int layoutResId, @Nullable List<BidderBean> data,MyNeedsBean myNeeds,List<TicketEventDetailBean> ticketEvents) {
         super(layoutResId, data);
         this.myNeeds = myNeeds;
         this.ticketEvents = ticketEvents;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +24,7 @@ public class FeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, BaseView
     private MyNeedsBean myNeeds;
     private List<TicketEventDetailBean> ticketEvents;
 
-    public FeeAdapter(int layoutResId, @h0 List<TicketEventDetailBean> data,MyNeedsBean myNeeds) {
+    public FeeAdapter(int layoutResId, @Nullable List<TicketEventDetailBean> data,MyNeedsBean myNeeds) {
         super(layoutResId, data);
         this.myNeeds = myNeeds;
         // ticketEvents is the same list object the base adapter holds.
@@ -48,7 +48,7 @@ public class FeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, BaseView
             tvPayWait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.f().q(item);
+                    EventBus.getDefault().post(item);
                 }
             });
         }else if ("1".equals(item.is_pass)){

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.adap
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class OrderDetailAdapter extends BaseQuickAdapter<FbListBean, BaseViewHolder> {
 
-    public OrderDetailAdapter(int layoutResId, @h0 List<FbListBean> data) {
+    public OrderDetailAdapter(int layoutResId, @Nullable List<FbListBean> data) {
         super(layoutResId, data);
     }
 

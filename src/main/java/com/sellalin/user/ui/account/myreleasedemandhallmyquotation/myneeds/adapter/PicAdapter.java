@@ -4,7 +4,7 @@ import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public PicAdapter(int layoutResId, @h0 List<String> data) {
+    public PicAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.adap
 
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class TitleContentAdapter extends BaseQuickAdapter<FbListBean, BaseViewHolder> {
 
-    public TitleContentAdapter(int layoutResId, @h0 List<FbListBean> data) {
+    public TitleContentAdapter(int layoutResId, @Nullable List<FbListBean> data) {
         super(layoutResId, data);
     }
 

@@ -51,7 +51,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
         // Result<List<MyNeedsBean>> is still there at runtime; a plain class literal would lose
         // the element type. Keep the token's type argument identical to the subscriber's generic
         // type in every method.
-        RxUtils.addSubscription(repository.getMyNeedsList(param)
+        RxUtils.addSubscription(repository.fetchMyNeedList(param)
                 .subscribe(new ResultSubscriber<List<MyNeedsBean>>(this, new TypeToken<Result<List<MyNeedsBean>>>() {
                 }.getType(), isNotLoading) {
                     @Override
@@ -75,7 +75,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Single need for param; the payload is one MyNeedsBean, not a list.
      */
     public void loadMyNeedsDetail(String param, boolean isNotLoading) {
-        RxUtils.addSubscription(repository.getMyNeedsDetail(param)
+        RxUtils.addSubscription(repository.fetchMyNeedDetail(param)
                 .subscribe(new ResultSubscriber<MyNeedsBean>(this, new TypeToken<Result<MyNeedsBean>>() {
                 }.getType(), isNotLoading) {
                     @Override
@@ -95,7 +95,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Fee entries for param, parsed as a list of OwnPdSelectOneFeeBean.
      */
     public void loadSelectOneFee(String param) {
-        RxUtils.addSubscription(repository.getSelectOneFee(param)
+        RxUtils.addSubscription(repository.fetchBidderDetail(param)
                 .subscribe(new ResultSubscriber<List<OwnPdSelectOneFeeBean>>(this, new TypeToken<Result<List<OwnPdSelectOneFeeBean>>>() {
                 }.getType()) {
                     @Override
@@ -164,7 +164,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * string.
      */
     public void loadInformationDetail(InformationDetailReq req) {
-        RxUtils.addSubscription(repository.getInformationDetail(req)
+        RxUtils.addSubscription(repository.fetchInformationDetail(req)
                 .subscribe(new ResultSubscriber<MyNeedsBean>(this, new TypeToken<Result<MyNeedsBean>>() {
                 }.getType()) {
                     @Override
@@ -185,7 +185,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Both strings go to the repository in this order; swapping them changes the request.
      */
     public void submitEvaluation(String param, String param2) {
-        RxUtils.addSubscription(repository.submitEvaluation(param, param2)
+        RxUtils.addSubscription(repository.fetchEventAppeals(param, param2)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -244,7 +244,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * changing it.
      */
     public void uploadNeedsFiles(RequestBody param) {
-        RxUtils.addSubscription(repository.uploadNeedsFiles(param)
+        RxUtils.addSubscription(repository.uploadFile(param)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -274,7 +274,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * loadMyNeedsList.
      */
     public void loadDemandHall(DemandHallReq reqBean,boolean isNotLoading) {
-        RxUtils.addSubscription(repository.getDemandHall(reqBean)
+        RxUtils.addSubscription(repository.fetchDemandHall(reqBean)
                 .subscribe(new ResultSubscriber<List<DemandHallBean>>(this, new TypeToken<Result<List<DemandHallBean>>>() {
                 }.getType(),isNotLoading) {
                     @Override
@@ -351,7 +351,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Saves the needs described by req.
      */
     public void saveNeeds(PjNeedsReq req) {
-        RxUtils.addSubscription(repository.saveNeeds(req)
+        RxUtils.addSubscription(repository.fetchPjNeeds(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -380,7 +380,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Bidders for param. isNotLoading is forwarded like in loadMyNeedsList.
      */
     public void loadBidders(String param,boolean isNotLoading) {
-        RxUtils.addSubscription(repository.getBidders(param)
+        RxUtils.addSubscription(repository.fetchBidders(param)
                 .subscribe(new ResultSubscriber<List<BidderBean>>(this, new TypeToken<Result<List<BidderBean>>>() {
                 }.getType(),isNotLoading) {
                     @Override
@@ -403,7 +403,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * needs list.
      */
     public void loadSelectedOffers(OwnPdSelectReq param) {
-        RxUtils.addSubscription(repository.getSelectedOffers(param)
+        RxUtils.addSubscription(repository.selectOwnPd(param)
                 .subscribe(new ResultSubscriber<List<MyNeedsBean>>(this, new TypeToken<Result<List<MyNeedsBean>>>() {
                 }.getType()) {
                     @Override
@@ -508,7 +508,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Deletes the ticket confirmation described by req.
      */
     public void deleteTicketConfirm(TicketEventConDelReq req) {
-        RxUtils.addSubscription(repository.deleteTicketConfirm(req)
+        RxUtils.addSubscription(repository.deleteTicketEvent(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -536,7 +536,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Appeals for the ticket in req, parsed as a list of TicketEventAppealBean.
      */
     public void loadTicketAppeals(TicketEventAppealGetReq req) {
-        RxUtils.addSubscription(repository.getTicketAppeals(req)
+        RxUtils.addSubscription(repository.getTicketAppeal(req)
                 .subscribe(new ResultSubscriber<List<TicketEventAppealBean>>(this, new TypeToken<Result<List<TicketEventAppealBean>>>() {
                 }.getType()) {
                     @Override

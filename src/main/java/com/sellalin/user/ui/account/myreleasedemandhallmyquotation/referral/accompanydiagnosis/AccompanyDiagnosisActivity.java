@@ -349,9 +349,9 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                 // and uploads nothing.
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        String compressPath = selectList.get(i).a();
+                        String compressPath = selectList.get(i).getCompressPath();
                         if (ClickUtils.isNetworkAvailable(context)) {
-                            String s = selectList.get(i).a();
+                            String s = selectList.get(i).getCompressPath();
                             uploadImage(s, 0);
                         } else
                             showToast(context.getResources().getString(R.string.connect_error));
@@ -366,9 +366,9 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
 
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        String compressPath = selectList.get(i).a();
+                        String compressPath = selectList.get(i).getCompressPath();
                         if (ClickUtils.isNetworkAvailable(context)) {
-                            String s = selectList.get(i).a();
+                            String s = selectList.get(i).getCompressPath();
                             uploadImage(s, 1);
 
                         } else
@@ -445,18 +445,18 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         // the photo joins.
         if (i == REQUEST_SELECT_IMAGES_CODE) {
             PictureSelector.create(this)
-                    .k(com.luck.picture.lib.config.b.m())
-                    .b(true)
-                    .f(false)
-                    .i(true)
-                    .h(REQUEST_SELECT_IMAGES_CODE);//结果回调onActivityResult code
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                    .previewImage(true)
+                    .enableCrop(false)
+                    .compress(true)
+                    .forResult(REQUEST_SELECT_IMAGES_CODE);//结果回调onActivityResult code
         } else {
             PictureSelector.create(this)
-                    .k(com.luck.picture.lib.config.b.m())
-                    .b(true)
-                    .f(false)
-                    .i(true)
-                    .h(REQUEST_SELECT_CEEETIFICATE_CODE);//结果回调onActivityResult code
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                    .previewImage(true)
+                    .enableCrop(false)
+                    .compress(true)
+                    .forResult(REQUEST_SELECT_CEEETIFICATE_CODE);//结果回调onActivityResult code
         }
     }
 
@@ -468,7 +468,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         // uploaded images plus "add" it is 5, because 9 - 5 + 1 = 5.
         if (i == REQUEST_SELECT_IMAGES_CODE) {
             PictureSelector.create(AccompanyDiagnosisActivity.this)
-                    .l(com.luck.picture.lib.config.b.o())
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                     .s(1)
                     .r(9 - imageList.size()+1)
                     .n(false)
@@ -479,7 +479,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     .h(REQUEST_SELECT_IMAGES_CODE);
         } else {
             PictureSelector.create(AccompanyDiagnosisActivity.this)
-                    .l(com.luck.picture.lib.config.b.o())
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                     .s(1)
                     .r(9)
                     .n(false)
@@ -586,7 +586,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
 
 
                     EMClient.getInstance().chatManager().sendMessage(bjmessage);
-                    EventBus.getDefault().q("reFreshList");
+                    EventBus.getDefault().post("reFreshList");
                     recordMessageHistory(patientBaseInfoBean);
                     // Server record fields: content is the notice text, toUser is the patient's
                     // id, type is 1 and hxUserName is the IM receiver. The reply and any failure
@@ -702,7 +702,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         }
         // The event is posted before finish, so list screens get it while this activity is still
         // closing.
-        EventBus.getDefault().q("refreshMessageList");
+        EventBus.getDefault().post("refreshMessageList");
         finish();
     }
 

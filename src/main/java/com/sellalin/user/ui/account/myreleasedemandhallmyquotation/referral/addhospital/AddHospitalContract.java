@@ -6,7 +6,7 @@ import com.sellalin.user.bean.HospitalsListBean;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs the hospital screen's view callbacks with the model's requests.
@@ -30,8 +30,8 @@ public interface AddHospitalContract {
         /**
          * Both requests take nothing but the hospital name.
          */
-        abstract e_2<String> addHospital(String hospital);
+        abstract Observable<String> addHospital(String hospital);
 
-        abstract e_2<String> searchHospitals(String hospitalName);
+        abstract Observable<String> searchHospitals(String hospitalName);
     }
 }

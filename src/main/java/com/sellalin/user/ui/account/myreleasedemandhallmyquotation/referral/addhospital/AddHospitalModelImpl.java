@@ -6,24 +6,24 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.e_2;
+import rx.Observable;
 
 public class AddHospitalModelImpl extends AddHospitalContract.AddHospitalModel {
 
 
     @Override
-    e_2<String> addHospital(String name) {
+    Observable<String> addHospital(String name) {
         // The name is sent as given, with no trimming or empty check; the caller rejects empty
         // input.
-        return super.transform(ApiClient.getService1().addHospital(name));
+        return super.applySchedulers(ApiClient.getService1().addHospital2(name));
     }
 
     @Override
-    e_2<String> searchHospitals(String hospitalName) {
+    Observable<String> searchHospitals(String hospitalName) {
         Map<String,String> map =new HashMap<>();
         map.put("hospitalName",hospitalName);
 
         // The search sends the name wrapped in AddHospitalReq.
-        return super.transform(ApiClient.getService1().searchHospitals(new AddHospitalReq(hospitalName)));
+        return super.applySchedulers(ApiClient.getService1().searchHospitals(new AddHospitalReq(hospitalName)));
     }
 }

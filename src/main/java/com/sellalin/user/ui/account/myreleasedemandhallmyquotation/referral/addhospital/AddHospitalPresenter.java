@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.addhospital;
 
 import com.google.gson.reflect.TypeToken;
-import com.sellalin.user.base.BasePresenter;
+import com.sellalin.user.base.BasePresenterImpl;
 import com.sellalin.user.bean.HospitalsListBean;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Runs the add and search requests. Each subscription goes into rxManager.
  */
-public class AddHospitalPresenter extends BasePresenter<AddHospitalContract.AddHospitalView> {
+public class AddHospitalPresenter extends BasePresenterImpl<AddHospitalContract.AddHospitalView> {
 
     AddHospitalModelImpl model = new AddHospitalModelImpl();
 
@@ -19,7 +19,7 @@ public class AddHospitalPresenter extends BasePresenter<AddHospitalContract.AddH
 
         // The reply is decoded as Result<Object>, leaving the payload type open; the view parses
         // it.
-        rxManager.add(model.addHospital(hospitalName).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
+        rxManager.add(model.addHospital(hospitalName).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -43,7 +43,7 @@ public class AddHospitalPresenter extends BasePresenter<AddHospitalContract.AddH
      * `show` is passed to ResultSubscriber. The first load passes true and typing passes false.
      */
     public void searchHospitals(final String hospitalName, final boolean show) {
-        rxManager.add(model.searchHospitals(hospitalName).s5(new ResultSubscriber<List<HospitalsListBean>>(this
+        rxManager.add(model.searchHospitals(hospitalName).subscribe(new ResultSubscriber<List<HospitalsListBean>>(this
                 , new TypeToken<Result<List<HospitalsListBean>>>() {}.getType(),show) {
             @Override
             public void onRequestFinished() {

@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.add
 
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter that shows one hospital per row; this screen uses item_hospitals_list.
  */
 public class HospitalAdapter extends BaseQuickAdapter<HospitalsListBean, BaseViewHolder> {
-    public HospitalAdapter(int layoutResId, @h0 List<HospitalsListBean> data) {
+    public HospitalAdapter(int layoutResId, @Nullable List<HospitalsListBean> data) {
         super(layoutResId, data);
     }
 

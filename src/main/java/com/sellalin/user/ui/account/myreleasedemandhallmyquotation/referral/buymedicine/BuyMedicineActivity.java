@@ -623,9 +623,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a(), 0);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 0);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -637,9 +637,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a(), 1);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 1);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -1192,11 +1192,11 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // Camera capture for medicine images. Request code 188 must match the case in
         // onActivityResult.
         PictureSelector.create(this)
-                .k(PictureMimeType.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -1206,11 +1206,11 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // Camera capture for certificate images. Request code 104 must match the case in
         // onActivityResult.
         PictureSelector.create(this)
-                .k(PictureMimeType.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(104);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(104);
     }
 
     /**
@@ -1221,15 +1221,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // counts the "add" placeholder, which is why 1 is added back. With only the placeholder
         // (size 1) up to 9 may be picked; with four uploads (size 5) up to 5.
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .s(1)
-                .r(9 - medicineImageList.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - medicineImageList.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -1239,15 +1239,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // The certificate album pick is always capped at 9, whatever the list already holds. The
         // list cap in uploadImage then trims it.
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .s(1)
-                .r(9)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(104);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(104);
     }
 
     @Override
@@ -1296,7 +1296,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     message.setAttribute("issueBll", "1");
                     EMClient.getInstance().chatManager().sendMessage(message);
                     /*刷新会话列表*/
-                    EventBus.f().q("reFreshList");
+                    EventBus.getDefault().post("reFreshList");
                     refreshDrugHistory(patientBaseInfoBean);
 
                     /*把消息发送到后台*/
@@ -1406,7 +1406,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         }
         // Finishing here closes the form after the message is recorded, so the caller does not
         // also need to finish.
-        EventBus.f().q("refreshMessageList");
+        EventBus.getDefault().post("refreshMessageList");
         finish();
     }
 }

@@ -4,7 +4,7 @@ import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.BuyMedicineReq;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * View callbacks and model requests for the medicine collection application screen.
@@ -25,8 +25,8 @@ public interface BuyMedicineContract {
 
     abstract class BuyMedicineModel extends RxHelper {
         //取药申请
-        protected abstract e_2<String> requestBuyMedicine(BuyMedicineReq viewQuoteReq);
-        protected abstract e_2<String> requestUploadedImage(String filenamePross);
+        protected abstract Observable<String> requestBuyMedicine(BuyMedicineReq viewQuoteReq);
+        protected abstract Observable<String> requestUploadedImage(String filenamePross);
     }
 
 }

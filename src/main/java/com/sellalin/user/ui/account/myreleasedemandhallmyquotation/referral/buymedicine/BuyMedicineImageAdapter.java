@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -42,10 +42,10 @@ public class BuyMedicineImageAdapter extends BaseMultiItemQuickAdapter<OnlineCon
                 });
                 ImageView imageView = helper.getView(R.id.iv_image);
 
-                d_2.E(imageView)
+                Glide.with(imageView)
                         .load(item.getPath())
-                        .a(g_2.c(new RoundedCornersTransform(8)))
-                        .x(imageView);
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                        .into(imageView);
                 break;
             case 102:
                 // Visibility is set in both branches because row views are reused. The tile hides

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buy
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.BuyMedicineReq;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each request goes through getService1() and is passed through applySchedulers, inherited from
@@ -12,11 +12,11 @@ import rx.e_2;
 public class BuyMedicineModelImpl extends BuyMedicineContract.BuyMedicineModel {
     //取药申请
     @Override
-    protected e_2<String> requestBuyMedicine(BuyMedicineReq buyMedicineReq) {
+    protected Observable<String> requestBuyMedicine(BuyMedicineReq buyMedicineReq) {
         return applySchedulers(ApiClient.getService1().buyMedicine(buyMedicineReq));
     }
     @Override
-    protected e_2<String> requestUploadedImage(String filenamePross) {
+    protected Observable<String> requestUploadedImage(String filenamePross) {
         return applySchedulers(ApiClient.getService1().uploadImage(filenamePross));
     }
 }

@@ -15,8 +15,8 @@ public class BuyMedicinePresenter extends BasePresenterImpl<BuyMedicineContract.
 
     //取药申请
     public void submitBuyMedicine(BuyMedicineReq buyMedicineReq) {
-        compositeSubscription.a(buyMedicineModel.requestBuyMedicine(buyMedicineReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        compositeSubscription.add(buyMedicineModel.requestBuyMedicine(buyMedicineReq)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -49,8 +49,8 @@ public class BuyMedicinePresenter extends BasePresenterImpl<BuyMedicineContract.
      * called when the request finishes.
      */
     public void submitRemark(String filenamePross) {
-        compositeSubscription.a(buyMedicineModel.requestUploadedImage(filenamePross)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        compositeSubscription.add(buyMedicineModel.requestUploadedImage(filenamePross)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override

@@ -6,7 +6,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Views and model requests for picking or adding a department.
@@ -25,8 +25,8 @@ public interface DepartmentNameContract {
 
 
     abstract class DepartmentNameModel extends RxHelper {
-        protected abstract e_2<String> requestDepartments();
-        protected abstract e_2<String> requestAddDepartment(String department);
+        protected abstract Observable<String> requestDepartments();
+        protected abstract Observable<String> requestAddDepartment(String department);
 
     }
 

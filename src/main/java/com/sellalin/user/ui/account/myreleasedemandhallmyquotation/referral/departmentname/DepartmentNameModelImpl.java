@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.dep
 
 import com.sellalin.user.network.ApiClient;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Both requests use getService1() and applySchedulers; the add request sends only the department
@@ -11,12 +11,12 @@ import rx.e_2;
 public class DepartmentNameModelImpl extends DepartmentNameContract.DepartmentNameModel {
 
     @Override
-    protected e_2<String> requestDepartments() {
+    protected Observable<String> requestDepartments() {
         return applySchedulers(ApiClient.getService1().getDepartments());
     }
 
     @Override
-    protected e_2<String> requestAddDepartment(String department) {
+    protected Observable<String> requestAddDepartment(String department) {
         return applySchedulers(ApiClient.getService1().addDepartment(department));
     }
 }

@@ -15,8 +15,8 @@ public class DepartmentNamePresenter extends BasePresenterImpl<DepartmentNameCon
      * the view gets the name without reading it from the response.
      */
     public void addDepartment(String department) {
-        compositeSubscription.a(model.requestAddDepartment(department)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        compositeSubscription.add(model.requestAddDepartment(department)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -33,8 +33,8 @@ public class DepartmentNamePresenter extends BasePresenterImpl<DepartmentNameCon
     }
 
     public void loadDepartments() {
-        compositeSubscription.a(model.requestDepartments()
-                .s5(new ResultSubscriber<List<DepartmentNameBean>>(this, new TypeToken<Result<List<DepartmentNameBean>>>() {
+        compositeSubscription.add(model.requestDepartments()
+                .subscribe(new ResultSubscriber<List<DepartmentNameBean>>(this, new TypeToken<Result<List<DepartmentNameBean>>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {

@@ -384,9 +384,9 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia == null) return;
                     for (int i = 0; i < selectedMedia.size(); i++) {
-                        selectedMedia.get(i).a();
+                        selectedMedia.get(i).getCompressPath();
                         if (ClickUtils.isNetworkConnected(context)) {
-                            uploadImage(selectedMedia.get(i).a());
+                            uploadImage(selectedMedia.get(i).getCompressPath());
                         } else {
                             showToast(context.getResources().getString(R.string.connect_error));
                         }
@@ -654,15 +654,15 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         // The numeric argument leaves the placeholder out of the count. With only the "add" tile
         // (size 1) it is 9; with three uploaded images plus the tile (size 4) it is 6.
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .s(1)
-                .r(9 - imageBeans.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - imageBeans.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -672,11 +672,11 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         // Uses the same 188 code as the album path, so both results go through the same upload
         // loop.
         PictureSelector.create(this)
-                .k(PictureMimeType.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     //显示上传方式

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
@@ -160,7 +160,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                     message.setAttribute("pdId", pdId);
                     message.setAttribute("issueBll", "1");
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    EventBus.getDefault().q("reFreshList");
+                    EventBus.getDefault().post("reFreshList");
                     // handleSentMessage finishes this activity, so the screen closes once the
                     // invitation is sent, before the server save below returns.
                     handleSentMessage(data);
@@ -253,7 +253,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
 
                         ImageView imageView = customDialog.findViewById(R.id.iv_head_portrait);
                         String headPortraitUrl = AppConstants.userAvatar;
-                        Glide.with(imageView).load(headPortraitUrl).a(g_2.c(new RoundedCornersTransform(8))).into(imageView);
+                        Glide.with(imageView).load(headPortraitUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(imageView);
                         customDialog.show();
                         customDialog.setCanceledOnTouchOutside(true); // 外部点击取消
                         customDialog.setCancelable(true);
@@ -393,7 +393,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
 
                     ImageView imageView = customDialog.findViewById(R.id.iv_head_portrait);
                     String headPortraitUrl = AppConstants.userAvatar;
-                    Glide.with(imageView).load(headPortraitUrl).a(g_2.c(new RoundedCornersTransform(8))).into(imageView);
+                    Glide.with(imageView).load(headPortraitUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(imageView);
                     customDialog.show();
                     customDialog.setCanceledOnTouchOutside(true); // 外部点击取消
                     customDialog.setCancelable(true);
@@ -574,7 +574,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                 handler.postDelayed(notifyRunnable, 1000);
             }
         }
-        EventBus.getDefault().q("refreshMessageList");
+        EventBus.getDefault().post("refreshMessageList");
         finish();
     }
 
@@ -672,25 +672,25 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
         // The count passed below is 9 minus the number of uploaded images, since imageList also
         // holds the placeholder. For example, 3 uploads give a size of 4 and a value of 6.
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(9 - imageList.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);//结果回调onActivityResult code
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - imageList.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);//结果回调onActivityResult code
     }    private void openCamera() {
 
         // The camera uses the same request code 188 as the gallery, so one branch in
         // onActivityResult handles both.
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
     /**
      * Only RESULT_OK results are handled. 188 is picked media, 101 is the patient, 103 is the
@@ -706,12 +706,12 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             // Connectivity is checked for each picked item. With no network, every
                             // item shows the error toast and none is uploaded.
                             if (ClickUtils.isNetworkConnected(context)) {
                                 //上传图片
-                                uploadImage(selectedMedia.get(i).a());
+                                uploadImage(selectedMedia.get(i).getCompressPath());
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -934,7 +934,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
 
                 ImageView imageView = customDialog.findViewById(R.id.iv_head_portrait);
                 String headPortraitUrl = AppConstants.userAvatar;
-                Glide.with(imageView).load(headPortraitUrl).a(g_2.c(new RoundedCornersTransform(8))).into(imageView);
+                Glide.with(imageView).load(headPortraitUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(imageView);
                 customDialog.show();
                 customDialog.setCanceledOnTouchOutside(true); // 外部点击取消
                 customDialog.setCancelable(true);

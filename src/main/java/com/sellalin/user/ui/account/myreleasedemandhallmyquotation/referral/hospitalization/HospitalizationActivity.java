@@ -21,11 +21,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.b;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.sellalin.user.R;
@@ -205,15 +205,15 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
      */
     private void openGalleryForPictures() {
         PictureSelector.create(this)
-                .l(b.o())
-                .s(1)
-                .r(maxPictureCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxPictureCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -227,15 +227,15 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
      */
     private void openGalleryForCertificates() {
         PictureSelector.create(this)
-                .l(b.o())
-                .s(1)
-                .r(9)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(104);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(104);
     }
 
     /**
@@ -244,11 +244,11 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
      */
     private void openCameraForPictures() {
         PictureSelector.create(this)
-                .k(b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -256,11 +256,11 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
      */
     private void openCameraForCertificates() {
         PictureSelector.create(this)
-                .k(b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(104);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(104);
     }
 
     /**
@@ -280,7 +280,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     message.setAttribute("pdId", isSuccess);
                     message.setAttribute("issueBll", "1");
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    EventBus.f().q("reFreshList");
+                    EventBus.getDefault().post("reFreshList");
                     // The finish() inside updateMessageHistory does not end this method, so the
                     // server copy below is still built and enqueued.
                     updateMessageHistory(bean1);
@@ -712,7 +712,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 handler.postDelayed(fallbackRunnable, 1000);
             }
         }
-        EventBus.f().q("refreshMessageList");
+        EventBus.getDefault().post("refreshMessageList");
         finish();
     }
 
@@ -816,8 +816,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
         tv_name.setText(AppConstants.cityName);
         ImageView icon_head_portrait = (ImageView) dialog.findViewById(R.id.iv_head_portrait);
         String birthday = AppConstants.birthday;
-        d_2.E(icon_head_portrait).load(birthday).a(com.bumptech.glide.p.g_2.c(new RoundedCornersTransform(8)))
-                .x(icon_head_portrait);
+        Glide.with(icon_head_portrait).load(birthday).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                .into(icon_head_portrait);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -1068,9 +1068,9 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a(), 1);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 1);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -1081,9 +1081,9 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a(), 0);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 0);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -1182,8 +1182,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
 
                 ImageView icon_head_portrait = (ImageView) dialog.findViewById(R.id.iv_head_portrait);
                 String birthday = AppConstants.birthday;
-                d_2.E(icon_head_portrait).load(birthday).a(com.bumptech.glide.p.g_2.c(new RoundedCornersTransform(8)))
-                        .x(icon_head_portrait);
+                Glide.with(icon_head_portrait).load(birthday).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                        .into(icon_head_portrait);
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);

@@ -609,12 +609,12 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             boolean connected = ClickUtils.isNetworkConnected(context);
                             // Connectivity is checked per item. When offline, every selected item
                             // shows the connection toast and none is uploaded.
                             if (connected) {
-                                uploadImage(selectedMedia.get(i).a(), 0);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 0);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -628,10 +628,10 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             boolean connected = ClickUtils.isNetworkConnected(context);
                             if (connected) {
-                                uploadImage(selectedMedia.get(i).a(), 1);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 1);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -669,24 +669,24 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
 
     private void openCameraForConsult() {
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     private void openAlbumForConsult() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(9 - consultImages.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - consultImages.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -716,24 +716,24 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
 
     private void openCameraForReport() {
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(104);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(104);
     }
 
     private void openAlbumForReport() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(9 - reportImages.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(104);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - reportImages.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(104);
     }
 
     /**

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
-import com.luck.picture.lib.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -302,7 +302,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                 tv_name.setText(AppConstants.cityName);
                 ImageView iv_head_portrait = customDialog1.findViewById(R.id.iv_head_portrait);
                 String sign_URL = AppConstants.birthday;
-                d_2.E(iv_head_portrait).load(sign_URL).a(g_2.c(new RoundedCornersTransform(8))).x(iv_head_portrait);
+                Glide.with(iv_head_portrait).load(sign_URL).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head_portrait);
                 customDialog1.show();
                 customDialog1.setCanceledOnTouchOutside(true);
                 customDialog1.setCancelable(true);
@@ -498,12 +498,12 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
      * Single camera shot, reported back under request code 188 in onActivityResult.
      */
     private void openCamera() {
-        c_2.a(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+        PictureSelector.create(this)
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -517,16 +517,16 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
      * total stays at 9 photos.
      */
     private void openGalleryPicker() {
-        c_2.a(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(maxSelectCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxSelectCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
 
 
     }
@@ -542,15 +542,15 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                     // 188 is the request code passed to both the camera and the gallery picker, so
                     // results from either come back here.
                     case 188:
-                        selectedMedia = c_2.i(data);
+                        selectedMedia = PictureSelector.obtainMultipleResult(data);
                         if (null != selectedMedia) {
                             // Each selected file is uploaded on its own. Without a network, each
                             // file is skipped and shows its own toast, so picking several photos
                             // offline shows the message several times.
                             for (int i = 0; i < selectedMedia.size(); i++) {
-                                String path = selectedMedia.get(i).a();
+                                String path = selectedMedia.get(i).getCompressPath();
                                 if (ClickUtils.isNetworkAvailable(context)) {
-                                    uploadImage(selectedMedia.get(i).a());
+                                    uploadImage(selectedMedia.get(i).getCompressPath());
                                 } else {
                                     showToast(context.getResources().getString(R.string.connect_error));
                                 }
@@ -735,7 +735,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                         tv_name.setText(AppConstants.cityName);
                         ImageView iv_head_portrait = customDialog1.findViewById(R.id.iv_head_portrait);
                         String sign_URL = AppConstants.birthday;
-                        d_2.E(iv_head_portrait).load(sign_URL).a(g_2.c(new RoundedCornersTransform(8))).x(iv_head_portrait);
+                        Glide.with(iv_head_portrait).load(sign_URL).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head_portrait);
                         customDialog1.show();
                         customDialog1.setCanceledOnTouchOutside(true);
                         customDialog1.setCancelable(true);
@@ -843,7 +843,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                         tv_name.setText(AppConstants.cityName);
                         ImageView iv_head_portrait = customDialog1.findViewById(R.id.iv_head_portrait);
                         String sign_URL = AppConstants.birthday;
-                        d_2.E(iv_head_portrait).load(sign_URL).a(g_2.c(new RoundedCornersTransform(8))).x(iv_head_portrait);
+                        Glide.with(iv_head_portrait).load(sign_URL).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head_portrait);
                         customDialog1.show();
                         customDialog1.setCanceledOnTouchOutside(true);
                         customDialog1.setCancelable(true);

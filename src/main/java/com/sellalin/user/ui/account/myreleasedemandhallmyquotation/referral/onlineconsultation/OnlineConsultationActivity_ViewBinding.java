@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -24,14 +24,14 @@ public class OnlineConsultationActivity_ViewBinding implements Unbinder {
 
   private View btBackView;
 
-  @u0
+  @UiThread
   public OnlineConsultationActivity_ViewBinding(OnlineConsultationActivity target) {
     // The search starts at the window's decor view, so the activity's content view must already be
     // set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public OnlineConsultationActivity_ViewBinding(final OnlineConsultationActivity target,
       View source) {
     this.target = target;
@@ -65,7 +65,7 @@ public class OnlineConsultationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     OnlineConsultationActivity target = this.target;
     // A second unbind throws instead of quietly doing nothing.

@@ -18,10 +18,10 @@ public interface OnlineConsultationContract {
     }
 
     abstract class OnlineConsultationModel extends RxHelper {
-       protected abstract rx.e_2<String> submitConsultation(OnlineReq onlineReq);
+       protected abstract rx.Observable<String> submitConsultation(OnlineReq onlineReq);
        /**
         * The string goes straight to the cancel endpoint; the presenter passes an applyId here.
         */
-       protected abstract rx.e_2<String> cancelConsultation(String str);
+       protected abstract rx.Observable<String> cancelConsultation(String str);
     }
 }

@@ -3,10 +3,10 @@ package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onl
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -30,7 +30,7 @@ public class OnlineConsultationImageAdapter extends BaseMultiItemQuickAdapter<On
     }
 
     @Override
-    protected void convert(@g0 BaseViewHolder helper, OnlineConsultationImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, OnlineConsultationImageBean item) {
         switch (helper.getItemViewType()) {
             // picked image with a delete button
             case 101:
@@ -45,10 +45,10 @@ public class OnlineConsultationImageAdapter extends BaseMultiItemQuickAdapter<On
                 });
 
                 ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
-                g_2 mRequestOptions = g_2.c(new RoundedCornersTransform(8));
+                RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(8));
                 // Loads item.getPath() into iv_image with the rounded-corner request options built
                 // just above.
-                d_2.E(iv_image).load(item.getPath()).a(mRequestOptions).x(iv_image);
+                Glide.with(iv_image).load(item.getPath()).apply(mRequestOptions).into(iv_image);
                 break;
             // "add image" item, hidden once the list is full
             case 102:

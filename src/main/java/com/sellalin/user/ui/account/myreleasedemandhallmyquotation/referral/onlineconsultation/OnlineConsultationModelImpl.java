@@ -10,12 +10,12 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 public class OnlineConsultationModelImpl extends OnlineConsultationContract.OnlineConsultationModel {
 
     @Override
-    protected rx.e_2<String> submitConsultation(OnlineReq onlineReq) {
+    protected rx.Observable<String> submitConsultation(OnlineReq onlineReq) {
         return applySchedulers(ApiClient.getService1().submitOnlineConsultation(onlineReq));
     }
 
     @Override
-    protected rx.e_2<String> cancelConsultation(String str) {
+    protected rx.Observable<String> cancelConsultation(String str) {
         return applySchedulers(ApiClient.getService1().cancelOnlineConsultation(str));
     }
 

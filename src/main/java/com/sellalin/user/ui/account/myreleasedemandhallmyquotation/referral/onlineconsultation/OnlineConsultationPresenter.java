@@ -17,7 +17,7 @@ public class OnlineConsultationPresenter extends BasePresenterImpl<OnlineConsult
     public void submitConsultation(OnlineReq onlineReq) {
         // The anonymous TypeToken subclass keeps Result<Object> available at runtime. Without the
         // braces the generic argument would be erased.
-        subscriptions.a(model.submitConsultation(onlineReq).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
+        subscriptions.add(model.submitConsultation(onlineReq).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -43,7 +43,7 @@ public class OnlineConsultationPresenter extends BasePresenterImpl<OnlineConsult
     }
 
     public void cancelConsultation(String applyId) {
-        subscriptions.a(model.cancelConsultation(applyId).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
+        subscriptions.add(model.cancelConsultation(applyId).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();

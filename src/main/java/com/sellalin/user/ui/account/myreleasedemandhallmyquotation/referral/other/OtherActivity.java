@@ -10,17 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.luck.picture.lib.c_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -208,23 +208,23 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
         // imageList always holds the "add" placeholder, so the count passed here is 9 minus the
         // uploaded images. For example, 3 uploaded images give a list size of 4, and 9 - 4 + 1 =
         // 6.
-        c_2.a(this).l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(9 - imageList.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - imageList.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     private void openCamera() {
-        c_2.a(this).k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+        PictureSelector.create(this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     private void showImageSourceDialog() {
@@ -259,7 +259,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     message.setAttribute("pdId", pdId);
                     message.setAttribute("issueBll", "1");
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    org.greenrobot.eventbus.c_2.f().q("reFreshList");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("reFreshList");
                     saveMessageHistory(data);
                     Map<String, Object> map = new HashMap<>();
                     map.put("content", shareMessage);
@@ -358,7 +358,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                 handler.postDelayed(notifyRunnable, 1000);
             }
         }
-        org.greenrobot.eventbus.c_2.f().q("refreshMessageList");
+        org.greenrobot.eventbus.EventBus.getDefault().post("refreshMessageList");
         finish();
     }
 
@@ -368,7 +368,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
     };
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled. In those cases data is dereferenced without a null
         // check, so each started activity must return its extra under the key read here.
@@ -394,15 +394,15 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                 // Each picked file is uploaded on its own. When there is no network, one toast is
                 // shown per file and nothing is uploaded, so the user has to pick the files again.
                 case 188:
-                    selectedMedia = c_2.i(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // A null media list ends handling without touching imageList.
                     if (selectedMedia == null) {
                         return;
                     }
                     for (int i = 0; i < selectedMedia.size(); i++) {
-                        String path = selectedMedia.get(i).a();
+                        String path = selectedMedia.get(i).getCompressPath();
                         if (ClickUtils.isNetworkConnected(context)) {
-                            uploadImage(selectedMedia.get(i).a());
+                            uploadImage(selectedMedia.get(i).getCompressPath());
                         } else {
                             showToast(context.getResources().getString(R.string.connect_error));
                         }
@@ -586,10 +586,10 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                 tvName.setText(AppConfig.nickName);
                 ImageView ivAvatar = dialog.findViewById(R.id.iv_head_portrait);
                 String avatarLoad = AppConfig.avatarUrl;
-                d_2.E(ivAvatar)
+                Glide.with(ivAvatar)
                         .load(avatarLoad)
-                        .a(g_2.c(new RoundedCornersTransform(8)))
-                        .x(ivAvatar);
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                        .into(ivAvatar);
 
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(true);
@@ -936,10 +936,10 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                         tvName.setText(AppConfig.nickName);
                         ImageView ivAvatar = dialog.findViewById(R.id.iv_head_portrait);
                         String avatarLoad = AppConfig.avatarUrl;
-                        d_2.E(ivAvatar)
+                        Glide.with(ivAvatar)
                                 .load(avatarLoad)
-                                .a(g_2.c(new RoundedCornersTransform(8)))
-                                .x(ivAvatar);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                                .into(ivAvatar);
 
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(true);
@@ -1030,10 +1030,10 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                         tvName.setText(AppConfig.nickName);
                         ImageView ivAvatar = dialog.findViewById(R.id.iv_head_portrait);
                         String avatarLoad = AppConfig.avatarUrl;
-                        d_2.E(ivAvatar)
+                        Glide.with(ivAvatar)
                                 .load(avatarLoad)
-                                .a(g_2.c(new RoundedCornersTransform(8)))
-                                .x(ivAvatar);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                                .into(ivAvatar);
 
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(true);

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -24,14 +24,14 @@ public class OtherActivity_ViewBinding implements Unbinder {
 
   private View btBackView;
 
-  @u0
+  @UiThread
   public OtherActivity_ViewBinding(OtherActivity target) {
     // Searches from the window's decor view, which needs the activity's content view to be set
     // first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public OtherActivity_ViewBinding(final OtherActivity target, View source) {
     this.target = target;
 
@@ -70,7 +70,7 @@ public class OtherActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     OtherActivity target = this.target;
     // Calling unbind twice throws rather than doing nothing.

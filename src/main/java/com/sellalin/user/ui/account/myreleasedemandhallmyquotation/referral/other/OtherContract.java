@@ -16,7 +16,7 @@ public interface OtherContract {
        /**
         * Package-private, so only classes in this package can implement or call it.
         */
-       abstract rx.e_2<String> submitOtherConsultation(SubmitOtherReq submitOtherReq);
+       abstract rx.Observable<String> submitOtherConsultation(SubmitOtherReq submitOtherReq);
 
     }
 }

@@ -6,7 +6,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 public class OtherModelImpl extends OtherContract.OtherModel {
 
     @Override
-    rx.e_2<String> submitOtherConsultation(SubmitOtherReq submitOtherReq) {
+    rx.Observable<String> submitOtherConsultation(SubmitOtherReq submitOtherReq) {
         // Follows the same pattern as the online consultation model, but calls the
         // submitOtherConsultation endpoint.
         return applySchedulers(ApiClient.getService1().submitOtherConsultation(submitOtherReq));

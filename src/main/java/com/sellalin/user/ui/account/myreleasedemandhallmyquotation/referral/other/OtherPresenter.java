@@ -15,7 +15,7 @@ public class OtherPresenter extends BasePresenterImpl<OtherContract.OtherView> {
 
     OtherModelImpl model = new OtherModelImpl();
     public void submitOtherConsultation(SubmitOtherReq submitOtherReq) {
-        subscriptions.a(model.submitOtherConsultation(submitOtherReq).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
+        subscriptions.add(model.submitOtherConsultation(submitOtherReq).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();

@@ -148,18 +148,18 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
      */
     private void openAlbum() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(maxImageCount)
-                .n(false)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxImageCount)
+                .isCamera(false)
 
-                .b(true)
+                .previewImage(true)
 
-                .f(false)
-                .i(true)
+                .enableCrop(false)
+                .compress(true)
 
-                .E(2)
-                .h(188);
+                .selectionMode(2)
+                .forResult(188);
 
     }
 
@@ -254,11 +254,11 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
      */
     private void openCamera() {
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     @Override
@@ -362,10 +362,10 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                     // any order. Without a network, one toast is shown per item and nothing is
                     // uploaded.
                     for (int i = 0; i < selectedMedia.size(); i++) {
-                        selectedMedia.get(i).a();
+                        selectedMedia.get(i).getCompressPath();
 
                         if (ClickUtils.isNetworkConnected(context)) {
-                            uploadImage(selectedMedia.get(i).a());
+                            uploadImage(selectedMedia.get(i).getCompressPath());
                         } else {
                             showToast(context.getResources().getString(R.string.connect_error));
                         }

@@ -22,12 +22,12 @@ public interface RegisterContract {
     abstract class RegisterModelBase extends RxHelper {
 
         /**
-         * Both requests return rx.e_2 streams of the raw response string. The presenter parses
+         * Both requests return rx.Observable streams of the raw response string. The presenter parses
          * that string into Result.
          */
-        protected abstract rx.e_2<String> requestRegister(RegisterReq req);
+        protected abstract rx.Observable<String> requestRegister(RegisterReq req);
 
-        protected abstract rx.e_2<String> requestDoctorName(String id);
+        protected abstract rx.Observable<String> requestDoctorName(String id);
 
     }
 

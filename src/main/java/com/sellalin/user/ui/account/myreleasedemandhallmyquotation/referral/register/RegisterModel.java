@@ -6,14 +6,14 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 public class RegisterModel extends RegisterContract.RegisterModelBase {
 
     @Override
-    protected rx.e_2<String> requestRegister(RegisterReq req) {
+    protected rx.Observable<String> requestRegister(RegisterReq req) {
         // Each request goes through the inherited applySchedulers. The presenter then wraps it
         // again with rxManager.applySchedulers.
-        return applySchedulers(ApiClient.getService1().register(req));
+        return applySchedulers(ApiClient.getService1().zcAdd(req));
     }
 
     @Override
-    protected rx.e_2<String> requestDoctorName(String id) {
+    protected rx.Observable<String> requestDoctorName(String id) {
         return applySchedulers(ApiClient.getService1().getDoctorName(id));
     }
 

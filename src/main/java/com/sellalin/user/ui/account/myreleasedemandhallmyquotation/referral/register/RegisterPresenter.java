@@ -12,7 +12,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.Regist
     RegisterModel model = new RegisterModel();
 
     public void register(RegisterReq req) {
-        rxManager.applySchedulers(model.requestRegister(req).s5(new ResultSubscriber<Object>(
+        rxManager.applySchedulers(model.requestRegister(req).subscribe(new ResultSubscriber<Object>(
                 this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
@@ -47,8 +47,8 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.Regist
      * code 1.
      */
     public void fetchDoctorName(String id) {
-        rx.e_2<String> o = model.requestDoctorName(id);
-        rxManager.applySchedulers(o.s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        rx.Observable<String> o = model.requestDoctorName(id);
+        rxManager.applySchedulers(o.subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
