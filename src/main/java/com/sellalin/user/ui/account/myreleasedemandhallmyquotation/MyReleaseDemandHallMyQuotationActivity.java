@@ -110,7 +110,7 @@ public class MyReleaseDemandHallMyQuotationActivity extends BasePresenterActivit
 
 
     private synchronized void switchFragment(int position) {
-        FragmentTransaction ft = fragmentManager.j();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         // Any other id leaves currentFragment, tabIndex and the title unchanged.
         switch (position) {
@@ -120,7 +120,7 @@ public class MyReleaseDemandHallMyQuotationActivity extends BasePresenterActivit
                         demandHallFragment = new DemandHallActivity();
                     }
                     // Tagged with the class's simple name.
-                    ft.g(R.id.base_layout_view, demandHallFragment, DemandHallActivity.class.getSimpleName());
+                    ft.add(R.id.base_layout_view, demandHallFragment, DemandHallActivity.class.getSimpleName());
                     fragments.add(demandHallFragment);
                 }
                 currentFragment = demandHallFragment;
@@ -132,7 +132,7 @@ public class MyReleaseDemandHallMyQuotationActivity extends BasePresenterActivit
                     if (myOfferFragment == null) {
                         myOfferFragment = new MyOfferFragment();
                     }
-                    ft.g(R.id.base_layout_view, myOfferFragment, MyOfferFragment.class.getSimpleName());
+                    ft.add(R.id.base_layout_view, myOfferFragment, MyOfferFragment.class.getSimpleName());
                     fragments.add(myOfferFragment);
                 }
                 currentFragment = myOfferFragment;
@@ -141,12 +141,12 @@ public class MyReleaseDemandHallMyQuotationActivity extends BasePresenterActivit
                 break;
         }
 
-        // Every added fragment is passed to y(), then the current one to T()
+        // Every added fragment is hidden, then the current one shown
         for (int i = 0; i < fragments.size(); i++) {
-            ft.y(fragments.get(i));
+            ft.hide(fragments.get(i));
         }
-        ft.T(currentFragment);
-        ft.r();
+        ft.show(currentFragment);
+        ft.commit();
     }
 
 

@@ -409,7 +409,7 @@ public class PushSettingActivity extends BasePresenterActivity<PushSettingPresen
                 rcBusinessList.setAdapter(addBusinessAdapter);
 
 
-                addBusinessAdapter.setData(businessList, false, "visible");
+                addBusinessAdapter.updateData(businessList, false, "visible");
                 addBusinessAdapter.setOnItemClickListener(new AddBusinessAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, List<BusinessBean> datas) {

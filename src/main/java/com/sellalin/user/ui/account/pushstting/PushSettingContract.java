@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.pushstting;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.pushstting.bean.PushSettingBean;
@@ -26,5 +27,11 @@ public interface PushSettingContract {
         abstract Observable<String> loadPushSettings();
 
         abstract Observable<String> savePushSettings(SetPushReq push);
+    }
+
+    abstract class IHospitalModel extends BaseModel {
+        abstract Observable<String> getHospitalsPushInfo();
+
+        abstract Observable<String> setHospitalsPush(SetPushReq setPushReq);
     }
 }

@@ -130,16 +130,16 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
      */
     private void openGallery() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.PictureMimeType.o())
-                .s(1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .a(false)
-                .y(false)
-                .E(1)
-                .i(true)
-                .h(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .isGif(false)
+                .openClickSound(false)
+                .selectionMode(1)
+                .compress(true)
+                .forResult(188);
     }
 
     private void showServiceDialog() {
@@ -166,10 +166,10 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
      * uploaded.
      */
     private void openCamera() {
-        PictureSelector.create(this).k(com.luck.picture.lib.config.PictureMimeType.o())
-                .b(true)
-                .f(false)
-                .h(188);
+        PictureSelector.create(this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .previewImage(true)
+                .enableCrop(false)
+                .forResult(188);
     }
 
     private PatientCertificateBean patientCertificate;
@@ -237,7 +237,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                     // Only the first returned item is uploaded.
                     List<LocalMedia> pictureUrl = PictureSelector.obtainMultipleResult(data);
                     if (pictureUrl != null) {
-                        uploadImage(pictureUrl.get(0).a());
+                        uploadImage(pictureUrl.get(0).getCompressPath());
                     }
                     break;
                 default:
@@ -261,18 +261,18 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                             RequestBody.create(mediaType, imageFile))
                     .build();
             Call<Result<ImageInfo>> call = ApiClient.getService().uploadFile(requestBody);
-            showLoading();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
                     // On failure only the loader is hidden. The slot keeps its previous image and
                     // URL.
-                    dismissLoading();
+                    dismissLoading2();
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    dismissLoading();
+                    dismissLoading2();
                     // error responses carry no body
                     if (response.body() == null) {
                         return;
@@ -323,17 +323,17 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
         uploadCertificateBean.setIdcardReverseSide(idBackUrl);
         uploadCertificateBean.setOrdersDepartment(edDepartment.getText().toString());
         uploadCertificateBean.setQualificationCertificate(qualificationUrl);
-        showLoading();
+        showLoading2();
         Call<Result<Object>> call = ApiClient.getService().uploadCertificate(uploadCertificateBean);
         call.enqueue(new Callback<Result<Object>>() {
             @Override
             public void onFailure(Call<Result<Object>> call, Throwable t) {
-                dismissLoading();
+                dismissLoading2();
             }
 
             @Override
             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
-                dismissLoading();
+                dismissLoading2();
                 Result<Object> result = response.body();
                 if (response == null || result == null) {
                     return;

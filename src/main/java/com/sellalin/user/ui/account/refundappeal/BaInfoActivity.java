@@ -31,13 +31,13 @@ public class BaInfoActivity extends BasePresenterActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("备案信息");
         ivBack.setOnClickListener(view -> finish());
         // The extra keys are matched by exact string, so "WEB_TILENAME" and "WEB_URL" must keep
         // the spelling WebViewActivity reads. Tapping the number opens the page inside the app.
         tvBaNum.setOnClickListener(v -> {
-            Intent intent = new Intent(mContext, WebViewActivity.class);
+            Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("WEB_TILENAME", "备案信息");
             intent.putExtra("WEB_URL", "https://beian.miit.gov.cn/#/Integrated/index");
             startActivity(intent);

@@ -22,7 +22,7 @@ import com.sellalin.user.ui.account.myneeds.bean.FbList;
 import com.sellalin.user.ui.account.myneeds.bean.MyNeedsBean;
 import com.sellalin.user.ui.account.myneeds.bean.TicketEventAppealBean;
 import com.sellalin.user.ui.account.myneeds.bean.TicketEventDetailBean;
-import com.sellalin.user.ui.account.myneeds.detail.MyNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myneeds.presenter.MyNeedsContract;
 import com.sellalin.user.ui.account.myneeds.presenter.MyNeedsPresenter;
 

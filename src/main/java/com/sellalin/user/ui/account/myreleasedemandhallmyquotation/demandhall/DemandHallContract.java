@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.DemandHallBean;
@@ -78,5 +79,24 @@ public interface DemandHallContract {
 		abstract Observable<String> fetchSelectedOwnPd(OwnPdSelectReq ownPdSelectRequest);
 
 		abstract Observable<String> fetchSelectOneFee(String id);
+	}
+
+	/**
+	 * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+	 */
+	abstract class IDemandHallModel extends BaseModel {
+		abstract Observable<String> demandHall(DemandHallReq req);
+
+		abstract Observable<String> informationDetail(InformationDetailReq req);
+
+		abstract Observable<String> ownPdFee(OwnPdFeelReq req);
+
+		abstract Observable<String> ownPdSelect(OwnPdSelectReq req);
+
+		abstract Observable<String> ownPdSelectOneFee(String user_id);
+
+		abstract Observable<String> ownCancel(String user_id, String s_id);
+
+		abstract Observable<String> ownPdNewOffer(OwnPdNewOfferBean req);
 	}
 }

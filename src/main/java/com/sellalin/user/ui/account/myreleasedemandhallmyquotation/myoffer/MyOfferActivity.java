@@ -15,9 +15,10 @@ import butterknife.BindView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterFragment;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.DemandHallTabs;
 
 /**
- * Hosts one bottom tab per MyOfferlTabs constant in a FragmentTabHost and shows the selected tab's
+ * Hosts one bottom tab per DemandHallTabs constant in a FragmentTabHost and shows the selected tab's
  * fragment in fl_main_show_layout.
  */
 public class MyOfferActivity extends BasePresenterFragment {
@@ -36,7 +37,7 @@ public class MyOfferActivity extends BasePresenterFragment {
         //初始化
         ftbMainBottomLayout.setup(getContext(), manager, R.id.fl_main_show_layout);
         //获取MyOfferlTabs枚举
-        MyOfferlTabs[] mFragmentTabs = MyOfferlTabs.values();
+        DemandHallTabs[] mFragmentTabs = DemandHallTabs.values();
         //循环添加Tabs
         for (int i = 0; i < mFragmentTabs.length; i++) {
             // Enum order decides tab order. Tabs are looked up by this tag, so each mTag must be

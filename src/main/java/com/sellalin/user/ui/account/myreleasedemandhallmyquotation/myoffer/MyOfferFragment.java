@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Holds a pager of MyOfferListFragment pages, one per status tab. Results from mPresenter come
+ * Holds a pager of MyOfferListFragment pages, one per status tab. Results from presenter come
  * back through the view callbacks below.
  */
 public class MyOfferFragment extends BasePresenterFragment<DemandHallPresenter> implements DemandHallContract.DemandHallView {
@@ -73,7 +73,7 @@ public class MyOfferFragment extends BasePresenterFragment<DemandHallPresenter> 
             initViewPager();
             firstLoad = false;
             // Requests the needs list once, with an empty filter string, after the pager exists.
-            mPresenter.loadMyNeeds(new OwnPdSelectReq(""), true);
+            presenter.loadMyNeeds(new OwnPdSelectReq(""), true);
         }
     }
 

@@ -132,7 +132,7 @@ public class MyOfferListFragment extends BasePresenterFragment<DemandHallPresent
                 // Three child targets: iv_tel asks before dialing, ll behaves like a whole-item
                 // click, and any other child opens chat.
                 if (view.getId() == R.id.iv_tel) {
-                    dialPhone(needsList.get(position).mobile);
+                    dialPhone(needsList.get(position).fee_mobile);
                 } else if (view.getId() == R.id.ll) {
                     Intent intent = new Intent();
                     if (offerType != 1) {
@@ -314,7 +314,7 @@ public class MyOfferListFragment extends BasePresenterFragment<DemandHallPresent
     }
 
     @Override
-    public void onFeelStart() {
+    public void hideSelectOneFeeLoading() {
 
     }
 
@@ -339,7 +339,7 @@ public class MyOfferListFragment extends BasePresenterFragment<DemandHallPresent
     }
 
     @Override
-    public void showDemandHallLoading() {
+    public void hideSelectLoading() {
 
     }
 
@@ -349,7 +349,7 @@ public class MyOfferListFragment extends BasePresenterFragment<DemandHallPresent
     }
 
     @Override
-    public void showInformationLoading() {
+    public void hideInformationLoading() {
 
     }
 

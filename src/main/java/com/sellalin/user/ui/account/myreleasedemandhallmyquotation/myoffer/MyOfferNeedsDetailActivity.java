@@ -299,7 +299,6 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         presenter.loadTicketEventDetail(new TicketEventDetailReq(bidders.get(0).user_id,bidders.get(0).ow_id,myNeeds.user_id));
     }
 
-    @Override
     public void showCancelOfferResult(Object result) {
         llNoBj.setVisibility(View.VISIBLE);
         llBottom.setVisibility(View.VISIBLE);
@@ -622,7 +621,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
@@ -637,7 +636,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void showDataError() {
+    public void showNoNetwork() {
 
     }
 
@@ -682,7 +681,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmptyView() {
 
     }
 
@@ -707,12 +706,12 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void showEvaluateResult(Object result) {
+    public void showNeedResult(Object result) {
 
     }
 
     @Override
-    public void showAppealResult(Object result) {
+    public void showUploadFileResult(Object result) {
 
     }
 

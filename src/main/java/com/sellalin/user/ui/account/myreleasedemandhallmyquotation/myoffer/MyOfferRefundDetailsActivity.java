@@ -159,26 +159,26 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
      * 打开相册图片选择器
      */
     private void openGalleryPicker() {
-        com.luck.picture.lib.c_2.a(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(maxImageCount)
-                .n(false).b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+        com.luck.picture.lib.PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxImageCount)
+                .isCamera(false).previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
     /**
      * 打开相机拍照
      */
     private void openCamera() {
-        com.luck.picture.lib.c_2.a(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+        com.luck.picture.lib.PictureSelector.create(this)
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
 
     }
 
@@ -401,12 +401,12 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
             switch (requestCode) {
                 case 188:
                     // 图片选择
-                    selectedMedia = com.luck.picture.lib.c_2.i(data);
+                    selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).g();
+                            selectedMedia.get(i).getPath();
                             if (ClickUtils.isNetworkConnected(context)) {
-                                uploadImage(selectedMedia.get(i).g());
+                                uploadImage(selectedMedia.get(i).getPath());
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -448,7 +448,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
     public void showError(Object result) {}
 
     @Override
-    public void showAppealResult(Object result) {}
+    public void showUploadResult(Object result) {}
 
     @Override
     public void showContentView() {

@@ -151,7 +151,7 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
                 // each id here has to be registered there.
                 if (view.getId() == R.id.iv_tel) {
                     MyOfferRefundFragment myOfferRefundFragment = MyOfferRefundFragment.this;
-                    myOfferRefundFragment.callPhone(((MyNeedsBean) myOfferRefundFragment.myNeeds.get(i)).mobile);
+                    myOfferRefundFragment.callPhone(((MyNeedsBean) myOfferRefundFragment.myNeeds.get(i)).fee_mobile);
                 } else if (view.getId() == R.id.ll) {
                     Intent intent = new Intent();
                     intent.putExtra("id", ((MyNeedsBean) MyOfferRefundFragment.this.myNeeds.get(i)).id);

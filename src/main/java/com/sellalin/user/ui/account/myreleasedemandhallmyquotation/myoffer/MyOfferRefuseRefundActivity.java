@@ -241,7 +241,7 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
     }
 
     @Override
-    public void hideContentView() {
+    public void closeActivity() {
 
     }
 
@@ -256,7 +256,7 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
     }
 
     @Override
-    public void showRefreshing() {
+    public void dismissLoading() {
 
     }
 
@@ -311,7 +311,7 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
     }
 
     @Override
-    public void showAppealResult(Object result) {
+    public void showAddResult(Object result) {
 
     }
 
@@ -506,13 +506,13 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
                             LocalMedia media = selectedMedia.get(i);
-                            media.g();
+                            media.getPath();
                             // Each picked file is uploaded on its own. With no network, the toast
                             // is shown once per file.
                             if (ClickUtils.isNetworkConnected(context)) {
                                 // Uploads run asynchronously, so images reach selectedImages in
                                 // completion order, not in pick order.
-                                uploadImage(selectedMedia.get(i).a());
+                                uploadImage(selectedMedia.get(i).getCompressPath());
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -541,24 +541,24 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
      */
     private void openAlbumPicker() {
         PictureSelector.create(this)
-                .openGallery(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(maxPicCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);// 结果回调onActivityResult code
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxPicCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);// 结果回调onActivityResult code
     }
 
     private void openCamera() {
         PictureSelector.create(this)
-                .openCamera(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);// 结果回调onActivityResult code
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);// 结果回调onActivityResult code
     }
 
     private void uploadImage(String filePath) {

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -39,7 +39,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
     /**
      * myNeeds and ticketEvents are stored as given and shared by every row.
      */
-    public OfferAdapter(int layoutResId, @h0 List<BidderBean> data, MyNeedsBean myNeeds, List<TicketEventDetailBean> ticketEvents) {
+    public OfferAdapter(int layoutResId, @Nullable List<BidderBean> data, MyNeedsBean myNeeds, List<TicketEventDetailBean> ticketEvents) {
         super(layoutResId, data);
         this.myNeeds = myNeeds;
         this.ticketEvents = ticketEvents;
@@ -129,7 +129,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
         // The item layout must give its nested list the id from com.luck.picture.lib.R, since that
         // is the id looked up here.
         RecyclerView recyclerView = helper.getView(com.luck.picture.lib.R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(x_2, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // With nested scrolling off, the inner fee list scrolls with the outer list rather than on
         // its own.
         recyclerView.setNestedScrollingEnabled(false);
@@ -167,7 +167,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
             tvJDL.setText(item.order_rate);
             tvJsNum.setText(item.int_order_ok);
 
-            d_2.E(ivHead).load(item.pic_wx).a(g_2.c(new RoundCornersTransform(8))).x(ivHead);
+            Glide.with(ivHead).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundCornersTransform(8))).into(ivHead);
             tvName.setText(item.nickName);
 
             // int_Star "1" to "5" fills that many stars from the left. Any other value, including
@@ -235,7 +235,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
             tvTime.setText(item.date_complete);
             tvRemarks.setText(item.remarks);
 
-            d_2.E(ivHead1).load(item.pic_wx).a(g_2.c(new RoundCornersTransform(8))).x(ivHead1);
+            Glide.with(ivHead1).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundCornersTransform(8))).into(ivHead1);
             tvName1.setText(item.nickName);
 
             tvPrice1.setVisibility(View.GONE);
@@ -269,34 +269,34 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
 
                             if ("0".equals(ticketEvents.get(i).is_pass)){
                                 tvStatus.setText("等待接受");
-                                tvStatus.setBackground(x_2.getResources().getDrawable(R.drawable.shape_fq_dd));
-                                tvStatus.setTextColor(x_2.getResources().getColor(R.color.color_4B90FF));
+                                tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_dd));
+                                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_4B90FF));
                             }else if ("1".equals(ticketEvents.get(i).is_pass)){
                                 tvStatus.setText("已接受");
-                                tvStatus.setBackground(x_2.getResources().getDrawable(R.drawable.shape_fq_yjs));
-                                tvStatus.setTextColor(x_2.getResources().getColor(R.color.color_069A7F));
+                                tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
+                                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_069A7F));
                             }else if ("2".equals(ticketEvents.get(i).is_pass)){
                                 tvStatus.setText("已拒绝");
-                                tvStatus.setBackground(x_2.getResources().getDrawable(R.drawable.shape_fq_jj));
-                                tvStatus.setTextColor(x_2.getResources().getColor(R.color.color_ff9135));
+                                tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_jj));
+                                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_ff9135));
                             }
                         }
                     }else if ("2".equals(ticketEvents.get(i).int_type)){
                         if ("0".equals(ticketEvents.get(i).is_pass)){
                             tvPayWait.setText("等待支付");
-                            tvPayWait.setBackground(x_2.getResources().getDrawable(R.drawable.shape_dd_pay));
-                            tvPayWait.setTextColor(x_2.getResources().getColor(R.color.white));
+                            tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
+                            tvPayWait.setTextColor(mContext.getResources().getColor(R.color.white));
                             // tv_pay_wait is passed to helper.c only while the fee is still
                             // waiting for payment ("0"). Paid or refused rows skip this call.
                             helper.addOnClickListener(R.id.tv_pay_wait);
                         }else if ("1".equals(ticketEvents.get(i).is_pass)){
                             tvPayWait.setText("已支付");
-                            tvPayWait.setBackground(x_2.getResources().getDrawable(R.drawable.shape_fq_yjs));
-                            tvPayWait.setTextColor(x_2.getResources().getColor(R.color.color_069a7f));
+                            tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
+                            tvPayWait.setTextColor(mContext.getResources().getColor(R.color.color_069a7f));
                         }else if ("2".equals(ticketEvents.get(i).is_pass)){
                             tvPayWait.setText("拒绝支付");
-                            tvPayWait.setBackground(x_2.getResources().getDrawable(R.drawable.shape_fq_yjs));
-                            tvPayWait.setTextColor(x_2.getResources().getColor(R.color.color_FF0B0BF));
+                            tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_fq_yjs));
+                            tvPayWait.setTextColor(mContext.getResources().getColor(R.color.color_FF0B0BF));
                         }
                         // Shows the fee of the last type "2" event with a "￥" prefix. A null fee
                         // becomes "￥null".
@@ -323,7 +323,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
             tvTime.setText(item.date_complete);
             tvRemarks.setText(item.remarks);
 
-            d_2.E(ivHead1).load(item.pic_wx).a(g_2.c(new RoundCornersTransform(8))).x(ivHead1);
+            Glide.with(ivHead1).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundCornersTransform(8))).into(ivHead1);
             tvName1.setText(item.nickName);
 
             tvPrice1.setVisibility(View.GONE);

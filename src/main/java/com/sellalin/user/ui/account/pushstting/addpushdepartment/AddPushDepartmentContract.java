@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.pushstting.addpushdepartment;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.DepartmentNameBean;
@@ -25,5 +26,11 @@ public interface AddPushDepartmentContract {
         void onAddComplete();
         void showDepartments(List<DepartmentNameBean> data);
         void onLoadComplete();
+    }
+
+    abstract class IDepartmentNameModel extends BaseModel {
+        protected abstract Observable<String> getDepartment();
+
+        protected abstract Observable<String> addDepartment(String s);
     }
 }

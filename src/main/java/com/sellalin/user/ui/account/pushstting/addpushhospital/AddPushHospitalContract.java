@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.pushstting.addpushhospital;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.HospitalsListBean;
@@ -29,5 +30,11 @@ public interface AddPushHospitalContract {
         abstract Observable<String> requestHospitals(String hospitals);
 
         abstract Observable<String> requestAddHospital(String hospitalName);
+    }
+
+    abstract class IHospitalModel extends BaseModel {
+        abstract Observable<String> getHospitalInfo(String hospitalName);
+
+        abstract Observable<String> addHospital(String hospitalName);
     }
 }

@@ -15,7 +15,7 @@ public class HospitalModelImpl extends AddPushHospitalContract.HospitalModel {
         params.put("hospitalName", hospitals);
         // The search text is sent inside an AddHospitalReq body.
         AddHospitalReq req = new AddHospitalReq(hospitals);
-        Observable<String> observable = ApiClient.getService1().searchHospitals(req);
+        Observable observable = ApiClient.getService1().searchHospitals(req);
 
 
         // Like every request here, it goes through applySchedulers from RxHelper.
@@ -26,7 +26,7 @@ public class HospitalModelImpl extends AddPushHospitalContract.HospitalModel {
     @Override
     Observable<String> requestAddHospital(String hospitalName) {
         // The name is passed to addHospital as a plain string.
-        Observable<String> observable = ApiClient.getService1().addHospital(hospitalName);
+        Observable observable = ApiClient.getService1().addHospital2(hospitalName);
         return applySchedulers(observable);
 
     }

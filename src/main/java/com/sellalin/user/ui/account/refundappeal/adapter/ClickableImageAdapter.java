@@ -3,10 +3,10 @@ package com.sellalin.user.ui.account.refundappeal.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -29,7 +29,7 @@ public class ClickableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
     }
 
     @Override
-    protected void convert(@g0 BaseViewHolder helper, ImageBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ImageBean item) {
         switch (helper.getItemViewType()) {
             case 101:
                 //图片,可删除
@@ -45,10 +45,10 @@ public class ClickableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
                     }
                 });
                 ImageView imageview = helper.getView(R.id.iv_image);
-                d_2.E(imageview)
+                Glide.with(imageview)
                         .load(item.getPath())
-                        .a(g_2.c(new RoundedCornersTransform(8)))
-                        .x(imageview);
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
+                        .into(imageview);
                 break;
             case 102:
                 //添加按钮

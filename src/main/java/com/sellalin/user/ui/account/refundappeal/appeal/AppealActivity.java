@@ -239,24 +239,24 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
 
     private void openAlbum() {
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .s(1)
-                .r(maxPictureCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxPictureCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     private void openCamera() {
         PictureSelector.create(this)
-                .k(PictureMimeType.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -344,10 +344,10 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     // the order the replies arrive. With no network, the toast shows once per
                     // picked item.
                     for (int i = 0; i < selectedMedia.size(); i++) {
-                        selectedMedia.get(i).g();
+                        selectedMedia.get(i).getPath();
 
                         if (ClickUtils.isNetworkConnected(context)) {
-                            uploadImage(selectedMedia.get(i).g());
+                            uploadImage(selectedMedia.get(i).getPath());
                         } else {
                             showToast(context.getResources().getString(R.string.connect_error));
                         }

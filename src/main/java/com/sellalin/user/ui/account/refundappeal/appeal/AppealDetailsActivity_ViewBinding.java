@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -24,14 +24,14 @@ public class AppealDetailsActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @u0
+  @UiThread
   public AppealDetailsActivity_ViewBinding(AppealDetailsActivity target) {
     // The window's decor view is the lookup root, so every id below must exist in the activity's
     // content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public AppealDetailsActivity_ViewBinding(final AppealDetailsActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class AppealDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AppealDetailsActivity target = this.target;
     // A second unbind() throws instead of passing silently.

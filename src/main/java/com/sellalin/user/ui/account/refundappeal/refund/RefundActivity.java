@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.c_2;
-import com.luck.picture.lib.config.b;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -113,25 +113,25 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
     //打开相册
     private void openGallery() {
         // 188 must match the case handled in onActivityResult.
-        c_2.a(this)
-                .l(b.o())
-                .s(1)
-                .r(maxImageCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxImageCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
     //打开相机
     private void openCamera() {
-        c_2.a(this)
-                .k(b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
     /**
      * Empty paths are ignored. On success the returned URL goes to the front of images, so the
@@ -147,16 +147,16 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
             MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM).
                     addFormDataPart("file", "PhotoFile.jpg", requestFile).build();
             Call<Result<ImageInfo>> call = ApiClient.getService1().uploadFile(multipartBody);
-            showLoading();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-                    dismissLoading();
+                    dismissLoading2();
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    dismissLoading();
+                    dismissLoading2();
                     if (response.code() == 200 && !TextUtils.isEmpty(response.body().toString())) {
                         if (!TextUtils.isEmpty(response.body().data.url)) {
                             final ImageBean imageBean = new ImageBean();
@@ -292,21 +292,21 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //结果回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    selectedMedia = c_2.i(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         // Each file is uploaded on its own, and the network is checked per file,
                         // so offline gives one toast per file.
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            String path = selectedMedia.get(i).a();
+                            String path = selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkConnected(context)) {
-                                uploadImage(selectedMedia.get(i).a());
+                                uploadImage(selectedMedia.get(i).getCompressPath());
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }

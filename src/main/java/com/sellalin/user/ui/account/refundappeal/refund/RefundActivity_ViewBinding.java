@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -21,13 +21,13 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @u0
+  @UiThread
   public RefundActivity_ViewBinding(RefundActivity target) {
     // The decor view is the lookup root, so all ids must be present in activity_refund.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public RefundActivity_ViewBinding(final RefundActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RefundActivity target = this.target;
     // A second unbind() throws instead of passing silently.

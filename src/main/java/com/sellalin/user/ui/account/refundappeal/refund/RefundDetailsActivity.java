@@ -241,7 +241,7 @@ public class RefundDetailsActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Override
-    public void showTicketDetail(MyNeedsBean data) {
+    public void showMyNeedDetail(MyNeedsBean data) {
 
     }
 

@@ -183,7 +183,7 @@ public interface MyNeedsContract {
 
         void showPayResult(Object object);
 
-        void showTicketConfirmResult(Object object);
+        void showSubmitResult(Object object);
 
         void showAppeals(List<TicketEventAppealBean> data);
 

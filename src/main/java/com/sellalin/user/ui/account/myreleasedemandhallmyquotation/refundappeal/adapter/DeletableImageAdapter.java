@@ -16,8 +16,8 @@ import com.sellalin.user.view.RoundedCornersTransform;
 import java.util.List;
 
 /**
- * Editable image list. On type 101 rows, the delete icon is wired to onImageDelete. Type 102 uses
- * image_suggest_item and forwards taps as onSuggestClick.
+ * Editable image list. On type 101 rows, the delete icon is wired to onDeleteClick. Type 102 uses
+ * image_suggest_item and forwards taps as onAddClick.
  */
 public class DeletableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewHolder> {
     private DeletableImageAdapterListener listener;
@@ -38,7 +38,7 @@ public class DeletableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
                 ivDel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onImageDelete(item);
+                        listener.onDeleteClick(item);
                     }
                 });
                 ImageView ivImage = (ImageView) helper.getView(R.id.iv_image);
@@ -62,7 +62,7 @@ public class DeletableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
                     public void onClick(View v) {
                         // With no listener set, taps on the tile do nothing.
                         if (listener != null)
-                            listener.onSuggestClick();
+                            listener.onAddClick();
                     }
                 });
 
@@ -78,8 +78,8 @@ public class DeletableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
 
     public interface DeletableImageAdapterListener {
 
-        void onSuggestClick();
+        void onAddClick();
 
-        void onImageDelete(ImageBean item);
+        void onDeleteClick(ImageBean item);
     }
 }

@@ -140,15 +140,15 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
         // Request code 188 must equal the case checked in onActivityResult, or picked images are
         // never uploaded.
         com.luck.picture.lib.PictureSelector.create(AppealActivity.this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(maxSelectCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxSelectCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -158,11 +158,11 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
     private void openCamera() {
         // Uses the same request code 188 as the gallery, so both sources share one result path.
         com.luck.picture.lib.PictureSelector.create(AppealActivity.this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -269,7 +269,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
         imageBean0.setPath("add");
         imageBeans.add(imageBean0);
         adapter = new DeletableImageAdapter(imageBeans);
-        adapter.setDeletableImageAdapterListener(new DeletableImageAdapter.DeletableImageAdapterListener() {
+        adapter.setListener(new DeletableImageAdapter.DeletableImageAdapterListener() {
 
             @Override
             public void onAddClick() {  //添加图片点击
@@ -358,9 +358,9 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia!=null){
                         for (int i=0;i<selectedMedia.size();i++){
-                            selectedMedia.get(i).g();
+                            selectedMedia.get(i).getPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a());
+                                uploadImage(selectedMedia.get(i).getCompressPath());
                             }else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }

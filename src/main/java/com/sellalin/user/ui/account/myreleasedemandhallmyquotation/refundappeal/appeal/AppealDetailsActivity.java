@@ -281,7 +281,7 @@ public class AppealDetailsActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Override
-    public void loadData() {
+    public void showEmptyState() {
 
     }
 
@@ -311,7 +311,7 @@ public class AppealDetailsActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Override
-    public void onLastItemVisible() {
+    public void finishLoadMore() {
 
     }
 

@@ -197,25 +197,25 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
      */
     private void openAlbum() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .b(true)
-                .r(maxImageCount)
-                .m(4)
-                .n(false)
-                .E(2)
-                .y(false)
-                .p(true)
-                .f(false)
-                .h(188);// 请求码188，结果在onActivityResult中处理
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .previewImage(true)
+                .maxSelectNum(maxImageCount)
+                .imageSpanCount(4)
+                .isCamera(false)
+                .selectionMode(2)
+                .openClickSound(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .forResult(188);// 请求码188，结果在onActivityResult中处理
     }
 
     private void openCamera() {
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -298,11 +298,11 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     selectedMedia = PictureSelector.obtainMultipleResult(intent);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).g();
+                            selectedMedia.get(i).getPath();
                             // Connectivity is checked per item, so when offline the toast appears
                             // once for each selected image.
                             if (ClickUtils.isNetworkConnected(context)) {
-                                uploadImage(selectedMedia.get(i).a());
+                                uploadImage(selectedMedia.get(i).getCompressPath());
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }

@@ -84,7 +84,7 @@ public class RefundDetailsActivity extends BasePresenterActivity<MyNeedsPresente
         // The detail request is built from feeUserId, owId and userSend. Missing extras are passed
         // on as null.
         TicketEventDetailReq req = new TicketEventDetailReq(feeUserId, owId, userSend);
-        mPresenter.getTicketEventDetail(req);
+        presenter.loadTicketEventDetail(req);
     }
 
     private SimpleImageAdapter refundImageAdapter;
@@ -475,7 +475,7 @@ public class RefundDetailsActivity extends BasePresenterActivity<MyNeedsPresente
     @OnClick({R.id.dismiss_refund})
     public void onViewClicked() {
         TicketEventConDelReq req = new TicketEventConDelReq(eventId, owId);
-        mPresenter.cancelTicketEvent(req);
+        presenter.deleteTicketConfirm(req);
     }
 
     @BindView(R.id.recyclerView2)
