@@ -305,32 +305,32 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onIllnessBaseSaved(IllnessBaseReq base) {
+    public void onIllnessSubmitted(IllnessBaseReq base) {
 
     }
 
     @Override
-    public void onSubmitStarted() {
+    public void onLoadFailed() {
 
     }
 
     @Override
-    public void onSubmitFinished() {
+    public void onUploadFinished() {
 
     }
 
     @Override
-    public void onSubmitResult(Object data) {
+    public void onObjectLoaded(Object data) {
 
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onNetworkError() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onPatientListEmpty() {
 
     }
 
@@ -345,7 +345,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onPersonInfoLoaded(PersonBean data) {
+    public void onPersonDetail(PersonBean data) {
 
     }
 
@@ -354,7 +354,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
      * mark a row as already quoted. Rows bound before this arrives show "我要报价".
      */
     @Override
-    public void onPersonLoaded(PersonBean personBean) {
+    public void onPersonInfoLoaded(PersonBean personBean) {
         person = personBean;
         AppConstants.cursor = personBean.pdUserId;
 
@@ -362,7 +362,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onPatientCertificateLoaded(PatientCertificateBean patientCertificateBean) {
+    public void onCertificateLoaded(PatientCertificateBean patientCertificateBean) {
         patientCertificate = patientCertificateBean;
     }
 
@@ -372,17 +372,17 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onCodeSubmitted(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 
     @Override
-    public void onFetchStarted() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onFetchFinished() {
+    public void onCancel() {
 
     }
 
@@ -392,12 +392,12 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onSaveSuccess() {
 
     }
 
     @Override
-    public void onStatusRefreshed() {
+    public void onDeleteSuccess() {
 
     }
 
@@ -427,22 +427,22 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onNeedsNumRefreshed(NeedsNumBean data) {
+    public void onNeedsNumSaved(NeedsNumBean data) {
 
     }
 
     @Override
-    public void onQuantityStarted() {
+    public void onRetryComplete() {
 
     }
 
     @Override
-    public void onQuantityRequested() {
+    public void onSubmitSuccess() {
 
     }
 
     @Override
-    public void onOwQuantityLoaded(OwQuantityBean data) {
+    public void onQuantityLoaded(OwQuantityBean data) {
 
     }
 

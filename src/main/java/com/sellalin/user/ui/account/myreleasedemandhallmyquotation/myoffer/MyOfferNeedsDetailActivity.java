@@ -299,7 +299,8 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         presenter.loadTicketEventDetail(new TicketEventDetailReq(bidders.get(0).user_id,bidders.get(0).ow_id,myNeeds.user_id));
     }
 
-    public void showCancelOfferResult(Object result) {
+    @Override
+    public void showSubmitResult(Object result) {
         llNoBj.setVisibility(View.VISIBLE);
         llBottom.setVisibility(View.VISIBLE);
         llBjr.setVisibility(View.GONE);
@@ -1785,7 +1786,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         picker.setContentPadding(15, 10);
 
         picker.show();
-        picker.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String yearStr = picker.getSelectedItem1();

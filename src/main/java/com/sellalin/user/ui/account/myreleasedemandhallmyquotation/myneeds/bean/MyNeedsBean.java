@@ -27,6 +27,7 @@ public class MyNeedsBean implements Serializable {
     public String date_pz;
     public String city;
     public String fee_mobile;
+    public String ow_grade_id;
     public String y;
     public String fee_nickName;
     public String Bill_doctor;
