@@ -152,7 +152,7 @@ public class AndroidWebAppInterface {
             Const.HX_Id = doctorId;
             Const.HX_NAME = hxName;
             Const.DOCTOR_AVATAR = doctorUrl;
-            ChatActivity.actionStart(mContext,hxName,doctorName,1,doctorUrl);
+            ChatActivity.start2(mContext,hxName,doctorName,1,doctorUrl);
         }
     }
 
@@ -165,7 +165,7 @@ public class AndroidWebAppInterface {
             Const.HX_Id = doctorId;
             Const.HX_NAME = hxName;
             Const.DOCTOR_AVATAR = doctorUrl;
-            ChatActivity.actionStart(mContext,hxName,doctorName,1,doctorUrl);
+            ChatActivity.start2(mContext,hxName,doctorName,1,doctorUrl);
         }
     }
     private String hxNameNew;
@@ -181,7 +181,7 @@ public class AndroidWebAppInterface {
         Const.HX_Id = doctorId;
         Const.HX_NAME = hxNameNew;
         Const.DOCTOR_AVATAR = headPic;
-        ChatActivity.actionStart(mContext,hxNameNew,name,1,headPic);
+        ChatActivity.start2(mContext,hxNameNew,name,1,headPic);
         Log.i("lyh123","3");
     };
 
@@ -195,7 +195,7 @@ public class AndroidWebAppInterface {
             Const.HX_Id = doctorId;
             Const.HX_NAME = hxName;
             Const.DOCTOR_AVATAR = doctorUrl;
-            ChatActivity.actionStart(mContext,hxName,doctorName,1,doctorUrl);
+            ChatActivity.start2(mContext,hxName,doctorName,1,doctorUrl);
         } else {
             // The 500 ms delay leaves time for consultDoctor2 and consultDoctor3 to set headPic
             // and name before the chat opens.

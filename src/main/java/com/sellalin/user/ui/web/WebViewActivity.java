@@ -26,8 +26,8 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.c_2;
-import com.luck.picture.lib.config.b;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.app.MyApplication;
@@ -100,27 +100,27 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     }
 
     private void openGalleryPicker() {
-        c_2.a(this)
-                .l(b.o())
-                .s(1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .y(false)
-                .O(16, 9)
-                .i(true)
-                .E(1)
-                .h(188);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .isGif(false)
+                .withAspectRatio(16, 9)
+                .compress(true)
+                .selectionMode(1)
+                .forResult(188);
     }
 
     private void openCameraPicker() {
-        c_2.a(this)
-                .k(b.o())
-                .b(true)
-                .f(false)
-                .O(16, 9)
-                .i(true)
-                .h(188);
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofImage())
+                .previewImage(true)
+                .enableCrop(false)
+                .withAspectRatio(16, 9)
+                .compress(true)
+                .forResult(188);
     }
 
 
@@ -342,9 +342,9 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
         }
 
         if (resultCode == RESULT_OK && requestCode == 188) {
-            selectedMedia = c_2.i(data);
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia != null) {
-                photoFile = new File(selectedMedia.get(0).g());
+                photoFile = new File(selectedMedia.get(0).getPath());
                 if (null != filePathCallback) {
                     filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(photoFile)});
                     filePathCallback = null;
