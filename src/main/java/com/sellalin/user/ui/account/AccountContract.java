@@ -11,7 +11,7 @@ import com.sellalin.user.bean.PatientCertificateBean;
 import com.sellalin.user.bean.PersonBean;
 import com.sellalin.user.bean.Result;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs the callbacks an account screen must implement with the network calls its model provides.
@@ -69,32 +69,34 @@ public interface AccountContract {
     }
 
     /**
-     * Every call returns e_2<String>, not a bean, so turning responses into beans happens outside
+     * Every call returns Observable<String>, not a bean, so turning responses into beans happens outside
      * the model. The abstract methods are package-private, so implementations must live in this
      * package.
      */
     abstract class AccountModel extends RxHelper {
 
-        abstract e_2<String> fetchPatientList();
-        abstract e_2<String> fetchFriendList();
+        abstract Observable<String> fetchPatientList();
+        abstract Observable<String> fetchFriendList();
 
-        abstract e_2<String> fetchPatientInfo();
+        abstract Observable<String> fetchPatientInfo();
 
-        abstract e_2<String> fetchCertificate();
+        abstract Observable<String> fetchCertificate();
 
-        abstract e_2<String> fetchFriendCode(FriendCodeReq request);
+        abstract Observable<String> fetchFriendCode(FriendCodeReq request);
 
-        abstract e_2<String> fetchPersonInfo();
+        abstract Observable<String> fetchPersonInfo();
 
-        abstract e_2<String> fetchOwQuantity();
+        abstract Observable<String> fetchOwQuantity();
 
-        abstract e_2<String> fetchPersonByKey(String request);
+        abstract Observable<String> fetchPersonByKey(String request);
 
-        abstract e_2<String> submitIllness(IllnessBaseReq request);
+        abstract Observable<String> submitIllness(IllnessBaseReq request);
 
-        abstract e_2<String> fetchAccountStatus();
+        abstract Observable<String> fetchAccountStatus();
 
-        abstract e_2<String> fetchNeedsNum();
+        abstract Observable<String> fetchNeedsNum();
+
+        abstract Observable<String> fetchLogout();
 
     }
 

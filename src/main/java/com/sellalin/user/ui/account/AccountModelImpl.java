@@ -6,7 +6,7 @@ import com.sellalin.user.network.ApiClient;
 
 import java.util.HashMap;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method wraps one service call in applySchedulers from RxHelper. All of them use getService1
@@ -15,58 +15,63 @@ import rx.e_2;
 public class AccountModelImpl extends AccountContract.AccountModel {
 
     @Override
-    e_2<String> fetchPatientList() {
+    Observable<String> fetchPatientList() {
         return applySchedulers(ApiClient.getService1().getPatientList());
     }
 
     @Override
-    e_2<String> fetchPatientInfo() {
+    Observable<String> fetchPatientInfo() {
         return applySchedulers(ApiClient.getService1().getPatientInfo());
     }
 
     @Override
-    e_2<String> fetchCertificate() {
+    Observable<String> fetchCertificate() {
         return applySchedulers(ApiClient.getService1().getCertificate());
     }
 
     @Override
-    e_2<String> fetchFriendCode(FriendCodeReq request) {
+    Observable<String> fetchFriendCode(FriendCodeReq request) {
 
         return applySchedulers(ApiClient.getService1().getFriendCode(request));
     }
 
     @Override
-    e_2<String> fetchPersonInfo() {
+    Observable<String> fetchPersonInfo() {
         return applySchedulers(ApiClient.getService1().getPersonInfo());
     }
 
     @Override
-    e_2<String> fetchOwQuantity() {
+    Observable<String> fetchOwQuantity() {
         return applySchedulers(ApiClient.getService1().getOwQuantity());
     }
 
     @Override
-    e_2<String> fetchPersonByKey(String request) {
+    Observable<String> fetchPersonByKey(String request) {
         return applySchedulers(ApiClient.getService1().getPersonByKey(request));
     }
 
     @Override
-    e_2<String> submitIllness(IllnessBaseReq request) {
+    Observable<String> submitIllness(IllnessBaseReq request) {
         return applySchedulers(ApiClient.getService1().submitIllness(request));
     }
 
     @Override
-    e_2<String> fetchAccountStatus() {
+    Observable<String> fetchAccountStatus() {
         return applySchedulers(ApiClient.getService1().getAccountStatus());
     }
 
     @Override
-    e_2<String> fetchNeedsNum() {
+    Observable<String> fetchNeedsNum() {
         return applySchedulers(ApiClient.getService1().getNeedsNum());
     }
 
     @Override
-    e_2<String> fetchFriendList(){
+    Observable<String> fetchLogout() {
+        return applySchedulers(ApiClient.getService1().logout());
+    }
+
+    @Override
+    Observable<String> fetchFriendList(){
         // Unlike the other calls, the friend list goes to getService4 with a map that starts empty
         // and is filled by addCommonParams.
         HashMap<String, Object> params = new HashMap<>();

@@ -16,7 +16,7 @@ import com.sellalin.user.util.ToastUtil;
 
 /**
  * Presenter for the account screen. Each load method subscribes to one repository call and adds
- * the subscription to the inherited disposables container, then passes results to the view.
+ * the subscription to the inherited subscriptions container, then passes results to the view.
  */
 public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountView> {
 
@@ -29,15 +29,15 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     public void loadNeedsNum() {
         // The trailing false is handed to ResultSubscriber as its flag, like isNecessary in
         // loadPerson. Calls without a third argument get that class's default.
-        disposables.a(repository.fetchPatientList()
-                .s5(new ResultSubscriber<NeedsNumBean>(this, new TypeToken<Result<NeedsNumBean>>() {
+        subscriptions.add(repository.fetchPatientList()
+                .subscribe(new ResultSubscriber<NeedsNumBean>(this, new TypeToken<Result<NeedsNumBean>>() {
                 }.getType(), false) {
                     @Override
                     public void onRequestFinished() {
                         // super runs before the view hook, so the base handling finishes before
                         // the view reacts to the end of the request.
                         super.onRequestFinished();
-                        view.b4();
+                        view.onPatientListEmpty();
                     }
 
                     @Override
@@ -47,44 +47,44 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
 
                     @Override
                     public void handleData(NeedsNumBean result) {
-                        view.g4(result);
+                        view.onNeedsNumSaved(result);
                     }
                 }));
     }
 
     public void loadFriendCode(FriendCodeReq mFriendCodeReq) {
-        disposables.a(repository.fetchFriendCode(mFriendCodeReq)
-                .s5(new ResultSubscriber<FriendCodeBean>(this, new TypeToken<Result<FriendCodeBean>>() {
+        subscriptions.add(repository.fetchFriendCode(mFriendCodeReq)
+                .subscribe(new ResultSubscriber<FriendCodeBean>(this, new TypeToken<Result<FriendCodeBean>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.H4();
+                        view.onLoadFailed();
                     }
 
 
                     @Override
                     public void handleData(FriendCodeBean result) {
-                        view.g2(result);
+                        view.onFriendCodeLoaded(result);
                     }
                 }));
     }
 
     public void loadAccountInfo() {
-        disposables.a(repository.fetchPersonInfo()
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(repository.fetchPersonInfo()
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.s8();
+                        view.onDataEmpty();
                     }
 
                     // super is not called here. The whole Result, with its code and msg, goes to
-                    // view.i2, which leaves handleData empty.
+                    // view.onResultReceived, which leaves handleData empty.
                     @Override
                     public void onResultReceived(Result<Object> result) {
-                        view.i2(result);
+                        view.onResultReceived(result);
                     }
 
                     @Override
@@ -94,30 +94,30 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadNeedsNumList() {
-        disposables.a(repository.fetchCertificate()
-                .s5(new ResultSubscriber<NeedsNumBean>(this, new TypeToken<Result<NeedsNumBean>>() {
+        subscriptions.add(repository.fetchCertificate()
+                .subscribe(new ResultSubscriber<NeedsNumBean>(this, new TypeToken<Result<NeedsNumBean>>() {
                 }.getType(), false) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.v2();
+                        view.onNetworkError();
                     }
 
                     @Override
                     public void handleData(NeedsNumBean result) {
-                        view.l3(result);
+                        view.onNeedsNumLoaded(result);
                     }
                 }));
     }
 
     public void loadOwQuantity() {
-        disposables.a(repository.fetchNeedsNum()
-                .s5(new ResultSubscriber<OwQuantityBean>(this, new TypeToken<Result<OwQuantityBean>>() {
+        subscriptions.add(repository.fetchNeedsNum()
+                .subscribe(new ResultSubscriber<OwQuantityBean>(this, new TypeToken<Result<OwQuantityBean>>() {
                 }.getType(), false) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.f2();
+                        view.onUploadFinished();
                     }
 
                     @Override
@@ -127,42 +127,42 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
 
                     @Override
                     public void handleData(OwQuantityBean result) {
-                        view.u2(result);
+                        view.onQuantityLoaded(result);
                     }
                 }));
     }
 
     public void loadIllnessBase() {
-        disposables.a(repository.fetchOwQuantity()
-                .s5(new ResultSubscriber<IllnessBaseReq>(this, new TypeToken<Result<IllnessBaseReq>>() {
+        subscriptions.add(repository.fetchOwQuantity()
+                .subscribe(new ResultSubscriber<IllnessBaseReq>(this, new TypeToken<Result<IllnessBaseReq>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.E5();
+                        view.onCancel();
                     }
 
 
                     @Override
                     public void handleData(IllnessBaseReq result) {
-                        view.E3(result);
+                        view.onIllnessSubmitted(result);
                     }
                 }));
     }
 
     public void loadPatientCertificate() {
-        disposables.a(repository.fetchPatientInfo()
-                .s5(new ResultSubscriber<PatientCertificateBean>(this, new TypeToken<Result<PatientCertificateBean>>() {
+        subscriptions.add(repository.fetchPatientInfo()
+                .subscribe(new ResultSubscriber<PatientCertificateBean>(this, new TypeToken<Result<PatientCertificateBean>>() {
                 }.getType(), false) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.c5();
+                        view.onDeleteSuccess();
                     }
 
                     @Override
                     public void handleData(PatientCertificateBean result) {
-                        view.I3(result);
+                        view.onCertificateLoaded(result);
                     }
                 }));
     }
@@ -171,67 +171,67 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
      * key is passed on unchanged. Nothing here checks it for null or empty.
      */
     public void submitCode(String key) {
-        disposables.a(repository.fetchPersonByKey(key)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(repository.fetchPersonByKey(key)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType(), false) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.X6();
+                        view.onSubmitSuccess();
                     }
 
                     @Override
                     public void handleData(Object result) {
-                        view.Q2(result);
+                        view.onObjectLoaded(result);
                     }
                 }));
     }
 
     public void loadPerson(boolean isNecessary) {
-        disposables.a(repository.fetchAccountStatus()
-                .s5(new ResultSubscriber<PersonBean>(this, new TypeToken<Result<PersonBean>>() {
+        subscriptions.add(repository.fetchAccountStatus()
+                .subscribe(new ResultSubscriber<PersonBean>(this, new TypeToken<Result<PersonBean>>() {
                 }.getType(), isNecessary) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.o6();
+                        view.onRefresh();
                     }
 
 
                     @Override
                     public void handleData(PersonBean result) {
-                        view.j3(result);
+                        view.onPersonDetail(result);
                     }
                 }));
     }
 
     public void loadPersonInfo(boolean isNecessary) {
         // ResultSubscriber2 reports through onFailure and onData instead of onRequestFinished and
-        // handleData. So view.P4 runs only on the failure path, not after every request.
-        disposables.a(repository.fetchFriendList()
-                .s5(new ResultSubscriber2<PersonBean>(this, new TypeToken<Result<PersonBean>>() {
+        // handleData. So view.onRetryComplete runs only on the failure path, not after every request.
+        subscriptions.add(repository.fetchFriendList()
+                .subscribe(new ResultSubscriber2<PersonBean>(this, new TypeToken<Result<PersonBean>>() {
                 }.getType(), isNecessary) {
                     @Override
                     public void onFailure() {
                         super.onFailure();
-                        view.P4();
+                        view.onRetryComplete();
                     }
 
                     @Override
                     public void onData(PersonBean result) {
-                        view.B6(result);
+                        view.onPersonInfoLoaded(result);
                     }
                 }));
     }
 
     public void saveIllnessBase(IllnessBaseReq mIllnessBaseReq) {
-        disposables.a(repository.submitIllness(mIllnessBaseReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(repository.submitIllness(mIllnessBaseReq)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.e1();
+                        view.onSaveSuccess();
                     }
 
                     @Override
@@ -239,10 +239,29 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
                         // super is skipped. Only code 0 reaches the view; any other code shows
                         // result.msg as a toast, and the view gets no callback from this method.
                         if (result.code == 0) {
-                            view.x7(result);
+                            view.onResultReceived(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
                         }
+                    }
+
+                    @Override
+                    public void handleData(Object result) {
+                    }
+                }));
+    }
+
+    /**
+     * SettingActivity's logout: the whole Result goes to view.onLogoutSuccess, which clears the
+     * session and opens the login screen.
+     */
+    public void logout() {
+        subscriptions.add(repository.fetchLogout()
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                }.getType()) {
+                    @Override
+                    public void onResultReceived(Result<Object> result) {
+                        view.onLogoutSuccess(result);
                     }
 
                     @Override

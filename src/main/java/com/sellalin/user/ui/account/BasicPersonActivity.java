@@ -166,7 +166,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
         rlRightText.setVisibility(View.GONE);
         rlSave.setVisibility(View.VISIBLE);
 
-        // The form is filled later, through showPersonInfo, when the presenter delivers the stored
+        // The form is filled later, through onIllnessSubmitted, when the presenter delivers the stored
         // record.
         presenter.loadIllnessBase();
         setupNextVisibility();
@@ -208,7 +208,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void showPersonInfo(IllnessBaseReq baseReq) {
+    public void onIllnessSubmitted(IllnessBaseReq baseReq) {
         // On a null record, every field keeps its current content, but the snapshot below is still
         // taken.
         if (baseReq != null) {
@@ -359,7 +359,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                     }
                     // Dismissed whether or not the save was sent. After a failed check the user
                     // stays on the form with the toast. After a save, the screen closes in
-                    // onSaveSuccess.
+                    // onResultReceived.
                     customDialog.dismiss();
                 }
             });
@@ -392,7 +392,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     /**
-     * bt_yh highlights edHy and stores "未婚". bt_wh highlights tvWh and stores "已婚". showPersonInfo
+     * bt_yh highlights edHy and stores "未婚". bt_wh highlights tvWh and stores "已婚". onIllnessSubmitted
      * uses the same mapping.
      */
     @OnClick(R.id.bt_yh)
@@ -435,7 +435,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     void btSave() {
         // Required fields are name, phone, sex and birthday. A name fails if it has a special
         // character or is longer than 6 characters. A valid save closes the screen through
-        // onSaveSuccess.
+        // onResultReceived.
         if (TextUtils.isEmpty(edName.getText().toString())) {
             showToast("请输入姓名");
         } else if (CommonUtils.containsSpecialChar(edName.getText().toString())
@@ -723,30 +723,30 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     private void openGalleryPicker() {
         PictureSelector
                 .create(BasicPersonActivity.this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .n(false)
-                .b(true)
-                .f(true)
-                .a(true)
-                .y(false)
-                .E(1)
-                .i(true)
-                .O(3, 4)
-                .h(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(true)
+                .circleDimmedLayer(true)
+                .showCropGrid(false)
+                .selectionMode(1)
+                .compress(true)
+                .withAspectRatio(3, 4)
+                .forResult(188);
     }
 
     // Takes a photo with the camera, cropped to 3:4
     private void openCamera() {
         PictureSelector
                 .create(BasicPersonActivity.this)
-                .k(com.luck.picture.lib.config.b.o())
-                .b(true)
-                .f(true)
-                .a(true)
-                .i(true)
-                .O(3, 4)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .previewImage(true)
+                .enableCrop(true)
+                .circleDimmedLayer(true)
+                .compress(true)
+                .withAspectRatio(3, 4)
+                .forResult(188);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded.
                     if (medias != null) {
-                        String realPath = medias.get(0).a();
+                        String realPath = medias.get(0).getCompressPath();
                         uploadHeadImage(realPath);
                     }
                     break;
@@ -814,26 +814,26 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onRequestStart() {
+    public void onLoadFailed() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onUploadFinished() {
 
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onDataEmpty() {
 
     }
 
     /**
-     * Of the presenter's view callbacks, only showPersonInfo and onSaveSuccess act on this screen.
+     * Of the presenter's view callbacks, only onIllnessSubmitted and onResultReceived act on this screen.
      * The rest do nothing here.
      */
     @Override
-    public void onPersonLoaded(PersonBean personBean) {
+    public void onPersonDetail(PersonBean personBean) {
 
     }
 
@@ -843,47 +843,47 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onPersonUpdated(PersonBean personBean) {
+    public void onPersonInfoLoaded(PersonBean personBean) {
 
     }
 
     @Override
-    public void onStateReset() {
+    public void onNetworkError() {
 
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onPatientListEmpty() {
 
     }
 
     @Override
-    public void onClearData() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onObjectResult(Object object) {
+    public void onObjectLoaded(Object object) {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onSaveSuccess() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onDeleteSuccess() {
 
     }
 
     @Override
-    public void onShowProgress() {
+    public void onRetryComplete() {
 
     }
 
     @Override
-    public void onHideProgress() {
+    public void onSubmitSuccess() {
 
     }
 
@@ -893,7 +893,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onNeedsNumUpdated(NeedsNumBean needsNumBean) {
+    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {
 
     }
 
@@ -903,7 +903,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onSaveSuccess(Result<Object> result) {
+    public void onResultReceived(Result<Object> result) {
         String s = result.toString();
         // Closes the screen after a successful save, from both the save button and the back
         // dialog.
@@ -911,7 +911,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onResultReceived(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 

@@ -273,7 +273,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
         // then every tracked activity is finished, and finally the login screen is started with
         // FLAG_ACTIVITY_NEW_TASK.
         this.clearLoginData();
-        EventBus.f().q("LogOut");
+        EventBus.getDefault().post("LogOut");
         ActivityStack.getInstance().finishAllActivities();
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

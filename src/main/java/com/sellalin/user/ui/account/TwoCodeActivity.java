@@ -57,14 +57,14 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
         if (personInfo != null) {
             tvName.setText(personInfo.name);
             if (!TextUtils.isEmpty(personInfo.headpic)) {
-                Picasso.H(context).v(personInfo.headpic).l(ivHead);
+                Picasso.with(context).load(personInfo.headpic).into(ivHead);
             } else {
                 // gender 1 shows the man icon. Any other value, including an unset 0, gets the
                 // woman icon.
                 if (personInfo.gender == 1) {
-                    Picasso.H(context).v("1").w(R.drawable.icon_default_man).l(ivHead);
+                    Picasso.with(context).load("1").placeholder(R.drawable.icon_default_man).into(ivHead);
                 } else {
-                    Picasso.H(context).v("1").w(R.drawable.icon_default_woman).l(ivHead);
+                    Picasso.with(context).load("1").placeholder(R.drawable.icon_default_woman).into(ivHead);
                 }
             }
             if (personInfo.gender == 1) {
@@ -76,7 +76,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
         }
         // The request carries the stored user_id, or "" if none is saved.
         FriendCodeReq request = new FriendCodeReq((String) SpUtil.get("user_id", ""));
-        presenter.requestFriendCode(request);
+        presenter.loadFriendCode(request);
     }
 
     @OnClick(R.id.iv_back)
@@ -162,7 +162,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     @Override
     public void onFriendCodeLoaded(FriendCodeBean bean) {
         // Only this callback has a body; it puts the returned friend-code image into ivCodePic.
-        Picasso.H(context).v(bean.friendcode).l(ivCodePic);
+        Picasso.with(context).load(bean.friendcode).into(ivCodePic);
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.network.ApiEndpoints;
-import com.sellalin.user.floatwindow.permission.PermissionUtils;
+import com.sellalin.user.call.utils.PermissionUtils;
 import com.sellalin.user.util.ClickUtils;
 import com.sellalin.user.util.CommonUtils;
 import com.sellalin.user.util.CryptoUtil;
@@ -209,7 +209,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
 
     private PatientCertificateBean patientCertificate;
     @Override
-    public void setPatientCertificate(PatientCertificateBean patientCertificateBean) {
+    public void onCertificateLoaded(PatientCertificateBean patientCertificateBean) {
         patientCertificate = patientCertificateBean;
     }
 
@@ -237,7 +237,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     /**
-     * The spinner is stopped by onRefreshDone, onRefreshStop and the two person callbacks.
+     * The spinner is stopped by onRefresh, onRetryComplete and the two person callbacks.
      */
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
@@ -359,7 +359,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
             // quotation views, so both places must change together.
             if (personBean.authState == 0 || personBean.authState == 1 || personBean.authState == 2) {
                 Intent intent = new Intent();
-                // patientCertificate is null until setPatientCertificate has been called.
+                // patientCertificate is null until onCertificateLoaded has been called.
                 intent.putExtra("patientInfo",patientCertificate);
                 intent.setClass(context, QuotationGuidActivity.class);
                 startActivity(intent);
@@ -473,12 +473,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRefresh() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onRefreshStop() {
+    public void onRetryComplete() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -525,7 +525,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onReload() {
+    public void onLoadFailed() {
 
     }
 
@@ -540,42 +540,42 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onFinish() {
+    public void onSaveSuccess() {
 
     }
 
     @Override
-    public void onNeedsNumFailed() {
+    public void onPatientListEmpty() {
 
     }
 
     @Override
-    public void onOfferQuantityFailed() {
+    public void onUploadFinished() {
 
     }
 
     @Override
-    public void onCouponCountFailed() {
+    public void onSubmitSuccess() {
 
     }
 
     @Override
-    public void onPatientCertificateFailed() {
+    public void onDeleteSuccess() {
 
     }
 
     @Override
-    public void onIllnessBaseLoaded(IllnessBaseReq req) {
+    public void onIllnessSubmitted(IllnessBaseReq req) {
 
     }
 
     @Override
-    public void showNeedsCount(NeedsNumBean bean) {
+    public void onNeedsNumSaved(NeedsNumBean bean) {
         // Only the exact string "0" hides a badge. Null or any other text takes the else branch
         // and is written to the view.
         if ("0".equals(bean.publishedNum)) {
@@ -605,7 +605,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void showCouponCount(Object result) {
+    public void onObjectLoaded(Object result) {
         // The label text is built the same way three times, so start and end always index the same
         // string. For a result of "5" the label is "优惠券(5)": start is 3 and end is 5, so the span
         // covers only index 4, the digit between the parentheses.
@@ -620,7 +620,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void showPersonDetail(PersonBean person) {
+    public void onPersonDetail(PersonBean person) {
         swipeRefreshLayout.setRefreshing(false);
         // person is dereferenced here, before the null check below.
         person.toString();
@@ -634,11 +634,11 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
                 Picasso.with(context).load(person.headpic).into(ivHead);
             } else {
                 if ("男".equals(person.sex)) {
-                    Picasso.with(context).load("1").w(R.drawable.icon_default_man).into(ivHead);
+                    Picasso.with(context).load("1").placeholder(R.drawable.icon_default_man).into(ivHead);
                 } else if ("女".equals(person.sex)) {
-                    Picasso.with(context).load("1").w(R.drawable.icon_default_woman).into(ivHead);
+                    Picasso.with(context).load("1").placeholder(R.drawable.icon_default_woman).into(ivHead);
                 } else {
-                    Picasso.with(context).load("1").w(R.drawable.icon_default).into(ivHead);
+                    Picasso.with(context).load("1").placeholder(R.drawable.icon_default).into(ivHead);
                 }
             }
             // For any other sex value, ivSex keeps whatever image it showed before.
@@ -691,7 +691,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void showFriendCode(FriendCodeBean bean) {
+    public void onFriendCodeLoaded(FriendCodeBean bean) {
 
     }
 
@@ -731,12 +731,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onResultSuccess(Result<Object> result) {
+    public void onResultReceived(Result<Object> result) {
 
     }
 
     @Override
-    public void onRequestSuccess(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 
@@ -756,8 +756,9 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onCreateSuccess() {
-
+    public void onRequestStart() {
+        // checkStatus answered with anything but "ok": the profile is incomplete.
+        showCompleteDialog();
     }
 
     @Override
@@ -791,7 +792,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void showOfferCount(OwQuantityBean bean) {
+    public void onQuantityLoaded(OwQuantityBean bean) {
         if ("0".equals(bean.getOffer())) {
             tvOffer.setVisibility(View.GONE);
         } else {

@@ -56,27 +56,27 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
         val maxCount = 6 - fileList!!.size + 1
 
         PictureSelector.create(this)
-            .l(PictureMimeType.o())
-            .r(maxCount)
-            .n(false)
-            .b(true)
-            .f(false)
-            .a(true)
-            .y(false)
-            .E(2)
-            .i(true)
-            .O(3, 4)
-            .h(188) //结果回调onActivityResult
+            .openGallery(PictureMimeType.ofImage())
+            .maxSelectNum(maxCount)
+            .isCamera(false)
+            .previewImage(true)
+            .enableCrop(false)
+            .circleDimmedLayer(true)
+            .showCropGrid(false)
+            .selectionMode(2)
+            .compress(true)
+            .withAspectRatio(3, 4)
+            .forResult(188) //结果回调onActivityResult
 
     }
     private fun takeCamera() {
         PictureSelector.create(this)
-            .k(PictureMimeType.o())
-            .b(true)
-            .f(true)
-            .a(false)
-            .i(true)
-            .h(188)
+            .openCamera(PictureMimeType.ofImage())
+            .previewImage(true)
+            .enableCrop(true)
+            .circleDimmedLayer(false)
+            .compress(true)
+            .forResult(188)
     }
     private fun uploadFile(url: String) {
         if (!TextUtils.isEmpty(url)) {
@@ -87,11 +87,11 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                 .addFormDataPart("file", "PhotoFile.jpg",file_body)
                 .build()
             val call = ApiClient.getApiService().uploadImage(body)
-            showLoading()
+            showLoading2()
             call.enqueue(object : Callback<Result<ImageInfo>> {
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(call: Call<Result<ImageInfo>>, response: Response<Result<ImageInfo>>) {
-                    dismissLoading()
+                    dismissLoading2()
                     response.body().toString()
                     if (response.code() == 200) {
                         // The last item is the placeholder. It is removed first so the new image
@@ -114,7 +114,7 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                     }
                 }
                 override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
-                    dismissLoading()
+                    dismissLoading2()
                 }
             })
         }
@@ -131,11 +131,11 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                         selectList[i].path
                         // Connectivity is checked per file, and each file becomes its own upload
                         // request.
-                        if (ClickUtils.isNetworkConnected(mContext)) {
+                        if (ClickUtils.isNetworkConnected(context)) {
                             val path = selectList[i].path
                             uploadFile(path)
                         } else {
-                            showToast(mContext.resources.getString(R.string.connect_error))
+                            showToast(context.resources.getString(R.string.connect_error))
                         }
                     }
                 }
@@ -206,7 +206,7 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
             fileList?.add(SuggestionBean("1",""))
         }
         adapter.notifyDataSetChanged()
-        adapter.t1 { _, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             fileList?.removeAt(position)
             adapter.notifyDataSetChanged()
             if(fileList!!.size < 6) {
@@ -230,7 +230,7 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
             // count.
             findViewById<TextView>(R.id.tv_pic_num).text = (fileList!!.size-1).toString() + "/6"
         }
-        adapter.v1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val type = fileList?.get(position)?.type
             // Only the placeholder opens the chooser; tapping an uploaded image does nothing here.
             if(type == "1") {

@@ -69,7 +69,7 @@ public class CouponListActivity extends BasePresenterActivity {
         // With three pages a limit of 3 keeps every page alive, so switching tabs does not rebuild
         // a coupon list.
         vp.setOffscreenPageLimit(fragments.size());
-        pagerAdapter = new AppointmentPagerAdapter(Q1(), fragments, titles);
+        pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         tabLayout.setViewPager(vp, "Search");
         // Selected text and the indicator share one color so the active tab reads as a unit.

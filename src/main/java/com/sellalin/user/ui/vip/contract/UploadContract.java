@@ -3,7 +3,7 @@ package com.sellalin.user.ui.vip.contract;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 
-import g.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import okhttp3.RequestBody;
 
@@ -15,7 +15,7 @@ public final class UploadContract {
     }
 
     public abstract static class UploadModel extends RxHelper {
-        @e_2
-        public abstract rx.e_2<String> upload(@e_2 RequestBody params);
+        @Nullable
+        public abstract rx.Observable<String> upload(@Nullable RequestBody params);
     }
 }

@@ -3,37 +3,37 @@ package com.sellalin.user.ui.vip.presenter;
 import com.sellalin.user.base.BasePresenterImpl;
 import com.sellalin.user.base.SubscriptionManager;
 import com.sellalin.user.bean.Result;
-import com.sellalin.user.network.ApiResultSubscriber;
+import com.sellalin.user.network.ResultSubscriber2;
 import com.sellalin.user.ui.vip.contract.UploadContract;
 import com.sellalin.user.ui.vip.model.RemoteUploadModel;
 import com.sellalin.user.util.ToastUtil;
 
-import g.b.a.d_2;
-import g.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import okhttp3.RequestBody;
 
 public final class UploadPresenter extends BasePresenterImpl<UploadContract.UploadView> {
 
-    @d_2
+    @NotNull
     private final RemoteUploadModel remoteModel = new RemoteUploadModel();
 
-    @d_2
+    @NotNull
     public final RemoteUploadModel getRemoteModel() {
         return this.remoteModel;
     }
 
-    public final void uploadCertificate(@e_2 RequestBody params) {
+    public final void uploadCertificate(@Nullable RequestBody params) {
         SubscriptionManager subscriptionManager = this.rxManager;
-        rx.e_2<String> uploadObs = this.remoteModel.upload(params);
+        rx.Observable<String> uploadObs = this.remoteModel.upload(params);
 
-        subscriptionManager.addSubscription(uploadObs != null ? uploadObs.s5(new ApiResultSubscriber<Object>(this, new ResultTypeToken().getType()) {
+        subscriptionManager.addSubscription(uploadObs != null ? uploadObs.subscribe(new ResultSubscriber2<Object>(this, new ResultTypeToken().getType()) {
             @Override
-            public void onData(@e_2 Object resultOb) {
+            public void onData(@Nullable Object resultOb) {
             }
 
             @Override
-            public void onSuccessWithData(@e_2 Result<Object> result, @e_2 Object resultOb) {
+            public void onSuccessWithData(@Nullable Result<Object> result, @Nullable Object resultOb) {
                 super.onSuccessWithData(result, resultOb);
                 if (result != null && result.code == 0) {
                     view.onUploadSuccess();
@@ -43,7 +43,7 @@ public final class UploadPresenter extends BasePresenterImpl<UploadContract.Uplo
             }
 
             @Override
-            public void onDataEmpty(@e_2 Result<Object> result) {
+            public void onDataEmpty(@Nullable Result<Object> result) {
                 super.onDataEmpty(result);
                 ToastUtil.showAppToast(result != null ? result.msg : null);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +24,7 @@ import java.util.List;
 public class CouponAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewHolder> {
 
 
-    public CouponAdapter(int layoutResId, @h0 List<CouponListInfo> data) {
+    public CouponAdapter(int layoutResId, @Nullable List<CouponListInfo> data) {
         super(layoutResId, data);
 
     }

@@ -7,7 +7,7 @@ import com.sellalin.user.bean.CouponReq;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface CouponContract {
     interface CouponView extends BaseView {
@@ -20,7 +20,7 @@ public interface CouponContract {
         /**
          * Yields the raw response text; the presenter parses it into coupons.
          */
-        abstract e_2<String> fetchCoupons(CouponReq req);
+        abstract Observable<String> fetchCoupons(CouponReq req);
     }
 
 }

@@ -16,7 +16,7 @@ public class CouponPresenter extends BasePresenterImpl<CouponContract.CouponView
     public void requestCoupons(CouponReq req, boolean isFirstLoad) {
         // The TypeToken keeps the full generic type Result<List<CouponListInfo>> for Gson, which
         // erasure would otherwise lose.
-        subscriptions.a(model.fetchCoupons(req).s5(new ResultSubscriber<List<CouponListInfo>>(this, new TypeToken<Result<List<CouponListInfo>>>() {
+        subscriptions.add(model.fetchCoupons(req).subscribe(new ResultSubscriber<List<CouponListInfo>>(this, new TypeToken<Result<List<CouponListInfo>>>() {
         }.getType(), isFirstLoad) {
             @Override
             public void onRequestFinished() {
