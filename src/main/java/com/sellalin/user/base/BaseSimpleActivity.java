@@ -102,7 +102,7 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
         super.onDestroy();
         ImmersionBar bar = this.immersionBar;
         if (bar != null) {
-            // ImmersionBar 3 releases the bar itself when the activity is destroyed.
+            ImmersionBar.destroy(this, null);
         }
         LoadingManager loadingManager = this.loadingDialog;
         if (loadingManager != null) {
