@@ -23,49 +23,49 @@ public interface AccountContract {
      * empty.
      */
     interface AccountView extends BaseView {
-        void onResultReceived(Result<Object> result);
+        void onResultReceived(Result<Object> result); // loadAccountInfo, saveIllnessBase
 
-        void onObjectLoaded(Object object);
+        void onObjectLoaded(Object object); // submitCode (coupon count)
 
-        void onIllnessSubmitted(IllnessBaseReq request);
+        void onIllnessSubmitted(IllnessBaseReq request); // loadIllnessBase
 
-        void onNeedsNumLoaded(NeedsNumBean bean);
+        void onNeedsNumLoaded(NeedsNumBean bean); // loadNeedsNumList
 
-        void onNeedsNumSaved(NeedsNumBean bean);
+        void onNeedsNumSaved(NeedsNumBean bean); // loadNeedsNum
 
-        void onPersonInfoLoaded(PersonBean bean);
+        void onPersonInfoLoaded(PersonBean bean); // loadPersonInfo
 
-        void onQuantityLoaded(OwQuantityBean bean);
+        void onQuantityLoaded(OwQuantityBean bean); // loadOwQuantity
 
-        void onCertificateLoaded(PatientCertificateBean bean);
+        void onCertificateLoaded(PatientCertificateBean bean); // loadPatientCertificate
 
-        void onLogoutSuccess(Result<Object> result);
+        void onLogoutSuccess(Result<Object> result); // logout
 
-        void onFriendCodeLoaded(FriendCodeBean bean);
+        void onFriendCodeLoaded(FriendCodeBean bean); // loadFriendCode
 
-        void onPersonDetail(PersonBean patient);
+        void onPersonDetail(PersonBean patient); // loadPerson
 
-        void onLoadFailed();
+        void onLoadFailed(); // end of loadFriendCode
 
-        void onUploadFinished();
+        void onUploadFinished(); // end of loadOwQuantity
 
-        void onDataEmpty();
+        void onDataEmpty(); // end of loadAccountInfo
 
-        void onNetworkError();
+        void onNetworkError(); // end of loadNeedsNumList
 
-        void onPatientListEmpty();
+        void onPatientListEmpty(); // end of loadNeedsNum
 
-        void onRefresh();
+        void onRefresh(); // end of loadPerson
 
-        void onCancel();
+        void onCancel(); // end of loadIllnessBase
 
-        void onSaveSuccess();
+        void onSaveSuccess(); // end of saveIllnessBase
 
-        void onDeleteSuccess();
+        void onDeleteSuccess(); // end of loadPatientCertificate
 
-        void onRetryComplete();
+        void onRetryComplete(); // failure of loadPersonInfo
 
-        void onSubmitSuccess();
+        void onSubmitSuccess(); // end of submitCode
     }
 
     /**
