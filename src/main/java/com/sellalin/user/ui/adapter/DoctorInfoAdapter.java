@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class DoctorInfoAdapter extends BaseQuickAdapter<DoctorYzInfo, BaseViewHolder> {
 
-    public DoctorInfoAdapter(int resId, @h0 List<DoctorYzInfo> data) {
+    public DoctorInfoAdapter(int resId, @Nullable List<DoctorYzInfo> data) {
         super(resId, data);
     }
 
@@ -29,9 +29,9 @@ public class DoctorInfoAdapter extends BaseQuickAdapter<DoctorYzInfo, BaseViewHo
         // With an empty docphotourl nothing is loaded, so iv_head keeps whatever image it already
         // showed.
         if (!TextUtils.isEmpty(item.docphotourl)) {
-            Picasso.H(x_2)
-                    .v(item.docphotourl)
-                    .l(iv_head);
+            Picasso.with(mContext)
+                    .load(item.docphotourl)
+                    .into(iv_head);
         }
 
         TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ public class FocusConfigAdapter extends BaseQuickAdapter<FocusConfigsList, BaseV
 
     private OnSwitchCheckedListener listener;
 
-    public FocusConfigAdapter(int layoutResId, @h0 List<FocusConfigsList> data) {
+    public FocusConfigAdapter(int layoutResId, @Nullable List<FocusConfigsList> data) {
         super(layoutResId, data);
     }
 

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -51,7 +51,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
      * The layout passed here must contain every id that convert looks up, in both the Chinese and
      * the western sections, because both sections are looked up on every bind.
      */
-    public MedicalNewListAdapter(int layoutResId, @h0 List<MedicalNewListV3Bean> data) {
+    public MedicalNewListAdapter(int layoutResId, @Nullable List<MedicalNewListV3Bean> data) {
         super(layoutResId, data);
     }
 
@@ -303,9 +303,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 if (!TextUtils.isEmpty(item.data.get(0).drugList.get(0).picture)) {
                     // picture is a path relative to the resource host. It is appended to the base
                     // URL and drawn with 8 px rounded corners, the same as the placeholder.
-                    d_2.E(ivDrugPic).load("https://resource.clinic.example/" + item.data.get(0).drugList.get(0).picture).a(g_2.c(new RoundedCornersTransform(8))).x(ivDrugPic);
+                    Glide.with(ivDrugPic).load("https://resource.clinic.example/" + item.data.get(0).drugList.get(0).picture).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivDrugPic);
                 } else {
-                    d_2.E(ivDrugPic).l(R.drawable.icon_drug_no_data).a(g_2.c(new RoundedCornersTransform(8))).x(ivDrugPic);
+                    Glide.with(ivDrugPic).load(R.drawable.icon_drug_no_data).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivDrugPic);
                 }
                 TextView tvSyTs = holder.getView(R.id.tv_sy_ts);
                 View ivRemaining = holder.getView(R.id.iv_remaining);

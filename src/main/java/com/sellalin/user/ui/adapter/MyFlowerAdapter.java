@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class MyFlowerAdapter extends BaseQuickAdapter<MyFlowerListBean, BaseViewHolder> {
 
-    public MyFlowerAdapter(int layoutResId, @h0 List<MyFlowerListBean> data) {
+    public MyFlowerAdapter(int layoutResId, @Nullable List<MyFlowerListBean> data) {
         super(layoutResId, data);
     }
 

@@ -37,20 +37,20 @@ public class NewInvitationAdapter extends BaseSectionQuickAdapter<NewInvitationS
         // A non-empty followerHeadpic is loaded directly. Otherwise the default icon depends on
         // gender: 1 picks the man icon, and any other value, including 0, picks the woman icon.
         if (!TextUtils.isEmpty(item.t.followerHeadpic)) {
-            Picasso.H(x_2)
-                    .v(item.t.followerHeadpic)
-                    .l(iv_head);
+            Picasso.with(mContext)
+                    .load(item.t.followerHeadpic)
+                    .into(iv_head);
         } else {
             if (item.t.followerGender == 1) {
-                Picasso.H(x_2)
-                        .v("1")
-                        .w(R.drawable.icon_default_man)
-                        .l(iv_head);
+                Picasso.with(mContext)
+                        .load("1")
+                        .placeholder(R.drawable.icon_default_man)
+                        .into(iv_head);
             } else {
-                Picasso.H(x_2)
-                        .v("1")
-                        .w(R.drawable.icon_default_woman)
-                        .l(iv_head);
+                Picasso.with(mContext)
+                        .load("1")
+                        .placeholder(R.drawable.icon_default_woman)
+                        .into(iv_head);
             }
         }
 
@@ -75,8 +75,8 @@ public class NewInvitationAdapter extends BaseSectionQuickAdapter<NewInvitationS
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("id", item.t.id);
-                intent.setClass(x_2, InvitationDetailsActivity.class);
-                x_2.startActivity(intent);
+                intent.setClass(mContext, InvitationDetailsActivity.class);
+                mContext.startActivity(intent);
             }
         });
     }

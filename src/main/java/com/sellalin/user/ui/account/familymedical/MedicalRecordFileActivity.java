@@ -288,7 +288,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
     protected void initViews() {
         tvTitle.setText("病历档案");
         rlSave.setVisibility(View.VISIBLE);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // The relation code comes from the "relationFlag" extra. A missing or unknown code leaves
         // tvRelation as the layout has it, and showMedicalDetail may fill it later.
         relationCode = getIntent().getStringExtra("relationFlag");
@@ -335,7 +335,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

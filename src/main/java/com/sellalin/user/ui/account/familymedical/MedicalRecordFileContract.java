@@ -6,7 +6,7 @@ import com.sellalin.user.ui.account.familymedical.bean.MedicalDetailBean;
 import com.sellalin.user.ui.account.familymedical.bean.MedicalRecordBean;
 import com.sellalin.user.ui.account.familymedical.bean.RecordArchiveReq;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contract for the family medical record screen. Model calls return strings that the presenter's
@@ -15,11 +15,11 @@ import rx.e_2;
 public interface MedicalRecordFileContract {
 
     abstract static class Model extends RxHelper{
-        abstract e_2<String>getMedicalRecord();
+        abstract Observable<String>getMedicalRecord();
 
-        abstract e_2<String>getMedicalDetail(String dorId);
+        abstract Observable<String>getMedicalDetail(String dorId);
 
-        abstract  e_2<String>archiveRecord(RecordArchiveReq req);
+        abstract  Observable<String>archiveRecord(RecordArchiveReq req);
     }
 
     /**

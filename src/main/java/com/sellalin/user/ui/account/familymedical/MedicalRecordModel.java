@@ -3,7 +3,7 @@ package com.sellalin.user.ui.account.familymedical;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.account.familymedical.bean.RecordArchiveReq;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each call takes the request from ApiClient.getService1() and passes it through applySchedulers.
@@ -11,17 +11,17 @@ import rx.e_2;
  */
 public class MedicalRecordModel extends MedicalRecordFileContract.Model {
     @Override
-    e_2<String> getMedicalRecord() {
+    Observable<String> getMedicalRecord() {
         return applySchedulers(ApiClient.getService1().getMedicalRecord());
     }
 
     @Override
-    e_2<String> getMedicalDetail(String dorId) {
+    Observable<String> getMedicalDetail(String dorId) {
         return applySchedulers(ApiClient.getService1().getMedicalDetail(dorId));
     }
 
     @Override
-    e_2<String> archiveRecord(RecordArchiveReq req) {
+    Observable<String> archiveRecord(RecordArchiveReq req) {
         return applySchedulers(ApiClient.getService1().archiveRecord(req));
     }
 }

@@ -19,7 +19,7 @@ public class MedicalRecordPresenter extends BasePresenterImpl<MedicalRecordFileC
         // The anonymous TypeToken subclass keeps the full generic type Result<MedicalRecordBean>
         // at runtime, which erasure would otherwise lose. The subscriber needs it to parse the
         // response string.
-        subscriptions.a(model.getMedicalRecord().s5(new ResultSubscriber<MedicalRecordBean>(this,new TypeToken<Result<MedicalRecordBean>>() {
+        subscriptions.add(model.getMedicalRecord().subscribe(new ResultSubscriber<MedicalRecordBean>(this,new TypeToken<Result<MedicalRecordBean>>() {
         }.getType()) {
 
             @Override
@@ -38,7 +38,7 @@ public class MedicalRecordPresenter extends BasePresenterImpl<MedicalRecordFileC
     }
 
     public void loadMedicalDetail(String dorId) {
-        subscriptions.a(model.getMedicalDetail(dorId).s5(new ResultSubscriber<MedicalDetailBean>(this,new TypeToken<Result<MedicalDetailBean>>() {
+        subscriptions.add(model.getMedicalDetail(dorId).subscribe(new ResultSubscriber<MedicalDetailBean>(this,new TypeToken<Result<MedicalDetailBean>>() {
         }.getType()) {
 
             @Override
@@ -57,7 +57,7 @@ public class MedicalRecordPresenter extends BasePresenterImpl<MedicalRecordFileC
     public void archiveRecord(RecordArchiveReq req) {
         // The archive response has no bean type. The view receives whatever Object the Result
         // payload parses into.
-        subscriptions.a(model.archiveRecord(req).s5(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>() {
+        subscriptions.add(model.archiveRecord(req).subscribe(new ResultSubscriber<Object>(this,new TypeToken<Result<Object>>() {
         }.getType()) {
 
             @Override

@@ -15,7 +15,7 @@ public class MedicalRecordPresenter extends BasePresenterImpl<com.sellalin.user.
 
     public void loadDetail(String id) {
         rxManager.add(
-                model.fetchDetail(id).s5(new ResultSubscriber2<MedicalInfoBean>(this, new TypeToken<Result<MedicalInfoBean>>() {
+                model.fetchDetail(id).subscribe(new ResultSubscriber2<MedicalInfoBean>(this, new TypeToken<Result<MedicalInfoBean>>() {
                 }.getType()) {
                     @Override
                     public void onFailure() {
@@ -33,7 +33,7 @@ public class MedicalRecordPresenter extends BasePresenterImpl<com.sellalin.user.
 
     public void loadDoctors(DoctorReq req, boolean show) {
         rxManager.add(
-                model.fetchDoctors(req).s5(new ResultSubscriber2<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
+                model.fetchDoctors(req).subscribe(new ResultSubscriber2<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
                 }.getType(), show) {
                     @Override
                     public void onFailure() {

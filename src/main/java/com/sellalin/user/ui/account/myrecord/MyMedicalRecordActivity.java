@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -454,7 +454,7 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
             this.listener = listener;
         }
 
-        public CourseAdapter(int layoutResId, @h0 List<CoursesListInfo> data) {
+        public CourseAdapter(int layoutResId, @Nullable List<CoursesListInfo> data) {
             super(layoutResId, data);
         }
 

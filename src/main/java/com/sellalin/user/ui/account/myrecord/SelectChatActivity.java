@@ -131,7 +131,7 @@ public class SelectChatActivity extends BasePresenterActivity<MedicalPresenter> 
                 eMMessage.setChatType(EMMessage.ChatType.Chat);
                 EMClient.getInstance().chatManager().sendMessage(eMMessage);
 
-                EventBus.f().q("ShareSuccess");
+                EventBus.getDefault().post("ShareSuccess");
 
                 showShareSuccessToast();
 

@@ -8,13 +8,13 @@ import com.sellalin.user.ui.account.familymedical.bean.DoctorListInfo;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface view {
     abstract class MedicalRecordModel extends RxHelper {
-        abstract e_2<String> fetchDoctors(DoctorReq req);
+        abstract Observable<String> fetchDoctors(DoctorReq req);
 
-        abstract e_2<String> fetchDetail(String id);
+        abstract Observable<String> fetchDetail(String id);
     }
 
     interface MedicalRecordView extends BaseView {

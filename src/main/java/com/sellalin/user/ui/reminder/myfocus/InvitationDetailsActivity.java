@@ -132,7 +132,7 @@ public class InvitationDetailsActivity extends BasePresenterActivity<FocusPresen
         // Closes the screen once the confirmation request succeeds, then passes the
         // "RefreshNewInvitation" string on.
         finish();
-        EventBus.f().q("RefreshNewInvitation");
+        EventBus.getDefault().post("RefreshNewInvitation");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.familymedical.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DepartmentListAdapter extends BaseQuickAdapter<DepartmentListInfo, BaseViewHolder> {
 
-    public DepartmentListAdapter(int layoutResId, @h0 List<DepartmentListInfo> data) {
+    public DepartmentListAdapter(int layoutResId, @Nullable List<DepartmentListInfo> data) {
         super(layoutResId, data);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +25,7 @@ public class DoctorSelectionAdapter extends BaseSectionQuickAdapter<DoctorListIn
 
     private List<DoctorListInfoSelection> selectedDoctors;
 
-    public DoctorSelectionAdapter(int layoutResId, int sectionHeadResId, @h0 List<DoctorListInfoSelection> data, List<DoctorListInfoSelection> selectedDoctors) {
+    public DoctorSelectionAdapter(int layoutResId, int sectionHeadResId, @Nullable List<DoctorListInfoSelection> data, List<DoctorListInfoSelection> selectedDoctors) {
         super(layoutResId, sectionHeadResId, data);
         this.selections=data;
         this.selectedDoctors=selectedDoctors;

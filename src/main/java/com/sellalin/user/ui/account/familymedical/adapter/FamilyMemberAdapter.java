@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.familymedical.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FamilyMemberAdapter extends BaseQuickAdapter<FamilyMemberBean, BaseViewHolder> {
 
-    public FamilyMemberAdapter(int layoutResId, @h0 List<FamilyMemberBean> data) {
+    public FamilyMemberAdapter(int layoutResId, @Nullable List<FamilyMemberBean> data) {
         super(layoutResId, data);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class IllnessRecordAdapter extends BaseQuickAdapter<BasicIllnessList, BaseViewHolder> {
     private String recordType;//1：病程记录；2：检验结果；3：用药情况
-    public IllnessRecordAdapter(int layoutResId, @h0 List<BasicIllnessList> data,String type) {
+    public IllnessRecordAdapter(int layoutResId, @Nullable List<BasicIllnessList> data,String type) {
         super(layoutResId, data);
         this.recordType=type;
     }

@@ -2,7 +2,7 @@ package com.sellalin.user.ui.account.familymedical.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public PhotoAdapter(int layoutResId, @h0 List<String> data) {
+    public PhotoAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class VisitRecordAdapter extends BaseQuickAdapter<MedicalInfoList, BaseVi
      */
     private List<MedicalInfoList> visits;
 
-    public VisitRecordAdapter(int layoutResId, @h0 List<MedicalInfoList> data) {
+    public VisitRecordAdapter(int layoutResId, @Nullable List<MedicalInfoList> data) {
         super(layoutResId, data);
         this.visits = data;
 

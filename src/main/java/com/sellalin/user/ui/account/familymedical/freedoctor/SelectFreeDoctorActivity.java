@@ -577,7 +577,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
             ToastUtil.showAppToast("请至少选择一位医生");
             return;
         }
-        EventBus.f().q(selectedItems);
+        EventBus.getDefault().post(selectedItems);
         finish();
     }
 

@@ -103,7 +103,7 @@ public class CustomNameActivity extends BasePresenterActivity {
         hideKeyboard(context, edName);
         // Unlike list picks, this entry carries -1 in all three numeric fields and the typed name
         // in both text fields.
-        EventBus.f().q(new DepartmentListInfo(-1, -1, -1, edName.getText().toString(), edName.getText().toString()));
+        EventBus.getDefault().post(new DepartmentListInfo(-1, -1, -1, edName.getText().toString(), edName.getText().toString()));
         finish();
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,13 +23,13 @@ public class CustomNameActivity_ViewBinding implements Unbinder {
     private View backView;
     private View saveView;
 
-    @u0
+    @UiThread
     public CustomNameActivity_ViewBinding(CustomNameActivity target) {
         // With no explicit root, views are looked up in the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public CustomNameActivity_ViewBinding(final CustomNameActivity target, View source) {
         this.target = target;
 
@@ -61,7 +61,7 @@ public class CustomNameActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CustomNameActivity target = this.target;
         // A second unbind throws. target is nulled first so that this check catches it.

@@ -64,7 +64,7 @@ public class DepartmentActivity extends BasePresenterActivity<DepartmentPresente
             // entries.
             DepartmentListInfo info = childList.get(position);
             info.setDepartmentId(selectedDepartmentId);
-            EventBus.f().q(info);
+            EventBus.getDefault().post(info);
             finish();
         });
     }
@@ -78,7 +78,7 @@ public class DepartmentActivity extends BasePresenterActivity<DepartmentPresente
     protected void initViews() {
 
         tvTitle.setText("选择科室");
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         departmentRecyclerview1.setLayoutManager(new LinearLayoutManager(context));
         LinearLayoutManager contentLayoutManager = new LinearLayoutManager(context);
         contentLayoutManager.setSmoothScrollbarEnabled(true);
@@ -148,7 +148,7 @@ public class DepartmentActivity extends BasePresenterActivity<DepartmentPresente
         super.onDestroy();
         // Pairs the register in initViews. Without it, the destroyed activity would keep receiving
         // picks.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

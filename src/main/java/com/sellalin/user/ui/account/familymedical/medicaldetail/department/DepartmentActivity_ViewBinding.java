@@ -3,8 +3,8 @@ package com.sellalin.user.ui.account.familymedical.medicaldetail.department;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -23,12 +23,12 @@ public class DepartmentActivity_ViewBinding implements Unbinder {
 
   private View customInputView;
 
-  @u0
+  @UiThread
   public DepartmentActivity_ViewBinding(DepartmentActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public DepartmentActivity_ViewBinding(final DepartmentActivity target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class DepartmentActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DepartmentActivity target = this.target;
     // A second unbind throws. target is nulled first so that this check catches it.

@@ -6,7 +6,7 @@ import com.sellalin.user.ui.account.familymedical.bean.DepartmentBean;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contract for the department picker: one request for the whole list, shown through
@@ -21,6 +21,6 @@ public interface DepartmentContract {
     }
 
     abstract class DepartmentModel extends RxHelper {
-        abstract e_2<String> requestDepartments();
+        abstract Observable<String> requestDepartments();
     }
 }

@@ -2,14 +2,14 @@ package com.sellalin.user.ui.account.familymedical.medicaldetail.department;
 
 import com.sellalin.user.network.ApiClient;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Fetches the department list without parameters, wrapped by applySchedulers.
  */
 public class DepartmentModelImpl extends DepartmentContract.DepartmentModel {
     @Override
-    e_2<String> requestDepartments() {
+    Observable<String> requestDepartments() {
         return applySchedulers(ApiClient.getService1().getDepartmentList());
     }
 

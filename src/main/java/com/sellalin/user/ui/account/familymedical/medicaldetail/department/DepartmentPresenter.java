@@ -14,7 +14,7 @@ public class DepartmentPresenter extends BasePresenterImpl<DepartmentContract.De
     public void loadDepartments() {
         // The TypeToken keeps List<DepartmentBean> inside Result at runtime, so handleData
         // receives the typed list.
-        subscriptions.a(model.requestDepartments().s5(new ResultSubscriber<List<DepartmentBean>>(this, new TypeToken<Result<List<DepartmentBean>>>() {
+        subscriptions.add(model.requestDepartments().subscribe(new ResultSubscriber<List<DepartmentBean>>(this, new TypeToken<Result<List<DepartmentBean>>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {

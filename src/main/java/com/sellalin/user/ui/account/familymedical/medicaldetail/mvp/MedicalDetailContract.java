@@ -7,7 +7,7 @@ import com.sellalin.user.ui.account.familymedical.bean.MedicalInfoBean;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contract for the medical record detail screen, pairing the view callbacks with the model
@@ -63,23 +63,23 @@ public interface MedicalDetailContract {
      */
     abstract class MedicalDetailModel extends RxHelper {
 
-        abstract e_2<String> requestUpdate(MedicalDetailReq requestBody);
+        abstract Observable<String> requestUpdate(MedicalDetailReq requestBody);
 
-        abstract e_2<String> requestDeleteRecord(String id);
+        abstract Observable<String> requestDeleteRecord(String id);
 
-        abstract e_2<String> requestDetail(String id);
+        abstract Observable<String> requestDetail(String id);
 
-        abstract e_2<String> requestSubmit(RequestBody chatMessage);
+        abstract Observable<String> requestSubmit(RequestBody chatMessage);
 
-        abstract e_2<String> requestUpload(RequestBody body);
+        abstract Observable<String> requestUpload(RequestBody body);
 
-        abstract e_2<String>  requestUploadFile(RequestBody body);
+        abstract Observable<String>  requestUploadFile(RequestBody body);
 
-        abstract e_2<String>   requestFeedback(RequestBody body);
+        abstract Observable<String>   requestFeedback(RequestBody body);
 
-        abstract e_2<String> requestReport(RequestBody body);
+        abstract Observable<String> requestReport(RequestBody body);
 
-        abstract e_2<String>  requestSave(RequestBody body);
+        abstract Observable<String>  requestSave(RequestBody body);
 
     }
 }

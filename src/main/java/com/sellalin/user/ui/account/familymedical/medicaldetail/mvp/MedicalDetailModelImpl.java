@@ -5,7 +5,7 @@ import com.sellalin.user.ui.account.familymedical.bean.MedicalDetailReq;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Maps each contract request one-to-one onto an endpoint of ApiClient.getService1().
@@ -17,49 +17,49 @@ public class MedicalDetailModelImpl extends MedicalDetailContract.MedicalDetailM
      * the same way so it behaves like the other nine.
      */
     @Override
-    e_2<String> requestUpdate(MedicalDetailReq requestBody) {
+    Observable<String> requestUpdate(MedicalDetailReq requestBody) {
         // Only this request sends a MedicalDetailReq object. The others take an already built
         // RequestBody.
         return applySchedulers(ApiClient.getService1().updateMedicalRecord(requestBody));
     }
 
     @Override
-    e_2<String> requestDeleteRecord(String id) {
+    Observable<String> requestDeleteRecord(String id) {
         return applySchedulers(ApiClient.getService1().deleteMedicalRecord(id));
     }
 
     @Override
-    e_2<String> requestDetail(String id) {
+    Observable<String> requestDetail(String id) {
         return applySchedulers(ApiClient.getService1().getMedicalRecordDetail(id));
     }
 
     @Override
-    e_2<String> requestSubmit(RequestBody chatMessage) {
+    Observable<String> requestSubmit(RequestBody chatMessage) {
         return applySchedulers(ApiClient.getService1().submitMedicalRecord(chatMessage));
     }
 
     @Override
-    e_2<String> requestUpload(RequestBody body) {
+    Observable<String> requestUpload(RequestBody body) {
         return applySchedulers(ApiClient.getService1().uploadMedicalImage(body));
     }
 
     @Override
-    e_2<String> requestUploadFile(RequestBody body) {
+    Observable<String> requestUploadFile(RequestBody body) {
         return applySchedulers(ApiClient.getService1().uploadMedicalFile(body));
     }
 
     @Override
-    e_2<String> requestFeedback(RequestBody body) {
+    Observable<String> requestFeedback(RequestBody body) {
         return applySchedulers(ApiClient.getService1().submitMedicalFeedback(body));
     }
 
     @Override
-    e_2<String> requestReport(RequestBody body) {
+    Observable<String> requestReport(RequestBody body) {
         return applySchedulers(ApiClient.getService1().submitMedicalReport(body));
     }
 
     @Override
-    e_2<String> requestSave(RequestBody body) {
+    Observable<String> requestSave(RequestBody body) {
         return applySchedulers(ApiClient.getService1().saveMedicalRecord(body));
     }
 }

@@ -25,7 +25,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
         // The anonymous TypeToken subclass keeps the generic Result<Object> type at runtime, which
         // a plain class literal would lose.
-        subscriptions.a(model.requestUpdate(requestBody).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdate(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             // The base call runs first, then the view's loading callback. Every method here keeps
             // this order.
@@ -56,7 +56,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
     public void deleteRecord(String id) {
 
-        subscriptions.a(model.requestDeleteRecord(id).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestDeleteRecord(id).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -86,7 +86,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
     public void loadDetail(String id) {
 
         // Only this request reads its data as MedicalInfoBean. The rest pass Object through.
-        subscriptions.a(model.requestDetail(id).s5(new ResultSubscriber<MedicalInfoBean>(this, new TypeToken<Result<MedicalInfoBean>>() {
+        subscriptions.add(model.requestDetail(id).subscribe(new ResultSubscriber<MedicalInfoBean>(this, new TypeToken<Result<MedicalInfoBean>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -115,7 +115,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
      */
     public void submitRecord(RequestBody chatMessage) {
 
-        subscriptions.a(model.requestSubmit(chatMessage).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSubmit(chatMessage).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -145,7 +145,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
      */
     public void uploadImage(RequestBody body) {
 
-        subscriptions.a(model.requestUpload(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpload(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -170,7 +170,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
     public void uploadFile(RequestBody body) {
 
-        subscriptions.a(model.requestUploadFile(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUploadFile(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -195,7 +195,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
     public void submitFeedback(RequestBody body) {
 
-        subscriptions.a(model.requestFeedback(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestFeedback(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -220,7 +220,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
     public void submitReport(RequestBody body) {
 
-        subscriptions.a(model.requestReport(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestReport(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -247,7 +247,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
      */
     public void saveRecord(RequestBody body) {
 
-        subscriptions.a(model.requestSave(body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSave(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
