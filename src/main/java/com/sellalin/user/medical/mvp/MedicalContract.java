@@ -26,7 +26,7 @@ import com.sellalin.user.ui.buymedical.bean.ShopInfoBean;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs the model requests with the View2 callbacks that MedicalPresenter drives.
@@ -34,38 +34,38 @@ import rx.e_2;
 public interface MedicalContract {
 
     /**
-     * Every request returns e_2<String>. The body stays a String here, and the presenter names the
+     * Every request returns Observable<String>. The body stays a String here, and the presenter names the
      * Result type it expects through a TypeToken. These methods are package-private, so
      * implementations and callers must sit in com.sellalin.user.medical.mvp.
      */
     abstract class Model extends RxHelper {
 
-        abstract e_2<String> addShop(ShopInfoBean reqShop);
-        abstract e_2<String> queryAllowances(CodeReq req);
-        abstract e_2<String> queryDoctorApplies(DoctorApplyReq req);
-        abstract e_2<String> queryMedications(DoctorReq req);
-        abstract e_2<String> queryDoctorList(DoctorReq req);
-        abstract e_2<String> queryTxConfig(TxConfigReq req);
-        abstract e_2<String> queryMedicalList(HistoryReq req);
-        abstract e_2<String> queryNewMedicalRecords(HistoryReqV3 historyReq);
-        abstract e_2<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq);
+        abstract Observable<String> addShop(ShopInfoBean reqShop);
+        abstract Observable<String> queryAllowances(CodeReq req);
+        abstract Observable<String> queryDoctorApplies(DoctorApplyReq req);
+        abstract Observable<String> queryMedications(DoctorReq req);
+        abstract Observable<String> queryDoctorList(DoctorReq req);
+        abstract Observable<String> queryTxConfig(TxConfigReq req);
+        abstract Observable<String> queryMedicalList(HistoryReq req);
+        abstract Observable<String> queryNewMedicalRecords(HistoryReqV3 historyReq);
+        abstract Observable<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq);
 
-        abstract e_2<String> fetchDetail(String applyId);
-        abstract e_2<String> queryMessages();
-        abstract e_2<String> fetchProfile();
+        abstract Observable<String> fetchDetail(String applyId);
+        abstract Observable<String> queryMessages();
+        abstract Observable<String> fetchProfile();
 
-        abstract e_2<String> verify(String name, String idCard);
-        abstract e_2<String> updateAllowance(UpdateAllowanceReq reqUpdate);
-        abstract e_2<String> saveHistory(HistoryReq hisReq);
-        abstract e_2<String> submitApproval(ApplicationApprovedReq appReq);
-        abstract e_2<String> submitDoctorInfo(DoctorReq docReq);
-        abstract e_2<String> queryReminder(HistoryReq reqMedication);
-        abstract e_2<String> queryYyDetail(int id);
-        abstract e_2<String> queryRecordStatus(int id);
-        abstract e_2<String> submitConfirm();
-        abstract e_2<String> queryRecordsStatus();
-        abstract e_2<String> saveTxConfig(TxConfigReq req);
-        abstract e_2<String> saveDoctor(DoctorReq req);
+        abstract Observable<String> verify(String name, String idCard);
+        abstract Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate);
+        abstract Observable<String> saveHistory(HistoryReq hisReq);
+        abstract Observable<String> submitApproval(ApplicationApprovedReq appReq);
+        abstract Observable<String> submitDoctorInfo(DoctorReq docReq);
+        abstract Observable<String> queryReminder(HistoryReq reqMedication);
+        abstract Observable<String> queryYyDetail(int id);
+        abstract Observable<String> queryRecordStatus(int id);
+        abstract Observable<String> submitConfirm();
+        abstract Observable<String> queryRecordsStatus();
+        abstract Observable<String> saveTxConfig(TxConfigReq req);
+        abstract Observable<String> saveDoctor(DoctorReq req);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.sellalin.user.bean.UpdateAllowanceReq;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.buymedical.bean.ShopInfoBean;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method forwards to one ApiClient service and wraps that call with applySchedulers from
@@ -22,7 +22,7 @@ import rx.e_2;
 public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
-    e_2<String> addShop(ShopInfoBean reqShop) {
+    Observable<String> addShop(ShopInfoBean reqShop) {
         // Which of getService1, getService5 or getService6 is used decides the service interface
         // that handles the call. A method only compiles against a getter whose service declares
         // it, so moving an endpoint means changing the getter too.
@@ -30,125 +30,125 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    e_2<String> fetchDetail(String recordId) {
+    Observable<String> fetchDetail(String recordId) {
         // The parameter is named recordId here but applyId in the contract; only its position
         // matters.
         return applySchedulers(ApiClient.getService5().fetchDetail(recordId));
     }
 
     @Override
-    e_2<String> verify(String name, String idCard) {
+    Observable<String> verify(String name, String idCard) {
         return applySchedulers(ApiClient.getService1().verify(name, idCard));
     }
 
     @Override
-    e_2<String> queryAllowances(CodeReq req) {
+    Observable<String> queryAllowances(CodeReq req) {
         return applySchedulers(ApiClient.getService1().queryAllowances(req));
     }
     @Override
-    e_2<String> submitApproval(ApplicationApprovedReq req) {
+    Observable<String> submitApproval(ApplicationApprovedReq req) {
         return applySchedulers(ApiClient.getService1().submitApproval(req));
     }
 
     @Override
-    e_2<String> queryReminder(HistoryReq appReq) {
+    Observable<String> queryReminder(HistoryReq appReq) {
         appReq.toString();
         return applySchedulers(ApiClient.getService6().queryReminder(appReq));
     }
 
     @Override
-    e_2<String> queryDoctorApplies(DoctorApplyReq req) {
+    Observable<String> queryDoctorApplies(DoctorApplyReq req) {
         return applySchedulers(ApiClient.getService1().queryDoctorApplies(req));
     }
 
     @Override
-    e_2<String> saveHistory(HistoryReq hisReq) {
+    Observable<String> saveHistory(HistoryReq hisReq) {
         hisReq.toString();
         return applySchedulers(ApiClient.getService6().saveHistory(hisReq));
     }
 
     @Override
-    e_2<String> queryMedications(DoctorReq medReq) {
+    Observable<String> queryMedications(DoctorReq medReq) {
         medReq.toString();
         return applySchedulers(ApiClient.getService6().queryMedications(medReq));
     }
 
     @Override
-    e_2<String> queryMessages() {
+    Observable<String> queryMessages() {
         return applySchedulers(ApiClient.getService5().queryMessages());
     }
 
     @Override
-    e_2<String> queryNewMedicalRecords(HistoryReqV3 historyReq) {
+    Observable<String> queryNewMedicalRecords(HistoryReqV3 historyReq) {
         return applySchedulers(ApiClient.getService1().queryNewMedicalRecords(historyReq));
     }
     @Override
-    e_2<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq) {
+    Observable<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq) {
         return applySchedulers(ApiClient.getService1().queryMedicalRecordsV3(myYwMoreReq));
     }
 
     @Override
-    e_2<String> fetchProfile() {
+    Observable<String> fetchProfile() {
         return applySchedulers(ApiClient.getService1().fetchProfile());
     }
 
 
     @Override
-    e_2<String> queryRecordStatus(int id) {
+    Observable<String> queryRecordStatus(int id) {
         // id is sent as a plain int with no range check, so 0 or negative values reach the server
         // unchanged.
         return applySchedulers(ApiClient.getService5().queryRecordStatus(id));
     }
 
     @Override
-    e_2<String> queryDoctorList(DoctorReq req) {
+    Observable<String> queryDoctorList(DoctorReq req) {
         return applySchedulers(ApiClient.getService1().queryDoctorList(req));
     }
 
     @Override
-    e_2<String> submitConfirm() {
+    Observable<String> submitConfirm() {
         return applySchedulers(ApiClient.getService1().submitConfirm());
     }
 
     @Override
-    e_2<String> queryRecordsStatus() {
+    Observable<String> queryRecordsStatus() {
         return applySchedulers(ApiClient.getService1().queryRecordsStatus());
     }
 
     @Override
-    e_2<String> queryTxConfig(TxConfigReq req) {
+    Observable<String> queryTxConfig(TxConfigReq req) {
         return applySchedulers(ApiClient.getService6().queryTxConfig(req));
     }
 
     @Override
-    e_2<String> queryMedicalList(HistoryReq req) {
+    Observable<String> queryMedicalList(HistoryReq req) {
         return applySchedulers(ApiClient.getService6().queryMedicalList(req));
     }
 
     @Override
-    e_2<String> queryYyDetail(int id) {
+    Observable<String> queryYyDetail(int id) {
         return applySchedulers(ApiClient.getService6().queryYyDetail(id));
     }
 
     @Override
-    e_2<String> submitDoctorInfo(DoctorReq req) {
+    Observable<String> submitDoctorInfo(DoctorReq req) {
         return applySchedulers(ApiClient.getService6().submitDoctorInfo(req));
     }
 
     @Override
-    e_2<String> updateAllowance(UpdateAllowanceReq reqUpdate) {
+    Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate) {
         reqUpdate.toString();
         return applySchedulers(ApiClient.getService1().updateAllowance(reqUpdate));
     }
 
     @Override
-    e_2<String> saveDoctor(DoctorReq req) {
+    Observable<String> saveDoctor(DoctorReq req) {
         req.toString();
         return applySchedulers(ApiClient.getService6().saveDoctor(req));
     }
 
     @Override
-    e_2<String> saveTxConfig(TxConfigReq req) {
+    Observable<String> saveTxConfig(TxConfigReq req) {
         return applySchedulers(ApiClient.getService6().saveTxConfig(req));
     }
 

@@ -40,7 +40,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         // The TypeToken must match the ResultSubscriber type argument, Result<Object> here. A
         // mismatch would still compile because getType() returns a plain Type. This call also
         // omits the loading flag that most requests here pass.
-        subscriptions.a(model.addShop(reqShop).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.addShop(reqShop).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -66,7 +66,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadDetail(String applyId) {
-        subscriptions.a(model.fetchDetail(applyId).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.fetchDetail(applyId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -82,7 +82,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
 
     public void verifyCode(String name, String body) {
         // The flag is fixed at true here instead of coming from a parameter.
-        subscriptions.a(model.verify(name, body).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.verify(name, body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), true) {
             @Override
             public void onRequestFinished() {
@@ -107,7 +107,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadAllowances(CodeReq req, boolean show) {
-        subscriptions.a(model.queryAllowances(req).s5(new ResultSubscriber<List<AllowanceBasicBean>>(this, new TypeToken<Result<List<AllowanceBasicBean>>>() {
+        subscriptions.add(model.queryAllowances(req).subscribe(new ResultSubscriber<List<AllowanceBasicBean>>(this, new TypeToken<Result<List<AllowanceBasicBean>>>() {
         }.getType(), show) {
             @Override
             public void onRequestFinished() {
@@ -128,7 +128,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
      */
     public void submitApproval(ApplicationApprovedReq appReq, boolean showLoading,
                                String name, String body, final int from) {
-        subscriptions.a(model.submitApproval(appReq).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.submitApproval(appReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -149,7 +149,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadDoctorApplies(DoctorApplyReq historyReq, boolean showLoading) {
-        subscriptions.a(model.queryDoctorApplies(historyReq).s5(new ResultSubscriber<List<DoctorApplyBean>>(this, new TypeToken<Result<List<DoctorApplyBean>>>() {
+        subscriptions.add(model.queryDoctorApplies(historyReq).subscribe(new ResultSubscriber<List<DoctorApplyBean>>(this, new TypeToken<Result<List<DoctorApplyBean>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -168,7 +168,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
      * recordId is not part of the request; it is only echoed to showReminder.
      */
     public void loadReminder(HistoryReq appReq, final String recordId, boolean showLoading) {
-        subscriptions.a(model.queryReminder(appReq).s5(new ResultSubscriber<CurrentReminderBean>(this, new TypeToken<Result<CurrentReminderBean>>() {
+        subscriptions.add(model.queryReminder(appReq).subscribe(new ResultSubscriber<CurrentReminderBean>(this, new TypeToken<Result<CurrentReminderBean>>() {
         }.getType(),showLoading) {
             @Override
             public void onRequestFinished() {
@@ -183,7 +183,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadDoctorList(DoctorReq historyReq, boolean showLoading) {
-        subscriptions.a(model.queryDoctorList(historyReq).s5(new ResultSubscriber<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
+        subscriptions.add(model.queryDoctorList(historyReq).subscribe(new ResultSubscriber<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -199,7 +199,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void saveHistory(HistoryReq hisReq, boolean showLoading) {
-        subscriptions.a(model.saveHistory(hisReq).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.saveHistory(hisReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -217,7 +217,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadMedications(DoctorReq medReq, boolean showLoading) {
-        subscriptions.a(model.queryMedications(medReq).s5(new ResultSubscriber<List<MedicationList>>(this, new TypeToken<Result<List<MedicationList>>>() {
+        subscriptions.add(model.queryMedications(medReq).subscribe(new ResultSubscriber<List<MedicationList>>(this, new TypeToken<Result<List<MedicationList>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -233,7 +233,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadMessages(boolean showLoading) {
-        subscriptions.a(model.queryMessages().s5(new ResultSubscriber<List<MessageBean>>(this, new TypeToken<Result<List<MessageBean>>>() {
+        subscriptions.add(model.queryMessages().subscribe(new ResultSubscriber<List<MessageBean>>(this, new TypeToken<Result<List<MessageBean>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -251,7 +251,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadNewMedicalRecords(HistoryReqV3 historyReq, boolean showLoading) {
-        subscriptions.a(model.queryNewMedicalRecords(historyReq).s5(new ResultSubscriber<List<MedicalNewListV3Bean>>(this, new TypeToken<Result<List<MedicalNewListV3Bean>>>() {
+        subscriptions.add(model.queryNewMedicalRecords(historyReq).subscribe(new ResultSubscriber<List<MedicalNewListV3Bean>>(this, new TypeToken<Result<List<MedicalNewListV3Bean>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -265,7 +265,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
     public void loadMedicalRecordsV3(MyYwMoreReq myYwMoreReq, boolean showLoading) {
-        subscriptions.a(model.queryMedicalRecordsV3(myYwMoreReq).s5(new ResultSubscriber<List<MedicalListV3Bean>>(this, new TypeToken<Result<List<MedicalListV3Bean>>>() {
+        subscriptions.add(model.queryMedicalRecordsV3(myYwMoreReq).subscribe(new ResultSubscriber<List<MedicalListV3Bean>>(this, new TypeToken<Result<List<MedicalListV3Bean>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -280,7 +280,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadProfile() {
-        subscriptions.a(model.fetchProfile().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.fetchProfile().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -296,7 +296,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadRecordStatus(int activeId, boolean showLoading) {
-        subscriptions.a(model.queryRecordStatus(activeId).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.queryRecordStatus(activeId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -312,7 +312,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void confirmAction() {
-        subscriptions.a(model.submitConfirm().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.submitConfirm().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -336,7 +336,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadRecordsStatus() {
-        subscriptions.a(model.queryRecordsStatus().s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.queryRecordsStatus().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
 
             @Override
@@ -362,7 +362,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
 
 
     public void loadTxConfig(TxConfigReq req, boolean showLoading, final int from) {
-        subscriptions.a(model.queryTxConfig(req).s5(new ResultSubscriber<TxConfigReq>(this, new TypeToken<Result<TxConfigReq>>() {
+        subscriptions.add(model.queryTxConfig(req).subscribe(new ResultSubscriber<TxConfigReq>(this, new TypeToken<Result<TxConfigReq>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -377,7 +377,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadMedicalList(HistoryReq historyReq, boolean showLoading) {
-        subscriptions.a(model.queryMedicalList(historyReq).s5(new ResultSubscriber<List<MedicalListBean>>(this, new TypeToken<Result<List<MedicalListBean>>>() {
+        subscriptions.add(model.queryMedicalList(historyReq).subscribe(new ResultSubscriber<List<MedicalListBean>>(this, new TypeToken<Result<List<MedicalListBean>>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -392,7 +392,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void loadYyDetail(final int yyId, boolean showLoading) {
-        subscriptions.a(model.queryYyDetail(yyId).s5(new ResultSubscriber<YyDetailBean>(this, new TypeToken<Result<YyDetailBean>>() {
+        subscriptions.add(model.queryYyDetail(yyId).subscribe(new ResultSubscriber<YyDetailBean>(this, new TypeToken<Result<YyDetailBean>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -409,7 +409,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     public void submitDoctorInfo(DoctorReq docReq, final String recordId) {
         // Like addShop, loadDetail and updateAllowance, this uses the constructor without the
         // loading flag.
-        subscriptions.a(model.submitDoctorInfo(docReq).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.submitDoctorInfo(docReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -428,7 +428,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void updateAllowance(UpdateAllowanceReq reqUpdate) {
-        subscriptions.a(model.updateAllowance(reqUpdate).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.updateAllowance(reqUpdate).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -450,7 +450,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void saveDoctor(DoctorReq req, boolean showLoading, final String deptId, final int from) {
-        subscriptions.a(model.saveDoctor(req).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.saveDoctor(req).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -467,7 +467,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
     }
 
     public void saveTxConfig(TxConfigReq req, boolean showLoading) {
-        subscriptions.a(model.saveTxConfig(req).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.saveTxConfig(req).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {

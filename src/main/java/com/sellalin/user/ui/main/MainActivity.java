@@ -601,7 +601,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void showSystemMessageCount(Result<Object> result) {
+    public void showRecordsResult(Result<Object> result) {
         // result.data is written out by Gson and read by fastjson, and "count" is taken as a
         // string and parsed as a double. For example, a count of 4 or 4.0 becomes 4. If "count" is
         // missing, Double.valueOf receives null and throws.
@@ -702,7 +702,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onNeedsNumResult(NeedsNumBean data) {
+    public void onNeedsNumSaved(NeedsNumBean data) {
 
     }
 
@@ -731,12 +731,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void showOfferCount(OwQuantityBean owQuantityBean) {
+    public void onQuantityLoaded(OwQuantityBean owQuantityBean) {
 
     }
 
     @Override
-    public void showCouponCount(Object couponCount) {
+    public void onObjectLoaded(Object couponCount) {
 
     }
 
@@ -781,7 +781,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void showFriendCode(FriendCodeBean friendCodeBean) {
+    public void onFriendCodeLoaded(FriendCodeBean friendCodeBean) {
 
     }
 
@@ -791,7 +791,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onDrugOrdersStart2() {
+    public void onSubmitSuccess() {
 
     }
 
@@ -891,7 +891,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onResultSuccess(Result<Object> result) {
+    public void onResultReceived(Result<Object> result) {
     }
 
     @Override
@@ -922,7 +922,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
 
 
     @Override
-    public void onFinish() {
+    public void onSaveSuccess() {
 
     }
 
@@ -932,17 +932,17 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onResultObject(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 
     @Override
-    public void onCreateSuccess() {
+    public void onUploadFinished() {
 
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onCancel() {
 
     }
 
@@ -953,17 +953,17 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onPatientListEmpty() {
 
     }
 
     @Override
-    public void setPatientCertificate(PatientCertificateBean result) {
+    public void onCertificateLoaded(PatientCertificateBean result) {
 
     }
 
     @Override
-    public void showPersonDetail(PersonBean personBean) {
+    public void onPersonDetail(PersonBean personBean) {
 
     }
 
@@ -983,7 +983,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onRefreshStop() {
+    public void onRetryComplete() {
 
     }
 
@@ -993,7 +993,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void showCurrentReminder(CurrentReminderBean reminderBean, String type) {
+    public void showReminder(CurrentReminderBean reminderBean, String type) {
 
     }
 
@@ -1044,12 +1044,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onIllnessReqResult(IllnessBaseReq data) {
+    public void onIllnessSubmitted(IllnessBaseReq data) {
 
     }
 
@@ -1059,12 +1059,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onReload() {
+    public void onLoadFailed() {
 
     }
 
     @Override
-    public void onDismissLoading() {
+    public void onDeleteSuccess() {
 
     }
 

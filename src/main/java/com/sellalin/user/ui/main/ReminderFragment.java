@@ -745,7 +745,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showPerson(PersonBean personBean) {
+    public void onPersonInfoLoaded(PersonBean personBean) {
 
     }
 
@@ -791,12 +791,12 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showIllnessBase(IllnessBaseReq illnessBaseReq) {
+    public void onIllnessSubmitted(IllnessBaseReq illnessBaseReq) {
 
     }
 
     @Override
-    public void showEmpty() {
+    public void onDataEmpty() {
 
     }
 
@@ -1098,32 +1098,32 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showOwQuantity(OwQuantityBean owQuantityBean) {
+    public void onQuantityLoaded(OwQuantityBean owQuantityBean) {
 
     }
 
     @Override
-    public void showNeedsNum(NeedsNumBean needsNumBean) {
+    public void onNeedsNumLoaded(NeedsNumBean needsNumBean) {
 
     }
 
     @Override
-    public void showQuotationNum(NeedsNumBean needsNumBean) {
+    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {
 
     }
 
     @Override
-    public void showOfferResult(Result<Object> listResult) {
+    public void onResultReceived(Result<Object> listResult) {
 
     }
 
     @Override
-    public void showSubmitResult(Result<Object> result) {
+    public void onLogoutSuccess(Result<Object> result) {
 
     }
 
     @Override
-    public void showCancelResult(Result<Object> result) {
+    public void showHistoryResultFull(Result<Object> result) {
 
     }
 
@@ -1138,12 +1138,12 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showRemoveResult(Object o) {
+    public void onObjectLoaded(Object o) {
 
     }
 
     @Override
-    public void hideTxConfigLoading() {
+    public void onUploadFinished() {
 
     }
 
@@ -1173,17 +1173,17 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showMyDoctorLoading() {
+    public void showDoctorListLoading() {
 
     }
 
     @Override
-    public void showNoData() {
+    public void onPatientListEmpty() {
 
     }
 
     @Override
-    public void showEmptyView() {
+    public void onLoadFailed() {
 
     }
 
@@ -1193,12 +1193,12 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void hideRecordsLoading() {
+    public void onNetworkError() {
 
     }
 
     @Override
-    public void showDepartmentLoading() {
+    public void hideEventLoading() {
 
     }
 
@@ -1208,12 +1208,12 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showMedicalListMoreLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideMedicalLoading() {
+    public void hideHomeRemindLoading() {
 
     }
 
@@ -1223,7 +1223,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showDetail(Object recordDetailBean) {
+    public void showProfile(Object recordDetailBean) {
 
     }
 
@@ -1233,17 +1233,17 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void hideNewMedicalLoading() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void hideAddShopLoading() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void hideEmpty() {
+    public void onSaveSuccess() {
 
     }
 
@@ -1253,7 +1253,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showPatientCertificate(PatientCertificateBean patientCertificateBean) {
+    public void onCertificateLoaded(PatientCertificateBean patientCertificateBean) {
 
     }
 
@@ -1263,7 +1263,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void hideSaveLoading() {
+    public void showDoctorSaveLoading() {
 
     }
 
@@ -1278,7 +1278,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showMedicationsEmpty() {
+    public void onDeleteSuccess() {
 
     }
 
@@ -1310,7 +1310,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showSaveDoctorResult(Object result, String type, int position) {
+    public void showDoctorSaved(Object result, String type, int position) {
         // The assignment and the test happen in one step: hasResult keeps the latest outcome, and
         // only a true result refreshes the home data and updates the dialog. The result must be a
         // Boolean for the cast to succeed.
@@ -1334,12 +1334,12 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showExchangeEmptyView() {
+    public void onRetryComplete() {
 
     }
 
     @Override
-    public void showEarningsEmptyView() {
+    public void onSubmitSuccess() {
 
     }
 
@@ -1378,7 +1378,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showPersonInfo(PersonBean result) {
+    public void onPersonDetail(PersonBean result) {
         // String concatenation turns a null name, gender or id into the text "null".
         AppConstants.headPic = result.headpic;
         AppConstants.gender = result.gender + "";
@@ -1462,7 +1462,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void showFriendCode(FriendCodeBean result) {
+    public void onFriendCodeLoaded(FriendCodeBean result) {
 
     }
 

@@ -19,7 +19,7 @@ public class MySpecialNeedsPresenter extends BasePresenterImpl<NeedsContract.Nee
         // literal would lose the list's element type when the subscriber parses the response.
         Type type = new TypeToken<Result<List<MySpecialBean>>>() {
         }.getType();
-        ResultSubscriber<List<MySpecialBean>> dis = model.fetchNeeds(serviceReq).s5(
+        ResultSubscriber<List<MySpecialBean>> dis = model.fetchNeeds(serviceReq).subscribe(
                 new ResultSubscriber<List<MySpecialBean>>(this, type, showProgress) {
                     @Override
                     public void onRequestFinished() {

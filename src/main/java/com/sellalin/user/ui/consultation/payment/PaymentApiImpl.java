@@ -6,7 +6,7 @@ import com.sellalin.user.bean.SubmitAppointment;
 import com.sellalin.user.bean.SubmitOrderReq;
 import com.sellalin.user.network.ApiClient;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method wraps one call on ApiClient.getService1() in applySchedulers and returns it. The
@@ -14,33 +14,33 @@ import rx.e_2;
  */
 public class PaymentApiImpl extends PaymentContract.PaymentModel {
     @Override
-    e_2<String> createManagementOrder(String appointId, ManagementServerReq managementServerReq) {
+    Observable<String> createManagementOrder(String appointId, ManagementServerReq managementServerReq) {
         return applySchedulers(ApiClient.getService1().createManagementOrder(appointId, managementServerReq));
     }
 
     @Override
-    e_2<String> createMonthOrder(String subject, CreateOrderReq createOrderReq) {
+    Observable<String> createMonthOrder(String subject, CreateOrderReq createOrderReq) {
         return applySchedulers(ApiClient.getService1().createMonthOrder(subject, createOrderReq));
     }
 
     @Override
-    e_2<String> cancelOrder(String subject) {
+    Observable<String> cancelOrder(String subject) {
         return applySchedulers(ApiClient.getService1().getOrderDetail(subject));
     }
 
     @Override
-    e_2<String> loadPayChannels() {
+    Observable<String> loadPayChannels() {
         return applySchedulers(ApiClient.getService1().getPayChannels());
     }
 
     @Override
-    e_2<String> submitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
+    Observable<String> submitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
         submitOrderReq.toString();
         return applySchedulers(ApiClient.getService1().submitOrder(orderPayId, submitOrderReq));
     }
 
     @Override
-    e_2<String> submitAppointment(SubmitAppointment submitAppointment, String url) {
+    Observable<String> submitAppointment(SubmitAppointment submitAppointment, String url) {
         submitAppointment.toString();
         return applySchedulers(ApiClient.getService1().submitAppointment(submitAppointment, url));
     }
@@ -50,7 +50,7 @@ public class PaymentApiImpl extends PaymentContract.PaymentModel {
      * through submitOrderPayment, where the pay argument becomes orderPayId.
      */
     @Override
-    e_2<String> resubmitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
+    Observable<String> resubmitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
         return applySchedulers(ApiClient.getService1().resubmitOrder(orderPayId, submitOrderReq));
     }
 }

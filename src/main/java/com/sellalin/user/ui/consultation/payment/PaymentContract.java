@@ -9,7 +9,7 @@ import com.sellalin.user.bean.SubmitAppointment;
 import com.sellalin.user.bean.SubmitOrderReq;
 import com.sellalin.user.ui.consultation.myappointment.appointbean.OrderDetailBean;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface PaymentContract {
     interface PaymentView extends BaseView {
@@ -45,19 +45,19 @@ public interface PaymentContract {
 
     abstract class PaymentModel extends RxHelper {
 
-        abstract e_2<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
+        abstract Observable<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
 
-        abstract e_2<String> loadPayChannels();
+        abstract Observable<String> loadPayChannels();
 
-        abstract e_2<String> createManagementOrder(String status, ManagementServerReq req);
+        abstract Observable<String> createManagementOrder(String status, ManagementServerReq req);
 
-        abstract e_2<String> cancelOrder(String orderReq);
+        abstract Observable<String> cancelOrder(String orderReq);
 
-        abstract e_2<String> submitAppointment(SubmitAppointment req, String wxPay);
+        abstract Observable<String> submitAppointment(SubmitAppointment req, String wxPay);
 
-        abstract e_2<String> createMonthOrder(String status, CreateOrderReq req);
+        abstract Observable<String> createMonthOrder(String status, CreateOrderReq req);
 
-        abstract e_2<String> submitOrder(String orderReq, SubmitOrderReq req);
+        abstract Observable<String> submitOrder(String orderReq, SubmitOrderReq req);
 
     }
 

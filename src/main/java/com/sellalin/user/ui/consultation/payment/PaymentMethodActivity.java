@@ -201,7 +201,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
         specialManagementId = getIntent().getIntExtra("specialManagementId", 0);
         tvPrice.setText(price);
         tvSubmitPrice.setText(price);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -214,7 +214,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
     PaymentApiImpl paymentApi = new PaymentApiImpl();
 
     public void submitManagement(String appointId, ManagementServerReq managementServerReq) {
-        subscriptions.a(paymentApi.createManagementOrder(appointId, managementServerReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(paymentApi.createManagementOrder(appointId, managementServerReq)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -45,8 +45,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
     }
 
     public void createOrder(String subject, CreateOrderReq createOrderReq) {
-        subscriptions.a(paymentApi.createMonthOrder(subject, createOrderReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(paymentApi.createMonthOrder(subject, createOrderReq)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -67,8 +67,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
      * so Gson can parse the body into OrderDetailBean instead of a map.
      */
     public void loadOrderDetail(String subject) {
-        subscriptions.a(paymentApi.cancelOrder(subject)
-                .s5(new ResultSubscriber<OrderDetailBean>(this, new TypeToken<Result<OrderDetailBean>>() {
+        subscriptions.add(paymentApi.cancelOrder(subject)
+                .subscribe(new ResultSubscriber<OrderDetailBean>(this, new TypeToken<Result<OrderDetailBean>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -90,8 +90,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
      * view is never given the parsed data.
      */
     public void loadPayResult(String orderPayId) {
-        subscriptions.a(paymentApi.loadPayChannels()
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(paymentApi.loadPayChannels()
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType(), false) {
                     @Override
                     public void onRequestFinished() {
@@ -121,8 +121,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
     }
 
     public void submitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
-        subscriptions.a(paymentApi.submitOrder(orderPayId, submitOrderReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(paymentApi.submitOrder(orderPayId, submitOrderReq)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -148,8 +148,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
     }
 
     public void submitAppointment(SubmitAppointment submitAppointment, String url) {
-        subscriptions.a(paymentApi.submitAppointment(submitAppointment, url)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(paymentApi.submitAppointment(submitAppointment, url)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
@@ -178,8 +178,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
      * data through startPaymentFlow.
      */
     public void submitOrderPayment(String pay, SubmitOrderReq submitOrderReq) {
-        subscriptions.a(paymentApi.resubmitOrder(pay, submitOrderReq)
-                .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(paymentApi.resubmitOrder(pay, submitOrderReq)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {

@@ -359,7 +359,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
             presenter.getMyMedicalMoreList(new MyYwMoreReq(medicalIds), true);
         }
 
-        EventBus.f().q("RefreshMyYw");
+        EventBus.getDefault().post("RefreshMyYw");
     }
 
     /**
