@@ -1,0 +1,84 @@
+package com.sellalin.user.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.buymedical.bean.OrderBean;
+import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
+import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart: pharmacies with their drugs, quantities, delete, select all, settle. */
+public class CartTest extends ShopTestBase {
+
+    private BuyMedicalListActivity openCart() {
+        BuyMedicalListActivity activity = Robolectric.buildActivity(BuyMedicalListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        await(() -> count(list) == 6); // 2 pharmacies, 4 drugs
+        return activity;
+    }
+
+    @Test
+    public void selectsAllAndSettlesIntoCheckout() {
+        BuyMedicalListActivity activity = openCart();
+        activity.findViewById(R.id.checkbox_all).performClick();
+        assertEquals(activity.getString(R.string.rmb_X, 42.8),
+                ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
+        Button pay = activity.findViewById(R.id.btn_go_to_pay);
+        assertTrue(pay.isEnabled());
+
+        pay.performClick();
+        String body = awaitRequest("medical/advice/order/create").body;
+        assertEquals("v2", requests("medical/advice/order/create").get(0).headers.get("version"));
+        assertTrue(body, body.contains("101") && body.contains("202"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("D202208010001", ((OrderBean) next.getSerializableExtra("orderBean")).orderNo);
+    }
+
+    @Test
+    public void changesAQuantity() {
+        BuyMedicalListActivity activity = openCart();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        row(list, 1).findViewById(R.id.tv_add).performClick(); // 阿莫西林 2 of 5
+        String body = awaitRequest("buyercart/goods/update").body;
+        assertTrue(body, body.contains("\"buyercartListId\":11") && body.contains("\"quantity\":3"));
+    }
+
+    @Test
+    public void deletesTheCheckedDrugs() {
+        BuyMedicalListActivity activity = openCart();
+        activity.findViewById(R.id.checkbox_all).performClick();
+        activity.findViewById(R.id.tv_delete).performClick();
+        activity.findViewById(R.id.btn_go_to_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        String body = awaitRequest("buyercart/goods/batch/del").body;
+        assertTrue(body, body.contains("[11,12,21,22]"));
+    }
+
+    @Test
+    public void refusesMoreThanThePurchaseLimit() {
+        BuyMedicalListActivity activity = openCart();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        int updates = requests("buyercart/goods/update").size();
+        row(list, 4).findViewById(R.id.tv_add).performClick(); // 维生素C: limit 3, 3 bought
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("0"));
+        await(() -> true);
+        assertEquals(updates, requests("buyercart/goods/update").size());
+    }
+}

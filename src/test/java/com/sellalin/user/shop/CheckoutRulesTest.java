@@ -1,0 +1,35 @@
+package com.sellalin.user.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.account.AddAddressActivity;
+import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Settling while the user has no delivery address (code 2003) asks for one first. */
+public class CheckoutRulesTest extends ShopTestBase {
+
+    @Test
+    public void withoutAnAddressSettlingAsksForOne() {
+        server.answer("medical/advice/order/create", 2003, "未设置收货地址");
+        BuyMedicalListActivity activity = Robolectric.buildActivity(BuyMedicalListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        await(() -> count(list) == 6);
+        activity.findViewById(R.id.checkbox_all).performClick();
+        activity.findViewById(R.id.btn_go_to_pay).performClick();
+        awaitRequest("medical/advice/order/create");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("goodsBean"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.sellalin.user.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.buymedical.bean.OrderBean;
+import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.ui.buymedical.ui.WxPayResultActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** Checkout with an address and a coupon, payment (unpaid here), the pay result's re-pay. */
+public class CheckoutTest extends ShopTestBase {
+
+    static OrderBean order() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data/medical/advice/order/create.json")),
+                StandardCharsets.UTF_8);
+        return new Gson().fromJson(json, OrderBean.class);
+    }
+
+    static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    private OrderPayActivity checkout() throws Exception {
+        Intent intent = new Intent().putExtra("orderBean", order());
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        assertTrue(awaitRequest("medical/advice/order/update").body.contains("\"addressId\":\"5\""));
+        return activity;
+    }
+
+    @Test
+    public void checksOutWithTheAddressAndACoupon() throws Exception {
+        OrderPayActivity activity = checkout();
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+
+        activity.findViewById(R.id.tv_coupon).performClick();
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView list = coupons.findViewById(R.id.rc_coupon);
+        row(list, 0).performClick();
+        coupons.findViewById(R.id.tv_confirm).performClick();
+        await(() -> requests("medical/advice/order/update").size() >= 2);
+        String body = awaitRequest("medical/advice/order/update").body;
+        assertTrue(body, body.contains("\"couponId\":\"31\""));
+    }
+
+    @Test
+    public void payingWithWeChatEndsUnpaid() throws Exception {
+        installWeChat();
+        OrderPayActivity activity = checkout();
+        activity.findViewById(R.id.to_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        assertEquals("v2", awaitRequest("medical/advice/order/submit").headers.get("version"));
+        await(() -> true);
+        // No WeChat app answers here, so no result screen opens and the order stays unpaid.
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theResultScreenOffersToPayAgain() {
+        installWeChat();
+        Intent intent = new Intent().putExtra("payFlag", 1).putExtra("orderNo", "D202208010001").putExtra("price", "24.0");
+        WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, intent).setup().get();
+        TextView repay = activity.findViewById(R.id.tv2);
+        assertEquals("重新支付", repay.getText().toString());
+        repay.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("24.0", ((TextView) dialog.findViewById(R.id.tv_pay_price)).getText().toString());
+        dialog.findViewById(R.id.tv_pay).performClick();
+        String body = awaitRequest("medical/advice/order/submit").body;
+        assertTrue(body, body.contains("D202208010001"));
+    }
+}

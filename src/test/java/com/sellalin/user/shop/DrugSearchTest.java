@@ -1,0 +1,95 @@
+package com.sellalin.user.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.bean.DrugListInfo;
+import com.sellalin.user.ui.buymedical.bean.OrderBean;
+import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.ui.search.DrugManualActivity;
+import com.sellalin.user.ui.search.DrugSearchNewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Drug keyword search, common drugs, add to cart with the badge, buy now, the package insert. */
+public class DrugSearchTest extends ShopTestBase {
+
+    private DrugSearchNewActivity searchFor(String keyword) {
+        DrugSearchNewActivity activity = Robolectric.buildActivity(DrugSearchNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ed_search)).setText(keyword);
+        RecyclerView list = activity.findViewById(R.id.rv_drug_search);
+        await(() -> count(list) == 2);
+        return activity;
+    }
+
+    @Test
+    public void searchesByKeywordAndSkipsAnEmptyOne() {
+        DrugSearchNewActivity activity = searchFor("阿莫");
+        assertTrue(awaitRequest("drug/shop/goods").body.contains("阿莫"));
+        RecyclerView list = activity.findViewById(R.id.rv_drug_search);
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        int sent = requests("drug/shop/goods").size();
+        ((EditText) activity.findViewById(R.id.ed_search)).setText("");
+        await(() -> true);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(sent, requests("drug/shop/goods").size());
+    }
+
+    @Test
+    public void marksADrugAsCommon() {
+        DrugSearchNewActivity activity = searchFor("阿莫");
+        RecyclerView list = activity.findViewById(R.id.rv_drug_search);
+        row(list, 0).findViewById(R.id.tv_add_cyy).performClick();
+        awaitRequest("commonly/used/drug/save/101");
+    }
+
+    @Test
+    public void addsToCartAndShowsTheBadge() {
+        DrugSearchNewActivity activity = searchFor("阿莫");
+        RecyclerView list = activity.findViewById(R.id.rv_drug_search);
+        int totals = requests("buyercart/total").size();
+        row(list, 0).findViewById(R.id.iv_add_shopping_cart).performClick();
+        awaitRequest("drug/shop/add/cart/101");
+        await(() -> requests("buyercart/total").size() > totals);
+        TextView badge = activity.findViewById(R.id.num);
+        await(() -> "2".equals(badge.getText().toString()));
+    }
+
+    @Test
+    public void buysNowThroughCheckout() {
+        DrugSearchNewActivity activity = searchFor("阿莫");
+        RecyclerView list = activity.findViewById(R.id.rv_drug_search);
+        row(list, 1).findViewById(R.id.bt_now_buy).performClick();
+        assertEquals("v2", awaitRequest("drug/shop/buy/now/102").headers.get("version"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("D202208010001", ((OrderBean) next.getSerializableExtra("orderBean")).orderNo);
+    }
+
+    @Test
+    public void showsThePackageInsert() {
+        DrugListInfo drug = new DrugListInfo();
+        drug.id = 101;
+        drug.name = "阿莫西林胶囊";
+        drug.drugcode = "A01";
+        Intent intent = new Intent().putExtra("drugInfo", drug).putExtra("drugName", drug.name);
+        DrugManualActivity activity = Robolectric.buildActivity(DrugManualActivity.class, intent).setup().get();
+        assertTrue(awaitRequest("drug/shop/instruction").body.contains("A01"));
+        RecyclerView manual = activity.findViewById(R.id.rc_drug_manual);
+        await(() -> count(manual) >= 2);
+        activity.findViewById(R.id.tv_add_gwc).performClick();
+        awaitRequest("drug/shop/add/cart/101");
+    }
+}
