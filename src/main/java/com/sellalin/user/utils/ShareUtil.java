@@ -9,7 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.sellalin.user.dialog.UpdateDialog;
+import com.sellalin.user.dialog.CustomDialog;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class ShareUtil {
 		oks.show(mContext);
 	}
 
-	public static void showQQShare(Context mContext,String platform,String shareTitle, String webContent, Bitmap bitmap, String webUrl,  final UpdateDialog mUpdateDialog) {
+	public static void showQQShare(Context mContext,String platform,String shareTitle, String webContent, Bitmap bitmap, String webUrl,  final CustomDialog mUpdateDialog) {
 		OnekeyShare oks = new OnekeyShare();
 		if (platform != null) {
 			oks.setPlatform(platform);

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class MedicineItemAdapter extends BaseQuickAdapter<MedicationList, BaseViewHolder> {
 
-    public MedicineItemAdapter(int layoutResId, @androidx.annotation.h0 List<MedicationList> data) {
+    public MedicineItemAdapter(int layoutResId, @androidx.annotation.Nullable List<MedicationList> data) {
         super(layoutResId, data);
     }
 

@@ -29,9 +29,9 @@ public class MyFlowerAdapter extends BaseQuickAdapter<MyFlowerListBean, BaseView
         }else {
             // 头像性别确认 只有男 女没有其它
             if (item.followerGender == 1) {
-                Picasso.with(mContext).load("1").w(R.drawable.icon_default_man).into(ivHead);
+                Picasso.with(mContext).load("1").placeholder(R.drawable.icon_default_man).into(ivHead);
             } else {
-                Picasso.with(mContext).load("1").w(R.drawable.icon_default_woman).into(ivHead);
+                Picasso.with(mContext).load("1").placeholder(R.drawable.icon_default_woman).into(ivHead);
             }
         }
         TextView tv_doctor_name = helper.getView(R.id.tv_doctor_name);

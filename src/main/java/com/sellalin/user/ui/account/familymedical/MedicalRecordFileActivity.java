@@ -30,7 +30,7 @@ import com.sellalin.user.ui.account.familymedical.bean.MedicalDetailBean;
 import com.sellalin.user.ui.account.familymedical.bean.MedicalInfoList;
 import com.sellalin.user.ui.account.familymedical.bean.MedicalRecordBean;
 import com.sellalin.user.ui.account.familymedical.bean.RecordArchiveReq;
-import com.sellalin.user.ui.account.familymedical.contract.MedicalRecordFileView;
+import com.sellalin.user.ui.account.familymedical.MedicalRecordFileContract.View2;
 import com.sellalin.user.ui.account.familymedical.freedoctor.SelectFreeDoctorActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalInfoActivity;
@@ -53,7 +53,7 @@ import retrofit2.Response;
  * through the presenter. Basic info and chosen doctors also arrive as EventBus events from the
  * screens this one opens.
  */
-public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalRecordPresenter> implements MedicalRecordFileView {
+public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalRecordPresenter> implements View2 {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -34,7 +34,7 @@ import com.sellalin.user.ui.account.familymedical.bean.DoctorListInfo;
 import com.sellalin.user.ui.account.myrecord.adapter.DiagnosisAdapter;
 import com.sellalin.user.ui.account.myrecord.adapter.DoctorListAdapter;
 import com.sellalin.user.ui.account.myrecord.adapter.PhotoAdapter;
-import com.sellalin.user.ui.account.myrecord.MedicalRecordView;
+import com.sellalin.user.ui.account.myrecord.view.MedicalRecordView;
 import com.sellalin.user.util.ClickUtils;
 import com.sellalin.user.util.ShareUtil;
 import com.sellalin.user.util.SpUtil;
@@ -95,7 +95,7 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
         EventBus.getDefault().register(this);
         doctorList = new ArrayList<>();
         diagnosisList = new ArrayList<>();
-        presenter.getDoctorList(new DoctorReq("", 1, 1000, (String) SpUtil.get("user_id", "")), true);
+        presenter.loadDoctors(new DoctorReq("", 1, 1000, (String) SpUtil.get("user_id", "")), true);
         doctorAdapter = new DoctorListAdapter(R.layout.item_bl_doctor, doctorList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rcDoctorList.setLayoutManager(layoutManager);
@@ -107,7 +107,7 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedDoctorIndex = position;
                 doctorAdapter.setSelectedPosition(position); // 更新adapter中的选中位置
-                presenter.getMedicalInfo(doctorList.get(position).doctorid + "");
+                presenter.loadDetail(doctorList.get(position).doctorid + "");
                 sortMode = "default";
                 doctorId = doctorList.get(selectedDoctorIndex).doctorid + "";
             }
@@ -131,7 +131,7 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
             @Override
             public void onClick(View view) {
                 sortMode = "more";
-                presenter.getMedicalInfo(doctorList.get(selectedDoctorIndex).doctorid + "");
+                presenter.loadDetail(doctorList.get(selectedDoctorIndex).doctorid + "");
             }
         });
         courseAdapter.addHeaderView(moreCourseView);
@@ -511,7 +511,7 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
             doctorList.clear();
             doctorList.addAll(list);
             doctorAdapter.notifyDataSetChanged();
-            presenter.getMedicalInfo(doctorList.get(0).doctorid + "");
+            presenter.loadDetail(doctorList.get(0).doctorid + "");
             ivScan.setVisibility(View.VISIBLE);
             doctorId = doctorList.get(0).doctorid + "";
         } else {

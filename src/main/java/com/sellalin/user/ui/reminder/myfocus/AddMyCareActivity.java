@@ -83,12 +83,12 @@ public class AddMyCareActivity extends BasePresenterActivity<FocusPresenter> imp
                 if (focusDetailBean.patientInfo.gender == 1) {
                     Picasso.with(context)
                             .load("1")
-                            .w(R.drawable.icon_default_man)
+                            .placeholder(R.drawable.icon_default_man)
                             .into(ivHead);
                 } else {
                     Picasso.with(context)
                             .load("2")
-                            .w(R.drawable.icon_default_woman)
+                            .placeholder(R.drawable.icon_default_woman)
                             .into(ivHead);
                 }
             }

@@ -86,14 +86,14 @@ public class InvitationDetailsActivity extends BasePresenterActivity<FocusPresen
         focusDetailInfoBean.toString();
         if (focusDetailInfoBean!=null){
             if (!TextUtils.isEmpty(focusDetailInfoBean.patientInfo.headpic)) {
-                Picasso.with(context).v(focusDetailInfoBean.patientInfo.headpic).into(ivHead);
+                Picasso.with(context).load(focusDetailInfoBean.patientInfo.headpic).into(ivHead);
             } else {
                 // With no head picture, gender 1 gets the male default drawable and any other
                 // value gets the female one.
                 if (focusDetailInfoBean.patientInfo.gender == 1) {
-                    Picasso.with(context).v("1").w(R.drawable.icon_default_man).into(ivHead);
+                    Picasso.with(context).load("1").placeholder(R.drawable.icon_default_man).into(ivHead);
                 } else {
-                    Picasso.with(context).v("2").w(R.drawable.icon_default_woman).into(ivHead);
+                    Picasso.with(context).load("2").placeholder(R.drawable.icon_default_woman).into(ivHead);
                 }
             }
             tvName.setText(focusDetailInfoBean.patientInfo.name);

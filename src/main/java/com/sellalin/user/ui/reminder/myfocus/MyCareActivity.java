@@ -104,7 +104,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
         String[] scanPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-        if (AndPermission.n(MyCareActivity.this, scanPermissionList)){
+        if (AndPermission.hasPermissions(MyCareActivity.this, scanPermissionList)){
             // the scanner only opens when the server answers "ok"
             ApiClient.getService().getScanStatus().enqueue(new Callback<Result<Object>>() {
                 @Override
@@ -135,10 +135,10 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                 }
             });
         }else {
-            AndPermission.v(MyCareActivity.this).e().c(scanPermissionList).c(new Action<List<String>>() {
+            AndPermission.with(MyCareActivity.this).runtime().permission(scanPermissionList).onDenied(new Action<List<String>>() {
                 @Override
                 public void onAction(List<String> data) {
-                    if (AndPermission.g(MyCareActivity.this, scanPermissionList)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(MyCareActivity.this, scanPermissionList)) {
                         // The dialog's button opens the app settings screen so the user can grant
                         // the permissions there.
                         DialogUtils.showCameraPowerDialog(MyCareActivity.this, "该功能需允许“示例应用”拍摄照片和录制视频以及读写设备上的照片及文件", new Callback2() {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.familymedical.bean.BasicIllnessList;
-import com.sellalin.user.ui.account.myrecord.adapter.RecordImageAdapter;
+import com.sellalin.user.ui.account.myrecord.adapter.RecordPicAdapter;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class IllnessRecordAdapter extends BaseQuickAdapter<BasicIllnessList, Bas
                 rc_pic.setVisibility(View.VISIBLE);
                 // A fresh inner adapter and layout manager are built on every bind, so the
                 // horizontal strip always shows this item's pictures.
-                RecordImageAdapter photoAdapter = new RecordImageAdapter(R.layout.item_image_bl, item.pictures);
+                RecordPicAdapter photoAdapter = new RecordPicAdapter(R.layout.item_image_bl, item.pictures);
                 LinearLayoutManager manager1 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                 rc_pic.setLayoutManager(manager1);
                 rc_pic.setNestedScrollingEnabled(false);

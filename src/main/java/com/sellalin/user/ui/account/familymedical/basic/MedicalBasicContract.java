@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.basic;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.familymedical.bean.MedicalBasicReq;
@@ -28,5 +29,14 @@ public interface MedicalBasicContract {
         abstract Observable<String> createMedicalBasic(MedicalBasicReq req);
 
         abstract Observable<String> updateMedicalBasic(MedicalBasicReq req);
+    }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IMedicalBasicModel extends BaseModel {
+        abstract Observable<String> saveMedicalBasic(MedicalBasicReq medicalBasicReq);
+
+        abstract Observable<String> updateMedicalBasic(MedicalBasicReq medicalBasicReq);
     }
 }

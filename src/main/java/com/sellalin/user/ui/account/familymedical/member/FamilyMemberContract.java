@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.member;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.familymedical.bean.FamilyMemberBean;
@@ -23,5 +24,12 @@ public interface FamilyMemberContract {
          * Yields the unparsed response String, which the presenter converts with a TypeToken.
          */
         abstract Observable<String> queryFamilyMembers(int pageIndex,int pageSize);
+    }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IFamilyMemberBindModel extends BaseModel {
+        abstract Observable<String> getFamilyMemberList(int pageindex, int pagesize);
     }
 }

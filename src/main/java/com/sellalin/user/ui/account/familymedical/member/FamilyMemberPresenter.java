@@ -1,14 +1,14 @@
 package com.sellalin.user.ui.account.familymedical.member;
 
 import com.google.gson.reflect.TypeToken;
-import com.sellalin.user.base.BasePresenter;
+import com.sellalin.user.base.BasePresenterImpl;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
 import com.sellalin.user.ui.account.familymedical.bean.FamilyMemberBean;
 
 import java.util.List;
 
-public class FamilyMemberPresenter extends BasePresenter<FamilyMemberContract.FamilyMemberView> {
+public class FamilyMemberPresenter extends BasePresenterImpl<FamilyMemberContract.FamilyMemberView> {
     FamilyMemberModelImpl model = new FamilyMemberModelImpl();
 
     /**

@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.medicaldetail.department;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.familymedical.bean.DepartmentBean;
@@ -22,5 +23,12 @@ public interface DepartmentContract {
 
     abstract class DepartmentModel extends RxHelper {
         abstract Observable<String> requestDepartments();
+    }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IDepartmentModel extends BaseModel {
+        abstract Observable<String> getDepartmentInfo();
     }
 }

@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.medicaldetail.hospital;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.familymedical.bean.HospitalsListInfo;
@@ -23,5 +24,12 @@ public interface HospitalContract {
          * Returns the raw response body as a String. The presenter parses it into a typed list.
          */
         abstract Observable<String> loadHospitals(String hospitalName,int pageIndex,int pageSize);
+    }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IHospitalModel extends BaseModel {
+        abstract Observable<String> getHospitalInfo(String hospitalName, int pageIndex, int pageSize);
     }
 }

@@ -1,14 +1,14 @@
 package com.sellalin.user.ui.account.familymedical.medicaldetail.hospital;
 
 import com.google.gson.reflect.TypeToken;
-import com.sellalin.user.base.BasePresenter;
+import com.sellalin.user.base.BasePresenterImpl;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
 import com.sellalin.user.ui.account.familymedical.bean.HospitalsListInfo;
 
 import java.util.List;
 
-public class HospitalPresenter extends BasePresenter<HospitalContract.HospitalView> {
+public class HospitalPresenter extends BasePresenterImpl<HospitalContract.HospitalView> {
     HospitalModelImpl model = new HospitalModelImpl();
 
     /**

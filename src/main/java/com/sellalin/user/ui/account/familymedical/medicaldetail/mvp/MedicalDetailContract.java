@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.medicaldetail.mvp;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.ui.account.familymedical.bean.MedicalDetailReq;
@@ -81,5 +82,28 @@ public interface MedicalDetailContract {
 
         abstract Observable<String>  requestSave(RequestBody body);
 
+    }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IMedicalDetailBindModel extends BaseModel {
+        abstract Observable<String> saveMedicalDetail(MedicalDetailReq medicalDetailReq);
+
+        abstract Observable<String> getMedicalDetail(String medicalCaseId);
+
+        abstract Observable<String> saveBasicBq(RequestBody requestBody);
+
+        abstract Observable<String> updateBasicBq(RequestBody requestBody);
+
+        abstract Observable<String> saveJcJyq(RequestBody requestBody);
+
+        abstract Observable<String> updateJcJyq(RequestBody requestBody);
+
+        abstract Observable<String> saveYyQk(RequestBody requestBody);
+
+        abstract Observable<String> updateYyQk(RequestBody requestBody);
+
+        abstract Observable<String> deleteMedical(String id);
     }
 }
