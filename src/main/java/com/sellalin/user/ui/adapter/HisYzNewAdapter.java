@@ -20,7 +20,7 @@ import com.sellalin.user.R;
 import com.sellalin.user.bean.DrugEditBean;
 import com.sellalin.user.bean.MedicalListV3Bean;
 import com.sellalin.user.bean.MedicalNewListV3Bean;
-import com.sellalin.user.ui.reminder.mymedicine.HisMedicalMoreListActivity;
+import com.sellalin.user.ui.reminder.mymedicine.MyMedicalMoreListActivity;
 import com.sellalin.user.utils.Tools;
 import com.sellalin.user.view.RoundedCornerCenterCrop;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -397,7 +397,7 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
                             }
                             Intent intent = new Intent();
                             intent.putStringArrayListExtra("medicalIds", medicalIds);
-                            intent.setClass(mContext, HisMedicalMoreListActivity.class);
+                            intent.setClass(mContext, MyMedicalMoreListActivity.class);
                             mContext.startActivity(intent);
                         }
                     }

@@ -22,7 +22,7 @@ import com.sellalin.user.bean.DrugEditBean;
 import com.sellalin.user.bean.MedicalAdviceRemindBean;
 import com.sellalin.user.bean.MedicalListV3Bean;
 import com.sellalin.user.bean.MedicalNewListV3Bean;
-import com.sellalin.user.ui.reminder.mymedicine.HisMedicalMoreListActivity;
+import com.sellalin.user.ui.reminder.mymedicine.MyMedicalMoreListActivity;
 import com.sellalin.user.util.CommonUtils;
 import com.sellalin.user.view.RoundedCornersTransform;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -381,7 +381,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                                 }
                                 Intent intent = new Intent();
                                 intent.putStringArrayListExtra("medicalIds", medicalIds);
-                                intent.setClass(mContext, HisMedicalMoreListActivity.class);
+                                intent.setClass(mContext, MyMedicalMoreListActivity.class);
                                 mContext.startActivity(intent);
                             }
                         }

@@ -315,7 +315,7 @@ public class SelectChatActivity extends BasePresenterActivity<MedicalPresenter> 
     }
 
     @Override
-    public void showMedications() {
+    public void showLoading() {
 
     }
 

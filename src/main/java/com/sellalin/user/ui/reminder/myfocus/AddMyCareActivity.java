@@ -257,7 +257,7 @@ public class AddMyCareActivity extends BasePresenterActivity<FocusPresenter> imp
     }
 
     @Override
-    public void showUpdateConfigResult(Object t) {
+    public void onUpdateConfigResult(Object t) {
 
     }
 

@@ -201,7 +201,7 @@ public class HisDoctorDetailActivity extends BasePresenterActivity<FocusPresente
     }
 
     @Override
-    public void showUpdateConfigResult(Object t) {
+    public void onUpdateConfigResult(Object t) {
 
     }
 

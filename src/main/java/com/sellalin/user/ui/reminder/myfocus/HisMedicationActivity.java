@@ -174,7 +174,7 @@ public class HisMedicationActivity extends BasePresenterActivity<FocusPresenter>
     }
 
     @Override
-    public void showUpdateConfigResult(Object t) {
+    public void onUpdateConfigResult(Object t) {
 
     }
 

@@ -221,7 +221,7 @@ public class InvitationDetailsActivity extends BasePresenterActivity<FocusPresen
     }
 
     @Override
-    public void showOperationResult(Object object) {
+    public void onAcknowledgeResult(Object object) {
 
     }
 

@@ -314,7 +314,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showOperationResult(Object object) {
+    public void onAcknowledgeResult(Object object) {
 
     }
 
@@ -495,7 +495,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showHistoryLoading() {
+    public void showRecordStatusLoading() {
 
     }
 
@@ -505,7 +505,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showMedicalList2Loading() {
+    public void showUpdateAllowanceLoading() {
 
     }
 
@@ -515,47 +515,47 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showDoctorApplyList(List<DoctorApplyBean> doctorApplies) {
+    public void showDoctorApplies(List<DoctorApplyBean> doctorApplies) {
 
     }
 
     @Override
-    public void showNewMedicalListLoading() {
+    public void showNewMedicalLoading() {
 
     }
 
     @Override
-    public void showNewMedicalList(List<MedicalNewListV3Bean> medicalLists) {
+    public void showNewMedicalRecords(List<MedicalNewListV3Bean> medicalLists) {
 
     }
 
     @Override
-    public void showItemResult(Object object, String text, int index) {
+    public void showDoctorSaved(Object object, String text, int index) {
 
     }
 
     @Override
-    public void showUpdateResult(Object object) {
+    public void showAddResult(Object object) {
 
     }
 
     @Override
-    public void showSubmitLoading() {
+    public void showDoctorSaveLoading() {
 
     }
 
     @Override
-    public void showSubmitResult(Result<Object> objectResult) {
+    public void showUpdateAllowanceResult(Result<Object> objectResult) {
 
     }
 
     @Override
-    public void showCancelLoading() {
+    public void showDoctorInfoLoading() {
 
     }
 
     @Override
-    public void showCancelResult(Result<Object> objectResult) {
+    public void showHistoryResultFull(Result<Object> objectResult) {
 
     }
 

@@ -246,7 +246,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showDoctorSaveLoaded() {
+    public void showTxConfigSaveLoading() {
 
     }
 
@@ -261,7 +261,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showDoctorInfoLoaded() {
+    public void showExchangeLoading() {
 
     }
 
@@ -281,7 +281,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showRecordsLoaded() {
+    public void showConfirmLoading() {
 
     }
 
@@ -296,7 +296,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showMessagesLoaded() {
+    public void showApprovalLoading() {
 
     }
 
@@ -311,7 +311,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showStatusLoaded() {
+    public void showRecordStatusLoading() {
 
     }
 
@@ -321,7 +321,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showTxConfigLoaded() {
+    public void showLoading() {
 
     }
 
@@ -361,7 +361,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showMedicationsLoaded() {
+    public void showAddShopLoading() {
 
     }
 
@@ -376,7 +376,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showReminderLoaded() {
+    public void showUpdateAllowanceLoading() {
 
     }
 
@@ -401,7 +401,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showMedicalListLoaded() {
+    public void showYyDetailLoading() {
 
     }
 
@@ -421,7 +421,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
     }
 
     @Override
-    public void showAllowancesLoaded() {
+    public void showNewMedicalLoading() {
 
     }
 

@@ -211,7 +211,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
 
         drugAdapter.setActionListener(new MedicalNewListAdapter.OnMedicalActionListener() {
             @Override
-            public void onAddToCart(View view, int position) {
+            public void onAddMedical(View view, int position) {
                 ShopInfoBean addBean = new ShopInfoBean();
                 CarsInfoBean carsBean = new CarsInfoBean();
                 // Only the first prescription's medicineType decides the branch. Chinese granule
@@ -274,7 +274,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
             }
 
             @Override
-            public void onAddAllToCart(View view, int position) {
+            public void onAllAddMedical(View view, int position) {
                 ShopInfoBean addBean = new ShopInfoBean();
                 if (drugAdapter != null) {
                     if (drugAdapter.getData().size() > 0) {
@@ -310,7 +310,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
             }
 
             @Override
-            public void onStop(View view, int position) {
+            public void onDisable(View view, int position) {
 
             }
         });
@@ -575,15 +575,15 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     }
 
     @Override
-    public void showHistoryMedicalList(List<MedicalListBean> medicalListBeanList) {
+    public void showMedicalList3(List<MedicalListBean> medicalListBeanList) {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onFocusDetailInfoStart() {
     }
 
     @Override
-    public void showSaveResult(Object o) {
+    public void showAddResult(Object o) {
     }
 
     @Override
@@ -787,7 +787,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     }
 
     @Override
-    public void showUpdateConfigResult(Object o) {
+    public void onUpdateConfigResult(Object o) {
     }
 
     @Override
@@ -795,7 +795,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     }
 
     @Override
-    public void showMedicationStart() {
+    public void onMedicationStart() {
     }
 
     @Override
