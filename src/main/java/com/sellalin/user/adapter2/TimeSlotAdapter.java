@@ -3,8 +3,8 @@ package com.sellalin.user.adapter2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,27 +30,27 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
      * datetext is compared with item.start using equals, so it must not be null once a non-full
      * slot is bound, or binding throws.
      */
-    public TimeSlotAdapter(int layoutResId, @h0 List<NightListInfo> data, String datetext) {
+    public TimeSlotAdapter(int layoutResId, @Nullable List<NightListInfo> data, String datetext) {
         super(layoutResId, data);
         this.dateText = datetext;
     }
 
     @Override
-    protected void convert(@g0 final BaseViewHolder helper, NightListInfo item) {
+    protected void convert(@NonNull final BaseViewHolder helper, NightListInfo item) {
         TextView tvName = helper.getView(R.id.wz_time);
 
         // Full slots are disabled, so any click listener left on a reused cell view cannot fire.
         if (item.isFull) {
-            tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_full_shape));
-            tvName.setTextColor(x_2.getResources().getColor(R.color.color_C2C2C2));
+            tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_full_shape));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
             tvName.setText("已满");
             helper.getView(R.id.wz_time).setEnabled(false);
         } else {
             // A slot whose start equals dateText is drawn as picked even while selectedPosition is
             // still -1.
             if (dateText.equals(item.start)) {
-                tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_shape));
-                tvName.setTextColor(x_2.getResources().getColor(R.color.white));
+                tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.white));
                 tvName.setText(item.start);
                 helper.getView(R.id.wz_time).setEnabled(true);
                 // The position is read when the click happens, not when the cell is bound, so it
@@ -64,8 +64,8 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
                     }
                 });
             } else {
-                tvName.setBackground(x_2.getResources().getDrawable(R.drawable.purple_8_white_shape));
-                tvName.setTextColor(x_2.getResources().getColor(R.color.color_black));
+                tvName.setBackground(mContext.getResources().getDrawable(R.drawable.purple_8_white_shape));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.color_black));
                 tvName.setText(item.start);
                 helper.getView(R.id.wz_time).setEnabled(true);
                 helper.getView(R.id.wz_time).setOnClickListener(new View.OnClickListener() {
@@ -84,33 +84,33 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
         // enabled state. The selected position gets the picked style whatever isFull says.
         if (selectedPosition != -1) {
             if (selectedPosition == helper.getLayoutPosition()) {
-                tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_shape));
-                tvName.setTextColor(x_2.getResources().getColor(R.color.white));
+                tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.white));
             } else if (dateText.equals(item.start)) {
-                tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_shape));
-                tvName.setTextColor(x_2.getResources().getColor(R.color.white));
+                tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.white));
             } else {
                 if (item.isFull) {
-                    tvName.setTextColor(x_2.getResources().getColor(R.color.color_C2C2C2));
-                    tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_full_shape));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
+                    tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_full_shape));
                 } else {
-                    tvName.setTextColor(x_2.getResources().getColor(R.color.color_black));
-                    tvName.setBackground(x_2.getResources().getDrawable(R.drawable.purple_8_white_shape));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.color_black));
+                    tvName.setBackground(mContext.getResources().getDrawable(R.drawable.purple_8_white_shape));
                 }
 
             }
         } else {
             // With nothing selected, this gives the same look as the first pass.
             if (item.isFull) {
-                tvName.setTextColor(x_2.getResources().getColor(R.color.color_C2C2C2));
-                tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_full_shape));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
+                tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_full_shape));
             } else {
                 if (dateText.equals(item.start)) {
-                    tvName.setBackground(x_2.getResources().getDrawable(R.drawable.date_press_shape));
-                    tvName.setTextColor(x_2.getResources().getColor(R.color.white));
+                    tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.white));
                 } else {
-                    tvName.setTextColor(x_2.getResources().getColor(R.color.color_black));
-                    tvName.setBackground(x_2.getResources().getDrawable(R.drawable.purple_8_white_shape));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.color_black));
+                    tvName.setBackground(mContext.getResources().getDrawable(R.drawable.purple_8_white_shape));
                 }
 
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class DoctorApplyAdapter extends BaseQuickAdapter<DoctorApplyBean, BaseVi
 
     private OnActionListener listener;
 
-    public DoctorApplyAdapter(int layoutResId, @h0 List<DoctorApplyBean> list) {
+    public DoctorApplyAdapter(int layoutResId, @Nullable List<DoctorApplyBean> list) {
         super(layoutResId, list);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ import java.util.List;
 public class DoctorListAdapter2 extends BaseSectionQuickAdapter<DoctorListInfoSelection, BaseViewHolder> {
 
 
-    public DoctorListAdapter2(int layoutResId, int sectionHeadResId, @h0 List<DoctorListInfoSelection> data) {
+    public DoctorListAdapter2(int layoutResId, int sectionHeadResId, @Nullable List<DoctorListInfoSelection> data) {
         super(layoutResId, sectionHeadResId, data);
     }
 

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class DoctorListAdapter3 extends BaseQuickAdapter<DoctorList, BaseViewHol
 
     private List<DoctorList> dataList;
 
-    public DoctorListAdapter3(int layoutResId, @h0 List<DoctorList> data) {
+    public DoctorListAdapter3(int layoutResId, @Nullable List<DoctorList> data) {
         super(layoutResId, data);
         dataList = data;
     }
@@ -38,6 +38,6 @@ public class DoctorListAdapter3 extends BaseQuickAdapter<DoctorList, BaseViewHol
 
         tv_hospital.setText(item.workinstname);
         ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
-        ImageLoader.loadImage(x_2, item.docphoto, iv_head);
+        ImageLoader.loadImage(mContext, item.docphoto, iv_head);
     }
 }

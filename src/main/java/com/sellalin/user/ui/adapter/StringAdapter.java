@@ -1,6 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private List<String> dataList;
 
-    public StringAdapter(int resId, @h0 List<String> data) {
+    public StringAdapter(int resId, @Nullable List<String> data) {
         super(resId, data);
         dataList = data;
     }

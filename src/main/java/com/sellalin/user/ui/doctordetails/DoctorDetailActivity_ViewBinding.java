@@ -3,8 +3,8 @@ package com.sellalin.user.ui.doctordetails;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -26,14 +26,14 @@ public class DoctorDetailActivity_ViewBinding implements Unbinder {
 
   private View btWzView;
 
-  @u0
+  @UiThread
   public DoctorDetailActivity_ViewBinding(DoctorDetailActivity target) {
     // The window's decor view is the lookup root, so the content view must be set before this
     // constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public DoctorDetailActivity_ViewBinding(final DoctorDetailActivity target, View source) {
     this.target = target;
 
@@ -74,7 +74,7 @@ public class DoctorDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DoctorDetailActivity target = this.target;
     // target doubles as the bound flag. It is nulled right after this check, so a repeat call

@@ -1,11 +1,12 @@
 package com.sellalin.user.ui.consultation.doctorprofile;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.CodeDoctorBean;
 import com.sellalin.user.bean.DoctorProfileBean;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * MVP contract for the doctor profile screen.
@@ -34,10 +35,18 @@ public interface DoctorProfileContract {
      * Each fetch yields the response as a String. The presenter supplies the type it is read as.
      */
     abstract class DoctorProfileModel extends RxHelper {
-        abstract e_2<String> fetchProfile(String id);
+        abstract Observable<String> fetchProfile(String id);
 
-        abstract e_2<String> fetchBindCode(CodeDoctorBean bean);
+        abstract Observable<String> fetchBindCode(CodeDoctorBean bean);
 
-        abstract e_2<String> fetchAddDoctor(CodeDoctorBean bean);
+        abstract Observable<String> fetchAddDoctor(CodeDoctorBean bean);
+    }
+
+    abstract class IDoctorProfileModel extends BaseModel {
+        abstract Observable<String> getDoctorProfile(String doctorId);
+
+        abstract Observable<String> getDoctorPatientIsFriend(CodeDoctorBean codeDoctorBean);
+
+        abstract Observable<String> sendFriendApply(CodeDoctorBean codeDoctorBean);
     }
 }

@@ -17,7 +17,7 @@ public class DoctorProfilePresenter extends BasePresenterImpl<DoctorProfileContr
 
     public void bindCode(CodeDoctorBean bean) {
         // The request is handed to subscriptions together with its ResultSubscriber.
-        subscriptions.a(model.fetchBindCode(bean).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.fetchBindCode(bean).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void handleData(Object bean) {
@@ -36,7 +36,7 @@ public class DoctorProfilePresenter extends BasePresenterImpl<DoctorProfileContr
     public void loadProfile(String id) {
         // Reads the response as Result<DoctorProfileBean> and passes only the data part to the
         // view.
-        subscriptions.a(model.fetchProfile(id).s5(new ResultSubscriber<DoctorProfileBean>(this, new TypeToken<Result<DoctorProfileBean>>() {
+        subscriptions.add(model.fetchProfile(id).subscribe(new ResultSubscriber<DoctorProfileBean>(this, new TypeToken<Result<DoctorProfileBean>>() {
         }.getType()) {
             @Override
             public void handleData(DoctorProfileBean bean) {
@@ -52,7 +52,7 @@ public class DoctorProfilePresenter extends BasePresenterImpl<DoctorProfileContr
     }
 
     public void addDoctor(CodeDoctorBean bean) {
-        subscriptions.a(model.fetchAddDoctor(bean).s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.fetchAddDoctor(bean).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             // Overridden so the view receives the whole Result, not just its data.
             @Override

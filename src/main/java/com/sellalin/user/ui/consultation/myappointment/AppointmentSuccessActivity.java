@@ -30,7 +30,7 @@ public class AppointmentSuccessActivity extends BasePresenterActivity {
     @OnClick({R.id.bt_back})
     void btBack() {
         finish();
-        EventBus.f().q("closePayActivity");
+        EventBus.getDefault().post("closePayActivity");
     }
 
 
@@ -54,8 +54,8 @@ public class AppointmentSuccessActivity extends BasePresenterActivity {
         // The detail screen is started before this one finishes, so it opens on top of the screen
         // underneath.
         finish();
-        EventBus.f().q("closePayActivity");
-        EventBus.f().q("finishDetailActivity");
+        EventBus.getDefault().post("closePayActivity");
+        EventBus.getDefault().post("finishDetailActivity");
     }
 
     @Override

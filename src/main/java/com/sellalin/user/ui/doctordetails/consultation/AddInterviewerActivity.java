@@ -19,7 +19,7 @@ import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
 import com.sellalin.user.bean.PatientBean;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddInterviewerActivity extends BasePresenterActivity {
 
@@ -142,7 +142,7 @@ public class AddInterviewerActivity extends BasePresenterActivity {
             return;
         }
         // The PatientBean is built from the name, phone and age text only.
-        c_2.f().q(new PatientBean(edPatientName.getText().toString(),edPatientPhone.getText().toString(),
+        EventBus.getDefault().post(new PatientBean(edPatientName.getText().toString(),edPatientPhone.getText().toString(),
                 edAge.getText().toString()));
         finish();
     }

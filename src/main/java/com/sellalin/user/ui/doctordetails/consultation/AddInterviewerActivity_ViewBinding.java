@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,12 +29,12 @@ public class AddInterviewerActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @u0
+  @UiThread
   public AddInterviewerActivity_ViewBinding(AddInterviewerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public AddInterviewerActivity_ViewBinding(final AddInterviewerActivity target, View source) {
     this.target = target;
 
@@ -89,7 +89,7 @@ public class AddInterviewerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AddInterviewerActivity target = this.target;
     // target doubles as the bound flag, so a second unbind throws here before any view is touched.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -107,7 +107,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
 
     private View headerView;
 
-    private p<ArrayList<DoctorListInfo>> doctorListData = new p<>();
+    private MutableLiveData<ArrayList<DoctorListInfo>> doctorListData = new MutableLiveData<>();
 
     /**
      * Must match the check in onActivityResult.
@@ -135,7 +135,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
     protected void initViews() {
         tvTitle.setText("我的医生");
         llScan.setVisibility(View.VISIBLE);
-        EventBus.f().v(this); //注册Eventbus
+        EventBus.getDefault().register(this); //注册Eventbus
         layoutManager = new LinearLayoutManager(context);
         //平滑滚动
         layoutManager.setSmoothScrollbarEnabled(true);
@@ -328,7 +328,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         }
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"};
-        if (com.yanzhenjie.permission.b.n(this, permissions)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, permissions)) {
             ApiClient.getService1().checkInfoComplete().enqueue(new Callback<Result<Object>>() {
                 @Override
                 public void onResponse(Call<Result<Object>> call1, Response<Result<Object>> response1) {
@@ -358,12 +358,12 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         } else {
             // Without all three permissions the scanner is not started. The user is asked instead
             // and may be offered a dialog that opens the app's system settings.
-            com.yanzhenjie.permission.b.v(this).e()
-                    .c(permissions)
-                    .c(new com.yanzhenjie.permission.a<List<String>>() {
+            com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                    .permission(permissions)
+                    .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                         @Override
-                        public void a(List<String> list) {
-                            if (com.yanzhenjie.permission.b.g(MyDoctorListActivity.this, permissions)) {
+                        public void onAction(List<String> list) {
+                            if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(MyDoctorListActivity.this, permissions)) {
                                 DialogUtils.showCameraPowerDialog(MyDoctorListActivity.this, "该功能需允许“示例应用”拍摄照片和录制视频以及读写设备上的照片及文件", new Callback2() {
                                     @Override
                                     public void invoke() {
@@ -389,13 +389,13 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         // Only a non-empty response is handed to doctorListData. An empty one leaves it untouched,
         // so the sections below are rebuilt from the last non-empty result.
         if (data.size() > 0) {
-            doctorListData.p((ArrayList<DoctorListInfo>) data);
+            doctorListData.setValue((ArrayList<DoctorListInfo>) data);
         }
         List<String> sections = new ArrayList<>();
-        for (int i = 0; i < doctorListData.e().size(); i++) {
+        for (int i = 0; i < doctorListData.getValue().size(); i++) {
             // Doctors with an empty pinyin contribute no section letter.
-            if (!TextUtils.isEmpty(doctorListData.e().get(i).pinyin)) {
-                sections.add(doctorListData.e().get(i).pinyin.substring(0, 1));
+            if (!TextUtils.isEmpty(doctorListData.getValue().get(i).pinyin)) {
+                sections.add(doctorListData.getValue().get(i).pinyin.substring(0, 1));
             }
 
         }
@@ -411,9 +411,9 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         //重新拼装section数据,将title数据插入到各数组中
         for (int i = 0; i < sectionLetters.size(); i++) {
             sectionItems.add(new DoctorListInfoSelection(true, sectionLetters.get(i)));
-            for (int j = 0; j < doctorListData.e().size(); j++) {
-                if (sectionLetters.get(i).equals(doctorListData.e().get(j).pinyin.substring(0, 1))) {
-                    sectionItems.add(new DoctorListInfoSelection(doctorListData.e().get(j)));
+            for (int j = 0; j < doctorListData.getValue().size(); j++) {
+                if (sectionLetters.get(i).equals(doctorListData.getValue().get(j).pinyin.substring(0, 1))) {
+                    sectionItems.add(new DoctorListInfoSelection(doctorListData.getValue().get(j)));
                 }
             }
         }
@@ -755,7 +755,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the EventBus call in initViews.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //被索引所点击时候的跳转

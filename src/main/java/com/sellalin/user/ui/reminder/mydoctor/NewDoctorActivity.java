@@ -115,7 +115,7 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
         };
         // When the check passes, the server must confirm the profile is complete before the
         // scanner opens.
-        if (AndPermission.n(context, permissions)) {
+        if (AndPermission.hasPermissions(context, permissions)) {
             ApiClient.getService1().checkInfoComplete().enqueue(new Callback<Result<Object>>() {
                 @Override
                 public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
@@ -143,12 +143,12 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
             // Returning here skips the permission request once the check has passed.
             return;
         }
-        AndPermission.v(NewDoctorActivity.this).e().c(permissions).c(new Action<List<String>>() {
+        AndPermission.with(NewDoctorActivity.this).runtime().permission(permissions).onDenied(new Action<List<String>>() {
             @Override
-            public void a(List<String> denied) {
+            public void onAction(List<String> denied) {
                 // The settings dialog appears only when this condition holds. Otherwise a denial
                 // ends the flow with no message.
-                if (AndPermission.g(NewDoctorActivity.this, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(NewDoctorActivity.this, permissions)) {
                     DialogUtils.showCameraPowerDialog(NewDoctorActivity.this,
                             "该功能需允许“示例应用”拍摄照片和录制视频以及读写设备上的照片及文件", new Callback2() {
                                 @Override
@@ -308,7 +308,7 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
     public void showApprovalResult(Result<Object> result, final String docName, final String doctorId, int position) {
         // This runs whatever code the reply carries. The list is then reloaded with the loading
         // flag off.
-        EventBus.f().q("RefreshDoctor");
+        EventBus.getDefault().post("RefreshDoctor");
         loadDoctorApplies(false);
     }
 

@@ -8,7 +8,7 @@ import com.sellalin.user.bean.Result;
 import com.sellalin.user.bean.SubmitAppointment;
 import com.sellalin.user.ui.consultation.myappointment.appointbean.UpdateAppointReq;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs the screen callbacks for querying, submitting and updating an appointment with the model
@@ -40,13 +40,13 @@ public interface AppointmentContract {
      * Result.
      */
     abstract class BaseAppointmentModel extends RxHelper {
-        abstract e_2<String> getAppointment(AppointmentReq arg);
+        abstract Observable<String> getAppointment(AppointmentReq arg);
 
         /**
          * imgUrl travels as a separate argument beside the request body.
          */
-        abstract e_2<String> submitAppointment(SubmitAppointment arg, final String imgUrl);
+        abstract Observable<String> submitAppointment(SubmitAppointment arg, final String imgUrl);
 
-        abstract e_2<String> updateAppointment(UpdateAppointReq arg);
+        abstract Observable<String> updateAppointment(UpdateAppointReq arg);
     }
 }

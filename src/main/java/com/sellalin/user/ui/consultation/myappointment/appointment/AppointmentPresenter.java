@@ -26,7 +26,7 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
     public void loadAppointment(AppointmentReq arg) {
         rxManager.addSubscription(
                 model.getAppointment(arg)
-                        .s5(
+                        .subscribe(
                                 new ResultSubscriber<AppointmentBean>(this, new TypeToken<Result<AppointmentBean>>() {
                                 }.getType()) {
                                     @Override
@@ -54,7 +54,7 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
     public void submitAppointment(SubmitAppointment arg, final String imgUrl) {
         rxManager.addSubscription(
                 model.submitAppointment(arg, imgUrl)
-                        .s5(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                        .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                         }.getType()) {
                                 @Override
                                 public void onRequestFinished() {
@@ -87,7 +87,7 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
     public void updateAppointment(UpdateAppointReq arg) {
         rxManager.addSubscription(
                 model.updateAppointment(arg)
-                        .s5(
+                        .subscribe(
                                 new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                                 }.getType()) {
                                     @Override

@@ -8,7 +8,7 @@ import com.sellalin.user.ui.consultation.myappointment.appointbean.MyAppointList
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 预约记录合同
@@ -31,7 +31,7 @@ public interface AppointContract {
      * model.
      */
     abstract class AppointModel extends RxHelper {
-        abstract e_2<String> fetchSummary();
-        abstract e_2<String> fetchRecords(AppointRecordReq req);
+        abstract Observable<String> fetchSummary();
+        abstract Observable<String> fetchRecords(AppointRecordReq req);
     }
 }

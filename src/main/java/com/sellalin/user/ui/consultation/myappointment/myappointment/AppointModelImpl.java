@@ -3,7 +3,7 @@ package com.sellalin.user.ui.consultation.myappointment.myappointment;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.consultation.myappointment.appointbean.AppointRecordReq;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 预约记录数据实现
@@ -16,11 +16,11 @@ public class AppointModelImpl extends AppointContract.AppointModel {
      * scheduling setup.
      */
     @Override
-    e_2<String> fetchSummary() {
+    Observable<String> fetchSummary() {
         return applySchedulers(ApiClient.getService1().getAppointSummary());
     }
     @Override
-    e_2<String> fetchRecords(AppointRecordReq req) {
+    Observable<String> fetchRecords(AppointRecordReq req) {
         return applySchedulers(ApiClient.getService1().getAppointRecords(req));
     }
 }

@@ -25,7 +25,7 @@ public class AppointmentListPresenter extends BasePresenterImpl<AppointContract.
                                  boolean showDialog) {
         // The anonymous TypeToken subclass keeps the full generic type Result<List<MyAppointList>>
         // at runtime, which Gson needs despite type erasure.
-        subscriptions.a(model.fetchRecords(appointRecordReq).s5(new ResultSubscriber<List<MyAppointList>>(
+        subscriptions.add(model.fetchRecords(appointRecordReq).subscribe(new ResultSubscriber<List<MyAppointList>>(
                 this, new TypeToken<Result<List<MyAppointList>>>() {
         }.getType(), showDialog) {
             @Override
@@ -47,7 +47,7 @@ public class AppointmentListPresenter extends BasePresenterImpl<AppointContract.
      * Takes no request body; the summary comes back as a single MyAppointListBean.
      */
     public void loadSummary(boolean showDialog) {
-        subscriptions.a(model.fetchSummary().s5(new ResultSubscriber<MyAppointListBean>(
+        subscriptions.add(model.fetchSummary().subscribe(new ResultSubscriber<MyAppointListBean>(
                 this, new TypeToken<Result<MyAppointListBean>>() {
         }.getType(), showDialog) {
             @Override

@@ -58,7 +58,7 @@ public class MyAppointRecordActivity extends BasePresenterActivity {
         // With the limit equal to the page count, every page stays alive once created and is not
         // rebuilt on tab switches.
         vp.setOffscreenPageLimit( fragments.size() );
-        pageAdapter = new AppointmentPagerAdapter( Q1(), fragments, tabTitles );
+        pageAdapter = new AppointmentPagerAdapter( getSupportFragmentManager(), fragments, tabTitles );
         vp.setAdapter( pageAdapter );
         tabLayout.setViewPager( vp, SEARCH );
         tabLayout.setTextColorSelected( Color.parseColor( "#069A7F" ) );

@@ -279,7 +279,7 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
         // tick can land before the startCountdown calls below, so they subtract 0 from
         // detail.countdown.
         elapsedSeconds = 0;
-        Glide.D(context).load(detail.doctorPhotoUrl).x(ivHead);
+        Glide.with(context).load(detail.doctorPhotoUrl).into(ivHead);
         tvName.setText(detail.doctorName);
         tvOld.setText(detail.departmentName);
         // Stored for the contact and head click handlers.
@@ -1161,7 +1161,7 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
             tickThread = new Thread(new TickRunnable());
             tickThread.start();
         }
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1179,7 +1179,7 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
         // Stops pending timers so none of them calls presenter.loadDetail once this activity is
         // destroyed.
         cancelAllCountdowns();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Restores the value that initViews replaced.
         AppConstants.detailIntentKey = "IS_DETAIL_INTENT";
     }

@@ -27,8 +27,8 @@ public interface AppointmentDetailContract {
      * TypeToken.
      */
     abstract class AppointmentDetailModel extends RxHelper {
-        abstract rx.e_2<String> loadDetail(String id);
+        abstract rx.Observable<String> loadDetail(String id);
 
-        abstract rx.e_2<String> updateDetail(UpdateDetailReq id);
+        abstract rx.Observable<String> updateDetail(UpdateDetailReq id);
     }
 }

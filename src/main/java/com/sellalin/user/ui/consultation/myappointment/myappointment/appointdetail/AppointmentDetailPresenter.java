@@ -13,7 +13,7 @@ public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDet
 
     public void loadDetail(String id) {
         // Uses the constructor without showDialog.
-        subscriptions.a(model.loadDetail(id).s5(new ResultSubscriber<MyAppointList>(
+        subscriptions.add(model.loadDetail(id).subscribe(new ResultSubscriber<MyAppointList>(
                 this, new TypeToken<Result<MyAppointList>>() {
         }.getType()) {
             @Override
@@ -31,7 +31,7 @@ public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDet
     }
 
     public void updateDetail(UpdateDetailReq id) {
-        subscriptions.a(model.updateDetail(id).s5(new ResultSubscriber<Object>(
+        subscriptions.add(model.updateDetail(id).subscribe(new ResultSubscriber<Object>(
                 this, new TypeToken<Result<Object>>() {
         }.getType()) {
 

@@ -9,12 +9,12 @@ import com.sellalin.user.ui.consultation.myappointment.appointbean.UpdateDetailR
  */
 public class AppointmentDetailRemoteModel extends AppointmentDetailContract.AppointmentDetailModel {
     @Override
-    rx.e_2<String> loadDetail(String id) {
+    rx.Observable<String> loadDetail(String id) {
         return applySchedulers(ApiClient.getService1().getAppointmentDetail(id));
     }
 
     @Override
-    rx.e_2<String> updateDetail(UpdateDetailReq id) {
+    rx.Observable<String> updateDetail(UpdateDetailReq id) {
         id.toString();
         return applySchedulers(ApiClient.getService1().updateAppointmentStatus(id));
 
