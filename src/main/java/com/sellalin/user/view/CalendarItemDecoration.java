@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spacing of CalendarList's grid: a small gap under each cell so the weeks stand apart.
+ * A 1dp gap under each cell of the calendar grid.
  */
 public class CalendarItemDecoration extends RecyclerView.ItemDecoration {
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, (int) (2 * view.getResources().getDisplayMetrics().density));
+        outRect.bottom = (int) view.getResources().getDisplayMetrics().density;
     }
 }
