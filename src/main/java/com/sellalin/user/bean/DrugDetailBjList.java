@@ -61,4 +61,9 @@ public class DrugDetailBjList implements Serializable {
                 ", buyered=" + buyered +
                 '}';
     }
+
+    /** The dosing frequency as the server names it; its value is shown as it comes. */
+    public static class frequencyBean implements Serializable {
+        public String value;
+    }
 }

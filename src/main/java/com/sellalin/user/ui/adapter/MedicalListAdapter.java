@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,7 +22,7 @@ import java.util.List;
  * must be non-empty.
  */
 public class MedicalListAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseViewHolder> {
-    public MedicalListAdapter( int layoutResId, @h0 List<MedicalListV3Bean> data) {
+    public MedicalListAdapter( int layoutResId, @Nullable List<MedicalListV3Bean> data) {
         super(layoutResId, data);
     }
 

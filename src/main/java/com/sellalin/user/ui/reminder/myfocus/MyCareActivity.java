@@ -125,7 +125,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                                 // scanner's result apart.
                                 startActivityForResult(intent, requestCode);
                             }else {
-                                showServiceUnavailable();                            }
+                                showCompleteDialog();                            }
                         }
                     }
                 }
