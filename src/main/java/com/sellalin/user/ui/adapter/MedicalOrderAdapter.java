@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +32,7 @@ public class MedicalOrderAdapter extends BaseQuickAdapter<MedicalListBean, BaseV
      */
     private String loadState;
 
-    public MedicalOrderAdapter(int id, @h0 List<MedicalListBean> list, String loadState) {
+    public MedicalOrderAdapter(int id, @Nullable List<MedicalListBean> list, String loadState) {
         super(id, list);
 
         this.loadState = loadState;

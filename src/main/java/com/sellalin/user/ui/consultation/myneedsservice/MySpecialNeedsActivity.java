@@ -75,7 +75,7 @@ public class MySpecialNeedsActivity extends BasePresenterActivity<MySpecialNeeds
 
         bannerView = findViewById(R.id.banner_view);
 
-        adapter.setOnServiceClickListener(new ServiceAdapter.OnServiceClickListener() {
+        adapter.setOnItemClickListener(new ServiceAdapter.OnServiceClickListener() {
             @Override
             public void onItemClick(View v, int position) {
 

@@ -7,8 +7,12 @@ import com.sellalin.user.bean.MySpecialReq;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
 
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.api.RxUtils;
+
 import java.lang.reflect.Type;
 import java.util.List;
+
+import rx.Subscription;
 
 public class MySpecialNeedsPresenter extends BasePresenterImpl<NeedsContract.NeedsView> {
 
@@ -19,7 +23,7 @@ public class MySpecialNeedsPresenter extends BasePresenterImpl<NeedsContract.Nee
         // literal would lose the list's element type when the subscriber parses the response.
         Type type = new TypeToken<Result<List<MySpecialBean>>>() {
         }.getType();
-        ResultSubscriber<List<MySpecialBean>> dis = model.fetchNeeds(serviceReq).subscribe(
+        Subscription dis = model.fetchNeeds(serviceReq).subscribe(
                 new ResultSubscriber<List<MySpecialBean>>(this, type, showProgress) {
                     @Override
                     public void onRequestFinished() {

@@ -105,7 +105,7 @@ public class AliPayResultActivity extends BasePresenterActivity<PaymentPresenter
             ivPayResult.setImageResource(R.drawable.icon_wxpay_success);
             if (AppConstants.pageIndex == 1) {
                 if (AppConstants.pageSize == 1) {
-                    PaymentHelper.getOrderDetail(orderNo);
+                    presenter.loadOrderDetail(orderNo);
                     tvDec.setVisibility(View.GONE);
                     llTxb.setVisibility(View.VISIBLE);
                     // In this branch the button is hidden, so the click listener set below cannot
@@ -113,7 +113,7 @@ public class AliPayResultActivity extends BasePresenterActivity<PaymentPresenter
                     tvLookAppoint.setVisibility(View.GONE);
                     tvServerName.setText("特需管理周期：");
                 } else {
-                    PaymentHelper.getOrderDetail(orderNo);
+                    presenter.loadOrderDetail(orderNo);
                     tvDec.setVisibility(View.GONE);
                     llTxb.setVisibility(View.VISIBLE);
                     tvLookAppoint.setText("查看服务包");

@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.consultation.payment;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.CreateOrderReq;
@@ -59,6 +60,23 @@ public interface PaymentContract {
 
         abstract Observable<String> submitOrder(String orderReq, SubmitOrderReq req);
 
+    }
+
+    abstract class IPaymentModel extends BaseModel {
+
+        abstract Observable<String> getCreateOrderInfo(String token, CreateOrderReq req);
+
+        abstract Observable<String> getSubmitOrder(String token, SubmitOrderReq req);
+
+        abstract Observable<String> submitAppointment(SubmitAppointment appointment, String token);
+
+        abstract Observable<String> getOrderDetailInfo(String payCode);
+
+        abstract Observable<String> getRequestVersion();
+
+        abstract Observable<String> createManagerServerOrder(String token, ManagementServerReq req);
+
+        abstract Observable<String> submitManagerServerOrder(String token, SubmitOrderReq req);
     }
 
 }

@@ -14,25 +14,25 @@ import butterknife.internal.Utils;
 import com.sellalin.user.R;
 
 /**
- * Binds MedicineDetailActivity's views and routes the next and back clicks to it. unbind must be
+ * Binds the medicine detail screen (YyDetailActivity) and routes the next and back clicks to it. unbind must be
  * called exactly once.
  */
 public class MedicineDetailActivity_ViewBinding implements Unbinder {
-  private MedicineDetailActivity target;
+  private YyDetailActivity target;
 
   private View nextView;
 
   private View backView;
 
   @UiThread
-  public MedicineDetailActivity_ViewBinding(MedicineDetailActivity target) {
+  public MedicineDetailActivity_ViewBinding(YyDetailActivity target) {
     // Uses the window's decor view as the root, so every bound id must exist somewhere in the
     // activity's content.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public MedicineDetailActivity_ViewBinding(final MedicineDetailActivity target, View source) {
+  public MedicineDetailActivity_ViewBinding(final YyDetailActivity target, View source) {
     this.target = target;
 
     View view;
@@ -44,8 +44,8 @@ public class MedicineDetailActivity_ViewBinding implements Unbinder {
     target.tvPatientName = Utils.findRequiredViewAsType(source, R.id.tv_patient_name, "field 'tvPatientName'", TextView.class);
     target.tvYl = Utils.findRequiredViewAsType(source, R.id.tv_yl, "field 'tvYl'", TextView.class);
     target.tvYf = Utils.findRequiredViewAsType(source, R.id.tv_yf, "field 'tvYf'", TextView.class);
-    target.tvPc = Utils.findRequiredViewAsType(source, R.id.tv_pc, "field 'tvPc'", TextView.class);
-    target.tvTx = Utils.findRequiredViewAsType(source, R.id.tv_tx, "field 'tvTx'", TextView.class);
+    target.tvYyPc = Utils.findRequiredViewAsType(source, R.id.tv_pc, "field 'tvPc'", TextView.class);
+    target.tvRemind = Utils.findRequiredViewAsType(source, R.id.tv_tx, "field 'tvTx'", TextView.class);
     target.tvZySx = Utils.findRequiredViewAsType(source, R.id.tv_zy_sx, "field 'tvZySx'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'btNext'");
     nextView = view;
@@ -70,7 +70,7 @@ public class MedicineDetailActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MedicineDetailActivity target = this.target;
+    YyDetailActivity target = this.target;
     // A second unbind throws, because target is cleared on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -81,8 +81,8 @@ public class MedicineDetailActivity_ViewBinding implements Unbinder {
     target.tvPatientName = null;
     target.tvYl = null;
     target.tvYf = null;
-    target.tvPc = null;
-    target.tvTx = null;
+    target.tvYyPc = null;
+    target.tvRemind = null;
     target.tvZySx = null;
 
     // The listeners capture target, so clearing them stops these views from keeping the activity

@@ -108,7 +108,7 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
     }
 
     @Override
-    public void showHistoryLoading() {
+    public void showLoading() {
 
     }
 

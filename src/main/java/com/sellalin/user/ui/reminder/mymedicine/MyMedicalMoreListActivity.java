@@ -85,9 +85,9 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
      * Pull-to-refresh reloads the same ids with the loading indicator off, since the swipe spinner
      * already shows progress.
      */
-    private SwipeRefreshLayout.j refreshListener = () -> {
+    private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
 
-        presenter.getMyMedicalMoreList(new MyYwMoreReq(medicalIds),false);
+        presenter.loadMedicalRecordsV3(new MyYwMoreReq(medicalIds),false);
 
     };
 
@@ -110,10 +110,10 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
         medicalIds = getIntent().getStringArrayListExtra("medicalIds");
 
         // Loaded up front so the update dialog can list units without waiting.
-        presenter.getAllowanceList(new CodeReq(1), false);
+        presenter.loadAllowances(new CodeReq(1), false);
         if (medicalIds.size() > 0) {
             medicalIds.toString();
-            presenter.getMyMedicalMoreList(new MyYwMoreReq(medicalIds), true);
+            presenter.loadMedicalRecordsV3(new MyYwMoreReq(medicalIds), true);
         }
         // The list and adapter are created after the requests above are issued. showMedicalList
         // uses both, so its callback must not run before this method returns.
@@ -223,7 +223,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
                 // reads.
                 ylAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         ylAdapter.setSelectedPosition(position);
                         AppConstants.selectedIndex = position;
                     }
@@ -259,7 +259,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
 
         // The cart button hides while scrolling down and comes back on upward scroll or when
         // scrolling stops.
-        rcMedicalMore.addOnScrollListener(new RecyclerView.s() {
+        rcMedicalMore.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -294,7 +294,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
         // stay current.
         presenter.confirmAction();
 
-        presenter.getMyMedicalMoreList(new MyYwMoreReq(medicalIds),true);
+        presenter.loadMedicalRecordsV3(new MyYwMoreReq(medicalIds),true);
 
     }
 
@@ -325,7 +325,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
         if (medicalIds != null && medicalIds.size() > 0) {
             medicalIds.toString();
 
-            presenter.getMyMedicalMoreList(new MyYwMoreReq(medicalIds), true);
+            presenter.loadMedicalRecordsV3(new MyYwMoreReq(medicalIds), true);
         }
     }
 
@@ -356,7 +356,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
     public void showUpdateAllowanceResult(Result<Object> result) {
         if (dialog != null) {
             dialog.dismiss();
-            presenter.getMyMedicalMoreList(new MyYwMoreReq(medicalIds), true);
+            presenter.loadMedicalRecordsV3(new MyYwMoreReq(medicalIds), true);
         }
 
         EventBus.getDefault().post("RefreshMyYw");
@@ -388,79 +388,79 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
     }
 
     @Override
-    public void onMedicationDetailFailed() {
+    public void showMedicationsLoading() {
     }
 
     @Override
-    public void onMessageListFailed() {
+    public void showMessagesLoading() {
     }
 
     @Override
-    public void showDeleteMedicalResult(Object o) {
+    public void showAddResult(Object o) {
     }
 
     @Override
-    public void onNewMedicalListFailed() {
+    public void showMedicalListLoading() {
     }
 
     @Override
-    public void onMedicalBeanListFailed() {
+    public void showNewMedicalLoading() {
     }
 
     @Override
-    public void showStopMedicalResult(Object o) {
+    public void showHistoryResult(Object o) {
     }
 
     @Override
-    public void showMessageList(Result<List<MessageBean>> result) {
+    public void showMessages(Result<List<MessageBean>> result) {
     }
 
     @Override
-    public void onDoctorApplyListFailed() {
+    public void showDoctorApplyLoading() {
     }
 
     @Override
-    public void onTxConfigFailed() {
+    public void showTxConfigLoading() {
     }
 
     @Override
-    public void onDoctorListFailed() {
+    public void showDoctorListLoading() {
     }
 
     @Override
-    public void showNewMedicalList(List<MedicalNewListV3Bean> list) {
+    public void showNewMedicalRecords(List<MedicalNewListV3Bean> list) {
     }
 
     @Override
-    public void onMedicationListFailed() {
+    public void showYyDetailLoading() {
     }
 
     @Override
-    public void showMedicalBeanList(List<MedicalListBean> list) {
+    public void showMedicalList2(List<MedicalListBean> list) {
     }
 
     @Override
-    public void showConfirmTakeResult(Result<Object> result, String s1, String s2, int i) {
+    public void showApprovalResult(Result<Object> result, String s1, String s2, int i) {
     }
 
     @Override
-    public void onCurrentReminderFailed() {
+    public void showReminderLoading() {
     }
 
     @Override
-    public void onAllowancesFailed() {
+    public void showAllowancesLoading() {
     }
 
     @Override
-    public void onAddShopFailed() {
+    public void showAddShopLoading() {
     }
 
     @Override
-    public void onCartCountFailed() {
+    public void showRecordStatusLoading() {
     }
 
     @Override
-    public void showDoctorApplyList(List<DoctorApplyBean> list) {
+    public void showDoctorApplies(List<DoctorApplyBean> list) {
     }
 
     @Override
@@ -468,11 +468,11 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
     }
 
     @Override
-    public void showAddReminderResult(Object o) {
+    public void showExchangeResult(Object o) {
     }
 
     @Override
-    public void showSaveResult(Object o, String s1) {
+    public void showDoctorInfoResult(Object o, String s1) {
     }
 
     @Override
@@ -480,70 +480,70 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
     }
 
     @Override
-    public void onUpdateAllowanceFailed() {
+    public void showUpdateAllowanceLoading() {
     }
 
     @Override
-    public void onDeleteMedicalFailed() {
+    public void showExchangeLoading() {
     }
 
     @Override
-    public void onStopMedicalFailed() {
+    public void showStatusLoading() {
     }
 
     @Override
-    public void onAddReminderFailed() {
+    public void showConfirmLoading() {
     }
 
     @Override
-    public void showReadResult(Result<Object> result) {
+    public void showRecordsResult(Result<Object> result) {
     }
 
     @Override
-    public void showMedicationList(List<MedicationList> list) {
+    public void showMedications(List<MedicationList> list) {
     }
 
     @Override
-    public void showCurrentReminder(CurrentReminderBean bean, String s1) {
+    public void showReminder(CurrentReminderBean bean, String s1) {
     }
 
     @Override
-    public void onDeleteReminderFailed() {
+    public void showDoctorInfoLoading() {
     }
 
     @Override
-    public void showDeleteReminderResult(Object o) {
+    public void showRecordStatus(Object o) {
     }
 
     @Override
-    public void onUpdateReminderFailed() {
+    public void showDoctorSaveLoading() {
     }
 
     @Override
-    public void onTakeMedicineFailed() {
+    public void showTxConfigSaveLoading() {
     }
 
     @Override
-    public void showUpdateReminderResult(Object o) {
+    public void showProfile(Object o) {
     }
 
     @Override
-    public void showCancelResult(Result<Object> result) {
+    public void showHistoryResultFull(Result<Object> result) {
     }
 
     @Override
-    public void showRemindStateResult(Object o, String s1, int i) {
+    public void showDoctorSaved(Object o, String s1, int i) {
     }
 
     @Override
-    public void onSaveFailed() {
+    public void showRecordsLoading() {
     }
 
     @Override
-    public void onRemindStateFailed() {
+    public void showApprovalLoading() {
     }
 
     @Override
-    public void showTakeMedicineResult(Object o) {
+    public void showTxConfigSaved(Object o) {
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,13 +25,13 @@ public class MyMedicalMoreListActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @u0
+    @UiThread
     public MyMedicalMoreListActivity_ViewBinding(MyMedicalMoreListActivity target) {
         // Uses the window's decor view as the root for lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public MyMedicalMoreListActivity_ViewBinding(final MyMedicalMoreListActivity target, View source) {
         this.target = target;
 
@@ -64,7 +64,7 @@ public class MyMedicalMoreListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MyMedicalMoreListActivity target = this.target;
         // A second unbind throws instead of failing silently.

@@ -379,48 +379,48 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     @Override
     public void showTxConfig(TxConfigReq req, int type) { }
     @Override
-    public void showActionResult(Object res, String type) { }
+    public void showDoctorInfoResult(Object res, String type) { }
     @Override
     public void showDoctorList(List<DoctorListInfo> list) { }
     @Override
-    public void showMedicationList(List<MedicationList> list) { }
+    public void showMedications(List<MedicationList> list) { }
     @Override
-    public void showCurrentReminder(CurrentReminderBean bean, String type) { }
+    public void showReminder(CurrentReminderBean bean, String type) { }
     @Override
-    public void showSaveResult(Object res) { }
+    public void showAddResult(Object res) { }
     @Override
-    public void showMedicalV3List(List<MedicalListV3Bean> list) { }
+    public void showMedicalList(List<MedicalListV3Bean> list) { }
     @Override
-    public void showOperationResult(Result<Object> result) { }
+    public void showConfirmResult(Result<Object> result) { }
     @Override
-    public void showItemResult(Object res, String type, int position) { }
+    public void showDoctorSaved(Object res, String type, int position) { }
     @Override
-    public void showConfigResult(Object res) { }
+    public void showExchangeResult(Object res) { }
 
     @Override
-    public void showYyDetailFailed() { }
+    public void showYyDetailLoading() { }
     @Override
-    public void showDoctorAppliesFailed() { }
+    public void showDoctorListLoading() { }
     @Override
-    public void showDoctorListFailed() { }
+    public void showDoctorSaveLoading() { }
     @Override
-    public void showMedicationListFailed() { }
+    public void showMedicationsLoading() { }
     @Override
-    public void showCurrentReminderFailed() { }
+    public void showReminderLoading() { }
     @Override
-    public void showMedicalV3ListFailed() { }
+    public void showConfirmLoading() { }
     @Override
-    public void showAddShopFailed() { }
+    public void showAddShopLoading() { }
     @Override
-    public void showRecordsFailed() { }
+    public void showRecordsLoading() { }
     @Override
-    public void showHistoryFailed() { }
+    public void showStatusLoading() { }
     @Override
-    public void showProfileFailed() { }
+    public void showDoctorInfoLoading() { }
     @Override
-    public void showSaveFailed() { }
+    public void showExchangeLoading() { }
     @Override
-    public void showConfigFailed() { }
+    public void showDoctorApplyLoading() { }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override

@@ -88,7 +88,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
     }
 
     @Override
-    public void showProfileLoading() {
+    public void showLoading() {
 
     }
 
@@ -128,7 +128,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
     }
 
     @Override
-    public void showAddLoading() {
+    public void showStatusLoading() {
 
     }
 
@@ -200,7 +200,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
     @Override
     public void showDoctorSaved(Object resp, String msg, int requestType) {
         // The event is posted before finish() so subscribers can refresh while this screen closes.
-        EventBus.getDefault().q("RefreshTx");
+        EventBus.getDefault().post("RefreshTx");
         finish();
     }
 
@@ -235,7 +235,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
     }
 
     @Override
-    public void showHistoryLoading() {
+    public void showTxConfigLoading() {
 
     }
 
@@ -304,7 +304,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
         bean.toString();
         if (bean != null) {
             if (bean.medicalAdvice.drugList != null) {
-                Glide.with(context).s().load("https://resource.example/" + bean.medicalAdvice.drugList.get(0).picture).into(ivDrugPic);
+                Glide.with(context).asBitmap().load("https://resource.example/" + bean.medicalAdvice.drugList.get(0).picture).into(ivDrugPic);
                 tvDrugName.setText(bean.medicalAdvice.drugList.get(0).drugName);
                 tvYl.setText(bean.medicalAdvice.drugList.get(0).dosage + bean.medicalAdvice.drugList.get(0).dosageUnit);
                 tvYf.setText(bean.medicalAdvice.drugList.get(0).method);
