@@ -300,7 +300,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void showCancelOfferResult(Object result) {
+    public void showSubmitResult(Object result) {
         llNoBj.setVisibility(View.VISIBLE);
         llBottom.setVisibility(View.VISIBLE);
         llBjr.setVisibility(View.GONE);
@@ -622,7 +622,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
@@ -637,7 +637,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void showDataError() {
+    public void showNoNetwork() {
 
     }
 
@@ -682,7 +682,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmptyView() {
 
     }
 
@@ -707,12 +707,12 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Override
-    public void showEvaluateResult(Object result) {
+    public void showNeedResult(Object result) {
 
     }
 
     @Override
-    public void showAppealResult(Object result) {
+    public void showUploadFileResult(Object result) {
 
     }
 
@@ -1786,7 +1786,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         picker.setContentPadding(15, 10);
 
         picker.show();
-        picker.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String yearStr = picker.getSelectedItem1();
