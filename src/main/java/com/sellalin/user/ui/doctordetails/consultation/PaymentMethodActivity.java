@@ -26,7 +26,7 @@ public class PaymentMethodActivity extends BaseSimpleActivity {
     ImageView ivAlyPay;
 
     @Override
-    protected void setContentView() {
+    protected void setupView() {
         setContentView(R.layout.activity_payment_method);
     }
 

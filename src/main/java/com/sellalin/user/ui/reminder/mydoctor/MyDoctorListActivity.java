@@ -443,7 +443,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
     }
 
     @Override
-    public void showProfileLoading() {
+    public void showMedicationsLoading() {
 
     }
 

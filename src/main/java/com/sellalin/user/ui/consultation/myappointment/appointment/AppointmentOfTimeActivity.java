@@ -308,7 +308,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
 
         // These listeners read the day from selectedShifts.get(0), the default or booked day.
         // Listeners installed by a date click read shiftList at the clicked position instead.
-        morningAdapter.setOnItemClickListener(new MorningTimeAdapter.ItemClickListener() {
+        morningAdapter.setOnItemClickListener(new MorningTimeAdapter.AppointClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Passing -1 to the other two adapters keeps a single slot selected across
@@ -687,7 +687,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                     rcNight.setAdapter(nightAdapter);
                     nightAdapter.notifyDataSetChanged();
 
-                    morningAdapter.setOnItemClickListener(new MorningTimeAdapter.ItemClickListener() {
+                    morningAdapter.setOnItemClickListener(new MorningTimeAdapter.AppointClickListener() {
                         @Override
                         public void onItemClick(View view, int positions) {
                             morningAdapter.setSelectedPosition(positions);
@@ -873,7 +873,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
     }
 
     @Override
-    public void showAppointmentLoading() {
+    public void showLoading3() {
 
     }
 

@@ -104,7 +104,7 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
         });
 
         // 支付点击事件
-        adapter.setOnPayClickListener(new AppointAdapter.OnAppointClickListener() {
+        adapter.setOnItemClickListener(new AppointAdapter.OnAppointClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
