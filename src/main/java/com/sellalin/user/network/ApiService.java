@@ -1760,7 +1760,7 @@ public interface ApiService {
     Observable<JsonObject> getMyNeedDetail(@Path("id") String p0);
 
     @POST("pd/new/information/list/{status}")
-    Observable<JsonObject> getMyNeedList(@Body MyNeedListReq p0);
+    Observable<JsonObject> getMyNeedList(@Path("status") String status, @Body MyNeedListReq p0);
 
     @POST("special/monthly/search")
     Observable<JsonObject> getMySpecialNeeds(@Body MySpecialReq p0);

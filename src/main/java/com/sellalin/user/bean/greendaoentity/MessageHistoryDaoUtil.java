@@ -89,10 +89,10 @@ public class MessageHistoryDaoUtil {
      */
     public List<MessageListHistory> queryDrugHistory(String cityHistoryName) {
         return mManager.getDaoSession().queryBuilder(MessageListHistory.class)
-                .M(MessageListHistoryDao.Properties.LastSendTime.l(cityHistoryName))
-                .E(MessageListHistoryDao.Properties.LastSendTime)
-                .e()
-                .n();
+                .where(MessageListHistoryDao.Properties.LastSendTime.eq(cityHistoryName))
+                .orderDesc(MessageListHistoryDao.Properties.LastSendTime)
+                .build()
+                .list();
     }
 
     public List<MessageListHistory> queryDrugHistoryByNativeSql(String sql, String[] conditions) {

@@ -157,7 +157,7 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
 
                     Glide.with(iv_doctor_head).load(bean.int_fee_img.get(0))
                             .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
-                            .x( iv_bj_1);
+                            .into( iv_bj_1);
                     Glide.with(iv_doctor_head).load(bean.int_fee_img.get(1))
                             .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
                             .into(iv_bj_2);

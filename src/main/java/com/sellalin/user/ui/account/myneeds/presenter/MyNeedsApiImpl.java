@@ -25,7 +25,7 @@ public class MyNeedsApiImpl extends MyNeedsContract.MyNeedsApi {
         // Wraps the id in MyNeedListReq, from the myreleasedemandhallmyquotation package rather
         // than myneeds, and passes the ApiClient.getService1() observable through the inherited
         // applySchedulers.
-        return applySchedulers(ApiClient.getService1().getMyNeedList(new MyNeedListReq(id)));
+        return applySchedulers(ApiClient.getService1().getMyNeedList(id, new MyNeedListReq(id)));
     }
 
     @Override

@@ -91,6 +91,12 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchOfferDetail(String id);
 
+        abstract Observable<String> deleteMyNeeds(String id);
+
+        abstract Observable<String> closeDemand(String id);
+
+        abstract Observable<String> deleteDemand(String id);
+
     }
 
     /**

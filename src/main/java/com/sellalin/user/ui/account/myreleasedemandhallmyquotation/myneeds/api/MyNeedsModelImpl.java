@@ -54,7 +54,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     Observable<String> fetchMyNeedList(String id) {
         // Unlike the other id-based calls, the list call wraps the id in a MyNeedListReq body
         // rather than passing it as a plain argument.
-        return applySchedulers(ApiClient.getService1().getMyNeedList(new MyNeedListReq(id)));
+        return applySchedulers(ApiClient.getService1().getMyNeedList(id, new MyNeedListReq(id)));
     }
 
     @Override
@@ -66,7 +66,8 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> uploadImages(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().uploadImages(body));
+        // The detail screen sends its order payment (owFeeId, owId, payType, totalFee) through here.
+        return applySchedulers(ApiClient.getService1().submitAiDemand(body));
     }
 
     @Override
@@ -103,7 +104,8 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> uploadFile(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().uploadFile(body));
+        // The detail screen sends its additional-fee payment (with eventId) through here.
+        return applySchedulers(ApiClient.getService1().newInspect(body));
     }
 
     @Override
@@ -150,6 +152,23 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     Observable<String> fetchOfferDetail(String id) {
         // The offer detail is fetched by a single id string, passed through unchanged.
         return applySchedulers(ApiClient.getService1().getOfferDetail(id));
+    }
+
+    @Override
+    Observable<String> deleteMyNeeds(String id) {
+        // Cancels a need that is still published or waiting for service (取消需求).
+        return applySchedulers(ApiClient.getService1().cancelRelease(id));
+    }
+
+    @Override
+    Observable<String> closeDemand(String id) {
+        // Confirms that the service is complete.
+        return applySchedulers(ApiClient.getService1().confirmOrder(id));
+    }
+
+    @Override
+    Observable<String> deleteDemand(String id) {
+        return applySchedulers(ApiClient.getService1().deleteEventList(id));
     }
 
 }

@@ -93,7 +93,7 @@ import org.json.JSONObject;
  */
 public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresenter> implements MyNeedsContract.View2 {
     /**
-     * refreshData requests the need detail and the bidder list together. showNeedsInfo builds the
+     * refreshData requests the need detail and the bidder list together. showMyNeedStatus builds the
      * detail rows itself for early states and otherwise defers to showTicketEventDetails, which
      * also drives the refund and appeal display. fbList, bidders, bqPics and drugPics back their
      * adapters and are only ever cleared and refilled, never replaced.
@@ -199,6 +199,11 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
      */
     String ratingType = "1";
     String payType = "wechat";
+    // The additional-fee payment in progress, set by PayConfirmListener before it sends the body.
+    String eventId;
+    String owFeeId;
+    String owId;
+    String totalFee;
 
     private boolean isExpanded;
 
@@ -673,7 +678,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Override
-    public void showNeedsInfo(MyNeedsBean bean) {
+    public void showMyNeedStatus(MyNeedsBean bean) {
         needsBean = bean;
         Glide.with(ivDocHead).load(needsBean.getPic_wx()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(ivDocHead);
         tvDocName.setText(needsBean.nickName);
@@ -993,9 +998,9 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         picker.setCycleDisable(true);
         picker.setUseWeight(false);
         picker.setTitleText("请选择时间");
-        picker.setFirstLabel(null, "年");
-        picker.setSecondLabel(null, "月");
-        picker.setThirdLabel(null, "日");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
         picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setDividerColor(getResources().getColor(R.color.line));
@@ -1007,10 +1012,10 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         // mode 1 sends a request; mode 0 just validates the date and closes.
         switch (i) {
             case 0:
-                picker.setSelectedIndex(firstYearIndex, firstMonthIndex, firstDayIndex);
+                picker.setSelectedIndexes(firstYearIndex, firstMonthIndex, firstDayIndex);
                 break;
             case 1:
-                picker.setSelectedIndex(refundYearIndex, refundMonthIndex, refundDayIndex);
+                picker.setSelectedIndexes(refundYearIndex, refundMonthIndex, refundDayIndex);
 
                 break;
         }
@@ -1022,9 +1027,9 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
             @Override
             public void onClick(View v) {
 
-                String year = picker.getSelectedFirstItem();
-                String month = picker.getSelectedSecondItem();
-                String day = picker.getSelectedThirdItem();
+                String year = picker.getSelectedItem1();
+                String month = picker.getSelectedItem2();
+                String day = picker.getSelectedItem3();
                 switch (i) {
                     case 0:
                         // A picked date is refused only when it is in the current year and before
@@ -1515,17 +1520,17 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Override
-    public void hideRetry() {
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void showEmptyList() {
+    public void dismissDialog() {
 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void dismissLoading() {
 
     }
 

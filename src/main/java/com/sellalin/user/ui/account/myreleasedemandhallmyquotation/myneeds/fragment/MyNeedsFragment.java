@@ -105,7 +105,7 @@ public class MyNeedsFragment extends BasePresenterFragment<MyNeedsPresenter> imp
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_needs_list;
     }
 
@@ -187,7 +187,7 @@ public class MyNeedsFragment extends BasePresenterFragment<MyNeedsPresenter> imp
     }
 
     @Override
-    public void showMyNeed(MyNeedsBean bean) {
+    public void showMyNeedDetail(MyNeedsBean bean) {
 
     }
 
@@ -292,7 +292,7 @@ public class MyNeedsFragment extends BasePresenterFragment<MyNeedsPresenter> imp
     }
 
     @Override
-    public void showOwnPdSelectOneFee(List<OwnPdSelectOneFeeBean> list) {
+    public void showOneFeeList(List<OwnPdSelectOneFeeBean> list) {
 
     }
 

@@ -469,25 +469,25 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         if (i == REQUEST_SELECT_IMAGES_CODE) {
             PictureSelector.create(AccompanyDiagnosisActivity.this)
                     .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
-                    .s(1)
-                    .r(9 - imageList.size()+1)
-                    .n(false)
-                    .b(true)
-                    .f(false)
-                    .i(true)
-                    .E(2)
-                    .h(REQUEST_SELECT_IMAGES_CODE);
+                    .minSelectNum(1)
+                    .maxSelectNum(9 - imageList.size()+1)
+                    .isCamera(false)
+                    .previewImage(true)
+                    .enableCrop(false)
+                    .compress(true)
+                    .selectionMode(2)
+                    .forResult(REQUEST_SELECT_IMAGES_CODE);
         } else {
             PictureSelector.create(AccompanyDiagnosisActivity.this)
                     .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
-                    .s(1)
-                    .r(9)
-                    .n(false)
-                    .b(true)
-                    .f(false)
-                    .i(true)
-                    .E(2)
-                    .h(REQUEST_SELECT_CEEETIFICATE_CODE);
+                    .minSelectNum(1)
+                    .maxSelectNum(9)
+                    .isCamera(false)
+                    .previewImage(true)
+                    .enableCrop(false)
+                    .compress(true)
+                    .selectionMode(2)
+                    .forResult(REQUEST_SELECT_CEEETIFICATE_CODE);
         }
     }
 
@@ -674,7 +674,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     messageListHistories2.add(drugInfo22);
                     // One update per matching row; duplicates with the same user name are each
                     // updated.
-                    long aLong = messageHistoryDaoUtil.updateDrugHistory(drugInfo22);
+                    boolean aLong = messageHistoryDaoUtil.updateDrugHistory(drugInfo22);
                     String result = aLong + "更新成功";
 
                 }
@@ -1015,9 +1015,9 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         picker.setCanceledOnTouchOutside(true);
         picker.setCycleDisable(false);
         picker.setTitleText("请选择时间");
-        picker.setFirstLabel(null, "年");
-        picker.setSecondLabel(null, "月");
-        picker.setThirdLabel(null, "日");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
 
         picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
@@ -1028,12 +1028,12 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
         // Pos_m and Pos_d are zero-based, matching Calendar.MONTH and DATE - 1. Reopening the
         // picker starts from the last confirmed indices.
-        picker.setSelectedIndex(Pos_y, Pos_m, Pos_d);
+        picker.setSelectedIndexes(Pos_y, Pos_m, Pos_d);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
         // Indices 44, 4, 0 give the text "2024-05-01"; the year, month and day strings are joined
         // with "-".
-        picker.setOnThreeSelectedListener(new ThreeLevelPicker.OnThreeSelectedListener() {
+        picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int selectedIndex1, int selectedIndex2, int selectedIndex3) {
                 Pos_y = selectedIndex1;

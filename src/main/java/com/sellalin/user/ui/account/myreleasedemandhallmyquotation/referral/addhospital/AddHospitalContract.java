@@ -34,4 +34,12 @@ public interface AddHospitalContract {
 
         abstract Observable<String> searchHospitals(String hospitalName);
     }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IHospitalModel extends com.sellalin.user.base.BaseModel {
+        abstract Observable<String> getHospitalInfo(String hospitalName);
+        abstract Observable<String> addHospital(String hospitalName);
+    }
 }

@@ -69,7 +69,7 @@ public class AddHospitalsActivity extends BasePresenterActivity<AddHospitalPrese
 
         // The position indexes `hospitals`, the same list the adapter was built on, so the tapped
         // row maps to its bean. The keyboard is hidden before the screen finishes.
-        hospitalAdapter.v1((adapter, view, position) -> {
+        hospitalAdapter.setOnItemClickListener((adapter, view, position) -> {
             hideKeyboard(context,edHospital);
             Intent intent = new Intent();
             intent.putExtra("HospitalsListInfo", hospitals.get(position));

@@ -6,6 +6,7 @@ import java.io.Serializable;
  * A department name from pd/new/department, with its checked state in the pickers.
  */
 public class DepartmentNameBean implements Serializable {
+    private int id;
     private String department;
     public boolean check;
 
@@ -14,6 +15,10 @@ public class DepartmentNameBean implements Serializable {
 
     public DepartmentNameBean(String department) {
         this.department = department;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getDepartment() {

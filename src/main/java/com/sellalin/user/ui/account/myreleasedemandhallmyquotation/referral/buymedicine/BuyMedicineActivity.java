@@ -1038,12 +1038,12 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String expectedStartYear = picker.getStartYear();
-                String expectedStartMonth = picker.getStartMonth();
-                String expectedStartDay = picker.getStartDay();
-                String expectedEndYear = picker.getEndYear();
-                String expectedEndMonth = picker.getEndMonth();
-                String expectedEndDay = picker.getEndDay();
+                String expectedStartYear = picker.getSelectedStartYear();
+                String expectedStartMonth = picker.getSelectedStartMonth();
+                String expectedStartDay = picker.getSelectedStartDay();
+                String expectedEndYear = picker.getSelectedEndYear();
+                String expectedEndMonth = picker.getSelectedEndMonth();
+                String expectedEndDay = picker.getSelectedEndDay();
                 // The end date is compared with the start date field by field: year, then month,
                 // then day. For example, start 2021-05-10 with end 2021-05-09 is rejected. Both
                 // ends may be the same day.
@@ -1093,9 +1093,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.setCycleDisable(true);
         picker.setUseWeight(false);
         picker.setTitleText("请选择时间");
-        picker.setFirstLabel(null, "年");
-        picker.setSecondLabel(null, "月");
-        picker.setThirdLabel(null, "日");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
 
         picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
@@ -1107,15 +1107,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.setTextColor(getResources().getColor(R.color.tv_color));
         switch (types) {
             case 0:
-                picker.setSelectedIndex(billingYearIndex, billingMonthIndex, billingDayIndex);
+                picker.setSelectedIndexes(billingYearIndex, billingMonthIndex, billingDayIndex);
                 break;
             case 1:
-                picker.setSelectedIndex(expectedYearIndex, expectedMonthIndex, expectedDayIndex);
+                picker.setSelectedIndexes(expectedYearIndex, expectedMonthIndex, expectedDayIndex);
                 break;
         }
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
-        picker.setOnThreeSelectedListener(new ThreeLevelPicker.OnThreeSelectedListener() {
+        picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int option1Index, int option2Index, int option3Index) {
                 switch (types) {
@@ -1147,7 +1147,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         provinceLoader.setHideCounty(false);
         provinceLoader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
-            public void onAddressSelected(Province province, City city, County county) {
+            public void onProvinceSelected(Province province, City city, County county) {
                 // When the chosen city has no county, countyName and countyId keep their previous
                 // values. The request and areaCodes then still carry the earlier county.
                 if (county == null) {

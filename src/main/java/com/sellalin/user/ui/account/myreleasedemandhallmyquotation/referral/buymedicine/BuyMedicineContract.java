@@ -29,4 +29,11 @@ public interface BuyMedicineContract {
         protected abstract Observable<String> requestUploadedImage(String filenamePross);
     }
 
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IBuyMedicineModel extends com.sellalin.user.base.BaseModel {
+        protected abstract Observable<String> bugdrugAdd(BuyMedicineReq buyMedicineReq);
+        protected abstract Observable<String> regisPatient(String regisPatientReq);
+    }
 }

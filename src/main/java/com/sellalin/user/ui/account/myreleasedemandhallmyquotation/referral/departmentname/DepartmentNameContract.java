@@ -30,4 +30,11 @@ public interface DepartmentNameContract {
 
     }
 
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IDepartmentNameModel extends com.sellalin.user.base.BaseModel {
+        protected abstract Observable<String> getDepartment();
+        protected abstract Observable<String> addDepartment(String department);
+    }
 }

@@ -304,10 +304,10 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
             }
         }
         FiveLevelPicker pickerDialog = new FiveLevelPicker(DoorToDoorServiceActivity.this, options1Items, options2Items, options3Items, options4Items, options5Items);
-        pickerDialog.setCyclic(true);
-        pickerDialog.setCancelable(false);
+        pickerDialog.setCycleDisable(false);
+        pickerDialog.setCanceledOnTouchOutside(false);
 
-        pickerDialog.setTitle("预期时间");
+        pickerDialog.setTitleText("预期时间");
         pickerDialog.setFirstLabels(null, "年");
         pickerDialog.setSecondLabels(null, "月");
         pickerDialog.setThirdLabels(null, "日");
@@ -315,19 +315,19 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         pickerDialog.setFourthLabels(null, ":");
 
         pickerDialog.setFifthLabels(null, "");
-        pickerDialog.setTitleColor(getResources().getColor(R.color.tv_color));
+        pickerDialog.setTitleTextColor(getResources().getColor(R.color.tv_color));
         pickerDialog.setDividerColor(getResources().getColor(R.color.line));
-        pickerDialog.setLineColor(getResources().getColor(R.color.line));
-        pickerDialog.setTextColorOut(getResources().getColor(R.color.color_code));
-        pickerDialog.setTextColorCenter(getResources().getColor(R.color.color_code));
-        pickerDialog.setSubmitColor(getResources().getColor(R.color.tv_color));
-        pickerDialog.setCancelColor(getResources().getColor(R.color.tv_color));
+        pickerDialog.setTopLineColor(getResources().getColor(R.color.line));
+        pickerDialog.setLabelTextColor(getResources().getColor(R.color.color_code));
+        pickerDialog.setTextColor(getResources().getColor(R.color.color_code));
+        pickerDialog.setSubmitTextColor(getResources().getColor(R.color.tv_color));
+        pickerDialog.setCancelTextColor(getResources().getColor(R.color.tv_color));
         // Positions come from the shifted indexes set up with the time fields above.
         pickerDialog.setSelectedIndexes(currentYear, currentMonth, currentDay, hourIndex, minuteIndex);
         pickerDialog.setTextSize(16);
-        pickerDialog.setPaddings(15, 10);
-        pickerDialog.createView();
-        pickerDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        pickerDialog.setContentPadding(15, 10);
+        pickerDialog.show();
+        pickerDialog.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String item1 = pickerDialog.getSelectedItem1();
@@ -611,7 +611,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         provinceLoader.setHideCounty(false);
         provinceLoader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
-            public void onAddressPicked(Province province, City city, County county) {
+            public void onProvinceSelected(Province province, City city, County county) {
                 // When no county is returned, only province and city change. The county name and
                 // countyId keep their previous values (initially "东城区" and "-1"), and those still
                 // go into the request and areaCodes.
@@ -638,7 +638,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
             }
 
             @Override
-            public void onAddressInitFailed() {
+            public void onNoData() {
                 showToast("数据初始化失败");
             }
         });

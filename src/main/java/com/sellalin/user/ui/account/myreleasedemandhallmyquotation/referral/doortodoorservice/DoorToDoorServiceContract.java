@@ -25,4 +25,12 @@ public interface DoorToDoorServiceContract {
         protected abstract Observable<String> requestDoorToDoorService(DoorToDoorServiceReq req);
         protected abstract Observable<String> requestDetail(String req);
     }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IDoorToDoorServiceModel extends com.sellalin.user.base.BaseModel {
+        protected abstract Observable<String> doorAdd(DoorToDoorServiceReq doorToDoorServiceReq);
+        protected abstract Observable<String> regisPatient(String id);
+    }
 }

@@ -1070,7 +1070,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
 
         ExpectedTimePickerDialog expectedTimePickerDialog = new ExpectedTimePickerDialog(this, indexYear, indexMonth, indexDay, indexYearEnd, indexMonthEnd, indexDayEnd);
         expectedTimePickerDialog.setUseWeight(true);
-        expectedTimePickerDialog.setCanLoop(false);
+        expectedTimePickerDialog.setCycleDisable(true);
         expectedTimePickerDialog.setTitleText("预期时间");
         expectedTimePickerDialog.setStartYearLabel(null, "-");
         expectedTimePickerDialog.setStartMonthLabel(null, "-");
@@ -1081,11 +1081,11 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
         expectedTimePickerDialog.setSubmitTextColor(getResources().getColor(R.color.tv_color));
         expectedTimePickerDialog.setDividerColor(getResources().getColor(R.color.line));
         expectedTimePickerDialog.setTopLineColor(getResources().getColor(R.color.line));
-        expectedTimePickerDialog.setUnselectedTextColor(getResources().getColor(R.color.color_code));
-        expectedTimePickerDialog.setUnselectedLabelTextColor(getResources().getColor(R.color.color_code));
-        expectedTimePickerDialog.setSelectedTextColor(getResources().getColor(R.color.tv_color));
-        expectedTimePickerDialog.setSelectedLabelTextColor(getResources().getColor(R.color.tv_color));
-        expectedTimePickerDialog.setSelectedItem(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        expectedTimePickerDialog.setTextColor(getResources().getColor(R.color.color_code));
+        expectedTimePickerDialog.setLabelTextColor(getResources().getColor(R.color.color_code));
+        expectedTimePickerDialog.setTextColor(getResources().getColor(R.color.tv_color));
+        expectedTimePickerDialog.setLabelTextColor(getResources().getColor(R.color.tv_color));
+        expectedTimePickerDialog.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         expectedTimePickerDialog.setTextSize(14);
         expectedTimePickerDialog.setContentPadding(10, 10);
         expectedTimePickerDialog.show();

@@ -25,4 +25,12 @@ public interface GoOutForConsultationContract {
         protected abstract Observable<String> requestGoOutForConsultation(GoOutForConsultationReq req);
         protected abstract Observable<String> requestDetail(String req);
     }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IGoOutForConsultationModel extends com.sellalin.user.base.BaseModel {
+        protected abstract Observable<String> outAdd(GoOutForConsultationReq req);
+        protected abstract Observable<String> regisPatient(String id);
+    }
 }

@@ -392,7 +392,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
         picker.setCancelTextColor(getResources().getColor(R.color.color_code));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedItems(todayYear, todayMonth, todayDay, todayYear, todayMonth, todayDay);
+        picker.setSelectedIndex(todayYear, todayMonth, todayDay, todayYear, todayMonth, todayDay);
         picker.setTextSize(14);
         picker.setContentPadding(10, 10);
         picker.show();
@@ -748,7 +748,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
             finish();
         }
         // Runs after finish() or after the dialog opens, since neither returns early.
-        hideSoftKeyboard(context, etDoctor);
+        hideKeyboard(context, etDoctor);
     }
 
     /**
@@ -870,7 +870,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 if (ClickUtils.isFastClick(2000)) {
                     return;
                 }
-                presenter.publishHospitalization(request);
+                presenter.submitHospitalization(request);
             }
         });
     }
@@ -1227,7 +1227,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                         if (ClickUtils.isFastClick(2000)) {
                             return;
                         }
-                        presenter.publishHospitalization(request);
+                        presenter.submitHospitalization(request);
                     }
                 });
                 break;

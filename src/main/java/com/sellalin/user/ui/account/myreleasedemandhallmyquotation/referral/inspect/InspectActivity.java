@@ -972,7 +972,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
     }
 
     @Override
-    public void showSubmitFailure(Object data) {
+    public void showCancelResult(Object data) {
         inspectReq.toString();
     }
 
@@ -1017,11 +1017,11 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         }
         ThreeLevelPicker picker = new ThreeLevelPicker(this, one, two, three);
         picker.setCycleDisable(true);
-        picker.setCancelOnTouchOutside(false);
+        picker.setCanceledOnTouchOutside(false);
         picker.setTitleText("请选择时间");
-        picker.setFirstLabel(null, "年");
-        picker.setSecondLabel(null, "月");
-        picker.setThirdLabel(null, "日");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
         picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setDividerColor(getResources().getColor(R.color.line));
@@ -1031,16 +1031,16 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
         switch (timType) {
             case 0:
-                picker.setSelectedItem(selectedYear, selectedMonth, selectedDay);
+                picker.setSelectedIndexes(selectedYear, selectedMonth, selectedDay);
                 break;
 
             case 1:
-                picker.setSelectedItem(currentYear, currentMonth, currentDay);
+                picker.setSelectedIndexes(currentYear, currentMonth, currentDay);
                 break;
         }
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
-        picker.setOnThreeSelectedListener(new ThreeLevelPicker.OnThreeSelectedListener() {
+        picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int options1, int options2, int options3) {
                 if (timType == 0) {
@@ -1241,11 +1241,11 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         }
         ExpectedTimePickerDialog picker = new ExpectedTimePickerDialog(this, beginOne, beginTwo, beginThree, endOne, endTwo, endThree);
         picker.setCycleDisable(true);
-        picker.setCancelOnTouchOutside(false);
+        picker.setCanceledOnTouchOutside(false);
         picker.setTitleText("预期时间");
-        picker.setBeginYearLabel(null, "-");
-        picker.setBeginMonthLabel(null, "-");
-        picker.setBeginDayLabel(null, "-");
+        picker.setStartYearLabel(null, "-");
+        picker.setStartMonthLabel(null, "-");
+        picker.setStartDayLabel(null, "-");
         picker.setEndYearLabel("", "-");
         picker.setEndMonthLabel(null, "-");
         picker.setEndDayLabel(null, "");
@@ -1256,16 +1256,16 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedRange(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        picker.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         picker.setTextSize(14);
         picker.setContentPadding(10, 10);
         picker.show();
         picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String beginOf = picker.getSelectedBeginYear();
-                String beginTo = picker.getSelectedBeginMonth();
-                String beginTh = picker.getSelectedBeginDay();
+                String beginOf = picker.getSelectedStartYear();
+                String beginTo = picker.getSelectedStartMonth();
+                String beginTh = picker.getSelectedStartDay();
                 String endOf = picker.getSelectedEndYear();
                 String endTo = picker.getSelectedEndMonth();
                 String endTh = picker.getSelectedEndDay();

@@ -425,36 +425,36 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
             }
         }
         ExpectedTimePickerDialog picker = new ExpectedTimePickerDialog(this, yearBeginList, monthBeginList, dayBeginList, yearEndList, monthEndList, dayEndList);
-        picker.setCyclic(true);
-        picker.setLinkage(false);
-        picker.setTitle("预期时间");
-        picker.setYearLabels(null, "-");
-        picker.setMonthLabels(null, "-");
-        picker.setDayLabels(null, "-");
-        picker.setHourLabels("", "-");
-        picker.setMinuteLabels(null, "-");
-        picker.setSecondLabels(null, "");
-        picker.setTitleColor(getResources().getColor(R.color.tv_color));
+        picker.setCycleDisable(false);
+        picker.setUseWeight(false);
+        picker.setTitleText("预期时间");
+        picker.setStartYearLabel(null, "-");
+        picker.setStartMonthLabel(null, "-");
+        picker.setStartDayLabel(null, "-");
+        picker.setEndYearLabel("", "-");
+        picker.setEndMonthLabel(null, "-");
+        picker.setEndDayLabel(null, "");
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setDividerColor(getResources().getColor(R.color.line));
-        picker.setLineColor(getResources().getColor(R.color.line));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setTextColor(getResources().getColor(R.color.color_code));
-        picker.setTextColorSelected(getResources().getColor(R.color.color_code));
-        picker.setCancelColor(getResources().getColor(R.color.tv_color));
-        picker.setConfirmColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedRange(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setSubmitTextColor(getResources().getColor(R.color.tv_color));
+        picker.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         picker.setTextSize(14);
-        picker.setPadding(10, 10);
+        picker.setContentPadding(10, 10);
 
-        picker.build();
-        picker.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        picker.show();
+        picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String startYear = picker.getStartYear();
-                String startMonth = picker.getStartMonth();
-                String startDay = picker.getStartDay();
-                String endYear = picker.getEndYear();
-                String endMonth = picker.getEndMonth();
-                String endDay = picker.getEndDay();
+                String startYear = picker.getSelectedStartYear();
+                String startMonth = picker.getSelectedStartMonth();
+                String startDay = picker.getSelectedStartDay();
+                String endYear = picker.getSelectedEndYear();
+                String endMonth = picker.getSelectedEndMonth();
+                String endDay = picker.getSelectedEndDay();
                 if (Integer.parseInt(endYear) < Integer.parseInt(startYear)
                         || (Integer.parseInt(endYear) == Integer.parseInt(startYear) && Integer.parseInt(endMonth) < Integer.parseInt(startMonth))
                         || (Integer.parseInt(endYear) == Integer.parseInt(startYear) && Integer.parseInt(endMonth) == Integer.parseInt(startMonth) && Integer.parseInt(endDay) < Integer.parseInt(startDay))) {

@@ -24,4 +24,12 @@ public interface OnlineConsultationContract {
         */
        protected abstract rx.Observable<String> cancelConsultation(String str);
     }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IOnlineConsultationModel extends com.sellalin.user.base.BaseModel {
+        protected abstract rx.Observable<String> getOnline(OnlineReq onlineReq);
+        protected abstract rx.Observable<String> regisPatient(String patientId);
+    }
 }

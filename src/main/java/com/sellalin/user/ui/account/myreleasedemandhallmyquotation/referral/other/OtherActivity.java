@@ -750,7 +750,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
         picker.setLabelTextColor(getResources().getColor(R.color.color_code));
         picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedDate(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        picker.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         picker.setTextSize(14);
         picker.setContentPadding(10, 10);
         picker.show();
@@ -758,12 +758,12 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
         picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String selectedYear1 = picker.getStartYear();
-                String selectedMonth1 = picker.getStartMonth();
-                String selectedDay1 = picker.getStartDay();
-                String selectedYear2 = picker.getEndYear();
-                String selectedMonth2 = picker.getEndMonth();
-                String selectedDay2 = picker.getEndDay();
+                String selectedYear1 = picker.getSelectedStartYear();
+                String selectedMonth1 = picker.getSelectedStartMonth();
+                String selectedDay1 = picker.getSelectedStartDay();
+                String selectedYear2 = picker.getSelectedEndYear();
+                String selectedMonth2 = picker.getSelectedEndMonth();
+                String selectedDay2 = picker.getSelectedEndDay();
                 if (Integer.parseInt(selectedYear2) < Integer.parseInt(selectedYear1) || (Integer.parseInt(selectedYear2) == Integer.parseInt(selectedYear1) && Integer.parseInt(selectedMonth2) < Integer.parseInt(selectedMonth1)) || (Integer.parseInt(selectedYear2) == Integer.parseInt(selectedYear1) && Integer.parseInt(selectedMonth2) == Integer.parseInt(selectedMonth1) && Integer.parseInt(selectedDay2) < Integer.parseInt(selectedDay1))) {
                     ToastUtil.showAppToast("结束时间不可小于开始时间");
                 } else {

@@ -19,4 +19,11 @@ public interface OtherContract {
        abstract rx.Observable<String> submitOtherConsultation(SubmitOtherReq submitOtherReq);
 
     }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IOtherModel extends com.sellalin.user.base.BaseModel {
+        abstract rx.Observable<String> submitOther(SubmitOtherReq other);
+    }
 }

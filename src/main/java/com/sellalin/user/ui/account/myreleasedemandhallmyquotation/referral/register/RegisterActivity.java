@@ -510,7 +510,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
         picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedItem(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        picker.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         picker.setTextSize(14);
         picker.setContentPadding(10, 10);
         picker.show();
