@@ -23,7 +23,6 @@ public class MyNeedsBean implements Serializable {
     public String id;
     public String class_name_ServiceType;
     public String int_fee;
-    public String ow_grade_id;
     public String class_name_type;
     public String date_pz;
     public String city;
