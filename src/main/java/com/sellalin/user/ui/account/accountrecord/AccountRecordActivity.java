@@ -95,7 +95,7 @@ public class AccountRecordActivity extends BasePresenterActivity<AccountRecordPr
         tvSelectTime.setText(format2.format(d));
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or events
         // keep reaching a finished activity.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // The request goes out before records and adapter exist. showList uses both, so its result
         // must not be delivered inside this call.
         loadRecords(true);
@@ -254,7 +254,7 @@ public class AccountRecordActivity extends BasePresenterActivity<AccountRecordPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadRecords(boolean isNecessary) {

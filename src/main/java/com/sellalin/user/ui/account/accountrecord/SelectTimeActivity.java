@@ -114,7 +114,7 @@ public class SelectTimeActivity extends BasePresenterActivity {
             selectedTime = tv_month.getText().toString();
         }
         // Posted as a plain String, so any String subscriber on the bus receives it.
-        EventBus.f().q(selectedTime);
+        EventBus.getDefault().post(selectedTime);
         finish();
     }
 
@@ -160,7 +160,7 @@ public class SelectTimeActivity extends BasePresenterActivity {
         Drawable drawable = getResources().getDrawable(R.drawable.icon_date_black);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         cb_date.setCompoundDrawables(null, null, drawable, null);
-        EventBus.f().q("all");
+        EventBus.getDefault().post("all");
         finish();
     }
 

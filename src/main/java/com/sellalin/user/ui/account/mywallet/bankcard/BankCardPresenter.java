@@ -45,7 +45,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void checkPayPassword() {
         subscriptions.add(model.queryPayPasswordStatus()
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(),1) {
 
                     @Override
@@ -79,7 +79,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
     public void bindBankCard(BindBankCardReq bindBankCardReq){
         subscriptions.add(model.bindBankCard(bindBankCardReq)
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
 
@@ -115,7 +115,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void sendVerifyCode(String flag){
         subscriptions.add(model.sendVerifyCode(flag)
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
 
@@ -142,7 +142,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
     public void queryBankStatus() {
         subscriptions.add(model.queryBankStatus()
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override
@@ -170,7 +170,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
     public void resetPayPassword(ForgetSetPassWordReq forgetSetPassWordReq) {
         subscriptions.add(model.resetPayPassword(forgetSetPassWordReq)
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override
@@ -203,7 +203,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void queryPasswordSetting(boolean isShow) {
         subscriptions.add(model.queryPasswordSetting()
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(), isShow) {
 
 
@@ -222,7 +222,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
     public void loadBankCards() {
         subscriptions.add(model.loadBankCards()
-                .s5(new ResultSubscriber<List<BankCardListBean>>(BankCardPresenter.this, new TypeToken<Result<List<BankCardListBean>>>() {
+                .subscribe(new ResultSubscriber<List<BankCardListBean>>(BankCardPresenter.this, new TypeToken<Result<List<BankCardListBean>>>() {
                 }.getType()) {
 
 
@@ -243,7 +243,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
     public void loadBankTypes() {
         subscriptions.add(model.loadBankTypes()
-                .s5(new ResultSubscriber<List<BankTypeBean>>(BankCardPresenter.this, new TypeToken<Result<List<BankTypeBean>>>() {
+                .subscribe(new ResultSubscriber<List<BankTypeBean>>(BankCardPresenter.this, new TypeToken<Result<List<BankTypeBean>>>() {
                 }.getType()) {
 
                     @Override
@@ -265,7 +265,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void verifyIdentity(final Context context) {
         subscriptions.add(model.verifyIdentity()
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
 
@@ -319,7 +319,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
     public void loadWithdrawRecord() {
         subscriptions.add(model.loadWithdrawRecord()
-                .s5(new ResultSubscriber<WithDrawRecordBean>(BankCardPresenter.this, new TypeToken<Result<WithDrawRecordBean>>() {
+                .subscribe(new ResultSubscriber<WithDrawRecordBean>(BankCardPresenter.this, new TypeToken<Result<WithDrawRecordBean>>() {
                 }.getType()) {
 
 
@@ -353,13 +353,13 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void verifyPayPassword(String password, final Context context, final SplitEditTextView passwordView) {
         subscriptions.add(model.verifyPayPassword(password)
-                .s5(new VerifyPasswordObserver(BankCardPresenter.this, BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new VerifyPasswordObserver(BankCardPresenter.this, BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(), 1, context, passwordView)));
     }
 
     public void setPayPassword(final SetPassWordReq setReq) {
         subscriptions.add(model.setPayPassword(setReq)
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
 
@@ -391,13 +391,13 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void unbindBankCard(final UnbindBankCardReq unbindBankCardReq, final Context context, final SplitEditTextView passwordView) {
         subscriptions.add(model.unbindBankCard(unbindBankCardReq)
-                .s5(new UnbindPasswordObserver(BankCardPresenter.this, BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new UnbindPasswordObserver(BankCardPresenter.this, BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(), 1, context, passwordView)));
     }
 
     public void updatePayPassword(UpdatePassWordReq updateReq) {
         subscriptions.add(model.updatePayPassword(updateReq)
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
                     @Override
@@ -431,7 +431,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
      */
     public void applyWithdraw(WithDrawApplyReq withDrawApplyReq) {
         subscriptions.add(model.applyWithdraw(withDrawApplyReq)
-                .s5(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
+                .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(),1) {
 
 

@@ -31,7 +31,7 @@ import com.sellalin.user.ui.account.mywallet.bean.BankTypeBean;
 import com.sellalin.user.ui.account.mywallet.bean.BindBankCardReq;
 import com.sellalin.user.ui.account.mywallet.bean.WithDrawRecordBean;
 import com.sellalin.user.util.FileUtils;
-import com.sellalin.user.view.CaptchaCountdown;
+import com.sellalin.user.view.CountBankDown;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,7 +74,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     EditText edBankCode;//验证码
     @BindView(R.id.tv_band_code)
     TextView tvBandCode;//获取验证码
-    private CaptchaCountdown countDownTimer;
+    private CountBankDown countDownTimer;
     /**
      * Null until getBankType receives an event. Both submit paths read bankCode and bankName from
      * it.
@@ -100,13 +100,13 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
      * picked item.
      */
     private void openPictureSelector() {
-        PictureSelector.a(this)
-                .k(com.luck.picture.lib.config.b.o())
-                .b(true)
-                .f(false)
-                .a(false)
-                .i(true)
-                .h(188);
+        PictureSelector.create(this)
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .previewImage(true)
+                .enableCrop(false)
+                .isGif(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -245,7 +245,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     protected void initViews() {
         tvTitle.setText("添加银行卡");
         // Pairs with the call in onDestroy; getBankType is this activity's @Subscribe method.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initOcrToken();
         edBankName.setText(AppConstants.cityName);
         // Filters run in array order: non-Chinese input is dropped first, then the result is
@@ -318,9 +318,9 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 // Only the first selected entry is uploaded.
-                List<LocalMedia> selectList = PictureSelector.i(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
-                    uploadBankCardImage(selectList.get(0).g());
+                    uploadBankCardImage(selectList.get(0).getPath());
                 }
             }
         }
@@ -329,7 +329,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so it no longer updates tvBandCode once the screen is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -371,7 +371,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     public void onSendCodeSuccess(Object bean) {
         // 60000 ms with 1000 ms ticks gives 60 one-second steps on tvBandCode. A new countdown is
         // created on every successful send.
-        countDownTimer = new CaptchaCountdown(tvBandCode, 60000L, 1000L);
+        countDownTimer = new CountBankDown(tvBandCode, 60000L, 1000L);
         countDownTimer.start();
     }
 

@@ -52,7 +52,7 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
         tvTitle.setText("银行卡管理");
         // This activity object goes to the default bus here and again in onDestroy. closeBankCard
         // is its only @Subscribe method.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // No null check follows. A missing extra makes the bankName read below throw a
         // NullPointerException.
         bankCard = getIntent().getParcelableExtra("mBankCardList");
@@ -532,6 +532,6 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
         // The bus call comes after super.onDestroy(). It receives the same activity object that
         // was given to the bus in initViews.
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

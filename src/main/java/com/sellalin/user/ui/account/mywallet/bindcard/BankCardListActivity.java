@@ -295,6 +295,6 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.getBankCardList();
+        presenter.loadBankCards();
     }
 }

@@ -46,7 +46,7 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     @Override
     protected void initViews() {
         tvTitle.setText("卡类型");
-        presenter.getBankTypeList();
+        presenter.loadBankTypes();
         rcBankType.setLayoutManager(new LinearLayoutManager(context));
         types = new ArrayList<>();
         adapter = new BankTypeAdapter(R.layout.item_bank_type, types);
@@ -56,7 +56,7 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                EventBus.getDefault().q(types.get(position));
+                EventBus.getDefault().post(types.get(position));
                 finish();
             }
         });

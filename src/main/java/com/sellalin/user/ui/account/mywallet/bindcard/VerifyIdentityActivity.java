@@ -18,7 +18,7 @@ import com.sellalin.user.ui.account.mywallet.bean.BankCardListBean;
 import com.sellalin.user.ui.account.mywallet.bean.BankTypeBean;
 import com.sellalin.user.ui.account.mywallet.bean.WithDrawRecordBean;
 import com.sellalin.user.ui.account.mywallet.setpassword.SetPasswordActivity;
-import com.sellalin.user.view.CaptchaCountdown;
+import com.sellalin.user.view.CountBankDown;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     TextView tvTitle;
 
     private String intentFlag;
-    private CaptchaCountdown countDownTimer;
+    private CountBankDown countDownTimer;
 
     @BindView(R.id.ed_bank_phone)
     TextView edBankPhone;
@@ -101,7 +101,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     public void onSendCodeSuccess(Object o) {
         // A new countdown is attached to the send-code button each time a code is sent. It runs
         // 60000 ms in 1000 ms steps, which is 60 ticks.
-        countDownTimer = new CaptchaCountdown(tvBandCode, 60000L, 1000L);
+        countDownTimer = new CountBankDown(tvBandCode, 60000L, 1000L);
         countDownTimer.start();
     }
 

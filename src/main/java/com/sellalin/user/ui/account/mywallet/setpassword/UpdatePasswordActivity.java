@@ -179,7 +179,7 @@ public class UpdatePasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void onUpdatePasswordError(Result<Object> result) {
+    public void onWithdrawProgress(Result<Object> result) {
 
     }
 
