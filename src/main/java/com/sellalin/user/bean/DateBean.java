@@ -3,8 +3,7 @@ package com.sellalin.user.bean;
 import java.util.Date;
 
 /**
- * One cell of CalendarList: a month header (item_type_month) or a day (item_type_day, the
- * default). A placeholder day carries only its month; itemState marks the picked range.
+ * One cell of view.CalendarList: a month header, a day, or a blank (a day cell with no day).
  */
 public class DateBean {
     public static final int item_type_day = 1;
@@ -15,27 +14,11 @@ public class DateBean {
     public static final int ITEM_STATE_END_DATE = 2;
     public static final int ITEM_STATE_SELECTED = 3;
 
+    private Date date;
+    private String day = "";
+    private String monthStr = "";
     private int itemType = item_type_day;
     private int itemState = ITEM_STATE_NORMAL;
-    private Date date;
-    private String day;
-    private String monthStr;
-
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-
-    public int getItemState() {
-        return itemState;
-    }
-
-    public void setItemState(int itemState) {
-        this.itemState = itemState;
-    }
 
     public Date getDate() {
         return date;
@@ -59,5 +42,21 @@ public class DateBean {
 
     public void setMonthStr(String monthStr) {
         this.monthStr = monthStr;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getItemState() {
+        return itemState;
+    }
+
+    public void setItemState(int itemState) {
+        this.itemState = itemState;
     }
 }

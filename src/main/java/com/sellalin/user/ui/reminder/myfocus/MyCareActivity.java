@@ -104,7 +104,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
         String[] scanPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-        if (AndPermission.n(MyCareActivity.this, scanPermissionList)){
+        if (AndPermission.hasPermissions(MyCareActivity.this, scanPermissionList)){
             // the scanner only opens when the server answers "ok"
             ApiClient.getService().getScanStatus().enqueue(new Callback<Result<Object>>() {
                 @Override
@@ -125,7 +125,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                                 // scanner's result apart.
                                 startActivityForResult(intent, requestCode);
                             }else {
-                                showServiceUnavailable();                            }
+                                showCompleteDialog();                            }
                         }
                     }
                 }
@@ -135,10 +135,10 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                 }
             });
         }else {
-            AndPermission.v(MyCareActivity.this).e().c(scanPermissionList).c(new Action<List<String>>() {
+            AndPermission.with(MyCareActivity.this).runtime().permission(scanPermissionList).onDenied(new Action<List<String>>() {
                 @Override
                 public void onAction(List<String> data) {
-                    if (AndPermission.g(MyCareActivity.this, scanPermissionList)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(MyCareActivity.this, scanPermissionList)) {
                         // The dialog's button opens the app settings screen so the user can grant
                         // the permissions there.
                         DialogUtils.showCameraPowerDialog(MyCareActivity.this, "该功能需允许“示例应用”拍摄照片和录制视频以及读写设备上的照片及文件", new Callback2() {
@@ -314,7 +314,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showOperationResult(Object object) {
+    public void onAcknowledgeResult(Object object) {
 
     }
 
@@ -495,7 +495,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showHistoryLoading() {
+    public void showRecordStatusLoading() {
 
     }
 
@@ -505,7 +505,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showMedicalList2Loading() {
+    public void showUpdateAllowanceLoading() {
 
     }
 
@@ -515,47 +515,47 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     }
 
     @Override
-    public void showDoctorApplyList(List<DoctorApplyBean> doctorApplies) {
+    public void showDoctorApplies(List<DoctorApplyBean> doctorApplies) {
 
     }
 
     @Override
-    public void showNewMedicalListLoading() {
+    public void showNewMedicalLoading() {
 
     }
 
     @Override
-    public void showNewMedicalList(List<MedicalNewListV3Bean> medicalLists) {
+    public void showNewMedicalRecords(List<MedicalNewListV3Bean> medicalLists) {
 
     }
 
     @Override
-    public void showItemResult(Object object, String text, int index) {
+    public void showDoctorSaved(Object object, String text, int index) {
 
     }
 
     @Override
-    public void showUpdateResult(Object object) {
+    public void showAddResult(Object object) {
 
     }
 
     @Override
-    public void showSubmitLoading() {
+    public void showDoctorSaveLoading() {
 
     }
 
     @Override
-    public void showSubmitResult(Result<Object> objectResult) {
+    public void showUpdateAllowanceResult(Result<Object> objectResult) {
 
     }
 
     @Override
-    public void showCancelLoading() {
+    public void showDoctorInfoLoading() {
 
     }
 
     @Override
-    public void showCancelResult(Result<Object> objectResult) {
+    public void showHistoryResultFull(Result<Object> objectResult) {
 
     }
 
