@@ -502,7 +502,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
         if (activity == null) {
             activity = (MainActivity) getActivity();
         }
-        activity.selectTab(0);
+        activity.checkBottomTab(0);
     }
 
     /**
