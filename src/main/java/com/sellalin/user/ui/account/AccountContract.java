@@ -11,7 +11,7 @@ import com.sellalin.user.bean.PatientCertificateBean;
 import com.sellalin.user.bean.PersonBean;
 import com.sellalin.user.bean.Result;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pairs the callbacks an account screen must implement with the network calls its model provides.
@@ -23,78 +23,80 @@ public interface AccountContract {
      * empty.
      */
     interface AccountView extends BaseView {
-        void onResultReceived(Result<Object> result);
+        void onResultReceived(Result<Object> result); // loadAccountInfo, saveIllnessBase
 
-        void onObjectLoaded(Object object);
+        void onObjectLoaded(Object object); // submitCode (coupon count)
 
-        void onIllnessSubmitted(IllnessBaseReq request);
+        void onIllnessSubmitted(IllnessBaseReq request); // loadIllnessBase
 
-        void onNeedsNumLoaded(NeedsNumBean bean);
+        void onNeedsNumLoaded(NeedsNumBean bean); // loadNeedsNumList
 
-        void onNeedsNumSaved(NeedsNumBean bean);
+        void onNeedsNumSaved(NeedsNumBean bean); // loadNeedsNum
 
-        void onPersonInfoLoaded(PersonBean bean);
+        void onPersonInfoLoaded(PersonBean bean); // loadPersonInfo
 
-        void onQuantityLoaded(OwQuantityBean bean);
+        void onQuantityLoaded(OwQuantityBean bean); // loadOwQuantity
 
-        void onCertificateLoaded(PatientCertificateBean bean);
+        void onCertificateLoaded(PatientCertificateBean bean); // loadPatientCertificate
 
-        void onLogoutSuccess(Result<Object> result);
+        void onLogoutSuccess(Result<Object> result); // logout
 
-        void onFriendCodeLoaded(FriendCodeBean bean);
+        void onFriendCodeLoaded(FriendCodeBean bean); // loadFriendCode
 
-        void onPersonDetail(PersonBean patient);
+        void onPersonDetail(PersonBean patient); // loadPerson
 
-        void onLoadFailed();
+        void onLoadFailed(); // end of loadFriendCode
 
-        void onUploadFinished();
+        void onUploadFinished(); // end of loadOwQuantity
 
-        void onDataEmpty();
+        void onDataEmpty(); // end of loadAccountInfo
 
-        void onNetworkError();
+        void onNetworkError(); // end of loadNeedsNumList
 
-        void onPatientListEmpty();
+        void onPatientListEmpty(); // end of loadNeedsNum
 
-        void onRefresh();
+        void onRefresh(); // end of loadPerson
 
-        void onCancel();
+        void onCancel(); // end of loadIllnessBase
 
-        void onSaveSuccess();
+        void onSaveSuccess(); // end of saveIllnessBase
 
-        void onDeleteSuccess();
+        void onDeleteSuccess(); // end of loadPatientCertificate
 
-        void onRetryComplete();
+        void onRetryComplete(); // failure of loadPersonInfo
 
-        void onSubmitSuccess();
+        void onSubmitSuccess(); // end of submitCode
     }
 
     /**
-     * Every call returns e_2<String>, not a bean, so turning responses into beans happens outside
+     * Every call returns Observable<String>, not a bean, so turning responses into beans happens outside
      * the model. The abstract methods are package-private, so implementations must live in this
      * package.
      */
     abstract class AccountModel extends RxHelper {
 
-        abstract e_2<String> fetchPatientList();
-        abstract e_2<String> fetchFriendList();
+        abstract Observable<String> fetchPatientList();
+        abstract Observable<String> fetchFriendList();
 
-        abstract e_2<String> fetchPatientInfo();
+        abstract Observable<String> fetchPatientInfo();
 
-        abstract e_2<String> fetchCertificate();
+        abstract Observable<String> fetchCertificate();
 
-        abstract e_2<String> fetchFriendCode(FriendCodeReq request);
+        abstract Observable<String> fetchFriendCode(FriendCodeReq request);
 
-        abstract e_2<String> fetchPersonInfo();
+        abstract Observable<String> fetchPersonInfo();
 
-        abstract e_2<String> fetchOwQuantity();
+        abstract Observable<String> fetchOwQuantity();
 
-        abstract e_2<String> fetchPersonByKey(String request);
+        abstract Observable<String> fetchPersonByKey(String request);
 
-        abstract e_2<String> submitIllness(IllnessBaseReq request);
+        abstract Observable<String> submitIllness(IllnessBaseReq request);
 
-        abstract e_2<String> fetchAccountStatus();
+        abstract Observable<String> fetchAccountStatus();
 
-        abstract e_2<String> fetchNeedsNum();
+        abstract Observable<String> fetchNeedsNum();
+
+        abstract Observable<String> fetchLogout();
 
     }
 

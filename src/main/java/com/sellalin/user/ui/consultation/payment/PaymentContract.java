@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.consultation.payment;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.CreateOrderReq;
@@ -9,7 +10,7 @@ import com.sellalin.user.bean.SubmitAppointment;
 import com.sellalin.user.bean.SubmitOrderReq;
 import com.sellalin.user.ui.consultation.myappointment.appointbean.OrderDetailBean;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface PaymentContract {
     interface PaymentView extends BaseView {
@@ -45,20 +46,37 @@ public interface PaymentContract {
 
     abstract class PaymentModel extends RxHelper {
 
-        abstract e_2<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
+        abstract Observable<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
 
-        abstract e_2<String> loadPayChannels();
+        abstract Observable<String> loadPayChannels();
 
-        abstract e_2<String> createManagementOrder(String status, ManagementServerReq req);
+        abstract Observable<String> createManagementOrder(String status, ManagementServerReq req);
 
-        abstract e_2<String> cancelOrder(String orderReq);
+        abstract Observable<String> cancelOrder(String orderReq);
 
-        abstract e_2<String> submitAppointment(SubmitAppointment req, String wxPay);
+        abstract Observable<String> submitAppointment(SubmitAppointment req, String wxPay);
 
-        abstract e_2<String> createMonthOrder(String status, CreateOrderReq req);
+        abstract Observable<String> createMonthOrder(String status, CreateOrderReq req);
 
-        abstract e_2<String> submitOrder(String orderReq, SubmitOrderReq req);
+        abstract Observable<String> submitOrder(String orderReq, SubmitOrderReq req);
 
+    }
+
+    abstract class IPaymentModel extends BaseModel {
+
+        abstract Observable<String> getCreateOrderInfo(String token, CreateOrderReq req);
+
+        abstract Observable<String> getSubmitOrder(String token, SubmitOrderReq req);
+
+        abstract Observable<String> submitAppointment(SubmitAppointment appointment, String token);
+
+        abstract Observable<String> getOrderDetailInfo(String payCode);
+
+        abstract Observable<String> getRequestVersion();
+
+        abstract Observable<String> createManagerServerOrder(String token, ManagementServerReq req);
+
+        abstract Observable<String> submitManagerServerOrder(String token, SubmitOrderReq req);
     }
 
 }

@@ -91,6 +91,12 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchOfferDetail(String id);
 
+        abstract Observable<String> deleteMyNeeds(String id);
+
+        abstract Observable<String> closeDemand(String id);
+
+        abstract Observable<String> deleteDemand(String id);
+
     }
 
     /**
@@ -183,7 +189,7 @@ public interface MyNeedsContract {
 
         void showPayResult(Object object);
 
-        void showTicketConfirmResult(Object object);
+        void showSubmitResult(Object object);
 
         void showAppeals(List<TicketEventAppealBean> data);
 

@@ -623,9 +623,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a(), 0);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 0);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -637,9 +637,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             if (ClickUtils.isNetworkAvailable(context)) {
-                                uploadImage(selectedMedia.get(i).a(), 1);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 1);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -1038,12 +1038,12 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String expectedStartYear = picker.getStartYear();
-                String expectedStartMonth = picker.getStartMonth();
-                String expectedStartDay = picker.getStartDay();
-                String expectedEndYear = picker.getEndYear();
-                String expectedEndMonth = picker.getEndMonth();
-                String expectedEndDay = picker.getEndDay();
+                String expectedStartYear = picker.getSelectedStartYear();
+                String expectedStartMonth = picker.getSelectedStartMonth();
+                String expectedStartDay = picker.getSelectedStartDay();
+                String expectedEndYear = picker.getSelectedEndYear();
+                String expectedEndMonth = picker.getSelectedEndMonth();
+                String expectedEndDay = picker.getSelectedEndDay();
                 // The end date is compared with the start date field by field: year, then month,
                 // then day. For example, start 2021-05-10 with end 2021-05-09 is rejected. Both
                 // ends may be the same day.
@@ -1093,9 +1093,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.setCycleDisable(true);
         picker.setUseWeight(false);
         picker.setTitleText("请选择时间");
-        picker.setFirstLabel(null, "年");
-        picker.setSecondLabel(null, "月");
-        picker.setThirdLabel(null, "日");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
 
         picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
@@ -1107,15 +1107,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.setTextColor(getResources().getColor(R.color.tv_color));
         switch (types) {
             case 0:
-                picker.setSelectedIndex(billingYearIndex, billingMonthIndex, billingDayIndex);
+                picker.setSelectedIndexes(billingYearIndex, billingMonthIndex, billingDayIndex);
                 break;
             case 1:
-                picker.setSelectedIndex(expectedYearIndex, expectedMonthIndex, expectedDayIndex);
+                picker.setSelectedIndexes(expectedYearIndex, expectedMonthIndex, expectedDayIndex);
                 break;
         }
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
-        picker.setOnThreeSelectedListener(new ThreeLevelPicker.OnThreeSelectedListener() {
+        picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int option1Index, int option2Index, int option3Index) {
                 switch (types) {
@@ -1147,7 +1147,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         provinceLoader.setHideCounty(false);
         provinceLoader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
-            public void onAddressSelected(Province province, City city, County county) {
+            public void onProvinceSelected(Province province, City city, County county) {
                 // When the chosen city has no county, countyName and countyId keep their previous
                 // values. The request and areaCodes then still carry the earlier county.
                 if (county == null) {
@@ -1192,11 +1192,11 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // Camera capture for medicine images. Request code 188 must match the case in
         // onActivityResult.
         PictureSelector.create(this)
-                .k(PictureMimeType.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -1206,11 +1206,11 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // Camera capture for certificate images. Request code 104 must match the case in
         // onActivityResult.
         PictureSelector.create(this)
-                .k(PictureMimeType.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(104);
+                .openCamera(PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(104);
     }
 
     /**
@@ -1221,15 +1221,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // counts the "add" placeholder, which is why 1 is added back. With only the placeholder
         // (size 1) up to 9 may be picked; with four uploads (size 5) up to 5.
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .s(1)
-                .r(9 - medicineImageList.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - medicineImageList.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -1239,15 +1239,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         // The certificate album pick is always capped at 9, whatever the list already holds. The
         // list cap in uploadImage then trims it.
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .s(1)
-                .r(9)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(104);
+                .openGallery(PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(104);
     }
 
     @Override
@@ -1296,7 +1296,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     message.setAttribute("issueBll", "1");
                     EMClient.getInstance().chatManager().sendMessage(message);
                     /*刷新会话列表*/
-                    EventBus.f().q("reFreshList");
+                    EventBus.getDefault().post("reFreshList");
                     refreshDrugHistory(patientBaseInfoBean);
 
                     /*把消息发送到后台*/
@@ -1406,7 +1406,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         }
         // Finishing here closes the form after the message is recorded, so the caller does not
         // also need to finish.
-        EventBus.f().q("refreshMessageList");
+        EventBus.getDefault().post("refreshMessageList");
         finish();
     }
 }

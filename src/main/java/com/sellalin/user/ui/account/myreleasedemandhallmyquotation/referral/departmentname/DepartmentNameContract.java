@@ -6,7 +6,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Views and model requests for picking or adding a department.
@@ -25,9 +25,16 @@ public interface DepartmentNameContract {
 
 
     abstract class DepartmentNameModel extends RxHelper {
-        protected abstract e_2<String> requestDepartments();
-        protected abstract e_2<String> requestAddDepartment(String department);
+        protected abstract Observable<String> requestDepartments();
+        protected abstract Observable<String> requestAddDepartment(String department);
 
     }
 
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IDepartmentNameModel extends com.sellalin.user.base.BaseModel {
+        protected abstract Observable<String> getDepartment();
+        protected abstract Observable<String> addDepartment(String department);
+    }
 }

@@ -609,12 +609,12 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             boolean connected = ClickUtils.isNetworkConnected(context);
                             // Connectivity is checked per item. When offline, every selected item
                             // shows the connection toast and none is uploaded.
                             if (connected) {
-                                uploadImage(selectedMedia.get(i).a(), 0);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 0);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -628,10 +628,10 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            selectedMedia.get(i).a();
+                            selectedMedia.get(i).getCompressPath();
                             boolean connected = ClickUtils.isNetworkConnected(context);
                             if (connected) {
-                                uploadImage(selectedMedia.get(i).a(), 1);
+                                uploadImage(selectedMedia.get(i).getCompressPath(), 1);
                             } else {
                                 showToast(context.getResources().getString(R.string.connect_error));
                             }
@@ -669,24 +669,24 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
 
     private void openCameraForConsult() {
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     private void openAlbumForConsult() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(9 - consultImages.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - consultImages.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
     }
 
     /**
@@ -716,24 +716,24 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
 
     private void openCameraForReport() {
         PictureSelector.create(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(104);
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(104);
     }
 
     private void openAlbumForReport() {
         PictureSelector.create(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(9 - reportImages.size() + 1)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(104);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(9 - reportImages.size() + 1)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(104);
     }
 
     /**
@@ -972,7 +972,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
     }
 
     @Override
-    public void showSubmitFailure(Object data) {
+    public void showCancelResult(Object data) {
         inspectReq.toString();
     }
 
@@ -1017,11 +1017,11 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         }
         ThreeLevelPicker picker = new ThreeLevelPicker(this, one, two, three);
         picker.setCycleDisable(true);
-        picker.setCancelOnTouchOutside(false);
+        picker.setCanceledOnTouchOutside(false);
         picker.setTitleText("请选择时间");
-        picker.setFirstLabel(null, "年");
-        picker.setSecondLabel(null, "月");
-        picker.setThirdLabel(null, "日");
+        picker.setFirstLabels(null, "年");
+        picker.setSecondLabels(null, "月");
+        picker.setThirdLabels(null, "日");
         picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setDividerColor(getResources().getColor(R.color.line));
@@ -1031,16 +1031,16 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
         switch (timType) {
             case 0:
-                picker.setSelectedItem(selectedYear, selectedMonth, selectedDay);
+                picker.setSelectedIndexes(selectedYear, selectedMonth, selectedDay);
                 break;
 
             case 1:
-                picker.setSelectedItem(currentYear, currentMonth, currentDay);
+                picker.setSelectedIndexes(currentYear, currentMonth, currentDay);
                 break;
         }
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
-        picker.setOnThreeSelectedListener(new ThreeLevelPicker.OnThreeSelectedListener() {
+        picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int options1, int options2, int options3) {
                 if (timType == 0) {
@@ -1241,11 +1241,11 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         }
         ExpectedTimePickerDialog picker = new ExpectedTimePickerDialog(this, beginOne, beginTwo, beginThree, endOne, endTwo, endThree);
         picker.setCycleDisable(true);
-        picker.setCancelOnTouchOutside(false);
+        picker.setCanceledOnTouchOutside(false);
         picker.setTitleText("预期时间");
-        picker.setBeginYearLabel(null, "-");
-        picker.setBeginMonthLabel(null, "-");
-        picker.setBeginDayLabel(null, "-");
+        picker.setStartYearLabel(null, "-");
+        picker.setStartMonthLabel(null, "-");
+        picker.setStartDayLabel(null, "-");
         picker.setEndYearLabel("", "-");
         picker.setEndMonthLabel(null, "-");
         picker.setEndDayLabel(null, "");
@@ -1256,16 +1256,16 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
         picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedRange(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        picker.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         picker.setTextSize(14);
         picker.setContentPadding(10, 10);
         picker.show();
         picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String beginOf = picker.getSelectedBeginYear();
-                String beginTo = picker.getSelectedBeginMonth();
-                String beginTh = picker.getSelectedBeginDay();
+                String beginOf = picker.getSelectedStartYear();
+                String beginTo = picker.getSelectedStartMonth();
+                String beginTh = picker.getSelectedStartDay();
                 String endOf = picker.getSelectedEndYear();
                 String endTo = picker.getSelectedEndMonth();
                 String endTh = picker.getSelectedEndDay();

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
-import com.luck.picture.lib.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -302,7 +302,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                 tv_name.setText(AppConstants.cityName);
                 ImageView iv_head_portrait = customDialog1.findViewById(R.id.iv_head_portrait);
                 String sign_URL = AppConstants.birthday;
-                d_2.E(iv_head_portrait).load(sign_URL).a(g_2.c(new RoundedCornersTransform(8))).x(iv_head_portrait);
+                Glide.with(iv_head_portrait).load(sign_URL).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head_portrait);
                 customDialog1.show();
                 customDialog1.setCanceledOnTouchOutside(true);
                 customDialog1.setCancelable(true);
@@ -425,36 +425,36 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
             }
         }
         ExpectedTimePickerDialog picker = new ExpectedTimePickerDialog(this, yearBeginList, monthBeginList, dayBeginList, yearEndList, monthEndList, dayEndList);
-        picker.setCyclic(true);
-        picker.setLinkage(false);
-        picker.setTitle("预期时间");
-        picker.setYearLabels(null, "-");
-        picker.setMonthLabels(null, "-");
-        picker.setDayLabels(null, "-");
-        picker.setHourLabels("", "-");
-        picker.setMinuteLabels(null, "-");
-        picker.setSecondLabels(null, "");
-        picker.setTitleColor(getResources().getColor(R.color.tv_color));
+        picker.setCycleDisable(false);
+        picker.setUseWeight(false);
+        picker.setTitleText("预期时间");
+        picker.setStartYearLabel(null, "-");
+        picker.setStartMonthLabel(null, "-");
+        picker.setStartDayLabel(null, "-");
+        picker.setEndYearLabel("", "-");
+        picker.setEndMonthLabel(null, "-");
+        picker.setEndDayLabel(null, "");
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setDividerColor(getResources().getColor(R.color.line));
-        picker.setLineColor(getResources().getColor(R.color.line));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setTextColor(getResources().getColor(R.color.color_code));
-        picker.setTextColorSelected(getResources().getColor(R.color.color_code));
-        picker.setCancelColor(getResources().getColor(R.color.tv_color));
-        picker.setConfirmColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedRange(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
+        picker.setLabelTextColor(getResources().getColor(R.color.color_code));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setSubmitTextColor(getResources().getColor(R.color.tv_color));
+        picker.setSelectedIndex(currentYear, currentMonth, currentDay, currentYear, currentMonth, currentDay);
         picker.setTextSize(14);
-        picker.setPadding(10, 10);
+        picker.setContentPadding(10, 10);
 
-        picker.build();
-        picker.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        picker.show();
+        picker.getSubmitButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String startYear = picker.getStartYear();
-                String startMonth = picker.getStartMonth();
-                String startDay = picker.getStartDay();
-                String endYear = picker.getEndYear();
-                String endMonth = picker.getEndMonth();
-                String endDay = picker.getEndDay();
+                String startYear = picker.getSelectedStartYear();
+                String startMonth = picker.getSelectedStartMonth();
+                String startDay = picker.getSelectedStartDay();
+                String endYear = picker.getSelectedEndYear();
+                String endMonth = picker.getSelectedEndMonth();
+                String endDay = picker.getSelectedEndDay();
                 if (Integer.parseInt(endYear) < Integer.parseInt(startYear)
                         || (Integer.parseInt(endYear) == Integer.parseInt(startYear) && Integer.parseInt(endMonth) < Integer.parseInt(startMonth))
                         || (Integer.parseInt(endYear) == Integer.parseInt(startYear) && Integer.parseInt(endMonth) == Integer.parseInt(startMonth) && Integer.parseInt(endDay) < Integer.parseInt(startDay))) {
@@ -498,12 +498,12 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
      * Single camera shot, reported back under request code 188 in onActivityResult.
      */
     private void openCamera() {
-        c_2.a(this)
-                .k(com.luck.picture.lib.config.b.m())
-                .b(true)
-                .f(false)
-                .i(true)
-                .h(188);
+        PictureSelector.create(this)
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .forResult(188);
     }
 
     /**
@@ -517,16 +517,16 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
      * total stays at 9 photos.
      */
     private void openGalleryPicker() {
-        c_2.a(this)
-                .l(com.luck.picture.lib.config.b.o())
-                .s(1)
-                .r(maxSelectCount)
-                .n(false)
-                .b(true)
-                .f(false)
-                .i(true)
-                .E(2)
-                .h(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .minSelectNum(1)
+                .maxSelectNum(maxSelectCount)
+                .isCamera(false)
+                .previewImage(true)
+                .enableCrop(false)
+                .compress(true)
+                .selectionMode(2)
+                .forResult(188);
 
 
     }
@@ -542,15 +542,15 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                     // 188 is the request code passed to both the camera and the gallery picker, so
                     // results from either come back here.
                     case 188:
-                        selectedMedia = c_2.i(data);
+                        selectedMedia = PictureSelector.obtainMultipleResult(data);
                         if (null != selectedMedia) {
                             // Each selected file is uploaded on its own. Without a network, each
                             // file is skipped and shows its own toast, so picking several photos
                             // offline shows the message several times.
                             for (int i = 0; i < selectedMedia.size(); i++) {
-                                String path = selectedMedia.get(i).a();
+                                String path = selectedMedia.get(i).getCompressPath();
                                 if (ClickUtils.isNetworkAvailable(context)) {
-                                    uploadImage(selectedMedia.get(i).a());
+                                    uploadImage(selectedMedia.get(i).getCompressPath());
                                 } else {
                                     showToast(context.getResources().getString(R.string.connect_error));
                                 }
@@ -735,7 +735,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                         tv_name.setText(AppConstants.cityName);
                         ImageView iv_head_portrait = customDialog1.findViewById(R.id.iv_head_portrait);
                         String sign_URL = AppConstants.birthday;
-                        d_2.E(iv_head_portrait).load(sign_URL).a(g_2.c(new RoundedCornersTransform(8))).x(iv_head_portrait);
+                        Glide.with(iv_head_portrait).load(sign_URL).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head_portrait);
                         customDialog1.show();
                         customDialog1.setCanceledOnTouchOutside(true);
                         customDialog1.setCancelable(true);
@@ -843,7 +843,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                         tv_name.setText(AppConstants.cityName);
                         ImageView iv_head_portrait = customDialog1.findViewById(R.id.iv_head_portrait);
                         String sign_URL = AppConstants.birthday;
-                        d_2.E(iv_head_portrait).load(sign_URL).a(g_2.c(new RoundedCornersTransform(8))).x(iv_head_portrait);
+                        Glide.with(iv_head_portrait).load(sign_URL).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head_portrait);
                         customDialog1.show();
                         customDialog1.setCanceledOnTouchOutside(true);
                         customDialog1.setCancelable(true);

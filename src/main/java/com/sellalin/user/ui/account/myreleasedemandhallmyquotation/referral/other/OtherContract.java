@@ -16,7 +16,14 @@ public interface OtherContract {
        /**
         * Package-private, so only classes in this package can implement or call it.
         */
-       abstract rx.e_2<String> submitOtherConsultation(SubmitOtherReq submitOtherReq);
+       abstract rx.Observable<String> submitOtherConsultation(SubmitOtherReq submitOtherReq);
 
+    }
+
+    /**
+     * The same calls through RetrofitUtils' service, each wrapped with BaseModel.io_main.
+     */
+    abstract class IOtherModel extends com.sellalin.user.base.BaseModel {
+        abstract rx.Observable<String> submitOther(SubmitOtherReq other);
     }
 }
