@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,7 @@ import retrofit2.Response;
  */
 public abstract class BasePresenterActivity<T extends BasePresenter> extends FragmentActivity implements BaseView {
     public Context context = null;
+    public Context mContext = null;
     private ImmersionBar immersionBar;
     /**
      * Shows the registered LoadingView when the keyboard opens and hides it when it closes. It
@@ -55,6 +57,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
     private LoadingView loadingView;
     private boolean checkPassed;
     public T presenter;
+    public T mPresenter;
 
     protected abstract void initViews();
 
@@ -177,9 +180,11 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         super.onCreate(bundle);
         ActivityStack.getInstance().addActivity(this);
         this.context = this;
+        this.mContext = this;
         setContentLayout();
         T basePresenter = (T) GenericUtils.getGenericClass(this, 0);
         this.presenter = basePresenter;
+        this.mPresenter = basePresenter;
         // getGenericClass may give null, and then presenter stays null, so subclasses must check
         // before using it.
         if (basePresenter != null) {
@@ -235,5 +240,14 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
 
     protected void setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;
+    }
+
+    // The names some screens call for showLoading2 and hideKeyboard
+    public void showLoading() {
+        showLoading2();
+    }
+
+    public void hideSoftKeyboard(Context context, EditText editText) {
+        hideKeyboard(context, editText);
     }
 }

@@ -29,6 +29,7 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Fra
     protected Context context;
     protected boolean isViewDestroyed;
     public T presenter;
+    public T mPresenter;
     public Resources resources;
     protected View rootView;
     public Unbinder unbinder;
@@ -95,6 +96,7 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Fra
         // detached until the next onAttach.
         T basePresenter = (T) GenericUtils.getGenericClass(this, 0);
         this.presenter = basePresenter;
+        this.mPresenter = basePresenter;
         if (basePresenter != null) {
             basePresenter.attachView(this);
         }
