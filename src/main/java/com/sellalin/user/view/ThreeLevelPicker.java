@@ -32,8 +32,6 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
     private int index1;
     private int index2;
     private int index3;
-    private boolean firstSuffixVisible = true;
-    private boolean thirdSuffixVisible = true;
 
     /**
      * 三级联动
@@ -73,7 +71,7 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
         wheelView1.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView1);
 
-        if (firstSuffixVisible && !TextUtils.isEmpty(this.suffix1)) {
+        if (!TextUtils.isEmpty(this.suffix1)) {
             TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix1);
@@ -109,7 +107,7 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
         wheelView3.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         linearLayout.addView(wheelView3);
 
-        if (thirdSuffixVisible && !TextUtils.isEmpty(this.suffix3)) {
+        if (!TextUtils.isEmpty(this.suffix3)) {
             TextView textView1 = this.createLabelView();
             textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             textView1.setText(this.suffix3);
@@ -261,78 +259,5 @@ public class ThreeLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
         void onFirstItemSelected(int index, String indexValue);
 
         void onItemPicked(int index, String indexValue);
-    }
-
-    // The setters the medical screens call, over the picker's own
-    public void setFirstSuffixVisible(boolean visible) {
-        firstSuffixVisible = visible;
-    }
-
-    public void setThirdSuffixVisible(boolean visible) {
-        thirdSuffixVisible = visible;
-    }
-
-    public void setCyclic(boolean cyclic) {
-        setCycleDisable(!cyclic);
-    }
-
-    public void setCancelable(boolean cancelable) {
-        setCanceledOnTouchOutside(cancelable);
-    }
-
-    public void setTitle(String title) {
-        setTitleText(title);
-    }
-
-    public void setTitleColor(int color) {
-        setTitleTextColor(color);
-    }
-
-    public void setCancelColor(int color) {
-        setCancelTextColor(color);
-    }
-
-    public void setConfirmColor(int color) {
-        setSubmitTextColor(color);
-    }
-
-    public void setTopDividerColor(int color) {
-        setTopLineColor(color);
-    }
-
-    public void setBottomLineColor(int color) {
-        setDividerColor(color);
-    }
-
-    public void setBottomDividerColor(int color) {
-        setDividerColor(color);
-    }
-
-    public void setSelectedTextColor(int color) {
-        setTextColor(color);
-    }
-
-    /** The wheels draw unselected items in a fixed light grey. */
-    public void setUnselectedTextColor(int color) {
-    }
-
-    public void setTextItemColor(int color) {
-        setTextColor(color);
-    }
-
-    public void setLabelColor(int color) {
-        setLabelTextColor(color);
-    }
-
-    public void setUnitColor(int color) {
-        setLabelTextColor(color);
-    }
-
-    public void setOffset(int leftRight, int topBottom) {
-        setContentPadding(leftRight, topBottom);
-    }
-
-    public void setItemPadding(int leftRight, int topBottom) {
-        setContentPadding(leftRight, topBottom);
     }
 }
