@@ -2,7 +2,7 @@ package com.sellalin.user.ui.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sellalin.user.app.BaseApp;
 import com.sellalin.user.ui.login.LoginActivity;

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.base;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sellalin.user.app.BaseApp;
 import com.sellalin.user.utils.AlertDialogUtil;

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.sellalin.user.ui.alipay.PayResult;
+import com.sellalin.user.pay.PayResult;
 import com.sellalin.user.wxapi.WXPayEntryActivity;
 import com.umeng.analytics.MobclickAgent;
 
