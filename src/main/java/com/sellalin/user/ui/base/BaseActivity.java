@@ -20,6 +20,13 @@ public class BaseActivity extends AppCompatActivity {
     protected ProgressUtil progressUtil;
     protected BaseApp app;
     protected final String tag = getClass().getSimpleName();
+    // The same helpers under the names some v1 screens use
+    protected HttpUtil httpRequestUtil;
+    protected HttpUtil httpRequestHelper;
+    protected AlertDialogUtil dialogHelper;
+    protected AlertDialogUtil messageDialogUtil;
+    protected SystemBarUtil statusBarHelper;
+    protected SystemBarUtil statusBarUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +37,9 @@ public class BaseActivity extends AppCompatActivity {
         alertDialogUtil = new AlertDialogUtil(this);
         app = (BaseApp) getApplication();
         app.pushActivity(this);
+        httpRequestUtil = httpRequestHelper = httpUtil;
+        dialogHelper = messageDialogUtil = alertDialogUtil;
+        statusBarHelper = statusBarUtil = systemBarUtil;
     }
 
     /**
