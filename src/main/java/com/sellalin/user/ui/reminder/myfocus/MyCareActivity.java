@@ -110,7 +110,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                 @Override
                 public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                     // A missing body, a nonzero code or null data does nothing. Any other non-null
-                    // data shows the unavailable message.
+                    // data shows the complete-your-profile dialog.
                     if (response.body() == null){
                         return;
                     }
@@ -125,7 +125,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                                 // scanner's result apart.
                                 startActivityForResult(intent, requestCode);
                             }else {
-                                showServiceUnavailable();                            }
+                                showCompleteDialog();                            }
                         }
                     }
                 }

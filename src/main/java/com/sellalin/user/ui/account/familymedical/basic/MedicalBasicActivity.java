@@ -243,20 +243,20 @@ public class MedicalBasicActivity extends BasePresenterActivity<MedicalBasicPres
             }
         }
         ThreeLevelPicker picker = new ThreeLevelPicker(this, years, months, days);
-        picker.setCyclic(true);
-        picker.setCancelable(false);
-        picker.setTitle("请选择出生日期");
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("请选择出生日期");
         picker.setSelectedIndexes(0, 0, 0);
         picker.setFirstLabels(null, "年");
         picker.setSecondLabels(null, "月");
         picker.setThirdLabels(null, "日");
         picker.setTextColor(getResources().getColor(R.color.tv_color));
         picker.setTopLineColor(getResources().getColor(R.color.line));
-        picker.setBottomLineColor(getResources().getColor(R.color.line));
-        picker.setSelectedTextColor(getResources().getColor(R.color.color_code));
-        picker.setUnselectedTextColor(getResources().getColor(R.color.color_code));
-        picker.setLabelColor(getResources().getColor(R.color.tv_color));
-        picker.setTextItemColor(getResources().getColor(R.color.tv_color));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
+        picker.setCancelTextColor(getResources().getColor(R.color.color_code));
+        picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         // Replaces the (0, 0, 0) above with the last confirmed indexes.
         picker.setSelectedIndexes(selectedYear, selectedMonth, selectedDay);
         picker.setTextSize(16);

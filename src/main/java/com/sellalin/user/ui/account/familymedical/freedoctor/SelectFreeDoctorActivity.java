@@ -478,7 +478,7 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
         recyclerView.setNestedScrollingEnabled(false); //false 则停止子view的嵌套滑动
         recyclerView.setAdapter(adapter);
         swipeLayout.setColorSchemeResources(R.color.color_code);
-        adapter.v1((adapter1, view, i) -> {
+        adapter.setOnItemClickListener((adapter1, view, i) -> {
             if (sectionItems.get(i).t == null) return; // 标题项不处理点击
             ImageView cb_patient = view.findViewById(R.id.cb_patient);
             // maxCount is set to 1 on any doctor tap and reset to 0 in onResume.
@@ -496,13 +496,13 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
                         iterator.remove();
                     }
                 }
-                cb_patient.setBackground(mContext.getResources().getDrawable(R.drawable.icon_no_select));
+                cb_patient.setBackground(context.getResources().getDrawable(R.drawable.icon_no_select));
             } else {
                 sectionItems.get(i).t.isCheck = true;
                 // Only the isCheck flag guards against adding the same entry twice. selectedItems
                 // holds the section entries themselves.
                 selectedItems.add(sectionItems.get(i));
-                cb_patient.setBackground(mContext.getResources().getDrawable(R.drawable.icon_select));
+                cb_patient.setBackground(context.getResources().getDrawable(R.drawable.icon_select));
             }
             // The label shows the running count, e.g. 确认(3) after three picks.
             tv_save.setText("确认" + "(" + selectedItems.size() + ")");

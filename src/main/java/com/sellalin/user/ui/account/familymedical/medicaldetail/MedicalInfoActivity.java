@@ -249,23 +249,23 @@ public class MedicalInfoActivity extends BasePresenterActivity<MedicalDetailPres
             }
         }
         ThreeLevelPicker picker = new ThreeLevelPicker(this, years, months, days);
-        picker.setThirdSuffixVisible(true);
-        picker.setFirstSuffixVisible(false);
-        picker.setTitle("请选择就诊时间");
+        picker.setCycleDisable(true);
+        picker.setUseWeight(false);
+        picker.setTitleText("请选择就诊时间");
         picker.setFirstLabels(null, "年");
         picker.setSecondLabels(null, "月");
         picker.setThirdLabels(null, "日");
-        picker.setTitleColor(getResources().getColor(R.color.tv_color));
-        picker.setTopDividerColor(getResources().getColor(R.color.line));
-        picker.setBottomDividerColor(getResources().getColor(R.color.line));
-        picker.setCancelColor(getResources().getColor(R.color.color_code));
-        picker.setConfirmColor(getResources().getColor(R.color.color_code));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
+        picker.setTopLineColor(getResources().getColor(R.color.line));
+        picker.setDividerColor(getResources().getColor(R.color.line));
+        picker.setCancelTextColor(getResources().getColor(R.color.color_code));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_code));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
-        picker.setUnitColor(getResources().getColor(R.color.tv_color));
+        picker.setLabelTextColor(getResources().getColor(R.color.tv_color));
         // This reopens the picker on the last accepted date, or on today the first time.
         picker.setSelectedIndexes(selectedYearIndex, selectedMonth, selectedDay);
         picker.setTextSize(16);
-        picker.setItemPadding(15, 10);
+        picker.setContentPadding(15, 10);
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int selectedFirstIndex, int selectedSecondIndex, int selectedThirdIndex) {

@@ -59,7 +59,7 @@ public class DepartmentActivity extends BasePresenterActivity<DepartmentPresente
         childAdapter = new DepartmentListAdapter(R.layout.item_department_list, childList);
         departmentRecyclerview2.setAdapter(childAdapter);
         childAdapter.notifyDataSetChanged();
-        childAdapter.v1((adapter, view, position) -> {
+        childAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads childList at click time, so the position refers to the latest parent pick's
             // entries.
             DepartmentListInfo info = childList.get(position);
@@ -89,7 +89,7 @@ public class DepartmentActivity extends BasePresenterActivity<DepartmentPresente
         childList = new ArrayList<>();
         parentAdapter = new DepartmentAdapter(R.layout.item_department_list, departments);
         departmentRecyclerview1.setAdapter(parentAdapter);
-        parentAdapter.v1((adapter, view, position) -> {
+        parentAdapter.setOnItemClickListener((adapter, view, position) -> {
             ArrayList<DepartmentListInfo> familyMemberBeans = departments.get(position).child;
             // childList is cleared and refilled in place because the second adapter reads this
             // same list.
