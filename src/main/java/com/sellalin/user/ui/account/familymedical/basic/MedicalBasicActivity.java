@@ -181,7 +181,7 @@ public class MedicalBasicActivity extends BasePresenterActivity<MedicalBasicPres
         loader.setHideCounty(false);
         loader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
-            public void onAreaSelected(Province province, City city, County county) {
+            public void onProvinceSelected(Province province, City city, County county) {
                 // Without a county only two names are shown. countyId keeps whatever it held
                 // before, and that value still goes into areaCode.
                 if (county == null) {
