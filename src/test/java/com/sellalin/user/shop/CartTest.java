@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The cart: pharmacies with their drugs, quantities, delete, select all, settle. */
 public class CartTest extends ShopTestBase {
@@ -63,10 +60,9 @@ public class CartTest extends ShopTestBase {
     public void deletesTheCheckedDrugs() {
         BuyMedicalListActivity activity = openCart();
         activity.findViewById(R.id.checkbox_all).performClick();
-        activity.findViewById(R.id.tv_delete).performClick();
-        activity.findViewById(R.id.btn_go_to_delete).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        tap(activity.findViewById(R.id.tv_delete));
+        tap(activity.findViewById(R.id.btn_go_to_delete));
+        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
         String body = awaitRequest("buyercart/goods/batch/del").body;
         assertTrue(body, body.contains("[11,12,21,22]"));
     }
@@ -77,7 +73,7 @@ public class CartTest extends ShopTestBase {
         RecyclerView list = activity.findViewById(R.id.recycler);
         int updates = requests("buyercart/goods/update").size();
         row(list, 4).findViewById(R.id.tv_add).performClick(); // 维生素C: limit 3, 3 bought
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("0"));
+        assertTrue(toast().contains("0"));
         await(() -> true);
         assertEquals(updates, requests("buyercart/goods/update").size());
     }

@@ -15,12 +15,24 @@ import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import backend.BackendServer;
+
 /** Settling while the user has no delivery address (code 2003) asks for one first. */
 public class CheckoutRulesTest extends ShopTestBase {
 
     @Test
-    public void withoutAnAddressSettlingAsksForOne() {
+    public void withoutAnAddressSettlingAsksForOne() throws Exception {
         server.answer("medical/advice/order/create", 2003, "未设置收货地址");
+        try {
+            settle();
+        } finally { // the server is shared by the whole run: back to the data file
+            java.lang.reflect.Field answers = BackendServer.class.getDeclaredField("answers");
+            answers.setAccessible(true);
+            ((java.util.Map<?, ?>) answers.get(server)).remove("medical/advice/order/create");
+        }
+    }
+
+    private void settle() {
         BuyMedicalListActivity activity = Robolectric.buildActivity(BuyMedicalListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         await(() -> count(list) == 6);

@@ -21,7 +21,6 @@ import com.sellalin.user.ui.buymedical.ui.WxPayResultActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,7 +54,7 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
         activity.findViewById(R.id.tv_coupon).performClick();
-        Dialog coupons = ShadowDialog.getLatestDialog();
+        Dialog coupons = dialogWith(R.id.rc_coupon);
         RecyclerView list = coupons.findViewById(R.id.rc_coupon);
         row(list, 0).performClick();
         coupons.findViewById(R.id.tv_confirm).performClick();
@@ -69,7 +68,7 @@ public class CheckoutTest extends ShopTestBase {
         installWeChat();
         OrderPayActivity activity = checkout();
         activity.findViewById(R.id.to_pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        dialogWith(R.id.tv_pay).findViewById(R.id.tv_pay).performClick();
         assertEquals("v2", awaitRequest("medical/advice/order/submit").headers.get("version"));
         await(() -> true);
         // No WeChat app answers here, so no result screen opens and the order stays unpaid.
@@ -84,7 +83,7 @@ public class CheckoutTest extends ShopTestBase {
         TextView repay = activity.findViewById(R.id.tv2);
         assertEquals("重新支付", repay.getText().toString());
         repay.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.tv_pay);
         assertEquals("24.0", ((TextView) dialog.findViewById(R.id.tv_pay_price)).getText().toString());
         dialog.findViewById(R.id.tv_pay).performClick();
         String body = awaitRequest("medical/advice/order/submit").body;

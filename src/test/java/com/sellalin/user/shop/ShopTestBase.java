@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -20,22 +19,60 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** The shop screens against the backend stand-in: one server per test class. */
+/**
+ * The shop screens against the backend stand-in. The app reads backend.url once, so one server serves the whole run:
+ * the start tests' one when those are compiled, else one started here; each test reads the requests sent after it began.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ShopTestBase {
-    protected static BackendServer server;
+    protected static final BackendServer server = server();
+    private int mark;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
+    private static BackendServer server() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.sellalin.user.start.Backend").getDeclaredField("SERVER");
+            field.setAccessible(true);
+            return (BackendServer) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            BackendServer started = BackendServer.start(0);
+            System.setProperty("backend.url", started.url());
+            return started;
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @Before
+    public void mark() throws Exception {
+        mark = server.requests().size();
+        // ClickUtils.isFastClick keeps the last tap in a static: a tap of the test before must not swallow this one's
+        java.lang.reflect.Field last = com.sellalin.user.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only then). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, a plain one or the app's own (its view's toast_tv). */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.sellalin.user.R.id.toast_tv)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The latest shown dialog that holds the view id (the app's dialogs, not its loading spinner). */
+    protected static android.app.Dialog dialogWith(int id) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        throw new AssertionError("no dialog with that view");
     }
 
     /** Runs the main looper until the condition holds (the app's calls go out on Rx io threads). */
@@ -53,16 +90,17 @@ public abstract class ShopTestBase {
         }
     }
 
-    protected static List<BackendServer.Request> requests(String path) {
+    protected List<BackendServer.Request> requests(String path) {
         List<BackendServer.Request> out = new ArrayList<>();
-        for (BackendServer.Request r : server.requests()) {
+        List<BackendServer.Request> all = server.requests();
+        for (BackendServer.Request r : all.subList(mark, all.size())) {
             if (r.path.equals(path)) out.add(r);
         }
         return out;
     }
 
     /** Waits for a request to path and returns the latest one. */
-    protected static BackendServer.Request awaitRequest(String path) {
+    protected BackendServer.Request awaitRequest(String path) {
         await(() -> !requests(path).isEmpty());
         List<BackendServer.Request> all = requests(path);
         return all.get(all.size() - 1);
