@@ -260,7 +260,7 @@ public class MedicalBasicActivity extends BasePresenterActivity<MedicalBasicPres
         // Replaces the (0, 0, 0) above with the last confirmed indexes.
         picker.setSelectedIndexes(selectedYear, selectedMonth, selectedDay);
         picker.setTextSize(16);
-        picker.setOffset(15, 10);
+        picker.setContentPadding(15, 10);
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int index1, int index2, int index3) {
