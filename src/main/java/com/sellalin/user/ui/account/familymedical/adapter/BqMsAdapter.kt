@@ -15,9 +15,9 @@ import com.sellalin.user.view.RoundedCornerCenterCrop
  * Rows are recycled, so both branches set all three visibilities; a null item takes the else
  * branch and loads a null url.
  */
-class BqMsAdapter(layoutResId: Int, datas: List<SuggestionBean>?) : BaseQuickAdapter<SuggestionBean, BaseViewHolder>(layoutResId, datas) {
+class BqMsAdapter(layoutResId: Int, datas: List<SuggestionBean?>?) : BaseQuickAdapter<SuggestionBean, BaseViewHolder>(layoutResId, datas) {
 
-    private var datas: List<SuggestionBean>? = null
+    private var datas: List<SuggestionBean?>? = null
 
     init {
         this.datas = datas

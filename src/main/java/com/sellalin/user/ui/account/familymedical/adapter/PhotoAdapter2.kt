@@ -10,7 +10,7 @@ import com.sellalin.user.R
 import com.sellalin.user.ui.vip.bean.SuggestionBean
 import com.sellalin.user.view.RoundedCornersTransform
 
-class PhotoAdapter2(layoutResId: Int, list: MutableList<SuggestionBean>?) : BaseQuickAdapter<SuggestionBean, BaseViewHolder>(layoutResId, list){
+class PhotoAdapter2(layoutResId: Int, list: MutableList<SuggestionBean?>?) : BaseQuickAdapter<SuggestionBean, BaseViewHolder>(layoutResId, list){
     private val items = list
     override fun convert(helper: BaseViewHolder, item: SuggestionBean?) {
         val pic = helper.getView<View>(R.id.iv_pic) as ImageView

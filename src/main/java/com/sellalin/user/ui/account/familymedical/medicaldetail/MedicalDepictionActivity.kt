@@ -183,11 +183,11 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                             medicalDetailPresenter.attachView(this@MedicalDepictionActivity)
                             // An empty basicIllnessStateId means no record exists yet, so the body
                             // carries id 0 and goes to saveRecord. Otherwise the existing id is
-                            // sent to updateRecord.
+                            // sent to uploadFile.
                             if (TextUtils.isEmpty(basicIllnessStateId)) {
                                 medicalDetailPresenter.saveRecord(body)
                             } else {
-                                medicalDetailPresenter.updateRecord(body)
+                                medicalDetailPresenter.uploadFile(body)
                             }
 
                             dialogs.dismiss()
@@ -243,7 +243,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                     if (TextUtils.isEmpty(basicIllnessStateId)) {
                         medicalDetailPresenter.saveRecord(body)
                     } else {
-                        medicalDetailPresenter.updateRecord(body)
+                        medicalDetailPresenter.uploadFile(body)
                     }
                 } else {
                     finish()
@@ -421,28 +421,28 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     private fun openImageChooserActivity() {
         // The picked images come back in onActivityResult with request code 188
         PictureSelector.create(this)
-            .l(PictureMimeType.o())
-            .n(false)
-            .b(true)
-            .r(9)
-            .f(false)
-            .a(true)
-            .y(false)
-            .E(2)
-            .i(true)
-            .O(3, 4)
-            .h(188)
+            .openGallery(PictureMimeType.ofImage())
+            .isCamera(false)
+            .previewImage(true)
+            .maxSelectNum(9)
+            .enableCrop(false)
+            .circleDimmedLayer(true)
+            .showCropGrid(false)
+            .selectionMode(2)
+            .compress(true)
+            .withAspectRatio(3, 4)
+            .forResult(188)
 
     }
 
     private fun takeCamera() {
         PictureSelector.create(this)
-            .k(PictureMimeType.o())
-            .b(true)
-            .f(true)
-            .a(false)
-            .i(true)
-            .h(188)
+            .openCamera(PictureMimeType.ofImage())
+            .previewImage(true)
+            .enableCrop(true)
+            .circleDimmedLayer(false)
+            .compress(true)
+            .forResult(188)
     }
 
 

@@ -94,14 +94,14 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             override fun onClick(v: View) {
                 val text = edJcJy.getText()
                 if (!TextUtils.isEmpty(text) && fileList!!.size > 0) {
-                    val dialogNew = CustomDialog(mContext, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty)
+                    val dialogNew = CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty)
                     val tvCancel = dialogNew.findViewById<TextView>(R.id.tv_cancel)
                     val tvConfirm = dialogNew.findViewById<TextView>(R.id.tv_confirm)
                     val tvContent = dialogNew.findViewById<TextView>(R.id.tv_content)
                     tvContent.text = "是否保存编辑内容？"
                     tvCancel.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
-                            hideKeyboard(mContext, tvTitle)
+                            hideKeyboard(context, tvTitle)
                             dialogNew.dismiss()
                             finish()
                         }
@@ -155,7 +155,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                     dialogNew.show()
                     return
                 }
-                hideKeyboard(mContext, tvTitle)
+                hideKeyboard(context, tvTitle)
                 finish()
             }
         })
@@ -275,12 +275,12 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                     }
                     // Images always come before the trailing add tile, so position i in fileList
                     // is also that image's index in urlList.
-                    val intent = Intent(mContext, ImagePreViewActivity::class.java as Class<*>)
+                    val intent = Intent(context, ImagePreViewActivity::class.java as Class<*>)
                     // The cast holds because urlList is created as an ArrayList in initViews.
                     intent.putStringArrayListExtra("images", urlList as ArrayList<String>)
                     intent.putExtra("position", i)
                     intent.putExtra("flag", "look")
-                    mContext.startActivity(intent)
+                    context.startActivity(intent)
                 }
             }
         })
@@ -295,28 +295,28 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
      * stay the same.
      */
     private fun openImageChooserActivity() {
-        PictureSelector.a(this)
-            .l(PictureMimeType.o())
-            .n(false)
-            .b(true)
-            .r(9)
-            .f(false)
-            .a(true)
-            .y(false)
-            .E(2)
-            .i(true)
-            .O(3, 4)
-            .h(188)
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .isCamera(false)
+            .previewImage(true)
+            .maxSelectNum(9)
+            .enableCrop(false)
+            .circleDimmedLayer(true)
+            .showCropGrid(false)
+            .selectionMode(2)
+            .compress(true)
+            .withAspectRatio(3, 4)
+            .forResult(188)
     }
 
     private fun takeCamera() {
-        PictureSelector.a(this)
-            .k(PictureMimeType.o())
-            .b(true)
-            .f(true)
-            .a(false)
-            .i(true)
-            .h(188)
+        PictureSelector.create(this)
+            .openCamera(PictureMimeType.ofImage())
+            .previewImage(true)
+            .enableCrop(true)
+            .circleDimmedLayer(false)
+            .compress(true)
+            .forResult(188)
     }
 
     override fun onUploadSuccess(data: Any?) {
@@ -330,56 +330,56 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
         finish()
     }
 
-    override fun onSubmitFail() {
+    override fun showSubmitLoading() {
     }
 
     override fun onFeedbackSuccess(data: Any?) {
         finish()
     }
 
-    override fun onFeedbackFail() {
+    override fun showFeedbackLoading() {
     }
 
-    override fun deleteMedicalSuccess(data: Any?) {
+    override fun onDeleteSuccess(data: Any?) {
     }
 
-    override fun deleteMedicalFail() {
+    override fun showDeleteLoading() {
     }
 
-    override fun getMedicalDetailSuccess(medicalInfoBean: MedicalInfoBean?) {
+    override fun onDetailLoaded(medicalInfoBean: MedicalInfoBean?) {
     }
 
-    override fun getMedicalDetailFail() {
+    override fun showDetailLoading() {
     }
 
-    override fun saveBasicBqSuccess(data: Any?) {
+    override fun onSaveSuccess(data: Any?) {
     }
 
-    override fun saveBasicBqFail() {
+    override fun showSaveLoading() {
     }
 
-    override fun saveMedicalDetailSuccess(data: Any?) {
+    override fun onUpdateSuccess(data: Any?) {
     }
 
-    override fun saveMedicalDetailFail() {
+    override fun showUpdateLoading() {
     }
 
-    override fun saveSuggestionsFail() {
+    override fun showReportLoading() {
     }
 
-    override fun saveYyQkSuccess(data: Any?) {
+    override fun onReportSuccess(data: Any?) {
     }
 
-    override fun saveYyQkFail() {
+    override fun onUploadSuccess() {
     }
 
-    override fun updateBasicBqSuccess(data: Any?) {
+    override fun onFileSuccess(data: Any?) {
     }
 
-    override fun updateBasicBqFail() {
+    override fun showFileLoading() {
     }
 
-    override fun updateYyQkFail() {
+    override fun showUploadLoading() {
     }
 
     /**
@@ -453,7 +453,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             when (requestCode) {
                 188 -> {
                     //返回参数
-                    val mediaList: List<LocalMedia>? = PictureSelector.i(data)
+                    val mediaList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
                     if (mediaList != null) {
                         val size = mediaList.size
                         var index = 0
@@ -465,8 +465,8 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                             // Connectivity is checked for each file. When offline, that file is
                             // skipped and a toast is shown, so several files can produce several
                             // toasts.
-                            if (!ClickUtils.isNetworkConnected(mContext)) {
-                                showToast(mContext.resources.getString(R.string.connect_error))
+                            if (!ClickUtils.isNetworkConnected(context)) {
+                                showToast(context.resources.getString(R.string.connect_error))
                             } else {
                                 uploadFile(mediaList[index].path)
                             }

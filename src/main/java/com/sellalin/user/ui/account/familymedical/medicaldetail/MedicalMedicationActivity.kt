@@ -52,12 +52,12 @@ class MedicalMedicationActivity :
     private var illnessState: String? = null
     private var diagnosis: String? = null
     private val mMedicalDetailPresenter = MedicalDetailPresenter()
-    override fun setContentView() {
+    override fun setContentLayout() {
         setContentView(R.layout.activity_medical_medication)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initData() {
+    override fun initViews() {
         findViewById<TextView>(R.id.tv_title).text = "用药情况"
         findViewById<RelativeLayout>(R.id.rl_save).visibility = View.VISIBLE
 
@@ -93,11 +93,11 @@ class MedicalMedicationActivity :
                 // the same body as the save button.
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.ed_yy_qk).text)
                     || mFileList!!.size <= 0){
-                    hideKeyboard(mContext, findViewById<TextView>(R.id.tv_title))
+                    hideKeyboard(context, findViewById<TextView>(R.id.tv_title))
                     finish()
                 }else{
                     val dialog = CustomDialog(
-                        mContext, R.style.DialogNoTitleStyleTranslucentBg,
+                        context, R.style.DialogNoTitleStyleTranslucentBg,
                         R.layout.dialog_ty
                     )
                     val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
@@ -106,7 +106,7 @@ class MedicalMedicationActivity :
                     // The dialog asks whether the edited content should be saved.
                     tvContent.text = "是否保存编辑内容？"
                     tvCancel.setOnClickListener{
-                        hideKeyboard(mContext, findViewById<TextView>(R.id.tv_title))
+                        hideKeyboard(context, findViewById<TextView>(R.id.tv_title))
                         dialog.dismiss()
                         finish()
                     }
@@ -269,7 +269,7 @@ class MedicalMedicationActivity :
                         }
                     }
 
-                    val intent = Intent(mContext, ImagePreViewActivity::class.java)
+                    val intent = Intent(context, ImagePreViewActivity::class.java)
                     // The position clicked in the grid is also used as the index into urlList.
                     // That only matches because every "0" image comes before the single trailing
                     // "1" tile.
@@ -278,7 +278,7 @@ class MedicalMedicationActivity :
                     )
                     intent.putExtra("position",position)
                     intent.putExtra("flag","look")
-                    mContext.startActivity(intent)
+                    context.startActivity(intent)
                 }
 
             }
@@ -293,20 +293,20 @@ class MedicalMedicationActivity :
      */
     private  fun openImageChooserActivity() {
         PictureSelector.create(this )
-            .l(com.luck.picture.lib.config.b.o())
-            .n(false)
-            .b(true)
-            .r(9)
-            .f(false)
-            .a(true)
-            .y(false)
-            .E(2)
-            .i(true).O(3, 4).h(188)
+            .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+            .isCamera(false)
+            .previewImage(true)
+            .maxSelectNum(9)
+            .enableCrop(false)
+            .circleDimmedLayer(true)
+            .showCropGrid(false)
+            .selectionMode(2)
+            .compress(true).withAspectRatio(3, 4).forResult(188)
     }
 
     private  fun takeCamera() {
         PictureSelector.create(this )
-            .k(com.luck.picture.lib.config.b.o()).b(true).f(true).a(false).i(true).h(188)
+            .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).previewImage(true).enableCrop(true).circleDimmedLayer(false).compress(true).forResult(188)
     }
 
     /**
@@ -374,11 +374,11 @@ class MedicalMedicationActivity :
         }
     }
 
-    override fun saveSuggestionsSuccess() {
+    override fun showUploadLoading() {
 
     }
 
-    override fun saveSuggestionsFail() {
+    override fun showReportLoading() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -397,10 +397,10 @@ class MedicalMedicationActivity :
                     for (i in selectList.indices) {
                         val localMedia = selectList[i]
                         val path = localMedia.path
-                        if (ClickUtils.isNetworkConnected(mContext)){
+                        if (ClickUtils.isNetworkConnected(context)){
                             uploadFile(selectList[i].path)
                         }else{
-                            showToast(mContext.resources.getString(R.string.connect_error))
+                            showToast(context.resources.getString(R.string.connect_error))
                         }
                     }
                 }
@@ -414,78 +414,78 @@ class MedicalMedicationActivity :
         mMedicalDetailPresenter.detachView()
     }
 
-    override fun saveBasicBqFail() {
+    override fun showSaveLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun saveBasicBqSuccess(o: Any?) {
+    override fun onSaveSuccess(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun updateBasicBqFail() {
+    override fun showFileLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun updateBasicBqSuccess(o: Any?) {
+    override fun onFileSuccess(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun saveYyQkFail() {
+    override fun onUploadSuccess() {
         TODO("Not yet implemented")
     }
 
     /**
      * A successful save or update closes the screen. A failure keeps the user on it.
      */
-    override fun saveYyQkSuccess(o: Any?) {
+    override fun onUploadSuccess(o: Any?) {
         finish()
     }
 
-    override fun updateYyQkFail() {
+    override fun onUploadError() {
         TODO("Not yet implemented")
     }
 
-    override fun updateYyQkSuccess(o: Any?) {
+    override fun onReportSuccess(o: Any?) {
         finish()
     }
 
-    override fun getMedicalDetailFail() {
+    override fun showDetailLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun getMedicalDetailSuccess(mMedicalInfoBean: MedicalInfoBean?) {
+    override fun onDetailLoaded(mMedicalInfoBean: MedicalInfoBean?) {
         TODO("Not yet implemented")
     }
 
-    override fun deleteMedicalFail() {
+    override fun showDeleteLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun deleteMedicalSuccess(o: Any?) {
+    override fun onDeleteSuccess(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun saveJcJyFail() {
+    override fun showSubmitLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun saveJcJySuccess(o: Any?) {
+    override fun onSubmitSuccess(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun updateJcJyqFail() {
+    override fun showFeedbackLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun updateJcJyqSuccess(o: Any?) {
+    override fun onFeedbackSuccess(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun saveMedicalDetailFail() {
+    override fun showUpdateLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun saveMedicalDetailSuccess(o: Any?) {
+    override fun onUpdateSuccess(o: Any?) {
         TODO("Not yet implemented")
     }
 }
