@@ -1936,7 +1936,7 @@ public interface ApiService {
     @POST("medication/reminder/listMedicationHistory")
     Observable<JsonObject> saveHistory(@Body HistoryReq p0);
 
-    @POST("medical/record/archive/info/medication/save")
+    @POST("medical/record/archive/info/basic/illness/state/save")
     Observable<JsonObject> saveMedicalRecord(@Body RequestBody p0);
 
     @POST("basics/config/updatePatientBasicConfig")
@@ -2002,13 +2002,13 @@ public interface ApiService {
     @POST("app/common/perfect/info")
     Observable<JsonObject> submitInfo(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/basic/illness/state/update")
+    @POST("medical/record/archive/info/inspection/update")
     Observable<JsonObject> submitMedicalFeedback(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/basic/illness/state/save")
+    @POST("medical/record/archive/info/inspection/save")
     Observable<JsonObject> submitMedicalRecord(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/inspection/save")
+    @POST("medical/record/archive/info/medication/update")
     Observable<JsonObject> submitMedicalReport(@Body RequestBody p0);
 
     @POST("pd/new/new/offer")
@@ -2077,10 +2077,10 @@ public interface ApiService {
     @POST("QiNiu/Upload/uploadImgBySize")
     Observable<JsonObject> uploadImages(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/medication/update")
+    @POST("medical/record/archive/info/basic/illness/state/update")
     Observable<JsonObject> uploadMedicalFile(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/inspection/update")
+    @POST("medical/record/archive/info/medication/save")
     Observable<JsonObject> uploadMedicalImage(@Body RequestBody p0);
 
     @POST("robot/v1.0/api/bank_card")
