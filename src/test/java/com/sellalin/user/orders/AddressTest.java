@@ -18,6 +18,7 @@ import com.sellalin.user.util.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Delivery addresses: the no-address prompt before checkout, the editor, and the list / picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
+
+    @Before
+    public void clicksThrough() throws Exception {
+        Backend.enableClicks();
+    }
 
     /** Collects the events that the screens post. */
     public static class Events {
@@ -50,7 +55,7 @@ public class AddressTest {
 
     /** 浙江省 / 杭州市 / 西湖区 through the region picker. */
     private static void pickRegion(AddressEditActivity editor) {
-        editor.findViewById(R.id.ll_select_address).performClick();
+        Backend.click(editor.findViewById(R.id.ll_select_address));
         for (int index : new int[]{2, 0, 1}) {
             AlertDialog dialog = Backend.await(() -> {
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -112,9 +117,9 @@ public class AddressTest {
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
         pickRegion(editor);
         ((EditText) editor.findViewById(R.id.ed_detail_address)).setText("长安街2号");
-        editor.findViewById(R.id.tv_home).performClick();
+        Backend.click(editor.findViewById(R.id.tv_home));
         int mark = Backend.mark();
-        editor.findViewById(R.id.rl_add_address).performClick();
+        Backend.click(editor.findViewById(R.id.rl_add_address));
         String body = Backend.request(mark, "app/receiving/add").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"consigneephone\":\"13900000000\"")
                 && body.contains("\"addressdetailed\":\"长安街2号\"") && body.contains("\"label\":\"2\"") && body.contains("\"id\":\"0\"")
@@ -130,12 +135,12 @@ public class AddressTest {
         AddressEditActivity editor = newAddressFromCheckout();
         int mark = Backend.mark();
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
-        editor.findViewById(R.id.rl_add_address).performClick();
-        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        Backend.click(editor.findViewById(R.id.rl_add_address));
+        assertEquals("请填写收货人姓名", Backend.toast());
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("");
-        editor.findViewById(R.id.rl_add_address).performClick();
-        assertEquals("请填写收货人手机号", ShadowToast.getTextOfLatestToast());
+        Backend.click(editor.findViewById(R.id.rl_add_address));
+        assertEquals("请填写收货人手机号", Backend.toast());
         ShadowLooper.idleMainLooper();
         assertEquals(mark, Backend.mark());
     }
@@ -146,7 +151,7 @@ public class AddressTest {
         assertEquals("北京市市辖区东城区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         int mark = Backend.mark();
-        editor.findViewById(R.id.rl_add_address).performClick();
+        Backend.click(editor.findViewById(R.id.rl_add_address));
         String body = Backend.request(mark, "app/receiving/update").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"id\":\"5\"") && body.contains("\"label\":\"2\"")
                 && body.contains("\"defaultAddress\":\"1\"") && body.contains("\"addresslist\":[\"110000\",\"110100\",\"110101\"]"));
@@ -157,11 +162,11 @@ public class AddressTest {
     public void deletesAnAddress() {
         AddressEditActivity editor = editFirst();
         int mark = Backend.mark();
-        editor.findViewById(R.id.rl_right).performClick();
+        Backend.click(editor.findViewById(R.id.rl_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.request(mark, "app/receiving/delete/5");
         Backend.await(() -> editor.isFinishing() ? true : null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", Backend.toast());
     }
 
     @Test

@@ -68,6 +68,31 @@ final class Backend {
         ((java.util.Map<String, ?>) answers.get(SERVER)).remove(path);
     }
 
+    /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.sellalin.user.R.id.toast_tv)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A click on a ButterKnife-bound view, then the main looper's turn that lets the next one through
+     * (ButterKnife drops a click while an earlier one's re-enable still waits on the looper).
+     */
+    static void click(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets ButterKnife clicks through again after a test that ended before the looper's turn. */
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static <T> T await(Supplier<T> check) {
         for (int i = 0; i < 250; i++) {
             ShadowLooper.idleMainLooper();

@@ -13,6 +13,7 @@ import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -31,6 +31,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DrugOrderTest {
+
+    @Before
+    public void clicksThrough() throws Exception {
+        Backend.enableClicks();
+    }
 
     /** The orders screen as the Me tab opens it, once its list has arrived. */
     private static DrugOrderActivity open(int status) {
@@ -65,7 +70,7 @@ public class DrugOrderTest {
                 .getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
 
         int tab = Backend.mark();
-        activity.findViewById(R.id.ll_have_fh).performClick();
+        Backend.click(activity.findViewById(R.id.ll_have_fh));
         assertTrue(Backend.request(tab, "medical/advice/order/list").body.contains("\"status\":30"));
     }
 
@@ -124,7 +129,7 @@ public class DrugOrderTest {
     public void logisticsWithoutAnOrderNumberAsksNothing() {
         int mark = Backend.mark();
         Robolectric.buildActivity(LogisticsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailsActivity.class)).setup();
-        assertEquals("订单编号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("订单编号不能为空", Backend.toast());
         assertEquals(mark, Backend.mark());
     }
 
@@ -152,7 +157,7 @@ public class DrugOrderTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("36.50", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
         pay.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请安装微信后支付!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请安装微信后支付!", Backend.toast());
         assertEquals(0, Backend.count(mark, "medical/advice/order/submit"));
     }
 
@@ -166,7 +171,7 @@ public class DrugOrderTest {
             card(activity, 0).findViewById(R.id.tv_add_medical).performClick();
             confirm();
             Backend.request(mark, "medical/advice/order/cancel/D1001");
-            Backend.await(() -> "订单已发货，不能取消".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+            Backend.await(() -> "订单已发货，不能取消".equals(Backend.toast()) ? true : null);
             assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
         } finally {
             Backend.clearAnswer(path);
