@@ -18,10 +18,10 @@ import com.sellalin.user.util.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,6 +39,11 @@ public class AddressTest {
     @Before
     public void clicksThrough() throws Exception {
         Backend.enableClicks();
+    }
+
+    @After
+    public void close() {
+        Backend.closeAll();
     }
 
     /** Collects the events that the screens post. */
@@ -69,12 +74,12 @@ public class AddressTest {
     /** The editor as the checkout's no-address prompt opens it. */
     private static AddressEditActivity newAddressFromCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class);
-        AddAddressActivity prompt = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
+        AddAddressActivity prompt = Backend.open(AddAddressActivity.class, intent);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent next = Backend.next(prompt);
         assertEquals(AddressEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("orderAdd", next.getStringExtra("flag"));
-        return Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        return Backend.open(AddressEditActivity.class, next);
     }
 
     /** The list as the Me tab opens it (picker == 0) or the checkout (picker == 1), once loaded. */
@@ -83,7 +88,7 @@ public class AddressTest {
         if (picker == 1) {
             intent.putExtra(AppConstants.selectAddressKey, 1);
         }
-        AddressManagerActivity activity = Robolectric.buildActivity(AddressManagerActivity.class, intent).setup().get();
+        AddressManagerActivity activity = Backend.open(AddressManagerActivity.class, intent);
         RecyclerView rows = activity.findViewById(R.id.rc_address_list);
         Backend.await(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -103,7 +108,7 @@ public class AddressTest {
         assertEquals("edit", next.getStringExtra("flag"));
         assertEquals("5", next.getStringExtra("id"));
         int mark = Backend.mark();
-        AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        AddressEditActivity editor = Backend.open(AddressEditActivity.class, next);
         Backend.request(mark, "app/receiving/detail/5");
         EditText name = editor.findViewById(R.id.tv_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);

@@ -93,6 +93,23 @@ final class Backend {
         enabled.setBoolean(null, true);
     }
 
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    /** The screen started by intent, as the app starts it; closeAll() destroys it after the test. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the test's screens, so their timers and windows don't outlive it. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
     static <T> T await(Supplier<T> check) {
         for (int i = 0; i < 250; i++) {
             ShadowLooper.idleMainLooper();

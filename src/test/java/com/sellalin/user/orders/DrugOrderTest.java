@@ -13,10 +13,10 @@ import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,10 +37,15 @@ public class DrugOrderTest {
         Backend.enableClicks();
     }
 
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
+
     /** The orders screen as the Me tab opens it, once its list has arrived. */
     private static DrugOrderActivity open(int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", status);
-        DrugOrderActivity activity = Robolectric.buildActivity(DrugOrderActivity.class, intent).setup().get();
+        DrugOrderActivity activity = Backend.open(DrugOrderActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rc_drug_order);
         Backend.await(() -> list.getAdapter().getItemCount() == 4 ? true : null);
         return activity;
@@ -115,7 +120,7 @@ public class DrugOrderTest {
         assertEquals("D1003", next.getStringExtra("orderNo"));
 
         int mark = Backend.mark();
-        LogisticsDetailsActivity logistics = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
+        LogisticsDetailsActivity logistics = Backend.open(LogisticsDetailsActivity.class, next);
         Backend.request(mark, "medical/advice/order/logistics/track/D1003");
         Backend.request(mark, "medical/advice/order/logistics/D1003");
         TextView number = logistics.findViewById(R.id.tv_delivery_number);
@@ -128,7 +133,7 @@ public class DrugOrderTest {
     @Test
     public void logisticsWithoutAnOrderNumberAsksNothing() {
         int mark = Backend.mark();
-        Robolectric.buildActivity(LogisticsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailsActivity.class)).setup();
+        Backend.open(LogisticsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailsActivity.class));
         assertEquals("订单编号不能为空", Backend.toast());
         assertEquals(mark, Backend.mark());
     }
@@ -144,7 +149,7 @@ public class DrugOrderTest {
         assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P1003-1.png", ApiEndpoints.localFileProxyUrl + "P1003-2.png"),
                 next.getStringArrayListExtra("images"));
 
-        ImagePreViewActivity preview = Robolectric.buildActivity(ImagePreViewActivity.class, next).setup().get();
+        ImagePreViewActivity preview = Backend.open(ImagePreViewActivity.class, next);
         assertEquals("查看处方笺", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_page)).getText().toString());
     }
