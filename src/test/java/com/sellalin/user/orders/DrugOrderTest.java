@@ -13,6 +13,8 @@ import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My drug orders (opened from the Me tab): list by status, cancel, delete, confirm receipt, logistics, prescription, pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +168,23 @@ public class DrugOrderTest {
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请安装微信后支付!", Backend.toast());
         assertEquals(0, Backend.count(mark, "medical/advice/order/submit"));
+    }
+
+    @Test
+    public void payingHandsTheOrderToWeChatAndItStaysUnpaid() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        card(activity, 0).findViewById(R.id.tv_update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        Backend.request(mark, "medical/advice/order/version");
+        BackendServer.Request submit = Backend.request(mark, "medical/advice/order/submit");
+        assertEquals("v2", submit.headers.get("version"));
+        assertTrue(submit.body, submit.body.contains("\"orderNo\":\"D1001\"") && submit.body.contains("\"payType\":\"wechat\""));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
     }
 
     @Test
