@@ -59,7 +59,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                     EventBus.getDefault().post(strings);
                     // These globals are set before MainActivity starts, so it can read them.
                     AppConstants.serverUrl = "remind";
-                    AppConstants.appVersion = map.toString();
+                    AppConstants.appVersion = remindIds;
                     Intent intent = new Intent();
                     intent.putIntegerArrayListExtra("RemindIdsInfo", strings);
                     intent.putExtra("push", "miPush");

@@ -31,11 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** A tap on the reminder tab makes MainActivity's presenter ask for the doctors' friend requests; the reply is routed by its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultRoutingTest {
-    static final BackendServer SERVER = BackendServer.start(0);
+    static final BackendServer SERVER = server();
     static final String PATH = "app/friend/getPatientFriendRequests";
 
-    static {
-        System.setProperty("backend.url", SERVER.url());
+    /** The run's one stand-in (the app reads backend.url once): the start tests' server. */
+    private static BackendServer server() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.sellalin.user.start.Backend").getDeclaredField("SERVER");
+            field.setAccessible(true);
+            return (BackendServer) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

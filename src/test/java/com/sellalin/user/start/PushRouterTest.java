@@ -2,6 +2,7 @@ package com.sellalin.user.start;
 
 import android.content.Intent;
 
+import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.MipushTestActivity;
 import com.sellalin.user.ui.main.MainActivity;
 
@@ -40,6 +41,8 @@ public class PushRouterTest {
         Intent reminders = click("\"remindIds\":\"[3,5]\"");
         assertEquals(MainActivity.class.getName(), reminders.getComponent().getClassName());
         assertEquals(2, reminders.getIntegerArrayListExtra("RemindIdsInfo").size());
+        Robolectric.buildActivity(MainActivity.class, reminders).setup(); // its home tab reads the ids the router left
+        AppConstants.serverUrl = null;
         assertEquals(".ui.reminder.mymedicine.MyMedicineActivity", target("\"nativeSkipPage\":\"marginReminder\""));
         Intent appointment = click("\"nativeSkipPage\":\"APPOINTMENT_DETAIL\",\"scheduleId\":\"7\"");
         assertEquals(7, appointment.getIntExtra("scheduleId", 0));
