@@ -1,0 +1,36 @@
+package com.sellalin.user.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The main screen's cart tab: the pharmacies' drugs, select all, settle into checkout. */
+public class CartTabTest extends ShopTestBase {
+
+    @Test
+    public void theCartTabSettlesTheSelectedDrugs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.rbt_shopping_cart));
+        await(() -> main.findViewById(R.id.recycler) != null);
+        RecyclerView list = main.findViewById(R.id.recycler);
+        await(() -> count(list) == 6);
+
+        tap(main.findViewById(R.id.checkbox_all));
+        assertEquals(main.getString(R.string.rmb_X, 42.8), ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(main.findViewById(R.id.btn_go_to_pay));
+        awaitRequest("medical/advice/order/create");
+        await(() -> shadowOf(main).peekNextStartedActivity() != null
+                && OrderPayActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+    }
+}
