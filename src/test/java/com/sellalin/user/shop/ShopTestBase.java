@@ -49,6 +49,10 @@ public abstract class ShopTestBase {
         java.lang.reflect.Field last = com.sellalin.user.util.ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // ButterKnife's taps stay off until a posted runnable runs: one left queued when another class's test ended must not
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only then). */
