@@ -3,6 +3,7 @@ package com.sellalin.user.account;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +75,15 @@ public class AccountTest {
         });
     }
 
+    /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void qrCardAsksForTheFriendCodeOfTheStoredUser() {
         SpUtil.put("user_id", "1001");
@@ -112,7 +122,7 @@ public class AccountTest {
         SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
         int mark = server.requests().size();
         activity.findViewById(R.id.tv_save).performClick();
-        assertEquals("请先填写您的问题和意见", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先填写您的问题和意见", toast());
         ((EditText) activity.findViewById(R.id.et_word)).setText("The reminder rings twice");
         activity.findViewById(R.id.tv_save).performClick();
         assertTrue(request(mark, "feedback/save").body.contains("The reminder rings twice"));

@@ -1,0 +1,92 @@
+package com.sellalin.user.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.ui.chat.ChatActivity;
+import com.sellalin.user.ui.main.MyMessageFragment;
+import com.sellalin.user.ui.vip.SystemMessageActivity;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/** The Messages tab: the doctor conversations from the stand-in, opening one, deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+    private FragmentActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void open() {
+        MsgBackend.server();
+        SpUtil.put("token", "t-1");
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();
+        list = activity.findViewById(R.id.recyclerView);
+        settle();
+    }
+
+    private void settle() {
+        int[] rounds = {0};
+        MsgBackend.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return ++rounds[0] == 25 ? list : null;
+        });
+    }
+
+    /** Row 0 is the header; the two conversations follow, with the unread badge on the first. */
+    @Test
+    public void listsConversationsWithUnreadCounts() {
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Dr. Wang", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_notification)).getText().toString());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_notification).getVisibility());
+    }
+
+    @Test
+    public void tappingAConversationOpensItsChat() {
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("d201", started.getStringExtra("conversationId"));
+        assertEquals("201", AppConstants.avatarUrl);
+        assertEquals("d201", AppConstants.cardNo);
+    }
+
+    @Test
+    public void deletingAConversationAsksThenTellsTheServer() {
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        String paths = MsgBackend.paths();
+        assertTrue(paths, paths.contains("websocket/delPatientList/202/d202"));
+        assertTrue(paths, paths.contains("websocket/unread/empty"));
+    }
+
+    @Test
+    public void systemMessagesEntryOpensTheNotices() {
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_new_system).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SystemMessageActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,63 @@
+package com.sellalin.user.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.chat.ChatReportActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** The report of a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    @Before
+    public void backend() {
+        MsgBackend.server();
+    }
+
+    private ChatReportActivity report() {
+        Intent intent = new Intent().putExtra("reportUserName", "Zhang San").putExtra("doctorId", 201)
+                .putExtra("doctorName", "Dr. Wang");
+        ChatReportActivity activity = Robolectric.buildActivity(ChatReportActivity.class, intent).setup().get();
+        TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
+        return MsgBackend.await(() -> tags.getChildCount() == 3 ? activity : null);
+    }
+
+    @Test
+    public void reportSendsTheChosenReasonAndText() {
+        ChatReportActivity activity = report();
+        TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
+        tags.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.et_word).getVisibility());
+        ((EditText) activity.findViewById(R.id.et_word)).setText("Asked for money");
+        activity.findViewById(R.id.tv_submit).performClick();
+        MsgBackend.await(() -> activity.isFinishing() ? activity : null);
+        String body = MsgBackend.server().requests().stream().filter(r -> r.path.equals("report/record/save"))
+                .reduce((a, b) -> b).get().body;
+        assertTrue(body, body.contains("\"reportType\":\"Fraud\"") && body.contains("Asked for money") && body.contains("201"));
+    }
+
+    @Test
+    public void reportNeedsAReason() {
+        ChatReportActivity activity = report();
+        int before = MsgBackend.server().requests().size();
+        activity.findViewById(R.id.tv_submit).performClick();
+        MsgBackend.settle();
+        assertEquals("请选择举报原因", MsgBackend.toast());
+        assertEquals(before, MsgBackend.server().requests().size());
+        assertFalse(activity.isFinishing());
+    }
+}
