@@ -1,0 +1,65 @@
+package com.sellalin.user.remind;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
+import com.sellalin.user.ui.reminder.mymedicine.RemindSettingActivity;
+import com.sellalin.user.ui.reminder.mymedicine.YyDetailActivity;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab's medicine screens: my medicine, one reminder (take it), reminder settings (save a switch). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class RemindTest {
+    static {
+        Stand.SERVER.url();
+    }
+
+    @Test
+    public void myMedicineListsTheDoctorsAdvice() {
+        int mark = Stand.mark();
+        MyMedicineActivity activity = Robolectric.buildActivity(MyMedicineActivity.class).setup().get();
+        Stand.request(mark, "medical/advice/list/v3");
+        Stand.text(activity.findViewById(R.id.rv_yw), "阿莫西林胶囊");
+        Stand.text(activity.findViewById(R.id.rv_yw), "阿司匹林肠溶片");
+    }
+
+    @Test
+    public void aReminderShowsItsDrugAndIsMarkedTaken() {
+        Intent intent = new Intent().putExtra("id", 5);
+        int mark = Stand.mark();
+        YyDetailActivity activity = Robolectric.buildActivity(YyDetailActivity.class, intent).setup().get();
+        Stand.request(mark, "medication/reminder/getMedicationReminderDetail/5");
+        Stand.text(activity.getWindow().getDecorView(), "阿莫西林胶囊");
+        Stand.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
+        activity.findViewById(R.id.tv_next).performClick();
+        String body = Stand.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
+        assertTrue(body, body.contains("\"ids\":[\"5\"]") && body.contains("\"status\":4"));
+        Stand.await(activity::isFinishing);
+    }
+
+    @Test
+    public void savingTheMessageSwitchTurnsItOff() {
+        SpUtil.put("user_id", "1");
+        int mark = Stand.mark();
+        RemindSettingActivity activity = Robolectric.buildActivity(RemindSettingActivity.class).setup().get();
+        Stand.request(mark, "basics/config/getPatientBasicConfig");
+        ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
+        Stand.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);
+        msg.performClick();
+        String body = Stand.request(mark, "basics/config/updatePatientBasicConfig").body;
+        assertTrue(body, body.contains("\"type\":1") && body.contains("\"value\":0"));
+        Stand.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open);
+    }
+}

@@ -1,0 +1,80 @@
+package com.sellalin.user.remind;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.fail;
+
+/** The shared backend stand-in (start.Backend's when compiled, else one of its own) and waits for these tests. */
+final class Stand {
+    static final BackendServer SERVER = server();
+
+    private static BackendServer server() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.sellalin.user.start.Backend").getDeclaredField("SERVER");
+            field.setAccessible(true);
+            return (BackendServer) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            BackendServer server = BackendServer.start(0);
+            System.setProperty("backend.url", server.url());
+            return server;
+        }
+    }
+
+    static int mark() {
+        return SERVER.requests().size();
+    }
+
+    /** The first request to path sent after mark. */
+    static BackendServer.Request request(int mark, String path) {
+        return await(() -> {
+            List<BackendServer.Request> all = SERVER.requests();
+            return all.subList(mark, all.size()).stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
+        });
+    }
+
+    /** Waits until a shown TextView under root holds text. */
+    static TextView text(View root, String text) {
+        return await(() -> find(root, text));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T await(Supplier<T> check) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            T found = check.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+}
