@@ -46,6 +46,15 @@ final class Stand {
         return await(() -> find(root, text));
     }
 
+    /** Taps the list row that shows text (its child of the RecyclerView). */
+    static void tapRow(View root, String text) {
+        View row = text(root, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
             return (TextView) view;

@@ -1,0 +1,69 @@
+package com.sellalin.user.remind;
+
+import android.content.Intent;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
+import com.sellalin.user.ui.reminder.mydoctor.MyDoctorListActivity;
+import com.sellalin.user.ui.reminder.mydoctor.NewDoctorActivity;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab's doctor screens: my doctors (open a profile), doctor invitations (accept), a doctor's profile (add as friend). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class DoctorsTest {
+
+    @Before
+    public void logIn() {
+        Stand.SERVER.url();
+        SpUtil.put("user_id", "1");
+        SpUtil.put("token", "t1");
+    }
+
+    @Test
+    public void myDoctorsOpenADoctorsProfile() {
+        int mark = Stand.mark();
+        MyDoctorListActivity activity = Robolectric.buildActivity(MyDoctorListActivity.class).setup().get();
+        Stand.request(mark, "app/friend/getPatientFriends/v3");
+        Stand.text(activity.findViewById(R.id.rv_my_doctor), "Dr. Li");
+        Stand.tapRow(activity.findViewById(R.id.rv_my_doctor), "Dr. Wang");
+        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(DoctorProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(201, next.getIntExtra("doctorId", 0));
+    }
+
+    @Test
+    public void acceptingAnInvitationTellsTheServer() {
+        int mark = Stand.mark();
+        NewDoctorActivity activity = Robolectric.buildActivity(NewDoctorActivity.class).setup().get();
+        Stand.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Li");
+        ((android.view.View) Stand.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
+                .findViewById(R.id.tv_jj).performClick();
+        String body = Stand.request(mark, "app/friend/updateFriendship/v3").body;
+        assertTrue(body, body.contains("\"id\":1") && body.contains("\"status\":2"));
+    }
+
+    @Test
+    public void aProfileShowsTheDoctorAndAddsAFriend() {
+        Intent intent = new Intent().putExtra("WEB_TILENAME", "Dr. Wang").putExtra("doctorId", 201);
+        int mark = Stand.mark();
+        DoctorProfileActivity activity = Robolectric.buildActivity(DoctorProfileActivity.class, intent).setup().get();
+        Stand.request(mark, "special/doctor/detail/201");
+        Stand.text(activity.getWindow().getDecorView(), "City Hospital");
+        Stand.text(activity.findViewById(R.id.rc_month_server), "199");
+        activity.findViewById(R.id.ll_add_doctor).performClick();
+        String body = Stand.request(mark, "app/friend/insertFriendship").body;
+        assertTrue(body, body.contains("\"doctorid\":201") && body.contains("\"patientid\":1"));
+    }
+}
