@@ -1780,7 +1780,7 @@ public interface ApiService {
     @GET("patient/base/info/detail")
     Observable<JsonObject> getOwQuantity();
 
-    @POST("wallet/retrieve/pwd/sms")
+    @POST("wallet/search/balance")
     Observable<JsonObject> getPasswordSetting();
 
     @POST("app/common/huanxin/info")
