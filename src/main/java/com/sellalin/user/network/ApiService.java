@@ -1693,11 +1693,11 @@ public interface ApiService {
     @POST("follow/config/list")
     Observable<JsonObject> getFlowerConfig(@Body FocusConfigReq p0);
 
-    @GET("follow/detail/{followid}")
-    Observable<JsonObject> getFocusDetail(@Path("followid") String p0);
-
     @GET("follow/followed/detail/{followedId}")
-    Observable<JsonObject> getFocusDetailInfo(@Path("followedId") String p0);
+    Observable<JsonObject> getFocusDetail(@Path("followedId") String p0);
+
+    @GET("follow/detail/{followid}")
+    Observable<JsonObject> getFocusDetailInfo(@Path("followid") String p0);
 
     @POST("app/user/getUser")
     Observable<JsonObject> getFriendList(@QueryMap Map<String, Object> p0);
@@ -1768,7 +1768,7 @@ public interface ApiService {
     @POST("pd/new/about/me/ow/quantity")
     Observable<JsonObject> getNeedsNum();
 
-    @GET("follow/unread/number")
+    @GET("follow/invite")
     Observable<JsonObject> getNewInvitations();
 
     @POST("pd/new/offer/list/{id}")
