@@ -1,0 +1,85 @@
+package com.sellalin.user.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.bean.greendaoentity.CityHistoryDaoUtil;
+import com.sellalin.user.records.Stand;
+import com.sellalin.user.ui.home.city.CityActivity;
+import com.sellalin.user.ui.home.search.SearchActivity;
+import com.sellalin.user.ui.reminder.videoteaching.VideoTeachingActivity;
+import com.sellalin.user.ui.web.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home part's secondary screens: search (all, doctors, drugs), the city picker, video teaching and its web page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @BeforeClass
+    public static void pointTheAppAtTheStandIn() {
+        Stand.mark();
+    }
+
+    @Test
+    public void searchesAllDoctorsAndDrugs() {
+        int mark = Stand.mark();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("高血压");
+        Stand.tap(search.findViewById(R.id.tv_search));
+        for (String path : new String[]{"app/homePage/homePageSearch", "app/homePage/homePageDocSearch", "app/homePage/homePageDrugSearch"}) {
+            assertTrue(Stand.request(mark, path).body.contains("高血压"));
+        }
+        assertEquals("王医生", text(Stand.row(tab(search, 0), 4, 1), R.id.tv_doctor_name));
+        assertEquals("李医生", text(Stand.row(tab(search, 1), 2, 1), R.id.tv_doctor_name));
+        Stand.tap(search.findViewById(R.id.tv_tab_drug));
+        assertEquals(2, search.getViewPager().getCurrentItem());
+        assertEquals("氨氯地平片", text(Stand.row(tab(search, 2), 2, 1), R.id.tv_gg));
+    }
+
+    private static RecyclerView tab(SearchActivity search, int position) {
+        return search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position).getView().findViewById(R.id.rv_view);
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void picksACity() {
+        Activity city = Robolectric.buildActivity(CityActivity.class, new Intent(RuntimeEnvironment.getApplication(), CityActivity.class)).setup().get();
+        // the list: the history head, then letter B, 北京, 保定, letter S, 上海
+        TextView shanghai = Stand.row(city.findViewById(R.id.recyclerView), 6, 5).findViewById(R.id.tv_content);
+        assertEquals("上海", shanghai.getText().toString());
+        Stand.tap((android.view.View) shanghai.getParent());
+        assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
+        assertEquals("上海", shadowOf(city).getResultIntent().getStringExtra("sCityName"));
+        assertEquals("上海", new CityHistoryDaoUtil(city).queryCityHistory("上海").get(0).getCity_name());
+    }
+
+    @Test
+    public void opensAVideoTileInTheWebView() {
+        Activity videos = Robolectric.buildActivity(VideoTeachingActivity.class).setup().get();
+        Stand.tap(videos.findViewById(R.id.iv_video_one));
+        Intent open = shadowOf(videos).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        assertEquals("视频教学", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://apps.clinic.example/#/video?routerType=1", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
