@@ -1930,7 +1930,7 @@ public interface ApiService {
     @POST("websocket/sendMessage")
     Call<Object> saveChatRecord(@QueryMap Map<String, Object> p0);
 
-    @POST("medication/reminder/laterMedicationReminder")
+    @POST("medication/reminder/updateMedicationReminder/v3")
     Observable<JsonObject> saveDoctor(@Body DoctorReq p0);
 
     @POST("medication/reminder/listMedicationHistory")
@@ -1984,7 +1984,7 @@ public interface ApiService {
     @POST("buyercart/total")
     Observable<JsonObject> submitConfirm();
 
-    @POST("medication/reminder/updateMedicationReminder/v3")
+    @POST("medication/reminder/laterMedicationReminder")
     Observable<JsonObject> submitDoctorInfo(@Body DoctorReq p0);
 
     @POST("pd/new/owadd/door")

@@ -1,0 +1,150 @@
+package com.sellalin.user.start;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.sellalin.user.R;
+import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.ui.main.ReminderFragment;
+import com.sellalin.user.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen's jobs: its tabs, today's reminders on the home tab, the version check, the location upload, the new-user coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.mark();
+    }
+
+    @Before
+    public void reminderDialogMayOpen() throws Exception {
+        // the home tab opens the reminder dialog at most once a second, across all its instances
+        Field last = ReminderFragment.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+    }
+
+    private static MainActivity loggedIn() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The latest shown dialog that holds the view id, waiting for it. */
+    private static Dialog dialogWith(int id) {
+        return Backend.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(id) != null).reduce((a, b) -> b).orElse(null));
+    }
+
+    @Test
+    public void tabsSwitchAndALoggedOutTapOpensTheLogIn() {
+        MainActivity main = loggedIn();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Backend.tap(main.findViewById(R.id.rbt_shopping_cart));
+        assertTrue(fragments.findFragmentByTag("BuyMedicalListFragment").isVisible());
+        assertTrue(fragments.findFragmentByTag("ReminderFragment").isHidden());
+        Backend.tap(main.findViewById(R.id.rbt_reminder));
+        assertTrue(fragments.findFragmentByTag("ReminderFragment").isVisible());
+        assertTrue(fragments.findFragmentByTag("BuyMedicalListFragment").isHidden());
+
+        SpUtil.remove("token");
+        View messages = main.findViewById(R.id.rbt_shop);
+        long now = SystemClock.uptimeMillis();
+        messages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        messages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((RadioButton) main.findViewById(R.id.rbt_reminder)).isChecked());
+    }
+
+    @Test
+    public void todaysRemindersAreTakenSkippedAndSnoozed() {
+        int mark = Backend.mark();
+        MainActivity main = loggedIn();
+        RecyclerView times = main.findViewById(R.id.rc_medical_list_new);
+        RecyclerView drugs = Backend.await(() -> times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null);
+        assertEquals("阿司匹林肠溶片", ((TextView) drugs.getChildAt(0).findViewById(R.id.tv_drug_name)).getText().toString());
+        Backend.tap(drugs.getChildAt(0).findViewById(R.id.tv_zx));
+        String taken = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
+        assertTrue(taken, taken.contains("\"ids\":[\"11\"]") && taken.contains("\"status\":4"));
+        int skipMark = Backend.mark();
+        Backend.tap(drugs.getChildAt(0).findViewById(R.id.tv_jf));
+        assertTrue(Backend.request(skipMark, "medication/reminder/updateMedicationReminder/v3").body.contains("\"status\":3"));
+
+        Dialog reminder = dialogWith(R.id.tv_sh_tx);
+        Backend.tap(reminder.findViewById(R.id.check_box));
+        Backend.tap(reminder.findViewById(R.id.tv_sh_tx));
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, main.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        Backend.tap(ok.get(0));
+        String later = Backend.request(mark, "medication/reminder/laterMedicationReminder").body;
+        assertTrue(later, later.contains("\"ids\":[\"11\",\"12\"]") && later.contains("\"remindLater\":\"5\""));
+        Backend.await(() -> reminder.isShowing() ? null : true);
+    }
+
+    @Test
+    public void aNewerVersionOffersItsDownload() {
+        loggedIn();
+        Dialog update = dialogWith(R.id.versionchecklib_version_dialog_commit);
+        assertEquals("V 4.9.0", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
+        Backend.tap(update.findViewById(R.id.versionchecklib_version_dialog_commit));
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https://download.example/sellalin-4.9.0.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void theLocationIsUploaded() throws Exception {
+        int mark = Backend.mark();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a fix with an address, as the location SDK hands it to the listener that the screen registered
+        Constructor<BDLocation> fix = BDLocation.class.getDeclaredConstructor(String.class, String.class, String.class);
+        fix.setAccessible(true);
+        Field receiver = MainActivity.class.getDeclaredField("locationReceiver");
+        receiver.setAccessible(true);
+        ((BDAbstractLocationListener) receiver.get(main)).onReceiveLocation(fix.newInstance("上海市", "上海市", "黄浦区"));
+        String body = Backend.request(mark, "patient/base/info/location/info").body;
+        assertTrue(body, body.contains("\"city\":\"上海市\"") && body.contains("\"district\":\"黄浦区\""));
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheCoupons() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog coupons = dialogWith(R.id.rc_coupon);
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.ll_coupon2).getVisibility());
+        assertEquals(2, ((RecyclerView) coupons.findViewById(R.id.rc_coupon)).getAdapter().getItemCount());
+        Backend.tap(coupons.findViewById(R.id.ll_coupon));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("CouponListActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(!coupons.isShowing());
+    }
+}
