@@ -18,15 +18,15 @@ import com.sellalin.user.util.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Delivery addresses: the no-address prompt before checkout, the editor, and the list / picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
+
+    @Before
+    public void clicksThrough() throws Exception {
+        Backend.enableClicks();
+    }
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     /** Collects the events that the screens post. */
     public static class Events {
@@ -50,7 +60,7 @@ public class AddressTest {
 
     /** 浙江省 / 杭州市 / 西湖区 through the region picker. */
     private static void pickRegion(AddressEditActivity editor) {
-        editor.findViewById(R.id.ll_select_address).performClick();
+        Backend.click(editor.findViewById(R.id.ll_select_address));
         for (int index : new int[]{2, 0, 1}) {
             AlertDialog dialog = Backend.await(() -> {
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -64,12 +74,12 @@ public class AddressTest {
     /** The editor as the checkout's no-address prompt opens it. */
     private static AddressEditActivity newAddressFromCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class);
-        AddAddressActivity prompt = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
+        AddAddressActivity prompt = Backend.open(AddAddressActivity.class, intent);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent next = Backend.next(prompt);
         assertEquals(AddressEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("orderAdd", next.getStringExtra("flag"));
-        return Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        return Backend.open(AddressEditActivity.class, next);
     }
 
     /** The list as the Me tab opens it (picker == 0) or the checkout (picker == 1), once loaded. */
@@ -78,7 +88,7 @@ public class AddressTest {
         if (picker == 1) {
             intent.putExtra(AppConstants.selectAddressKey, 1);
         }
-        AddressManagerActivity activity = Robolectric.buildActivity(AddressManagerActivity.class, intent).setup().get();
+        AddressManagerActivity activity = Backend.open(AddressManagerActivity.class, intent);
         RecyclerView rows = activity.findViewById(R.id.rc_address_list);
         Backend.await(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -98,7 +108,7 @@ public class AddressTest {
         assertEquals("edit", next.getStringExtra("flag"));
         assertEquals("5", next.getStringExtra("id"));
         int mark = Backend.mark();
-        AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        AddressEditActivity editor = Backend.open(AddressEditActivity.class, next);
         Backend.request(mark, "app/receiving/detail/5");
         EditText name = editor.findViewById(R.id.tv_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);
@@ -112,9 +122,9 @@ public class AddressTest {
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
         pickRegion(editor);
         ((EditText) editor.findViewById(R.id.ed_detail_address)).setText("长安街2号");
-        editor.findViewById(R.id.tv_home).performClick();
+        Backend.click(editor.findViewById(R.id.tv_home));
         int mark = Backend.mark();
-        editor.findViewById(R.id.rl_add_address).performClick();
+        Backend.click(editor.findViewById(R.id.rl_add_address));
         String body = Backend.request(mark, "app/receiving/add").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"consigneephone\":\"13900000000\"")
                 && body.contains("\"addressdetailed\":\"长安街2号\"") && body.contains("\"label\":\"2\"") && body.contains("\"id\":\"0\"")
@@ -130,12 +140,12 @@ public class AddressTest {
         AddressEditActivity editor = newAddressFromCheckout();
         int mark = Backend.mark();
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
-        editor.findViewById(R.id.rl_add_address).performClick();
-        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        Backend.click(editor.findViewById(R.id.rl_add_address));
+        assertEquals("请填写收货人姓名", Backend.toast());
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("");
-        editor.findViewById(R.id.rl_add_address).performClick();
-        assertEquals("请填写收货人手机号", ShadowToast.getTextOfLatestToast());
+        Backend.click(editor.findViewById(R.id.rl_add_address));
+        assertEquals("请填写收货人手机号", Backend.toast());
         ShadowLooper.idleMainLooper();
         assertEquals(mark, Backend.mark());
     }
@@ -146,7 +156,7 @@ public class AddressTest {
         assertEquals("北京市市辖区东城区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         int mark = Backend.mark();
-        editor.findViewById(R.id.rl_add_address).performClick();
+        Backend.click(editor.findViewById(R.id.rl_add_address));
         String body = Backend.request(mark, "app/receiving/update").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"id\":\"5\"") && body.contains("\"label\":\"2\"")
                 && body.contains("\"defaultAddress\":\"1\"") && body.contains("\"addresslist\":[\"110000\",\"110100\",\"110101\"]"));
@@ -157,11 +167,11 @@ public class AddressTest {
     public void deletesAnAddress() {
         AddressEditActivity editor = editFirst();
         int mark = Backend.mark();
-        editor.findViewById(R.id.rl_right).performClick();
+        Backend.click(editor.findViewById(R.id.rl_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.request(mark, "app/receiving/delete/5");
         Backend.await(() -> editor.isFinishing() ? true : null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", Backend.toast());
     }
 
     @Test

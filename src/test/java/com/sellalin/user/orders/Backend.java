@@ -68,6 +68,48 @@ final class Backend {
         ((java.util.Map<String, ?>) answers.get(SERVER)).remove(path);
     }
 
+    /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.sellalin.user.R.id.toast_tv)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A click on a ButterKnife-bound view, then the main looper's turn that lets the next one through
+     * (ButterKnife drops a click while an earlier one's re-enable still waits on the looper).
+     */
+    static void click(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets ButterKnife clicks through again after a test that ended before the looper's turn. */
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    /** The screen started by intent, as the app starts it; closeAll() destroys it after the test. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the test's screens, so their timers and windows don't outlive it. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
     static <T> T await(Supplier<T> check) {
         for (int i = 0; i < 250; i++) {
             ShadowLooper.idleMainLooper();
