@@ -1660,7 +1660,7 @@ public interface ApiService {
     @POST("web/doctor/getDoctorInfo")
     Observable<JsonObject> getDoctorDetail(@QueryMap Map<String, Object> p0);
 
-    @POST("app/friend/getPatientFriends/v3")
+    @POST("app/illness/doctor/list")
     Observable<JsonObject> getDoctorList(@Body DoctorReq p0);
 
     @POST("pd/regis/{patientId}")

@@ -12,6 +12,7 @@ import com.sellalin.user.ui.account.familymedical.MedicalRecordFileActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepictionActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
+import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Family medical records (the Me tab's family members): add a member's archive, edit a visit's illness description. */
+/** The Me tab's records: my records by doctor; family members' archives (add one, edit a visit's illness description). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -75,5 +76,17 @@ public class RecordsTest {
         String body = Stand.request(mark, "medical/record/archive/info/basic/illness/state/update").body;
         assertTrue(body, body.contains("晨起加重") && body.contains("\"basicIllnessStateId\":\"801\""));
         Stand.await(() -> depiction.isFinishing() ? true : null);
+    }
+
+    @Test
+    public void showsMyRecordsByDoctor() {
+        int mark = Stand.mark();
+        Activity records = Robolectric.buildActivity(MyMedicalRecordActivity.class).setup().get();
+        Stand.request(mark, "app/illness/info/401");
+        TextView illness = records.findViewById(R.id.tv_basic_bq);
+        Stand.await(() -> illness.getText().length() > 0 ? true : null);
+        assertEquals("反复头晕两周", illness.getText().toString());
+        Stand.tap(Stand.row(records.findViewById(R.id.rc_doctor_list), 2, 1));
+        Stand.request(mark, "app/illness/info/402");
     }
 }

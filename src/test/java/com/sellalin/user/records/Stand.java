@@ -69,6 +69,7 @@ public final class Stand {
     /** Waits until the list holds at least n rows, then lays it out and gives the row at position. */
     public static View row(RecyclerView rv, int n, int position) {
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n ? true : null);
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
