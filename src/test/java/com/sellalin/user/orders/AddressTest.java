@@ -42,7 +42,7 @@ public class AddressTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Backend.closeAll();
     }
 

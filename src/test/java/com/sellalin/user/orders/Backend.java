@@ -102,8 +102,11 @@ final class Backend {
         return controller.get();
     }
 
-    /** Destroys the test's screens, so their timers and windows don't outlive it. */
-    static void closeAll() {
+    /** Destroys the test's screens, so their timers and windows don't outlive it, and forgets the pay button's last click. */
+    static void closeAll() throws Exception {
+        java.lang.reflect.Field lastClick = com.sellalin.user.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         for (org.robolectric.android.controller.ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }

@@ -42,7 +42,7 @@ public class DrugOrderTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Backend.closeAll();
     }
 
