@@ -1693,11 +1693,11 @@ public interface ApiService {
     @POST("follow/config/list")
     Observable<JsonObject> getFlowerConfig(@Body FocusConfigReq p0);
 
-    @GET("follow/detail/{followid}")
-    Observable<JsonObject> getFocusDetail(@Path("followid") String p0);
-
     @GET("follow/followed/detail/{followedId}")
-    Observable<JsonObject> getFocusDetailInfo(@Path("followedId") String p0);
+    Observable<JsonObject> getFocusDetail(@Path("followedId") String p0);
+
+    @GET("follow/detail/{followid}")
+    Observable<JsonObject> getFocusDetailInfo(@Path("followid") String p0);
 
     @POST("app/user/getUser")
     Observable<JsonObject> getFriendList(@QueryMap Map<String, Object> p0);
@@ -1768,7 +1768,7 @@ public interface ApiService {
     @POST("pd/new/about/me/ow/quantity")
     Observable<JsonObject> getNeedsNum();
 
-    @GET("follow/unread/number")
+    @GET("follow/invite")
     Observable<JsonObject> getNewInvitations();
 
     @POST("pd/new/offer/list/{id}")
@@ -1780,7 +1780,7 @@ public interface ApiService {
     @GET("patient/base/info/detail")
     Observable<JsonObject> getOwQuantity();
 
-    @POST("wallet/retrieve/pwd/sms")
+    @POST("wallet/search/balance")
     Observable<JsonObject> getPasswordSetting();
 
     @POST("app/common/huanxin/info")
@@ -1930,7 +1930,7 @@ public interface ApiService {
     @POST("websocket/sendMessage")
     Call<Object> saveChatRecord(@QueryMap Map<String, Object> p0);
 
-    @POST("medication/reminder/laterMedicationReminder")
+    @POST("medication/reminder/updateMedicationReminder/v3")
     Observable<JsonObject> saveDoctor(@Body DoctorReq p0);
 
     @POST("medication/reminder/listMedicationHistory")
@@ -1984,7 +1984,7 @@ public interface ApiService {
     @POST("buyercart/total")
     Observable<JsonObject> submitConfirm();
 
-    @POST("medication/reminder/updateMedicationReminder/v3")
+    @POST("medication/reminder/laterMedicationReminder")
     Observable<JsonObject> submitDoctorInfo(@Body DoctorReq p0);
 
     @POST("pd/new/owadd/door")
