@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,11 @@ import com.google.gson.Gson;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.buymedical.ui.WxPayResultActivity;
+import com.sellalin.user.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,5 +93,35 @@ public class CheckoutTest extends ShopTestBase {
         dialog.findViewById(R.id.tv_pay).performClick();
         String body = awaitRequest("medical/advice/order/submit").body;
         assertTrue(body, body.contains("D202208010001"));
+    }
+
+    @Test
+    public void aCancelledWeChatPaymentOpensTheFailedResult() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp cancelled = new PayResp(); // as WeChat answers the checkout's request, its extData as the app wrote it
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.extData = "{\"orderNo\":\"D202208010001\",\"price\":\"24.0\"}";
+        entry.onResp(cancelled);
+        assertEquals("支付取消", toast());
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("payFlag", 0));
+        WxPayResultActivity result = Robolectric.buildActivity(WxPayResultActivity.class, next).setup().get();
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("重新支付", ((TextView) result.findViewById(R.id.tv2)).getText().toString());
+    }
+
+    @Test
+    public void thePaidResultShowsThePrescription() throws Exception {
+        checkout(); // the order holds prescribed drugs
+        Intent intent = new Intent().putExtra("payFlag", 0).putExtra("orderNo", "D202208010001").putExtra("price", "24.0");
+        WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, intent).setup().get();
+        TextView prescription = activity.findViewById(R.id.tv1);
+        assertEquals(View.VISIBLE, prescription.getVisibility());
+        prescription.performClick();
+        awaitRequest("medical/advice/order/pres/list/D202208010001");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getStringArrayListExtra("images").size());
     }
 }

@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DrugListInfo;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.search.DrugManualActivity;
 import com.sellalin.user.ui.search.DrugSearchNewActivity;
+import com.sellalin.user.ui.search.DrugSearchTwoActivity;
+import com.sellalin.user.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,5 +94,23 @@ public class DrugSearchTest extends ShopTestBase {
         await(() -> count(manual) >= 2);
         activity.findViewById(R.id.tv_add_gwc).performClick();
         awaitRequest("drug/shop/add/cart/101");
+    }
+
+    @Test
+    public void browsesTheCloudPharmacyByCategory() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.ll_cloud_drug) != null);
+        tap(main.findViewById(R.id.ll_cloud_drug));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DrugSearchTwoActivity.class.getName(), next.getComponent().getClassName());
+        DrugSearchTwoActivity pharmacy = Robolectric.buildActivity(DrugSearchTwoActivity.class, next).setup().get();
+        RecyclerView types = pharmacy.findViewById(R.id.rv_drug_type);
+        RecyclerView drugs = pharmacy.findViewById(R.id.rv_drug_search);
+        await(() -> count(types) == 2 && ((BaseQuickAdapter<?, ?>) drugs.getAdapter()).getData().size() == 2); // the first category's drugs
+        assertTrue(awaitRequest("drug/shop/goods").body.contains("\"queryDrugTypes\":[\"1\"]"));
+
+        row(types, 1).performClick();
+        await(() -> requests("drug/shop/goods").size() == 2);
+        assertTrue(awaitRequest("drug/shop/goods").body.contains("\"queryDrugTypes\":[\"2\"]"));
     }
 }
