@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
+import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The cart: pharmacies with their drugs, quantities, delete, select all, settle. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The cart: pharmacies with their drugs, quantities, delete, select all, settle; a chat prescription into it. */
 public class CartTest extends ShopTestBase {
 
     private BuyMedicalListActivity openCart() {
@@ -76,5 +80,17 @@ public class CartTest extends ShopTestBase {
         assertTrue(toast().contains("0"));
         await(() -> true);
         assertEquals(updates, requests("buyercart/goods/update").size());
+    }
+
+    @Test
+    public void addsAChatPrescriptionToTheCart() {
+        Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("11", "12"))); // as the chat's card
+        MedicalListActivity activity = Robolectric.buildActivity(MedicalListActivity.class, card).setup().get();
+        assertTrue(awaitRequest("medical/advice/list/ids").body.contains("[\"11\",\"12\"]"));
+        RecyclerView list = activity.findViewById(R.id.rv_medical_shop);
+        await(() -> count(list) == 3); // 2 advices and the footer
+        tap(activity.findViewById(R.id.tv_next));
+        String body = awaitRequest("buyercart/goods/save").body;
+        assertTrue(body, body.contains("\"goodsId\":11,\"quantity\":2.0,\"subGoodsId\":501") && body.contains("\"goodsId\":12"));
     }
 }
