@@ -1,0 +1,77 @@
+package com.sellalin.user.remind;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sellalin.user.R;
+import com.sellalin.user.ui.consultation.myappointment.AppointmentSuccessActivity;
+import com.sellalin.user.ui.consultation.myappointment.appointment.AppointmentOfTimeActivity;
+import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointmentActivity;
+import com.sellalin.user.ui.consultation.myappointment.myappointment.appointdetail.AppointmentDetailActivity;
+import com.sellalin.user.util.SpUtil;
+
+import backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Me tab's appointments: my appointments (open one), an appointment's detail (cancel it), booking a slot with a doctor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class AppointTest {
+
+    @Before
+    public void logIn() {
+        Stand.SERVER.url();
+        SpUtil.put("user_id", "1");
+        SpUtil.put("token", "t1");
+    }
+
+    @Test
+    public void myAppointmentsOpenOnesDetail() {
+        MyAppointmentActivity activity = Robolectric.buildActivity(MyAppointmentActivity.class).setup().get();
+        Stand.text(activity.findViewById(R.id.rc_appointment_list), "Dr. Li");
+        Stand.tapRow(activity.findViewById(R.id.rc_appointment_list), "Dr. Wang");
+        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AppointmentDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("scheduleId", 0));
+    }
+
+    @Test
+    public void anAppointmentIsCancelledWithAReason() {
+        Intent intent = new Intent().putExtra("scheduleId", 11);
+        int mark = Stand.mark();
+        AppointmentDetailActivity activity = Robolectric.buildActivity(AppointmentDetailActivity.class, intent).setup().get();
+        Stand.request(mark, "appointment/detail/11");
+        Stand.text(activity.getWindow().getDecorView(), "语音问诊");
+        Stand.text(activity.getWindow().getDecorView(), "取消预约").performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("Busy");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        String body = Stand.request(mark, "appointment/status").body;
+        assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"cancel\"") && body.contains("Busy"));
+    }
+
+    @Test
+    public void bookingAFreeSlotConfirmsIt() {
+        Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 201);
+        int mark = Stand.mark();
+        AppointmentOfTimeActivity activity = Robolectric.buildActivity(AppointmentOfTimeActivity.class, intent).setup().get();
+        Stand.request(mark, "appointment/info/doctor");
+        Stand.text(activity.findViewById(R.id.rcMorning), "09:00").performClick();
+        activity.findViewById(R.id.tv_next).performClick();
+        BackendServer.Request booked = Stand.request(mark, "appointment/free/initiate");
+        assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("09:00"));
+        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AppointmentSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(13, next.getIntExtra("sId", 0));
+    }
+}
