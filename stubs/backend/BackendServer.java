@@ -8,7 +8,8 @@
  * success with no data. v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file
  * <dir>/v1/<path>.json as the whole body, or {"result":1,"message":"success"} when there is none.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
- * answer(path, code, msg) makes a path (or template) reply another code; reset() takes them back.
+ * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
+ * account deletion reads that one); reset() takes them back.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -120,7 +121,7 @@ public class BackendServer {
         String reply;
         if (answer != null) {
             reply = v1 ? "{\"result\":" + answer[0] + ",\"message\":" + quote(answer[1]) + "}"
-                    : "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + "}";
+                    : "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + ",\"message\":" + quote(answer[1]) + "}";
         } else if (v1) {
             reply = file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file);
         } else {

@@ -1,10 +1,13 @@
 package com.sellalin.user.account;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
@@ -14,16 +17,21 @@ import com.sellalin.user.ui.account.SettingActivity;
 import com.sellalin.user.ui.account.TwoCodeActivity;
 import com.sellalin.user.ui.account.coupon.CouponListActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.logoffaccount.LogOffAccountActivity;
+import com.sellalin.user.ui.logoffaccount.LogOffAccountSuccessActivity;
+import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.vip.SuggestionsActivity;
 import com.sellalin.user.util.SpUtil;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's screens against the backend stand-in: QR card, profile, coupons, feedback, logout. */
+/** The Me tab and its screens against the backend stand-in: QR card, profile, coupons, feedback, logout, account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static BackendServer server;
@@ -50,6 +58,12 @@ public class AccountTest {
             server = BackendServer.start(0);
             System.setProperty("backend.url", server.url());
         }
+    }
+
+    /** Takes back the answers a test set, so each path replies from its data file again. */
+    @After
+    public void clearAnswers() {
+        server.reset();
     }
 
     static <T> T await(Supplier<T> check) {
@@ -132,6 +146,8 @@ public class AccountTest {
     @Test
     public void logoutClearsTheSessionAndOpensTheLogin() {
         SpUtil.put("token", "t-1");
+        SpUtil.put("user_id", "1001");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int mark = server.requests().size();
         activity.findViewById(R.id.ll_login_out).performClick();
@@ -139,5 +155,74 @@ public class AccountTest {
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", SpUtil.get("token", ""));
+    }
+
+    /** The Me tab as the main screen opens it for a logged-in user: profile header, counters, an entry. */
+    @Test
+    public void meTabShowsTheProfileWithItsCountersAndOpensItsEntries() {
+        SpUtil.put("token", "t-1");
+        SpUtil.put("user_id", "1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbt_account).performClick();
+        View tab = await(() -> {
+            Fragment me = main.getSupportFragmentManager().findFragmentByTag("MyNewFragment");
+            return me != null && me.getView() != null ? me.getView() : null;
+        });
+        TextView name = tab.findViewById(R.id.tv_name);
+        TextView orders = tab.findViewById(R.id.tv_order_num);
+        await(() -> name.length() > 0 && orders.length() > 0 ? name : null);
+        assertEquals("Zhang San", name.getText().toString());
+        assertEquals("资料完整度60%", ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("1", orders.getText().toString()); // the one order waiting for payment
+        await(() -> ((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? tab : null);
+        tab.findViewById(R.id.rl_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Settings, the agreement, the SMS code, the deletion, then the login. */
+    @Test
+    public void accountDeletionWithTheSmsCodeEndsAtTheLogin() {
+        SpUtil.put("token", "t-1");
+        SpUtil.put("user_id", "1001");
+        SpUtil.put("mobile", "13800000000");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_logoff_acccount).performClick();
+        LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        int mark = server.requests().size();
+        logoff.findViewById(R.id.iv_no_agree).performClick();
+        logoff.findViewById(R.id.tv_apply_logoff).performClick();
+        TextView phone = logoff.findViewById(R.id.tv_phone);
+        await(() -> phone.isShown() ? phone : null);
+        assertEquals("13800000000", phone.getText().toString());
+        logoff.findViewById(R.id.tv_get_yzm).performClick();
+        request(mark, "app/common/send/cancellation/cccount/smscode");
+        ((EditText) logoff.findViewById(R.id.et_yzm)).setText("246810");
+        server.answer("app/common/cancellation/cccount/{code}", 0, "注销成功");
+        logoff.findViewById(R.id.tv_logoff).performClick();
+        request(mark, "app/common/cancellation/cccount/246810");
+        Intent done = await(() -> shadowOf(logoff).getNextStartedActivity());
+        assertEquals(LogOffAccountSuccessActivity.class.getName(), done.getComponent().getClassName());
+        LogOffAccountSuccessActivity success = Robolectric.buildActivity(LogOffAccountSuccessActivity.class, done).setup().get();
+        success.findViewById(R.id.iv_back).performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedDeletionTellsWhyAndAsksForNoCode() {
+        server.answer("app/common/apply/cancellation/cccount", 4047, "refused");
+        LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
+                new Intent().putExtra("USER_PHONE", "13800000000")).setup().get();
+        logoff.findViewById(R.id.tv_apply_logoff).performClick();
+        assertEquals("请先同意患者注销协议！", toast());
+        logoff.findViewById(R.id.iv_no_agree).performClick();
+        logoff.findViewById(R.id.tv_apply_logoff).performClick();
+        Dialog refusal = await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.tv_tips) != null ? d : null;
+        });
+        assertEquals(logoff.getString(R.string.can_not_logoff_tips_4047), ((TextView) refusal.findViewById(R.id.tv_tips)).getText().toString());
+        assertEquals(View.GONE, logoff.findViewById(R.id.ll_tips_two).getVisibility());
     }
 }
