@@ -13,29 +13,43 @@ import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
 
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My drug orders (opened from the Me tab): list by status, cancel, delete, confirm receipt, logistics, prescription, pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DrugOrderTest {
 
+    @Before
+    public void clicksThrough() throws Exception {
+        Backend.enableClicks();
+    }
+
+    @After
+    public void close() throws Exception {
+        Backend.closeAll();
+    }
+
     /** The orders screen as the Me tab opens it, once its list has arrived. */
     private static DrugOrderActivity open(int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", status);
-        DrugOrderActivity activity = Robolectric.buildActivity(DrugOrderActivity.class, intent).setup().get();
+        DrugOrderActivity activity = Backend.open(DrugOrderActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rc_drug_order);
         Backend.await(() -> list.getAdapter().getItemCount() == 4 ? true : null);
         return activity;
@@ -65,7 +79,7 @@ public class DrugOrderTest {
                 .getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
 
         int tab = Backend.mark();
-        activity.findViewById(R.id.ll_have_fh).performClick();
+        Backend.click(activity.findViewById(R.id.ll_have_fh));
         assertTrue(Backend.request(tab, "medical/advice/order/list").body.contains("\"status\":30"));
     }
 
@@ -110,7 +124,7 @@ public class DrugOrderTest {
         assertEquals("D1003", next.getStringExtra("orderNo"));
 
         int mark = Backend.mark();
-        LogisticsDetailsActivity logistics = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
+        LogisticsDetailsActivity logistics = Backend.open(LogisticsDetailsActivity.class, next);
         Backend.request(mark, "medical/advice/order/logistics/track/D1003");
         Backend.request(mark, "medical/advice/order/logistics/D1003");
         TextView number = logistics.findViewById(R.id.tv_delivery_number);
@@ -123,8 +137,8 @@ public class DrugOrderTest {
     @Test
     public void logisticsWithoutAnOrderNumberAsksNothing() {
         int mark = Backend.mark();
-        Robolectric.buildActivity(LogisticsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailsActivity.class)).setup();
-        assertEquals("订单编号不能为空", ShadowToast.getTextOfLatestToast());
+        Backend.open(LogisticsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailsActivity.class));
+        assertEquals("订单编号不能为空", Backend.toast());
         assertEquals(mark, Backend.mark());
     }
 
@@ -139,7 +153,7 @@ public class DrugOrderTest {
         assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P1003-1.png", ApiEndpoints.localFileProxyUrl + "P1003-2.png"),
                 next.getStringArrayListExtra("images"));
 
-        ImagePreViewActivity preview = Robolectric.buildActivity(ImagePreViewActivity.class, next).setup().get();
+        ImagePreViewActivity preview = Backend.open(ImagePreViewActivity.class, next);
         assertEquals("查看处方笺", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_page)).getText().toString());
     }
@@ -152,8 +166,25 @@ public class DrugOrderTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("36.50", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
         pay.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请安装微信后支付!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请安装微信后支付!", Backend.toast());
         assertEquals(0, Backend.count(mark, "medical/advice/order/submit"));
+    }
+
+    @Test
+    public void payingHandsTheOrderToWeChatAndItStaysUnpaid() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        DrugOrderActivity activity = open(0);
+        int mark = Backend.mark();
+        card(activity, 0).findViewById(R.id.tv_update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        Backend.request(mark, "medical/advice/order/version");
+        BackendServer.Request submit = Backend.request(mark, "medical/advice/order/submit");
+        assertEquals("v2", submit.headers.get("version"));
+        assertTrue(submit.body, submit.body.contains("\"orderNo\":\"D1001\"") && submit.body.contains("\"payType\":\"wechat\""));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
     }
 
     @Test
@@ -166,7 +197,7 @@ public class DrugOrderTest {
             card(activity, 0).findViewById(R.id.tv_add_medical).performClick();
             confirm();
             Backend.request(mark, "medical/advice/order/cancel/D1001");
-            Backend.await(() -> "订单已发货，不能取消".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+            Backend.await(() -> "订单已发货，不能取消".equals(Backend.toast()) ? true : null);
             assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
         } finally {
             Backend.clearAnswer(path);
