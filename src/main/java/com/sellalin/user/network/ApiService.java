@@ -1975,7 +1975,7 @@ public interface ApiService {
     @POST("pd/new/owadd/accompany")
     Observable<JsonObject> submitAccompany(@Body SubmitAccompanyReq p0);
 
-    @POST("appointment/free/initiate")
+    @POST("appointment/simple/initiate")
     Observable<JsonObject> submitAppointment(@Body SubmitAppointment p0, @Header("version") String p1);
 
     @POST("app/friend/updateFriendship/v3")

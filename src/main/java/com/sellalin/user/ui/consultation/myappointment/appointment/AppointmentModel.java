@@ -22,7 +22,7 @@ public class AppointmentModel extends AppointmentContract.BaseAppointmentModel {
 
 
     Observable<String> submitAppointment(SubmitAppointment arg, final String imgUrl) {
-        return applySchedulers(ApiClient.getService1().submitAppointment(arg, imgUrl));
+        return applySchedulers(ApiClient.getService1().submitFreeAppointment(arg, imgUrl));
     }
 
     Observable<String> updateAppointment(UpdateAppointReq arg) {

@@ -1,0 +1,89 @@
+package com.sellalin.user.remind;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sellalin.user.R;
+import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.ui.consultation.myappointment.appointment.AppointmentOfTimeActivity;
+import com.sellalin.user.ui.consultation.myneedsservice.MySpecialNeedsActivity;
+import com.sellalin.user.ui.consultation.payment.AliPayResultActivity;
+import com.sellalin.user.ui.consultation.payment.PaymentMethodActivity;
+import com.sellalin.user.util.SpUtil;
+import com.sellalin.user.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Me tab's service packages and their payment: book from a package, pay a monthly service (unpaid here), WeChat's answer and the result screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ConsultTest {
+
+    @Before
+    public void logIn() {
+        Stand.SERVER.url();
+        SpUtil.put("user_id", "1");
+        SpUtil.put("token", "t1");
+    }
+
+    @Test
+    public void aServicePackageBooksWithItsDoctor() {
+        MySpecialNeedsActivity activity = Robolectric.buildActivity(MySpecialNeedsActivity.class).setup().get();
+        View card = (View) Stand.text(activity.findViewById(R.id.banner_view), "王医生").getParent();
+        while (card.findViewById(R.id.tv_go_buy) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.tv_go_buy).performClick();
+        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("All", next.getStringExtra("flag"));
+        assertEquals(7, next.getIntExtra("doctorId", 0));
+    }
+
+    @Test
+    public void payingAMonthlyServiceCreatesAndSubmitsTheOrder() {
+        Intent intent = new Intent().putExtra("type", "one").putExtra("doctorId", 201).putExtra("price", "199").putExtra("flagType", "MonthUser");
+        int mark = Stand.mark();
+        PaymentMethodActivity activity = Robolectric.buildActivity(PaymentMethodActivity.class, intent).setup().get();
+        Stand.text(activity.getWindow().getDecorView(), "199");
+        activity.findViewById(R.id.tv_pay).performClick();
+        String order = Stand.request(mark, "special/create/order").body;
+        assertTrue(order, order.contains("\"doctorId\":\"201\"") && order.contains("\"type\":\"one\""));
+        BackendServer.Request submit = Stand.request(mark, "special/submit");
+        assertTrue(submit.body, submit.body.contains("SP20261217001") && submit.body.contains("wechat"));
+        assertEquals("v2", submit.headers.get("version"));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // no WeChat here: the order stays unpaid
+    }
+
+    @Test
+    public void aCancelledWeChatPaymentOffersToPayAgain() {
+        AppConstants.totalCount = 1; // as the payment screen leaves it for a service order
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        resp.extData = "SP20261217001";
+        wx.onResp(resp);
+        Intent result = shadowOf(wx).getNextStartedActivity();
+        assertEquals(AliPayResultActivity.class.getName(), result.getComponent().getClassName());
+        AliPayResultActivity activity = Robolectric.buildActivity(AliPayResultActivity.class, result).setup().get();
+        Stand.text(activity.getWindow().getDecorView(), "支付失败");
+        activity.findViewById(R.id.tv_look_appoint).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentMethodActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("SP20261217001", again.getStringExtra("orderNo"));
+        assertEquals("resetPay", again.getStringExtra("flag"));
+    }
+}
