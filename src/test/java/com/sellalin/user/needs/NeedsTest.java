@@ -30,8 +30,10 @@ public class NeedsTest {
 
     @Test
     public void listsMyNeedsAndOpensOnesDetail() {
+        int mark = Stand.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class).putExtra("name", "全部");
         Activity list = Robolectric.buildActivity(MyNeedsListActivity.class, open).setup().get();
+        Stand.request(mark, "pd/new/information/list/0");
         RecyclerView rv = Stand.rows(list.findViewById(R.id.rc_needs_list), 2);
         assertEquals("在线问诊", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
         Stand.tap(rv.findViewHolderForAdapterPosition(0).itemView);
