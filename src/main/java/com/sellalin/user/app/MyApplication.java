@@ -2,6 +2,9 @@ package com.sellalin.user.app;
 
 import android.content.Context;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.sellalin.user.bean.greendaoentity.GreenDaoManager;
 import com.umeng.message.PushAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +29,8 @@ public class MyApplication extends BaseApp {
         mContext = this;
         appContext = getApplicationContext();
         EventBus.getDefault();
+        GreenDaoManager.getInstance().init(this);
+        EMClient.getInstance().init(this, new EMOptions());
     }
 
     public PushAgent getPushAgent() {

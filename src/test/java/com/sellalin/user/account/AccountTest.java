@@ -126,7 +126,9 @@ public class AccountTest {
     public void couponsOfTheFirstTabAreTheUnusedOnes() {
         int mark = server.requests().size();
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
-        assertTrue(request(mark, "coupon/list").body.contains("\"unused\""));
+        // the tabs' pages load side by side, so the unused tab's request need not come first
+        await(() -> server.requests().subList(mark, server.requests().size()).stream()
+                .filter(r -> r.path.equals("coupon/list") && r.body.contains("\"unused\"")).findFirst().orElse(null));
         RecyclerView list = activity.findViewById(R.id.rc_coupon_list);
         await(() -> list.getAdapter().getItemCount() == 3 ? list : null); // two coupons and the footer
     }
