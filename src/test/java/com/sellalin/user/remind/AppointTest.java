@@ -13,9 +13,9 @@ import com.sellalin.user.util.SpUtil;
 import backend.BackendServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,16 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2000dp")
 public class AppointTest {
 
+    @After
+    public void close() {
+        Stand.closeAll();
+    }
+
     @Before
     public void logIn() {
-        Stand.SERVER.url();
         SpUtil.put("user_id", "1");
         SpUtil.put("token", "t1");
     }
 
     @Test
     public void myAppointmentsOpenOnesDetail() {
-        MyAppointmentActivity activity = Robolectric.buildActivity(MyAppointmentActivity.class).setup().get();
+        MyAppointmentActivity activity = Stand.open(MyAppointmentActivity.class, null);
         Stand.text(activity.findViewById(R.id.rc_appointment_list), "Dr. Li");
         Stand.tapRow(activity.findViewById(R.id.rc_appointment_list), "Dr. Wang");
         Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
@@ -50,7 +54,7 @@ public class AppointTest {
     public void anAppointmentIsCancelledWithAReason() {
         Intent intent = new Intent().putExtra("scheduleId", 11);
         int mark = Stand.mark();
-        AppointmentDetailActivity activity = Robolectric.buildActivity(AppointmentDetailActivity.class, intent).setup().get();
+        AppointmentDetailActivity activity = Stand.open(AppointmentDetailActivity.class, intent);
         Stand.request(mark, "appointment/detail/11");
         Stand.text(activity.getWindow().getDecorView(), "语音问诊");
         Stand.text(activity.getWindow().getDecorView(), "取消预约").performClick();
@@ -64,7 +68,7 @@ public class AppointTest {
     public void bookingAFreeSlotConfirmsIt() {
         Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 201);
         int mark = Stand.mark();
-        AppointmentOfTimeActivity activity = Robolectric.buildActivity(AppointmentOfTimeActivity.class, intent).setup().get();
+        AppointmentOfTimeActivity activity = Stand.open(AppointmentOfTimeActivity.class, intent);
         Stand.request(mark, "appointment/info/doctor");
         Stand.text(activity.findViewById(R.id.rcMorning), "09:00").performClick();
         activity.findViewById(R.id.tv_next).performClick();

@@ -16,9 +16,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import backend.BackendServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,16 +32,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2000dp")
 public class ConsultTest {
 
+    @After
+    public void close() {
+        Stand.closeAll();
+    }
+
     @Before
     public void logIn() {
-        Stand.SERVER.url();
         SpUtil.put("user_id", "1");
         SpUtil.put("token", "t1");
     }
 
     @Test
     public void aServicePackageBooksWithItsDoctor() {
-        MySpecialNeedsActivity activity = Robolectric.buildActivity(MySpecialNeedsActivity.class).setup().get();
+        MySpecialNeedsActivity activity = Stand.open(MySpecialNeedsActivity.class, null);
         View card = (View) Stand.text(activity.findViewById(R.id.banner_view), "王医生").getParent();
         while (card.findViewById(R.id.tv_go_buy) == null) {
             card = (View) card.getParent();
@@ -57,7 +61,7 @@ public class ConsultTest {
     public void payingAMonthlyServiceCreatesAndSubmitsTheOrder() {
         Intent intent = new Intent().putExtra("type", "one").putExtra("doctorId", 201).putExtra("price", "199").putExtra("flagType", "MonthUser");
         int mark = Stand.mark();
-        PaymentMethodActivity activity = Robolectric.buildActivity(PaymentMethodActivity.class, intent).setup().get();
+        PaymentMethodActivity activity = Stand.open(PaymentMethodActivity.class, intent);
         Stand.text(activity.getWindow().getDecorView(), "199");
         activity.findViewById(R.id.tv_pay).performClick();
         String order = Stand.request(mark, "special/create/order").body;
@@ -71,14 +75,14 @@ public class ConsultTest {
     @Test
     public void aCancelledWeChatPaymentOffersToPayAgain() {
         AppConstants.totalCount = 1; // as the payment screen leaves it for a service order
-        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity wx = Stand.open(WXPayEntryActivity.class, null);
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.extData = "SP20261217001";
         wx.onResp(resp);
         Intent result = shadowOf(wx).getNextStartedActivity();
         assertEquals(AliPayResultActivity.class.getName(), result.getComponent().getClassName());
-        AliPayResultActivity activity = Robolectric.buildActivity(AliPayResultActivity.class, result).setup().get();
+        AliPayResultActivity activity = Stand.open(AliPayResultActivity.class, result);
         Stand.text(activity.getWindow().getDecorView(), "支付失败");
         activity.findViewById(R.id.tv_look_appoint).performClick();
         Intent again = shadowOf(activity).getNextStartedActivity();

@@ -9,9 +9,9 @@ import com.sellalin.user.ui.reminder.mydoctor.NewDoctorActivity;
 import com.sellalin.user.util.SpUtil;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -24,9 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2000dp")
 public class DoctorsTest {
 
+    @After
+    public void close() {
+        Stand.closeAll();
+    }
+
     @Before
     public void logIn() {
-        Stand.SERVER.url();
         SpUtil.put("user_id", "1");
         SpUtil.put("token", "t1");
     }
@@ -34,7 +38,7 @@ public class DoctorsTest {
     @Test
     public void myDoctorsOpenADoctorsProfile() {
         int mark = Stand.mark();
-        MyDoctorListActivity activity = Robolectric.buildActivity(MyDoctorListActivity.class).setup().get();
+        MyDoctorListActivity activity = Stand.open(MyDoctorListActivity.class, null);
         Stand.request(mark, "app/friend/getPatientFriends/v3");
         Stand.text(activity.findViewById(R.id.rv_my_doctor), "Dr. Li");
         Stand.tapRow(activity.findViewById(R.id.rv_my_doctor), "Dr. Wang");
@@ -46,7 +50,7 @@ public class DoctorsTest {
     @Test
     public void acceptingAnInvitationTellsTheServer() {
         int mark = Stand.mark();
-        NewDoctorActivity activity = Robolectric.buildActivity(NewDoctorActivity.class).setup().get();
+        NewDoctorActivity activity = Stand.open(NewDoctorActivity.class, null);
         Stand.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Li");
         ((android.view.View) Stand.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
                 .findViewById(R.id.tv_jj).performClick();
@@ -58,7 +62,7 @@ public class DoctorsTest {
     public void aProfileShowsTheDoctorAndAddsAFriend() {
         Intent intent = new Intent().putExtra("WEB_TILENAME", "Dr. Wang").putExtra("doctorId", 201);
         int mark = Stand.mark();
-        DoctorProfileActivity activity = Robolectric.buildActivity(DoctorProfileActivity.class, intent).setup().get();
+        DoctorProfileActivity activity = Stand.open(DoctorProfileActivity.class, intent);
         Stand.request(mark, "special/doctor/detail/201");
         Stand.text(activity.getWindow().getDecorView(), "City Hospital");
         Stand.text(activity.findViewById(R.id.rc_month_server), "199");

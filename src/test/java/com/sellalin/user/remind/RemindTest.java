@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.ui.reminder.mymedicine.MedicineHistoryActivity;
+import com.sellalin.user.ui.reminder.mymedicine.MyMedicalMoreListActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
 import com.sellalin.user.ui.reminder.mymedicine.RemindSettingActivity;
 import com.sellalin.user.ui.reminder.mymedicine.YyDetailActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -22,24 +24,43 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class RemindTest {
-    static {
-        Stand.SERVER.url();
+
+    @After
+    public void close() {
+        Stand.closeAll();
+    }
+
+    @Test
+    public void historyListsTheMonthsDosesByDay() {
+        MedicineHistoryActivity activity = Stand.open(MedicineHistoryActivity.class, null);
+        Stand.text(activity.findViewById(R.id.rv_medicine_list), "2024-03-01");
+        Stand.text(activity.findViewById(R.id.rv_medicine_list), "阿司匹林肠溶片");
     }
 
     @Test
     public void myMedicineListsTheDoctorsAdvice() {
         int mark = Stand.mark();
-        MyMedicineActivity activity = Robolectric.buildActivity(MyMedicineActivity.class).setup().get();
+        MyMedicineActivity activity = Stand.open(MyMedicineActivity.class, null);
         Stand.request(mark, "medical/advice/list/v3");
         Stand.text(activity.findViewById(R.id.rv_yw), "阿莫西林胶囊");
         Stand.text(activity.findViewById(R.id.rv_yw), "阿司匹林肠溶片");
     }
 
     @Test
+    public void aDoctorsAdviceListsItsMedicines() {
+        Intent intent = new Intent().putStringArrayListExtra("medicalIds", new java.util.ArrayList<>(java.util.Arrays.asList("11", "12")));
+        int mark = Stand.mark();
+        MyMedicalMoreListActivity activity = Stand.open(MyMedicalMoreListActivity.class, intent);
+        String body = Stand.request(mark, "medical/advice/list/ids").body;
+        assertTrue(body, body.contains("\"11\"") && body.contains("\"12\""));
+        Stand.text(activity.findViewById(R.id.rc_medical_more), "阿莫西林胶囊");
+    }
+
+    @Test
     public void aReminderShowsItsDrugAndIsMarkedTaken() {
         Intent intent = new Intent().putExtra("id", 5);
         int mark = Stand.mark();
-        YyDetailActivity activity = Robolectric.buildActivity(YyDetailActivity.class, intent).setup().get();
+        YyDetailActivity activity = Stand.open(YyDetailActivity.class, intent);
         Stand.request(mark, "medication/reminder/getMedicationReminderDetail/5");
         Stand.text(activity.getWindow().getDecorView(), "阿莫西林胶囊");
         Stand.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
@@ -53,7 +74,7 @@ public class RemindTest {
     public void savingTheMessageSwitchTurnsItOff() {
         SpUtil.put("user_id", "1");
         int mark = Stand.mark();
-        RemindSettingActivity activity = Robolectric.buildActivity(RemindSettingActivity.class).setup().get();
+        RemindSettingActivity activity = Stand.open(RemindSettingActivity.class, null);
         Stand.request(mark, "basics/config/getPatientBasicConfig");
         ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
         Stand.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);

@@ -1,13 +1,18 @@
 package com.sellalin.user.remind;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -27,6 +32,21 @@ final class Stand {
             System.setProperty("backend.url", server.url());
             return server;
         }
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Starts the screen with intent's extras (null: none), as its opener does. */
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens a test opened, so no late reply of theirs reaches the next test. */
+    static void closeAll() {
+        OPEN.forEach(c -> c.pause().stop().destroy());
+        OPEN.clear();
     }
 
     static int mark() {
