@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,6 @@ import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.vip.SuggestionsActivity;
 import com.sellalin.user.util.SpUtil;
 
-import backend.BackendServer;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,12 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.function.Supplier;
-
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,57 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Me tab and its screens against the backend stand-in: QR card, profile, coupons, feedback, logout, account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    static BackendServer server;
-
-    /** The app reads backend.url once: the start tests' server when those are compiled, else one of its own. */
+    /** The app reads backend.url once: the shared stand-in starts before the first screen. */
     @BeforeClass
-    public static void startBackend() throws Exception {
-        try {
-            java.lang.reflect.Field field = Class.forName("com.sellalin.user.start.Backend").getDeclaredField("SERVER");
-            field.setAccessible(true);
-            server = (BackendServer) field.get(null);
-        } catch (ClassNotFoundException e) {
-            server = BackendServer.start(0);
-            System.setProperty("backend.url", server.url());
-        }
+    public static void startBackend() {
+        mark();
     }
 
     /** Takes back the answers a test set, so each path replies from its data file again. */
     @After
     public void clearAnswers() {
-        server.reset();
-    }
-
-    static <T> T await(Supplier<T> check) {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            T found = check.get();
-            if (found != null) {
-                return found;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static BackendServer.Request request(int mark, String path) {
-        return await(() -> {
-            List<BackendServer.Request> all = server.requests();
-            return all.subList(mark, all.size()).stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
-        });
-    }
-
-    /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            return ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
+        SERVER.reset();
     }
 
     @Test
@@ -105,7 +57,7 @@ public class AccountTest {
         person.name = "Zhang San";
         person.gender = 1;
         person.age = 56;
-        int mark = server.requests().size();
+        int mark = SERVER.requests().size();
         TwoCodeActivity activity = Robolectric.buildActivity(TwoCodeActivity.class,
                 new Intent().putExtra("personInfo", person)).setup().get();
         assertTrue(request(mark, "app/friend/getPatientFriendCode").body.contains("\"userid\":\"1001\""));
@@ -124,11 +76,10 @@ public class AccountTest {
 
     @Test
     public void couponsOfTheFirstTabAreTheUnusedOnes() {
-        int mark = server.requests().size();
+        int mark = SERVER.requests().size();
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         // the tabs' pages load side by side, so the unused tab's request need not come first
-        await(() -> server.requests().subList(mark, server.requests().size()).stream()
-                .filter(r -> r.path.equals("coupon/list") && r.body.contains("\"unused\"")).findFirst().orElse(null));
+        await(() -> requests(mark, "coupon/list").stream().filter(r -> r.body.contains("\"unused\"")).findFirst().orElse(null));
         RecyclerView list = activity.findViewById(R.id.rc_coupon_list);
         await(() -> list.getAdapter().getItemCount() == 3 ? list : null); // two coupons and the footer
     }
@@ -136,7 +87,7 @@ public class AccountTest {
     @Test
     public void feedbackNeedsTextBeforeItIsSent() {
         SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
-        int mark = server.requests().size();
+        int mark = SERVER.requests().size();
         activity.findViewById(R.id.tv_save).performClick();
         assertEquals("请先填写您的问题和意见", toast());
         ((EditText) activity.findViewById(R.id.et_word)).setText("The reminder rings twice");
@@ -151,7 +102,7 @@ public class AccountTest {
         SpUtil.put("user_id", "1001");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        int mark = server.requests().size();
+        int mark = SERVER.requests().size();
         activity.findViewById(R.id.ll_login_out).performClick();
         request(mark, "app/common/logout");
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
@@ -192,7 +143,7 @@ public class AccountTest {
         settings.findViewById(R.id.rl_logoff_acccount).performClick();
         LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        int mark = server.requests().size();
+        int mark = SERVER.requests().size();
         logoff.findViewById(R.id.iv_no_agree).performClick();
         logoff.findViewById(R.id.tv_apply_logoff).performClick();
         TextView phone = logoff.findViewById(R.id.tv_phone);
@@ -201,7 +152,7 @@ public class AccountTest {
         logoff.findViewById(R.id.tv_get_yzm).performClick();
         request(mark, "app/common/send/cancellation/cccount/smscode");
         ((EditText) logoff.findViewById(R.id.et_yzm)).setText("246810");
-        server.answer("app/common/cancellation/cccount/{code}", 0, "注销成功");
+        SERVER.answer("app/common/cancellation/cccount/{code}", 0, "注销成功");
         logoff.findViewById(R.id.tv_logoff).performClick();
         request(mark, "app/common/cancellation/cccount/246810");
         Intent done = await(() -> shadowOf(logoff).getNextStartedActivity());
@@ -213,7 +164,7 @@ public class AccountTest {
 
     @Test
     public void aRefusedDeletionTellsWhyAndAsksForNoCode() {
-        server.answer("app/common/apply/cancellation/cccount", 4047, "refused");
+        SERVER.answer("app/common/apply/cancellation/cccount", 4047, "refused");
         LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
                 new Intent().putExtra("USER_PHONE", "13800000000")).setup().get();
         logoff.findViewById(R.id.tv_apply_logoff).performClick();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.greendaoentity.CityHistoryDaoUtil;
-import com.sellalin.user.records.Stand;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.home.city.CityActivity;
 import com.sellalin.user.ui.home.search.SearchActivity;
 import com.sellalin.user.ui.reminder.videoteaching.VideoTeachingActivity;
@@ -33,23 +33,23 @@ public class HomeScreensTest {
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {
-        Stand.mark();
+        Backend.mark();
     }
 
     @Test
     public void searchesAllDoctorsAndDrugs() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.ed_search)).setText("高血压");
-        Stand.tap(search.findViewById(R.id.tv_search));
+        Backend.tap(search.findViewById(R.id.tv_search));
         for (String path : new String[]{"app/homePage/homePageSearch", "app/homePage/homePageDocSearch", "app/homePage/homePageDrugSearch"}) {
-            assertTrue(Stand.request(mark, path).body.contains("高血压"));
+            assertTrue(Backend.request(mark, path).body.contains("高血压"));
         }
-        assertEquals("王医生", text(Stand.row(tab(search, 0), 4, 1), R.id.tv_doctor_name));
-        assertEquals("李医生", text(Stand.row(tab(search, 1), 2, 1), R.id.tv_doctor_name));
-        Stand.tap(search.findViewById(R.id.tv_tab_drug));
+        assertEquals("王医生", text(Backend.row(tab(search, 0), 4, 1), R.id.tv_doctor_name));
+        assertEquals("李医生", text(Backend.row(tab(search, 1), 2, 1), R.id.tv_doctor_name));
+        Backend.tap(search.findViewById(R.id.tv_tab_drug));
         assertEquals(2, search.getViewPager().getCurrentItem());
-        assertEquals("氨氯地平片", text(Stand.row(tab(search, 2), 2, 1), R.id.tv_gg));
+        assertEquals("氨氯地平片", text(Backend.row(tab(search, 2), 2, 1), R.id.tv_gg));
     }
 
     private static RecyclerView tab(SearchActivity search, int position) {
@@ -64,9 +64,9 @@ public class HomeScreensTest {
     public void picksACity() {
         Activity city = Robolectric.buildActivity(CityActivity.class, new Intent(RuntimeEnvironment.getApplication(), CityActivity.class)).setup().get();
         // the list: the history head, then letter B, 北京, 保定, letter S, 上海
-        TextView shanghai = Stand.row(city.findViewById(R.id.recyclerView), 6, 5).findViewById(R.id.tv_content);
+        TextView shanghai = Backend.row(city.findViewById(R.id.recyclerView), 6, 5).findViewById(R.id.tv_content);
         assertEquals("上海", shanghai.getText().toString());
-        Stand.tap((android.view.View) shanghai.getParent());
+        Backend.tap((android.view.View) shanghai.getParent());
         assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
         assertEquals("上海", shadowOf(city).getResultIntent().getStringExtra("sCityName"));
         assertEquals("上海", new CityHistoryDaoUtil(city).queryCityHistory("上海").get(0).getCity_name());
@@ -75,7 +75,7 @@ public class HomeScreensTest {
     @Test
     public void opensAVideoTileInTheWebView() {
         Activity videos = Robolectric.buildActivity(VideoTeachingActivity.class).setup().get();
-        Stand.tap(videos.findViewById(R.id.iv_video_one));
+        Backend.tap(videos.findViewById(R.id.iv_video_one));
         Intent open = shadowOf(videos).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();

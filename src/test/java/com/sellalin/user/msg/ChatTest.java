@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
 import com.sellalin.user.ui.chat.ChatReportActivity;
 import com.sellalin.user.ui.chat.ChatVoiceCallActivity;
@@ -34,7 +35,7 @@ public class ChatTest {
 
     @Before
     public void conversation() {
-        MsgBackend.server();
+        Backend.mark();
         AppConstants.avatarUrl = "201";
         AppConstants.cardNo = "d201";
         AppConstants.department = "";
@@ -44,7 +45,7 @@ public class ChatTest {
         Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("chatType", 1)
                 .putExtra("username", "Dr. Wang").putExtra("headUrl", "");
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        MsgBackend.settle();
+        Backend.settle();
         return controller.get();
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
 import com.sellalin.user.ui.main.MyMessageFragment;
 import com.sellalin.user.ui.vip.SystemMessageActivity;
@@ -35,7 +36,7 @@ public class MessagesTabTest {
 
     @Before
     public void open() {
-        MsgBackend.server();
+        Backend.mark();
         SpUtil.put("token", "t-1");
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();
@@ -45,7 +46,7 @@ public class MessagesTabTest {
 
     private void settle() {
         int[] rounds = {0};
-        MsgBackend.await(() -> {
+        Backend.await(200, () -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 4000);
             return ++rounds[0] == 25 ? list : null;
@@ -77,7 +78,7 @@ public class MessagesTabTest {
         list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         settle();
-        String paths = MsgBackend.paths();
+        String paths = Backend.paths();
         assertTrue(paths, paths.contains("websocket/delPatientList/202/d202"));
         assertTrue(paths, paths.contains("websocket/unread/empty"));
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatReportActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -25,7 +26,7 @@ public class ReportTest {
 
     @Before
     public void backend() {
-        MsgBackend.server();
+        Backend.mark();
     }
 
     private ChatReportActivity report() {
@@ -33,7 +34,7 @@ public class ReportTest {
                 .putExtra("doctorName", "Dr. Wang");
         ChatReportActivity activity = Robolectric.buildActivity(ChatReportActivity.class, intent).setup().get();
         TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
-        return MsgBackend.await(() -> tags.getChildCount() == 3 ? activity : null);
+        return Backend.await(200, () -> tags.getChildCount() == 3 ? activity : null);
     }
 
     @Test
@@ -44,8 +45,8 @@ public class ReportTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_word).getVisibility());
         ((EditText) activity.findViewById(R.id.et_word)).setText("Asked for money");
         activity.findViewById(R.id.tv_submit).performClick();
-        MsgBackend.await(() -> activity.isFinishing() ? activity : null);
-        String body = MsgBackend.server().requests().stream().filter(r -> r.path.equals("report/record/save"))
+        Backend.await(200, () -> activity.isFinishing() ? activity : null);
+        String body = Backend.SERVER.requests().stream().filter(r -> r.path.equals("report/record/save"))
                 .reduce((a, b) -> b).get().body;
         assertTrue(body, body.contains("\"reportType\":\"Fraud\"") && body.contains("Asked for money") && body.contains("201"));
     }
@@ -53,11 +54,11 @@ public class ReportTest {
     @Test
     public void reportNeedsAReason() {
         ChatReportActivity activity = report();
-        int before = MsgBackend.server().requests().size();
+        int before = Backend.SERVER.requests().size();
         activity.findViewById(R.id.tv_submit).performClick();
-        MsgBackend.settle();
-        assertEquals("请选择举报原因", MsgBackend.toast());
-        assertEquals(before, MsgBackend.server().requests().size());
+        Backend.settle();
+        assertEquals("请选择举报原因", Backend.toast());
+        assertEquals(before, Backend.SERVER.requests().size());
         assertFalse(activity.isFinishing());
     }
 }

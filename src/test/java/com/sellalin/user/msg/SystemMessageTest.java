@@ -3,6 +3,7 @@ package com.sellalin.user.msg;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.vip.SystemMessageActivity;
 
 import org.junit.Before;
@@ -17,19 +18,19 @@ public class SystemMessageTest {
 
     @Before
     public void backend() {
-        MsgBackend.server();
+        Backend.mark();
     }
 
     @Test
     public void noticesAreListedReadAndClearedAll() {
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_system_message);
-        MsgBackend.await(() -> list.getAdapter().getItemCount() == 2 ? list : null);
+        Backend.await(200, () -> list.getAdapter().getItemCount() == 2 ? list : null);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_message).performClick();
         activity.findViewById(R.id.tv_save).performClick();
-        MsgBackend.await(() -> MsgBackend.paths().contains("sys/notify/read/n1 ") ? "" : null);
-        MsgBackend.await(() -> MsgBackend.paths().contains("sys/notify/read/all ") ? "" : null);
+        Backend.await(200, () -> Backend.paths().contains("sys/notify/read/n1 ") ? "" : null);
+        Backend.await(200, () -> Backend.paths().contains("sys/notify/read/all ") ? "" : null);
     }
 }

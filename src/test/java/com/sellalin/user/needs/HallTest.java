@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
 
@@ -31,15 +32,15 @@ public class HallTest {
 
     @Test
     public void listsTheDemandHallAndMakesAnOffer() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
                 .putExtra("isNeed", true).putExtra("flag", "myWyBj");
         Activity hall = Robolectric.buildActivity(MyReleaseDemandHallMyQuotationActivity.class, open).setup().get();
-        RecyclerView rv = Stand.rows(hall.findViewById(R.id.recyclerView), 2);
+        RecyclerView rv = Backend.rows(hall.findViewById(R.id.recyclerView), 2);
         assertEquals("在线问诊", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_class_name_type)).getText().toString());
-        Stand.request(mark, "app/user/getUser");
-        Intent detail = Stand.await(() -> {
-            Stand.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_i_want_an_offer));
+        Backend.request(mark, "app/user/getUser");
+        Intent detail = Backend.await(() -> {
+            Backend.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_i_want_an_offer));
             return shadowOf(hall).getNextStartedActivity();
         });
         assertEquals(MyOfferNeedsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -47,18 +48,18 @@ public class HallTest {
 
         Activity offer = Robolectric.buildActivity(MyOfferNeedsDetailActivity.class, detail).setup().get();
         TextView publisher = offer.findViewById(R.id.tv_doctor_name);
-        Stand.await(() -> publisher.length() > 0 ? true : null);
+        Backend.await(() -> publisher.length() > 0 ? true : null);
         assertEquals("李四", publisher.getText().toString());
         ((EditText) offer.findViewById(R.id.et_money)).setText("150");
-        Stand.tap(offer.findViewById(R.id.tv_release));
-        assertEquals("请选择时间", Stand.toast());
-        Stand.tap(offer.findViewById(R.id.ll_time));
+        Backend.tap(offer.findViewById(R.id.tv_release));
+        assertEquals("请选择时间", Backend.toast());
+        Backend.tap(offer.findViewById(R.id.ll_time));
         ArrayList<View> submit = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, offer.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
-        Stand.tap(submit.get(0));
-        Stand.tap(offer.findViewById(R.id.tv_release));
-        Stand.tap(Stand.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
-        String body = Stand.request(mark, "pd/new/fee/add").body;
+        Backend.tap(submit.get(0));
+        Backend.tap(offer.findViewById(R.id.tv_release));
+        Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
+        String body = Backend.request(mark, "pd/new/fee/add").body;
         assertTrue(body, body.contains("150") && body.contains("501"));
     }
 }

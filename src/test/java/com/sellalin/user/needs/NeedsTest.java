@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.DepartmentNameBean;
@@ -30,48 +31,48 @@ public class NeedsTest {
 
     @Test
     public void listsMyNeedsAndOpensOnesDetail() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class).putExtra("name", "全部");
         Activity list = Robolectric.buildActivity(MyNeedsListActivity.class, open).setup().get();
-        Stand.request(mark, "pd/new/information/list/0");
-        RecyclerView rv = Stand.rows(list.findViewById(R.id.rc_needs_list), 2);
+        Backend.request(mark, "pd/new/information/list/0");
+        RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
         assertEquals("在线问诊", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
-        Stand.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        Backend.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MyNeedsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", detail.getStringExtra("id"));
 
         Activity screen = Robolectric.buildActivity(MyNeedsDetailActivity.class, detail).setup().get();
         TextView name = screen.findViewById(R.id.tv_doc_name);
-        Stand.await(() -> name.getText().length() > 0 ? true : null);
+        Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("李四", name.getText().toString());
     }
 
     @Test
     public void publishesAnOnlineConsultationOnceItsFieldsAreFilled() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         OnlineConsultationActivity form = Robolectric.buildActivity(OnlineConsultationActivity.class).setup().get();
-        Stand.tap(form.findViewById(R.id.tv_release));
-        assertEquals("请选择科室", Stand.toast());
+        Backend.tap(form.findViewById(R.id.tv_release));
+        assertEquals("请选择科室", Backend.toast());
 
-        Stand.tap(form.findViewById(R.id.ll_department_name));
+        Backend.tap(form.findViewById(R.id.ll_department_name));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(DepartmentNameActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("DepartmentNameBean", new DepartmentNameBean("内科")));
-        Stand.tap(form.findViewById(R.id.tv_release));
-        assertEquals("请选择预期时间", Stand.toast());
+        Backend.tap(form.findViewById(R.id.tv_release));
+        assertEquals("请选择预期时间", Backend.toast());
 
-        Stand.tap(form.findViewById(R.id.ll_time));
-        Dialog time = Stand.dialogWith(R.id.calendarList);
-        RecyclerView days = Stand.rows(time.findViewById(R.id.calendarList).findViewById(com.luck.picture.lib.R.id.recyclerView), 60);
+        Backend.tap(form.findViewById(R.id.ll_time));
+        Dialog time = Backend.dialogWith(R.id.calendarList);
+        RecyclerView days = Backend.rows(time.findViewById(R.id.calendarList).findViewById(com.luck.picture.lib.R.id.recyclerView), 60);
         int day = days.getAdapter().getItemCount() / 2; // a day some months on
         for (TextView t; (t = days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.tv_day)) == null || t.length() == 0; ) day++;
-        Stand.tap(days.findViewHolderForAdapterPosition(day).itemView);
-        Stand.tap(time.findViewById(R.id.tv_release));
-        Stand.tap(form.findViewById(R.id.tv_release));
-        Stand.tap(Stand.dialogWith(R.id.ll_real_name).findViewById(R.id.tv_release));
-        String body = Stand.request(mark, "pd/new/owadd/online").body;
+        Backend.tap(days.findViewHolderForAdapterPosition(day).itemView);
+        Backend.tap(time.findViewById(R.id.tv_release));
+        Backend.tap(form.findViewById(R.id.tv_release));
+        Backend.tap(Backend.dialogWith(R.id.ll_real_name).findViewById(R.id.tv_release));
+        String body = Backend.request(mark, "pd/new/owadd/online").body;
         assertTrue(body, body.contains("\"department\":\"内科\"") && body.contains("\"begin\":\"20"));
-        Stand.await(() -> form.isFinishing() ? true : null);
+        Backend.await(() -> form.isFinishing() ? true : null);
     }
 }

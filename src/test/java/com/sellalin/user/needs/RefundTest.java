@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.RefundAppealActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundActivity;
 
@@ -27,28 +28,28 @@ public class RefundTest {
 
     @Test
     public void listsNeedsInRefund() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundAppealActivity.class).putExtra("name", "退款/售后");
         Activity list = Robolectric.buildActivity(RefundAppealActivity.class, open).setup().get();
-        Stand.request(mark, "pd/new/information/list/5");
-        RecyclerView rv = Stand.rows(list.findViewById(R.id.rc_needs_list), 2);
+        Backend.request(mark, "pd/new/information/list/5");
+        RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
         assertEquals("上门服务", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
     }
 
     @Test
     public void appliesForARefundWithItsReason() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class)
                 .putExtra("feeUserId", "2002").putExtra("owId", "502").putExtra("userSend", "1002").putExtra("fee", "¥200");
         Activity form = Robolectric.buildActivity(RefundActivity.class, open).setup().get();
         assertEquals("¥200", ((TextView) form.findViewById(R.id.tv_fee)).getText().toString());
-        Stand.tap(form.findViewById(R.id.tv_release));
-        assertEquals("请填写退款说明", Stand.toast());
+        Backend.tap(form.findViewById(R.id.tv_release));
+        assertEquals("请填写退款说明", Backend.toast());
         ((EditText) form.findViewById(R.id.et_refund)).setText("医生未按时上门");
-        Stand.tap(form.findViewById(R.id.tv_release));
-        String body = Stand.request(mark, "pd/new/event/add").body;
+        Backend.tap(form.findViewById(R.id.tv_release));
+        String body = Backend.request(mark, "pd/new/event/add").body;
         assertTrue(body, body.contains("502") && body.contains("医生未按时上门") && body.contains("\"3\""));
-        Stand.await(() -> form.isFinishing() ? true : null);
+        Backend.await(() -> form.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.mywallet.MyWalletActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.BankTypeActivity;
@@ -31,69 +32,69 @@ public class WalletTest {
 
     @After
     public void answersFromData() {
-        Stand.SERVER.reset();
+        Backend.SERVER.reset();
     }
 
     private static Intent next(Activity activity, Class<?> expected) {
-        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
     }
 
     @Test
     public void showsTheBalanceAndSetsThePaymentPasswordWhenNoneIsSet() {
-        int mark = Stand.mark();
-        Stand.SERVER.answer("wallet/check/pwd", 1110, "请设置支付密码");
+        int mark = Backend.mark();
+        Backend.SERVER.answer("wallet/check/pwd", 1110, "请设置支付密码");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView money = wallet.findViewById(R.id.tv_wallet_money);
-        Stand.await(() -> money.length() > 0 ? true : null);
+        Backend.await(() -> money.length() > 0 ? true : null);
         assertEquals("128.50", money.getText().toString());
-        Stand.tap(wallet.findViewById(R.id.rl_bank_card));
+        Backend.tap(wallet.findViewById(R.id.rl_bank_card));
 
         Activity first = Robolectric.buildActivity(SetPasswordActivity.class, next(wallet, SetPasswordActivity.class)).setup().get();
         ((EditText) first.findViewById(R.id.et_password)).setText("135790");
         Activity confirm = Robolectric.buildActivity(ConfirmPasswordActivity.class, next(first, ConfirmPasswordActivity.class)).setup().get();
         ((EditText) confirm.findViewById(R.id.et_password)).setText("135790");
-        assertTrue(Stand.request(mark, "wallet/setup/pwd").body.contains("135790"));
+        assertTrue(Backend.request(mark, "wallet/setup/pwd").body.contains("135790"));
         next(confirm, AddBankCardActivity.class);
     }
 
     @Test
     public void bindsABankCardOnceEveryFieldIsFilled() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
-        Stand.tap(add.findViewById(R.id.tv_bind_card));
-        assertEquals("请输入身份证号码", Stand.toast());
+        Backend.tap(add.findViewById(R.id.tv_bind_card));
+        assertEquals("请输入身份证号码", Backend.toast());
         ((EditText) add.findViewById(R.id.ed_bank_sfz)).setText("110101199001011234");
         ((EditText) add.findViewById(R.id.ed_bank_no)).setText("6214830100001234");
-        Stand.tap(add.findViewById(R.id.ll_select_bank));
+        Backend.tap(add.findViewById(R.id.ll_select_bank));
         Activity types = Robolectric.buildActivity(BankTypeActivity.class, next(add, BankTypeActivity.class)).setup().get();
-        RecyclerView rv = Stand.rows(types.findViewById(R.id.rc_bank_type), 2);
-        Stand.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView rv = Backend.rows(types.findViewById(R.id.rc_bank_type), 2);
+        Backend.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("招商银行", ((TextView) add.findViewById(R.id.tv_bank_type)).getText().toString());
         ((EditText) add.findViewById(R.id.ed_bank_khy)).setText("招商银行北京分行");
         ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13800000000");
-        Stand.tap(add.findViewById(R.id.tv_band_code));
-        Stand.request(mark, "wallet/bind/bankcard/sms/13800000000");
+        Backend.tap(add.findViewById(R.id.tv_band_code));
+        Backend.request(mark, "wallet/bind/bankcard/sms/13800000000");
         ((EditText) add.findViewById(R.id.ed_bank_code)).setText("1234");
-        Stand.tap(add.findViewById(R.id.tv_bind_card));
-        String body = Stand.request(mark, "wallet/bind/bankcard").body;
+        Backend.tap(add.findViewById(R.id.tv_bind_card));
+        String body = Backend.request(mark, "wallet/bind/bankcard").body;
         assertTrue(body, body.contains("6214830100001234") && body.contains("CMB") && body.contains("1234"));
-        Stand.await(() -> add.isFinishing() ? true : null);
+        Backend.await(() -> add.isFinishing() ? true : null);
     }
 
     @Test
     public void withdrawsToTheDefaultCardWithThePaymentPassword() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TextView amount = withdraw.findViewById(R.id.tv_withdraw_money);
-        Stand.await(() -> amount.length() > 0 ? true : null);
+        Backend.await(() -> amount.length() > 0 ? true : null);
         assertEquals("128.50", amount.getText().toString());
-        Stand.tap(withdraw.findViewById(R.id.tv_withdraw));
-        ((EditText) Stand.dialogWith(R.id.et_password).findViewById(R.id.et_password)).setText("135790");
-        String body = Stand.request(mark, "wallet/withdrawal/apply").body;
+        Backend.tap(withdraw.findViewById(R.id.tv_withdraw));
+        ((EditText) Backend.dialogWith(R.id.et_password).findViewById(R.id.et_password)).setText("135790");
+        String body = Backend.request(mark, "wallet/withdrawal/apply").body;
         assertTrue(body, body.contains("128.50") && body.contains("11") && body.contains("135790"));
-        Stand.await(() -> withdraw.isFinishing() ? true : null);
-        assertEquals("提现成功", Stand.toast());
+        Backend.await(() -> withdraw.isFinishing() ? true : null);
+        assertEquals("提现成功", Backend.toast());
     }
 }

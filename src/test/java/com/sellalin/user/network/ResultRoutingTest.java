@@ -18,32 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A tap on the reminder tab makes MainActivity's presenter ask for the doctors' friend requests; the reply is routed by its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultRoutingTest {
-    static final BackendServer SERVER = server();
     static final String PATH = "app/friend/getPatientFriendRequests";
-
-    /** The run's one stand-in (the app reads backend.url once): the start tests' server. */
-    private static BackendServer server() {
-        try {
-            java.lang.reflect.Field field = Class.forName("com.sellalin.user.start.Backend").getDeclaredField("SERVER");
-            field.setAccessible(true);
-            return (BackendServer) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @After
     public void reset() {
@@ -61,25 +46,13 @@ public class ResultRoutingTest {
         return main;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
     @Test
     public void successReachesTheScreenWithTheHeaders() throws Exception {
         int mark = SERVER.requests().size();
         MainActivity main = tapReminderTab();
         TextView badge = main.findViewById(R.id.tv_repay_count_dot);
         await(() -> "2".contentEquals(badge.getText()));
-        BackendServer.Request sent = SERVER.requests().subList(mark, SERVER.requests().size()).stream()
-                .filter(r -> r.path.equals(PATH)).findFirst().get();
+        BackendServer.Request sent = requests(mark, PATH).get(0);
         assertEquals("t-42", sent.headers.get("token"));
         assertTrue(sent.headers.get("deviceInfo"), sent.headers.get("deviceInfo").contains("\"model\""));
         assertTrue(sent.body, sent.body.contains("\"patientid\":\"1001\""));

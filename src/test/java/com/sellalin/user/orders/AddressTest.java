@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.AddAddressActivity;
 import com.sellalin.user.ui.account.address.AddressEditActivity;
 import com.sellalin.user.ui.account.address.AddressManagerActivity;
@@ -19,7 +20,6 @@ import com.sellalin.user.util.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
-    @Before
-    public void clicksThrough() throws Exception {
-        Backend.enableClicks();
-    }
-
     @After
-    public void close() throws Exception {
+    public void close() {
         Backend.closeAll();
     }
 
@@ -60,7 +55,7 @@ public class AddressTest {
 
     /** 浙江省 / 杭州市 / 西湖区 through the region picker. */
     private static void pickRegion(AddressEditActivity editor) {
-        Backend.click(editor.findViewById(R.id.ll_select_address));
+        Backend.tap(editor.findViewById(R.id.ll_select_address));
         for (int index : new int[]{2, 0, 1}) {
             AlertDialog dialog = Backend.await(() -> {
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -122,9 +117,9 @@ public class AddressTest {
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
         pickRegion(editor);
         ((EditText) editor.findViewById(R.id.ed_detail_address)).setText("长安街2号");
-        Backend.click(editor.findViewById(R.id.tv_home));
+        Backend.tap(editor.findViewById(R.id.tv_home));
         int mark = Backend.mark();
-        Backend.click(editor.findViewById(R.id.rl_add_address));
+        Backend.tap(editor.findViewById(R.id.rl_add_address));
         String body = Backend.request(mark, "app/receiving/add").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"consigneephone\":\"13900000000\"")
                 && body.contains("\"addressdetailed\":\"长安街2号\"") && body.contains("\"label\":\"2\"") && body.contains("\"id\":\"0\"")
@@ -140,11 +135,11 @@ public class AddressTest {
         AddressEditActivity editor = newAddressFromCheckout();
         int mark = Backend.mark();
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("13900000000");
-        Backend.click(editor.findViewById(R.id.rl_add_address));
+        Backend.tap(editor.findViewById(R.id.rl_add_address));
         assertEquals("请填写收货人姓名", Backend.toast());
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         ((EditText) editor.findViewById(R.id.tv_phone)).setText("");
-        Backend.click(editor.findViewById(R.id.rl_add_address));
+        Backend.tap(editor.findViewById(R.id.rl_add_address));
         assertEquals("请填写收货人手机号", Backend.toast());
         ShadowLooper.idleMainLooper();
         assertEquals(mark, Backend.mark());
@@ -156,7 +151,7 @@ public class AddressTest {
         assertEquals("北京市市辖区东城区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
         ((EditText) editor.findViewById(R.id.tv_name)).setText("王五");
         int mark = Backend.mark();
-        Backend.click(editor.findViewById(R.id.rl_add_address));
+        Backend.tap(editor.findViewById(R.id.rl_add_address));
         String body = Backend.request(mark, "app/receiving/update").body;
         assertTrue(body, body.contains("\"consignee\":\"王五\"") && body.contains("\"id\":\"5\"") && body.contains("\"label\":\"2\"")
                 && body.contains("\"defaultAddress\":\"1\"") && body.contains("\"addresslist\":[\"110000\",\"110100\",\"110101\"]"));
@@ -167,7 +162,7 @@ public class AddressTest {
     public void deletesAnAddress() {
         AddressEditActivity editor = editFirst();
         int mark = Backend.mark();
-        Backend.click(editor.findViewById(R.id.rl_right));
+        Backend.tap(editor.findViewById(R.id.rl_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.request(mark, "app/receiving/delete/5");
         Backend.await(() -> editor.isFinishing() ? true : null);

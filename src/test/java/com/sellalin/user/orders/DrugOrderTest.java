@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.network.ApiEndpoints;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
@@ -16,7 +17,6 @@ import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
 import backend.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2000dp")
 public class DrugOrderTest {
 
-    @Before
-    public void clicksThrough() throws Exception {
-        Backend.enableClicks();
-    }
-
     @After
-    public void close() throws Exception {
+    public void close() {
         Backend.closeAll();
     }
 
@@ -79,7 +74,7 @@ public class DrugOrderTest {
                 .getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
 
         int tab = Backend.mark();
-        Backend.click(activity.findViewById(R.id.ll_have_fh));
+        Backend.tap(activity.findViewById(R.id.ll_have_fh));
         assertTrue(Backend.request(tab, "medical/advice/order/list").body.contains("\"status\":30"));
     }
 
@@ -167,7 +162,7 @@ public class DrugOrderTest {
         assertEquals("36.50", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请安装微信后支付!", Backend.toast());
-        assertEquals(0, Backend.count(mark, "medical/advice/order/submit"));
+        assertEquals(0, Backend.requests(mark, "medical/advice/order/submit").size());
     }
 
     @Test
@@ -184,7 +179,7 @@ public class DrugOrderTest {
         assertEquals("v2", submit.headers.get("version"));
         assertTrue(submit.body, submit.body.contains("\"orderNo\":\"D1001\"") && submit.body.contains("\"payType\":\"wechat\""));
         ShadowLooper.idleMainLooper();
-        assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
+        assertEquals(0, Backend.requests(mark, "medical/advice/order/list").size());
     }
 
     @Test
@@ -198,9 +193,9 @@ public class DrugOrderTest {
             confirm();
             Backend.request(mark, "medical/advice/order/cancel/D1001");
             Backend.await(() -> "订单已发货，不能取消".equals(Backend.toast()) ? true : null);
-            assertEquals(0, Backend.count(mark, "medical/advice/order/list"));
+            assertEquals(0, Backend.requests(mark, "medical/advice/order/list").size());
         } finally {
-            Backend.clearAnswer(path);
+            Backend.SERVER.reset();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
@@ -29,7 +30,7 @@ public class FollowTest {
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {
-        Stand.mark();
+        Backend.mark();
     }
 
     @Test
@@ -37,42 +38,42 @@ public class FollowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
-        TextView first = Stand.row(care.findViewById(R.id.rv_my_flower), 3, 1).findViewById(R.id.tv_doctor_name);
+        TextView first = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 1).findViewById(R.id.tv_doctor_name);
         assertEquals("王芳", first.getText().toString());
-        Stand.tap(care.findViewById(R.id.iv_scan));
-        Intent scan = Stand.await(() -> shadowOf(care).getNextStartedActivityForResult()).intent;
+        Backend.tap(care.findViewById(R.id.iv_scan));
+        Intent scan = Backend.await(() -> shadowOf(care).getNextStartedActivityForResult()).intent;
         shadowOf(care).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", AesCrypter.getInstance().encrypt("{\"patientid\":12}")));
         Intent add = shadowOf(care).getNextStartedActivity();
         assertEquals(12, add.getIntExtra("patientId", 0));
 
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Activity screen = Robolectric.buildActivity(AddMyCareActivity.class, add).setup().get();
         TextView name = screen.findViewById(R.id.tv_name);
-        Stand.await(() -> name.getText().length() > 0 ? true : null);
+        Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("孙丽", name.getText().toString());
-        Stand.tap(screen.findViewById(R.id.ll_next));
-        String body = Stand.request(mark, "follow/save").body;
+        Backend.tap(screen.findViewById(R.id.ll_next));
+        String body = Backend.request(mark, "follow/save").body;
         assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙丽"));
-        Stand.await(() -> screen.isFinishing() ? true : null);
+        Backend.await(() -> screen.isFinishing() ? true : null);
     }
 
     @Test
     public void acceptsAFollowInvitation() {
         Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
-        TextView accept = Stand.row(invitations.findViewById(R.id.rv_new_invitation), 4, 1).findViewById(R.id.tv_ty);
-        Stand.tap(accept);
+        TextView accept = Backend.row(invitations.findViewById(R.id.rv_new_invitation), 4, 1).findViewById(R.id.tv_ty);
+        Backend.tap(accept);
         Intent open = shadowOf(invitations).getNextStartedActivity();
         assertEquals(InvitationDetailsActivity.class.getName(), open.getComponent().getClassName());
 
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Activity detail = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
         TextView name = detail.findViewById(R.id.tv_name);
-        Stand.await(() -> name.getText().length() > 0 ? true : null);
+        Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("张敏", name.getText().toString());
-        Stand.tap(detail.findViewById(R.id.ll_next));
-        String body = Stand.request(mark, "follow/update").body;
+        Backend.tap(detail.findViewById(R.id.ll_next));
+        String body = Backend.request(mark, "follow/update").body;
         assertTrue(body, body.contains("\"followId\":21") && body.contains("\"status\":\"1\""));
-        Stand.await(() -> detail.isFinishing() ? true : null);
+        Backend.await(() -> detail.isFinishing() ? true : null);
     }
 }

@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.familymedical.MedicalRecordFileActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepictionActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
@@ -32,61 +31,61 @@ public class RecordsTest {
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {
-        Stand.mark();
+        Backend.mark();
     }
 
     @Test
     public void addsAFamilyMembersArchive() {
         Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
-        TextView name = Stand.row(family.findViewById(R.id.rc_family_member), 2, 0).findViewById(R.id.tv_name);
+        TextView name = Backend.row(family.findViewById(R.id.rc_family_member), 2, 0).findViewById(R.id.tv_name);
         assertEquals("陈静", name.getText().toString());
-        Stand.tap(family.findViewById(R.id.ll_add_bl));
-        Stand.tap(Stand.dialogWith(R.id.tv_my_fm).findViewById(R.id.tv_my_fm));
+        Backend.tap(family.findViewById(R.id.ll_add_bl));
+        Backend.tap(Backend.dialogWith(R.id.tv_my_fm).findViewById(R.id.tv_my_fm));
         Intent open = shadowOf(family).getNextStartedActivity();
         assertEquals("parent", open.getStringExtra("relationFlag"));
 
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         ActivityController<MedicalRecordFileActivity> controller = Robolectric.buildActivity(MedicalRecordFileActivity.class, open).setup();
-        Stand.request(mark, "medical/record/archive/generate");
+        Backend.request(mark, "medical/record/archive/generate");
         controller.pause().resume(); // back from the basic-info form: the new archive's detail loads
         Activity file = controller.get();
         TextView patient = file.findViewById(R.id.tv_name);
-        Stand.await(() -> patient.getText().length() > 0 ? true : null);
-        Stand.tap(file.findViewById(R.id.bt_save));
-        String body = Stand.request(mark, "medical/record/archive/update").body;
+        Backend.await(() -> patient.getText().length() > 0 ? true : null);
+        Backend.tap(file.findViewById(R.id.bt_save));
+        String body = Backend.request(mark, "medical/record/archive/update").body;
         assertTrue(body, body.contains("\"relation\":\"parent\"") && body.contains("\"medicalRecordArchiveId\":\"503\""));
-        Stand.await(() -> file.isFinishing() ? true : null);
+        Backend.await(() -> file.isFinishing() ? true : null);
     }
 
     @Test
     public void editsAVisitsIllnessDescription() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalDetailActivity.class).putExtra("medicalRecordArchiveInfoId", "601");
         Activity detail = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup().get();
-        Stand.row(detail.findViewById(R.id.rc_bq_ms), 2, 0).performClick();
+        Backend.row(detail.findViewById(R.id.rc_bq_ms), 2, 0).performClick();
         assertEquals("市第一人民医院", ((TextView) detail.findViewById(R.id.tv_hospital)).getText().toString());
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(MedicalDepictionActivity.class.getName(), edit.getComponent().getClassName());
 
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Activity depiction = Robolectric.buildActivity(MedicalDepictionActivity.class, edit).setup().get();
         EditText text = depiction.findViewById(R.id.ed_basic_info);
         assertEquals("头晕两周", text.getText().toString());
         text.setText("头晕两周，晨起加重");
-        Stand.tap(depiction.findViewById(R.id.tv_save));
-        String body = Stand.request(mark, "medical/record/archive/info/basic/illness/state/update").body;
+        Backend.tap(depiction.findViewById(R.id.tv_save));
+        String body = Backend.request(mark, "medical/record/archive/info/basic/illness/state/update").body;
         assertTrue(body, body.contains("晨起加重") && body.contains("\"basicIllnessStateId\":\"801\""));
-        Stand.await(() -> depiction.isFinishing() ? true : null);
+        Backend.await(() -> depiction.isFinishing() ? true : null);
     }
 
     @Test
     public void showsMyRecordsByDoctor() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Activity records = Robolectric.buildActivity(MyMedicalRecordActivity.class).setup().get();
-        Stand.request(mark, "app/illness/info/401");
+        Backend.request(mark, "app/illness/info/401");
         TextView illness = records.findViewById(R.id.tv_basic_bq);
-        Stand.await(() -> illness.getText().length() > 0 ? true : null);
+        Backend.await(() -> illness.getText().length() > 0 ? true : null);
         assertEquals("反复头晕两周", illness.getText().toString());
-        Stand.tap(Stand.row(records.findViewById(R.id.rc_doctor_list), 2, 1));
-        Stand.request(mark, "app/illness/info/402");
+        Backend.tap(Backend.row(records.findViewById(R.id.rc_doctor_list), 2, 1));
+        Backend.request(mark, "app/illness/info/402");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.myappointment.AppointmentSuccessActivity;
 import com.sellalin.user.ui.consultation.myappointment.appointment.AppointmentOfTimeActivity;
 import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointmentActivity;
@@ -31,7 +32,7 @@ public class AppointTest {
 
     @After
     public void close() {
-        Stand.closeAll();
+        Backend.closeAll();
     }
 
     @Before
@@ -42,10 +43,10 @@ public class AppointTest {
 
     @Test
     public void myAppointmentsOpenOnesDetail() {
-        MyAppointmentActivity activity = Stand.open(MyAppointmentActivity.class, null);
-        Stand.text(activity.findViewById(R.id.rc_appointment_list), "Dr. Li");
-        Stand.tapRow(activity.findViewById(R.id.rc_appointment_list), "Dr. Wang");
-        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
+        Backend.text(activity.findViewById(R.id.rc_appointment_list), "Dr. Li");
+        Backend.tapRow(activity.findViewById(R.id.rc_appointment_list), "Dr. Wang");
+        Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("scheduleId", 0));
     }
@@ -53,28 +54,28 @@ public class AppointTest {
     @Test
     public void anAppointmentIsCancelledWithAReason() {
         Intent intent = new Intent().putExtra("scheduleId", 11);
-        int mark = Stand.mark();
-        AppointmentDetailActivity activity = Stand.open(AppointmentDetailActivity.class, intent);
-        Stand.request(mark, "appointment/detail/11");
-        Stand.text(activity.getWindow().getDecorView(), "语音问诊");
-        Stand.text(activity.getWindow().getDecorView(), "取消预约").performClick();
+        int mark = Backend.mark();
+        AppointmentDetailActivity activity = Backend.open(AppointmentDetailActivity.class, intent);
+        Backend.request(mark, "appointment/detail/11");
+        Backend.text(activity.getWindow().getDecorView(), "语音问诊");
+        Backend.text(activity.getWindow().getDecorView(), "取消预约").performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("Busy");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        String body = Stand.request(mark, "appointment/status").body;
+        String body = Backend.request(mark, "appointment/status").body;
         assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"cancel\"") && body.contains("Busy"));
     }
 
     @Test
     public void bookingAFreeSlotConfirmsIt() {
         Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 201);
-        int mark = Stand.mark();
-        AppointmentOfTimeActivity activity = Stand.open(AppointmentOfTimeActivity.class, intent);
-        Stand.request(mark, "appointment/info/doctor");
-        Stand.text(activity.findViewById(R.id.rcMorning), "09:00").performClick();
+        int mark = Backend.mark();
+        AppointmentOfTimeActivity activity = Backend.open(AppointmentOfTimeActivity.class, intent);
+        Backend.request(mark, "appointment/info/doctor");
+        Backend.text(activity.findViewById(R.id.rcMorning), "09:00").performClick();
         activity.findViewById(R.id.tv_next).performClick();
-        BackendServer.Request booked = Stand.request(mark, "appointment/free/initiate");
+        BackendServer.Request booked = Backend.request(mark, "appointment/free/initiate");
         assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("09:00"));
-        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(13, next.getIntExtra("sId", 0));
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.myappointment.appointment.AppointmentOfTimeActivity;
 import com.sellalin.user.ui.consultation.myneedsservice.MySpecialNeedsActivity;
 import com.sellalin.user.ui.consultation.payment.AliPayResultActivity;
@@ -34,7 +35,7 @@ public class ConsultTest {
 
     @After
     public void close() {
-        Stand.closeAll();
+        Backend.closeAll();
     }
 
     @Before
@@ -45,13 +46,13 @@ public class ConsultTest {
 
     @Test
     public void aServicePackageBooksWithItsDoctor() {
-        MySpecialNeedsActivity activity = Stand.open(MySpecialNeedsActivity.class, null);
-        View card = (View) Stand.text(activity.findViewById(R.id.banner_view), "王医生").getParent();
+        MySpecialNeedsActivity activity = Backend.open(MySpecialNeedsActivity.class, null);
+        View card = (View) Backend.text(activity.findViewById(R.id.banner_view), "王医生").getParent();
         while (card.findViewById(R.id.tv_go_buy) == null) {
             card = (View) card.getParent();
         }
         card.findViewById(R.id.tv_go_buy).performClick();
-        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("All", next.getStringExtra("flag"));
         assertEquals(7, next.getIntExtra("doctorId", 0));
@@ -60,13 +61,13 @@ public class ConsultTest {
     @Test
     public void payingAMonthlyServiceCreatesAndSubmitsTheOrder() {
         Intent intent = new Intent().putExtra("type", "one").putExtra("doctorId", 201).putExtra("price", "199").putExtra("flagType", "MonthUser");
-        int mark = Stand.mark();
-        PaymentMethodActivity activity = Stand.open(PaymentMethodActivity.class, intent);
-        Stand.text(activity.getWindow().getDecorView(), "199");
+        int mark = Backend.mark();
+        PaymentMethodActivity activity = Backend.open(PaymentMethodActivity.class, intent);
+        Backend.text(activity.getWindow().getDecorView(), "199");
         activity.findViewById(R.id.tv_pay).performClick();
-        String order = Stand.request(mark, "special/create/order").body;
+        String order = Backend.request(mark, "special/create/order").body;
         assertTrue(order, order.contains("\"doctorId\":\"201\"") && order.contains("\"type\":\"one\""));
-        BackendServer.Request submit = Stand.request(mark, "special/submit");
+        BackendServer.Request submit = Backend.request(mark, "special/submit");
         assertTrue(submit.body, submit.body.contains("SP20261217001") && submit.body.contains("wechat"));
         assertEquals("v2", submit.headers.get("version"));
         assertNull(shadowOf(activity).getNextStartedActivity()); // no WeChat here: the order stays unpaid
@@ -75,15 +76,15 @@ public class ConsultTest {
     @Test
     public void aCancelledWeChatPaymentOffersToPayAgain() {
         AppConstants.totalCount = 1; // as the payment screen leaves it for a service order
-        WXPayEntryActivity wx = Stand.open(WXPayEntryActivity.class, null);
+        WXPayEntryActivity wx = Backend.open(WXPayEntryActivity.class, null);
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.extData = "SP20261217001";
         wx.onResp(resp);
         Intent result = shadowOf(wx).getNextStartedActivity();
         assertEquals(AliPayResultActivity.class.getName(), result.getComponent().getClassName());
-        AliPayResultActivity activity = Stand.open(AliPayResultActivity.class, result);
-        Stand.text(activity.getWindow().getDecorView(), "支付失败");
+        AliPayResultActivity activity = Backend.open(AliPayResultActivity.class, result);
+        Backend.text(activity.getWindow().getDecorView(), "支付失败");
         activity.findViewById(R.id.tv_look_appoint).performClick();
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentMethodActivity.class.getName(), again.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.sellalin.user.remind;
 import android.content.Intent;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 import com.sellalin.user.ui.reminder.mydoctor.MyDoctorListActivity;
 import com.sellalin.user.ui.reminder.mydoctor.NewDoctorActivity;
@@ -26,7 +27,7 @@ public class DoctorsTest {
 
     @After
     public void close() {
-        Stand.closeAll();
+        Backend.closeAll();
     }
 
     @Before
@@ -37,37 +38,37 @@ public class DoctorsTest {
 
     @Test
     public void myDoctorsOpenADoctorsProfile() {
-        int mark = Stand.mark();
-        MyDoctorListActivity activity = Stand.open(MyDoctorListActivity.class, null);
-        Stand.request(mark, "app/friend/getPatientFriends/v3");
-        Stand.text(activity.findViewById(R.id.rv_my_doctor), "Dr. Li");
-        Stand.tapRow(activity.findViewById(R.id.rv_my_doctor), "Dr. Wang");
-        Intent next = Stand.await(() -> shadowOf(activity).getNextStartedActivity());
+        int mark = Backend.mark();
+        MyDoctorListActivity activity = Backend.open(MyDoctorListActivity.class, null);
+        Backend.request(mark, "app/friend/getPatientFriends/v3");
+        Backend.text(activity.findViewById(R.id.rv_my_doctor), "Dr. Li");
+        Backend.tapRow(activity.findViewById(R.id.rv_my_doctor), "Dr. Wang");
+        Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(DoctorProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("doctorId", 0));
     }
 
     @Test
     public void acceptingAnInvitationTellsTheServer() {
-        int mark = Stand.mark();
-        NewDoctorActivity activity = Stand.open(NewDoctorActivity.class, null);
-        Stand.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Li");
-        ((android.view.View) Stand.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
+        int mark = Backend.mark();
+        NewDoctorActivity activity = Backend.open(NewDoctorActivity.class, null);
+        Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Li");
+        ((android.view.View) Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
                 .findViewById(R.id.tv_jj).performClick();
-        String body = Stand.request(mark, "app/friend/updateFriendship/v3").body;
+        String body = Backend.request(mark, "app/friend/updateFriendship/v3").body;
         assertTrue(body, body.contains("\"id\":1") && body.contains("\"status\":2"));
     }
 
     @Test
     public void aProfileShowsTheDoctorAndAddsAFriend() {
         Intent intent = new Intent().putExtra("WEB_TILENAME", "Dr. Wang").putExtra("doctorId", 201);
-        int mark = Stand.mark();
-        DoctorProfileActivity activity = Stand.open(DoctorProfileActivity.class, intent);
-        Stand.request(mark, "special/doctor/detail/201");
-        Stand.text(activity.getWindow().getDecorView(), "City Hospital");
-        Stand.text(activity.findViewById(R.id.rc_month_server), "199");
+        int mark = Backend.mark();
+        DoctorProfileActivity activity = Backend.open(DoctorProfileActivity.class, intent);
+        Backend.request(mark, "special/doctor/detail/201");
+        Backend.text(activity.getWindow().getDecorView(), "City Hospital");
+        Backend.text(activity.findViewById(R.id.rc_month_server), "199");
         activity.findViewById(R.id.ll_add_doctor).performClick();
-        String body = Stand.request(mark, "app/friend/insertFriendship").body;
+        String body = Backend.request(mark, "app/friend/insertFriendship").body;
         assertTrue(body, body.contains("\"doctorid\":201") && body.contains("\"patientid\":1"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.reminder.mymedicine.MedicineHistoryActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicalMoreListActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
@@ -27,60 +28,60 @@ public class RemindTest {
 
     @After
     public void close() {
-        Stand.closeAll();
+        Backend.closeAll();
     }
 
     @Test
     public void historyListsTheMonthsDosesByDay() {
-        MedicineHistoryActivity activity = Stand.open(MedicineHistoryActivity.class, null);
-        Stand.text(activity.findViewById(R.id.rv_medicine_list), "2024-03-01");
-        Stand.text(activity.findViewById(R.id.rv_medicine_list), "阿司匹林肠溶片");
+        MedicineHistoryActivity activity = Backend.open(MedicineHistoryActivity.class, null);
+        Backend.text(activity.findViewById(R.id.rv_medicine_list), "2024-03-01");
+        Backend.text(activity.findViewById(R.id.rv_medicine_list), "阿司匹林肠溶片");
     }
 
     @Test
     public void myMedicineListsTheDoctorsAdvice() {
-        int mark = Stand.mark();
-        MyMedicineActivity activity = Stand.open(MyMedicineActivity.class, null);
-        Stand.request(mark, "medical/advice/list/v3");
-        Stand.text(activity.findViewById(R.id.rv_yw), "阿莫西林胶囊");
-        Stand.text(activity.findViewById(R.id.rv_yw), "阿司匹林肠溶片");
+        int mark = Backend.mark();
+        MyMedicineActivity activity = Backend.open(MyMedicineActivity.class, null);
+        Backend.request(mark, "medical/advice/list/v3");
+        Backend.text(activity.findViewById(R.id.rv_yw), "阿莫西林胶囊");
+        Backend.text(activity.findViewById(R.id.rv_yw), "阿司匹林肠溶片");
     }
 
     @Test
     public void aDoctorsAdviceListsItsMedicines() {
         Intent intent = new Intent().putStringArrayListExtra("medicalIds", new java.util.ArrayList<>(java.util.Arrays.asList("11", "12")));
-        int mark = Stand.mark();
-        MyMedicalMoreListActivity activity = Stand.open(MyMedicalMoreListActivity.class, intent);
-        String body = Stand.request(mark, "medical/advice/list/ids").body;
+        int mark = Backend.mark();
+        MyMedicalMoreListActivity activity = Backend.open(MyMedicalMoreListActivity.class, intent);
+        String body = Backend.request(mark, "medical/advice/list/ids").body;
         assertTrue(body, body.contains("\"11\"") && body.contains("\"12\""));
-        Stand.text(activity.findViewById(R.id.rc_medical_more), "阿莫西林胶囊");
+        Backend.text(activity.findViewById(R.id.rc_medical_more), "阿莫西林胶囊");
     }
 
     @Test
     public void aReminderShowsItsDrugAndIsMarkedTaken() {
         Intent intent = new Intent().putExtra("id", 5);
-        int mark = Stand.mark();
-        YyDetailActivity activity = Stand.open(YyDetailActivity.class, intent);
-        Stand.request(mark, "medication/reminder/getMedicationReminderDetail/5");
-        Stand.text(activity.getWindow().getDecorView(), "阿莫西林胶囊");
-        Stand.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
+        int mark = Backend.mark();
+        YyDetailActivity activity = Backend.open(YyDetailActivity.class, intent);
+        Backend.request(mark, "medication/reminder/getMedicationReminderDetail/5");
+        Backend.text(activity.getWindow().getDecorView(), "阿莫西林胶囊");
+        Backend.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
         activity.findViewById(R.id.tv_next).performClick();
-        String body = Stand.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
+        String body = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(body, body.contains("\"ids\":[\"5\"]") && body.contains("\"status\":4"));
-        Stand.await(activity::isFinishing);
+        Backend.await(activity::isFinishing);
     }
 
     @Test
     public void savingTheMessageSwitchTurnsItOff() {
         SpUtil.put("user_id", "1");
-        int mark = Stand.mark();
-        RemindSettingActivity activity = Stand.open(RemindSettingActivity.class, null);
-        Stand.request(mark, "basics/config/getPatientBasicConfig");
+        int mark = Backend.mark();
+        RemindSettingActivity activity = Backend.open(RemindSettingActivity.class, null);
+        Backend.request(mark, "basics/config/getPatientBasicConfig");
         ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
-        Stand.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);
+        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);
         msg.performClick();
-        String body = Stand.request(mark, "basics/config/updatePatientBasicConfig").body;
+        String body = Backend.request(mark, "basics/config/updatePatientBasicConfig").body;
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"value\":0"));
-        Stand.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open);
+        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open);
     }
 }

@@ -1,9 +1,9 @@
 package com.sellalin.user.shop;
 
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +13,14 @@ import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 /** The main screen's cart tab: the pharmacies' drugs, select all, settle into checkout. */
-public class CartTabTest extends ShopTestBase {
+@RunWith(RobolectricTestRunner.class)
+public class CartTabTest {
+    private final int mark = mark();
 
     @Test
     public void theCartTabSettlesTheSelectedDrugs() {
@@ -29,7 +33,7 @@ public class CartTabTest extends ShopTestBase {
         tap(main.findViewById(R.id.checkbox_all));
         assertEquals(main.getString(R.string.rmb_X, 42.8), ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString());
         tap(main.findViewById(R.id.btn_go_to_pay));
-        awaitRequest("medical/advice/order/create");
+        latest(mark, "medical/advice/order/create");
         await(() -> shadowOf(main).peekNextStartedActivity() != null
                 && OrderPayActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
     }

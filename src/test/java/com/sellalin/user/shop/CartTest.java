@@ -1,5 +1,6 @@
 package com.sellalin.user.shop;
 
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +18,17 @@ import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The cart: pharmacies with their drugs, quantities, delete, select all, settle; a chat prescription into it. */
-public class CartTest extends ShopTestBase {
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    private final int mark = mark();
 
     private BuyMedicalListActivity openCart() {
         BuyMedicalListActivity activity = Robolectric.buildActivity(BuyMedicalListActivity.class).setup().get();
@@ -42,8 +47,8 @@ public class CartTest extends ShopTestBase {
         assertTrue(pay.isEnabled());
 
         pay.performClick();
-        String body = awaitRequest("medical/advice/order/create").body;
-        assertEquals("v2", requests("medical/advice/order/create").get(0).headers.get("version"));
+        String body = latest(mark, "medical/advice/order/create").body;
+        assertEquals("v2", requests(mark, "medical/advice/order/create").get(0).headers.get("version"));
         assertTrue(body, body.contains("101") && body.contains("202"));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -56,7 +61,7 @@ public class CartTest extends ShopTestBase {
         BuyMedicalListActivity activity = openCart();
         RecyclerView list = activity.findViewById(R.id.recycler);
         row(list, 1).findViewById(R.id.tv_add).performClick(); // 阿莫西林 2 of 5
-        String body = awaitRequest("buyercart/goods/update").body;
+        String body = latest(mark, "buyercart/goods/update").body;
         assertTrue(body, body.contains("\"buyercartListId\":11") && body.contains("\"quantity\":3"));
     }
 
@@ -67,7 +72,7 @@ public class CartTest extends ShopTestBase {
         tap(activity.findViewById(R.id.tv_delete));
         tap(activity.findViewById(R.id.btn_go_to_delete));
         dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
-        String body = awaitRequest("buyercart/goods/batch/del").body;
+        String body = latest(mark, "buyercart/goods/batch/del").body;
         assertTrue(body, body.contains("[11,12,21,22]"));
     }
 
@@ -75,22 +80,22 @@ public class CartTest extends ShopTestBase {
     public void refusesMoreThanThePurchaseLimit() {
         BuyMedicalListActivity activity = openCart();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        int updates = requests("buyercart/goods/update").size();
+        int updates = requests(mark, "buyercart/goods/update").size();
         row(list, 4).findViewById(R.id.tv_add).performClick(); // 维生素C: limit 3, 3 bought
         assertTrue(toast().contains("0"));
         await(() -> true);
-        assertEquals(updates, requests("buyercart/goods/update").size());
+        assertEquals(updates, requests(mark, "buyercart/goods/update").size());
     }
 
     @Test
     public void addsAChatPrescriptionToTheCart() {
         Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("11", "12"))); // as the chat's card
         MedicalListActivity activity = Robolectric.buildActivity(MedicalListActivity.class, card).setup().get();
-        assertTrue(awaitRequest("medical/advice/list/ids").body.contains("[\"11\",\"12\"]"));
+        assertTrue(latest(mark, "medical/advice/list/ids").body.contains("[\"11\",\"12\"]"));
         RecyclerView list = activity.findViewById(R.id.rv_medical_shop);
         await(() -> count(list) == 3); // 2 advices and the footer
         tap(activity.findViewById(R.id.tv_next));
-        String body = awaitRequest("buyercart/goods/save").body;
+        String body = latest(mark, "buyercart/goods/save").body;
         assertTrue(body, body.contains("\"goodsId\":11,\"quantity\":2.0,\"subGoodsId\":501") && body.contains("\"goodsId\":12"));
     }
 }

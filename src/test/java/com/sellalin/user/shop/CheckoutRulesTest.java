@@ -1,5 +1,6 @@
 package com.sellalin.user.shop;
 
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,22 +14,22 @@ import com.sellalin.user.ui.account.AddAddressActivity;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import backend.BackendServer;
+import org.robolectric.RobolectricTestRunner;
 
 /** Settling while the user has no delivery address (code 2003) asks for one first. */
-public class CheckoutRulesTest extends ShopTestBase {
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutRulesTest {
+    private final int mark = mark();
 
     @Test
-    public void withoutAnAddressSettlingAsksForOne() throws Exception {
-        server.answer("medical/advice/order/create", 2003, "未设置收货地址");
+    public void withoutAnAddressSettlingAsksForOne() {
+        SERVER.answer("medical/advice/order/create", 2003, "未设置收货地址");
         try {
             settle();
         } finally { // the server is shared by the whole run: back to the data file
-            java.lang.reflect.Field answers = BackendServer.class.getDeclaredField("answers");
-            answers.setAccessible(true);
-            ((java.util.Map<?, ?>) answers.get(server)).remove("medical/advice/order/create");
+            SERVER.reset();
         }
     }
 
@@ -38,7 +39,7 @@ public class CheckoutRulesTest extends ShopTestBase {
         await(() -> count(list) == 6);
         activity.findViewById(R.id.checkbox_all).performClick();
         activity.findViewById(R.id.btn_go_to_pay).performClick();
-        awaitRequest("medical/advice/order/create");
+        latest(mark, "medical/advice/order/create");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.sellalin.user.shop;
 
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
@@ -32,7 +35,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /** Checkout with an address and a coupon, payment (unpaid here), the pay result's re-pay. */
-public class CheckoutTest extends ShopTestBase {
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private final int mark = mark();
 
     static OrderBean order() throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data/medical/advice/order/create.json")),
@@ -49,7 +54,7 @@ public class CheckoutTest extends ShopTestBase {
     private OrderPayActivity checkout() throws Exception {
         Intent intent = new Intent().putExtra("orderBean", order());
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-        assertTrue(awaitRequest("medical/advice/order/update").body.contains("\"addressId\":\"5\""));
+        assertTrue(latest(mark, "medical/advice/order/update").body.contains("\"addressId\":\"5\""));
         return activity;
     }
 
@@ -63,8 +68,8 @@ public class CheckoutTest extends ShopTestBase {
         RecyclerView list = coupons.findViewById(R.id.rc_coupon);
         row(list, 0).performClick();
         coupons.findViewById(R.id.tv_confirm).performClick();
-        await(() -> requests("medical/advice/order/update").size() >= 2);
-        String body = awaitRequest("medical/advice/order/update").body;
+        await(() -> requests(mark, "medical/advice/order/update").size() >= 2);
+        String body = latest(mark, "medical/advice/order/update").body;
         assertTrue(body, body.contains("\"couponId\":\"31\""));
     }
 
@@ -74,7 +79,7 @@ public class CheckoutTest extends ShopTestBase {
         OrderPayActivity activity = checkout();
         activity.findViewById(R.id.to_pay).performClick();
         dialogWith(R.id.tv_pay).findViewById(R.id.tv_pay).performClick();
-        assertEquals("v2", awaitRequest("medical/advice/order/submit").headers.get("version"));
+        assertEquals("v2", latest(mark, "medical/advice/order/submit").headers.get("version"));
         await(() -> true);
         // No WeChat app answers here, so no result screen opens and the order stays unpaid.
         assertNull(shadowOf(activity).peekNextStartedActivity());
@@ -91,7 +96,7 @@ public class CheckoutTest extends ShopTestBase {
         Dialog dialog = dialogWith(R.id.tv_pay);
         assertEquals("24.0", ((TextView) dialog.findViewById(R.id.tv_pay_price)).getText().toString());
         dialog.findViewById(R.id.tv_pay).performClick();
-        String body = awaitRequest("medical/advice/order/submit").body;
+        String body = latest(mark, "medical/advice/order/submit").body;
         assertTrue(body, body.contains("D202208010001"));
     }
 
@@ -118,7 +123,7 @@ public class CheckoutTest extends ShopTestBase {
         TextView prescription = activity.findViewById(R.id.tv1);
         assertEquals(View.VISIBLE, prescription.getVisibility());
         prescription.performClick();
-        awaitRequest("medical/advice/order/pres/list/D202208010001");
+        latest(mark, "medical/advice/order/pres/list/D202208010001");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.sellalin.user.shop;
 
+import static com.sellalin.user.start.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,14 @@ import com.sellalin.user.ui.search.DrugSearchTwoActivity;
 import com.sellalin.user.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 /** Drug keyword search, common drugs, add to cart with the badge, buy now, the package insert. */
-public class DrugSearchTest extends ShopTestBase {
+@RunWith(RobolectricTestRunner.class)
+public class DrugSearchTest {
+    private final int mark = mark();
 
     private DrugSearchNewActivity searchFor(String keyword) {
         DrugSearchNewActivity activity = Robolectric.buildActivity(DrugSearchNewActivity.class).setup().get();
@@ -38,15 +43,15 @@ public class DrugSearchTest extends ShopTestBase {
     @Test
     public void searchesByKeywordAndSkipsAnEmptyOne() {
         DrugSearchNewActivity activity = searchFor("阿莫");
-        assertTrue(awaitRequest("drug/shop/goods").body.contains("阿莫"));
+        assertTrue(latest(mark, "drug/shop/goods").body.contains("阿莫"));
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
         assertEquals(View.VISIBLE, list.getVisibility());
 
-        int sent = requests("drug/shop/goods").size();
+        int sent = requests(mark, "drug/shop/goods").size();
         ((EditText) activity.findViewById(R.id.ed_search)).setText("");
         await(() -> true);
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals(sent, requests("drug/shop/goods").size());
+        assertEquals(sent, requests(mark, "drug/shop/goods").size());
     }
 
     @Test
@@ -54,17 +59,17 @@ public class DrugSearchTest extends ShopTestBase {
         DrugSearchNewActivity activity = searchFor("阿莫");
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
         row(list, 0).findViewById(R.id.tv_add_cyy).performClick();
-        awaitRequest("commonly/used/drug/save/101");
+        latest(mark, "commonly/used/drug/save/101");
     }
 
     @Test
     public void addsToCartAndShowsTheBadge() {
         DrugSearchNewActivity activity = searchFor("阿莫");
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
-        int totals = requests("buyercart/total").size();
+        int totals = requests(mark, "buyercart/total").size();
         row(list, 0).findViewById(R.id.iv_add_shopping_cart).performClick();
-        awaitRequest("drug/shop/add/cart/101");
-        await(() -> requests("buyercart/total").size() > totals);
+        latest(mark, "drug/shop/add/cart/101");
+        await(() -> requests(mark, "buyercart/total").size() > totals);
         TextView badge = activity.findViewById(R.id.num);
         await(() -> "2".equals(badge.getText().toString()));
     }
@@ -74,7 +79,7 @@ public class DrugSearchTest extends ShopTestBase {
         DrugSearchNewActivity activity = searchFor("阿莫");
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
         row(list, 1).findViewById(R.id.bt_now_buy).performClick();
-        assertEquals("v2", awaitRequest("drug/shop/buy/now/102").headers.get("version"));
+        assertEquals("v2", latest(mark, "drug/shop/buy/now/102").headers.get("version"));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
@@ -89,11 +94,11 @@ public class DrugSearchTest extends ShopTestBase {
         drug.drugcode = "A01";
         Intent intent = new Intent().putExtra("drugInfo", drug).putExtra("drugName", drug.name);
         DrugManualActivity activity = Robolectric.buildActivity(DrugManualActivity.class, intent).setup().get();
-        assertTrue(awaitRequest("drug/shop/instruction").body.contains("A01"));
+        assertTrue(latest(mark, "drug/shop/instruction").body.contains("A01"));
         RecyclerView manual = activity.findViewById(R.id.rc_drug_manual);
         await(() -> count(manual) >= 2);
         activity.findViewById(R.id.tv_add_gwc).performClick();
-        awaitRequest("drug/shop/add/cart/101");
+        latest(mark, "drug/shop/add/cart/101");
     }
 
     @Test
@@ -107,10 +112,10 @@ public class DrugSearchTest extends ShopTestBase {
         RecyclerView types = pharmacy.findViewById(R.id.rv_drug_type);
         RecyclerView drugs = pharmacy.findViewById(R.id.rv_drug_search);
         await(() -> count(types) == 2 && ((BaseQuickAdapter<?, ?>) drugs.getAdapter()).getData().size() == 2); // the first category's drugs
-        assertTrue(awaitRequest("drug/shop/goods").body.contains("\"queryDrugTypes\":[\"1\"]"));
+        assertTrue(latest(mark, "drug/shop/goods").body.contains("\"queryDrugTypes\":[\"1\"]"));
 
         row(types, 1).performClick();
-        await(() -> requests("drug/shop/goods").size() == 2);
-        assertTrue(awaitRequest("drug/shop/goods").body.contains("\"queryDrugTypes\":[\"2\"]"));
+        await(() -> requests(mark, "drug/shop/goods").size() == 2);
+        assertTrue(latest(mark, "drug/shop/goods").body.contains("\"queryDrugTypes\":[\"2\"]"));
     }
 }

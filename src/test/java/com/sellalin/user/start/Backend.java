@@ -1,64 +1,101 @@
 package com.sellalin.user.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 
 import backend.BackendServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The backend stand-in for this package's tests, started once, with the setting set before the app's network classes load. */
-final class Backend {
-    static final BackendServer SERVER = BackendServer.start(0);
+/**
+ * The backend stand-in for all the tests, started once, with the setting set before the app's network classes load
+ * (the app reads backend.url once), and the steps the screen tests share.
+ */
+public final class Backend {
+    public static final BackendServer SERVER = BackendServer.start(0);
 
     static {
         System.setProperty("backend.url", SERVER.url());
     }
 
-    static int mark() {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    public static int mark() {
         return SERVER.requests().size();
     }
 
+    /** The requests to path sent after mark, in order. */
+    public static List<BackendServer.Request> requests(int mark, String path) {
+        List<BackendServer.Request> all = SERVER.requests();
+        return all.subList(mark, all.size()).stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
+    }
+
     /** The first request to path sent after mark, waiting for it while the main looper runs. */
-    static BackendServer.Request request(int mark, String path) {
-        return await(() -> {
-            List<BackendServer.Request> all = SERVER.requests();
-            for (BackendServer.Request r : all.subList(mark, all.size())) {
-                if (r.path.equals(path)) {
-                    return r;
-                }
-            }
-            return null;
-        });
+    public static BackendServer.Request request(int mark, String path) {
+        return await(() -> requests(mark, path).stream().findFirst().orElse(null));
+    }
+
+    /** The latest request to path sent after mark, waiting for one while the main looper runs. */
+    public static BackendServer.Request latest(int mark, String path) {
+        request(mark, path);
+        List<BackendServer.Request> sent = requests(mark, path);
+        return sent.get(sent.size() - 1);
+    }
+
+    /** The paths the app called, in order. */
+    public static String paths() {
+        return SERVER.requests().stream().map(r -> r.path + " ").collect(Collectors.joining());
     }
 
     /** The next activity that the screen starts, waiting for it while the main looper runs. */
-    static Intent next(Activity activity) {
+    public static Intent next(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 
+    /** The screen started by intent (null: no extras), as its opener starts it; closeAll() destroys it. */
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens a test opened, so no timer, window or late reply of theirs reaches the next test. */
+    public static void closeAll() {
+        OPEN.forEach(c -> c.pause().stop().destroy());
+        OPEN.clear();
+    }
+
     /** A tap, then the main looper runs (ButterKnife's click debouncing lets the next tap through only then). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast.getView() != null) {
             return ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
@@ -66,11 +103,86 @@ final class Backend {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static <T> T await(Supplier<T> check) {
+    /** The latest shown dialog that holds the view id (the app's dialogs, not its loading spinner). */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with that view");
+    }
+
+    public static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Waits until the list holds at least n rows, then lays it out so that its rows exist as views. */
+    public static RecyclerView rows(RecyclerView rv, int n) {
+        await(() -> count(rv) >= n);
+        return layout(rv);
+    }
+
+    /** Lays out the list and gives the row at position. */
+    public static View row(RecyclerView rv, int position) {
+        return layout(rv).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the list holds at least n rows, then scrolls to, lays out and gives the row at position. */
+    public static View row(RecyclerView rv, int n, int position) {
+        await(() -> count(rv) >= n);
+        rv.scrollToPosition(position);
+        return row(rv, position);
+    }
+
+    private static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    /** Waits until a shown TextView under root holds text. */
+    public static TextView text(View root, String text) {
+        return await(() -> find(root, text));
+    }
+
+    /** Taps the list row that shows text (its child of the RecyclerView). */
+    public static void tapRow(View root, String text) {
+        View row = text(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, with a real pause for the stand-in's replies, until check gives a value other than null or false. */
+    public static <T> T await(Supplier<T> check) {
+        return await(0, check);
+    }
+
+    /** As await(check), the main looper's clock moving step ms a round (for the screens' delayed steps). */
+    public static <T> T await(long step, Supplier<T> check) {
         for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             T found = check.get();
-            if (found != null) {
+            if (found != null && !Boolean.FALSE.equals(found)) {
                 return found;
             }
             try {
@@ -79,15 +191,13 @@ final class Backend {
                 throw new IllegalStateException(e);
             }
         }
-        fail("timed out");
+        fail("timed out; requests: " + SERVER.requests());
         return null;
     }
 
-    /** Takes back an answer(path, code, msg), so the path replies from its data file again. */
-    @SuppressWarnings("unchecked")
-    static void clearAnswer(String path) throws Exception {
-        Field answers = BackendServer.class.getDeclaredField("answers");
-        answers.setAccessible(true);
-        ((Map<String, ?>) answers.get(SERVER)).remove(path);
+    /** Lets the requests sent so far be answered and their replies reach the screen (25 rounds of 200 ms). */
+    public static void settle() {
+        int[] rounds = {0};
+        await(200, () -> ++rounds[0] == 25);
     }
 }

@@ -90,7 +90,7 @@ public class LoginTest {
             Backend.await(() -> register.isFinishing() ? true : null);
             assertEquals("注册成功", Backend.toast());
         } finally {
-            Backend.clearAnswer("app/common/login/v4");
+            Backend.SERVER.reset();
         }
     }
 
@@ -104,7 +104,7 @@ public class LoginTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertEquals("", SpUtil.get("token", ""));
         } finally {
-            Backend.clearAnswer("app/common/login/v4");
+            Backend.SERVER.reset();
         }
     }
 
