@@ -1,5 +1,6 @@
 package com.sellalin.user.account;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.PersonBean;
 import com.sellalin.user.ui.account.BasicPersonActivity;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -120,6 +126,35 @@ public class AccountTest {
         await(() -> name.getText().length() > 0 ? name : null);
         assertEquals("Zhang San", name.getText().toString());
         assertEquals("13800000000", ((EditText) activity.findViewById(R.id.ed_phone)).getText().toString());
+    }
+
+    /** A gallery avatar is uploaded, then gender and marital status are changed and saved with the uploaded URL. */
+    @Test
+    public void profileEditUploadsTheAvatarAndSavesTheChoices() throws Exception {
+        BasicPersonActivity activity = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.ed_name);
+        await(() -> name.getText().length() > 0 ? name : null);
+        File photo = File.createTempFile("avatar", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        int mark = server.requests().size();
+        // the picker's result as PictureSelector hands it back for the screen's request 188
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing()); // while the upload runs
+        assertTrue(request(mark, "QiNiu/Upload/uploadImgBySize").body.contains("PhotoFile.jpg"));
+        await(() -> loading.isShowing() ? null : loading);
+        name.setText("张三"); // the screen takes names of up to six letters
+        for (int control : new int[]{R.id.ed_nv, R.id.ed_hy, R.id.tv_save}) { // woman, unmarried, save
+            activity.findViewById(control).performClick();
+            ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
+        }
+        String saved = request(mark, "patient/base/info/update").body;
+        assertTrue(saved, saved.contains("\"name\":\"张三\",\"sex\":\"女\"") && saved.contains("\"marriage\":\"未婚\"")
+                && saved.contains("\"headPic\":\"https://resource.example/avatar-1001.png\""));
+        await(() -> activity.isFinishing() ? activity : null);
     }
 
     @Test

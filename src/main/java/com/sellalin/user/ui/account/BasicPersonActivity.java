@@ -780,13 +780,13 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .build();
 
         Call<Result<ImageInfo>> responseCall = ApiClient.getService1().uploadImage(multipartBody);
-        dismissLoading2();
+        showLoading2();
         // Retrofit runs these callbacks on the Android main thread, so updating ivHead inside them
         // needs no thread switch.
         responseCall.enqueue(new Callback<Result<ImageInfo>>() {
             @Override
             public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                showLoading2();
+                dismissLoading2();
                 // An empty body ends handling without touching the current avatar.
                 if (response.body() == null) {
                     return;
@@ -808,7 +808,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
 
             @Override
             public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-
+                dismissLoading2();
             }
         });
     }
