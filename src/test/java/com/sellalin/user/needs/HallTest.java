@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The demand hall as the Me tab's "我要报价" opens it, and a first offer on one of its needs. */
+/** The demand hall as the Me tab's "我要报价" opens it, and a first offer on one of its needs; the Me tab's "已报价" list. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
 
@@ -60,5 +61,18 @@ public class HallTest {
         Stand.tap(Stand.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
         String body = Stand.request(mark, "pd/new/fee/add").body;
         assertTrue(body, body.contains("150") && body.contains("501"));
+    }
+
+    @Test
+    public void listsMyOffers() {
+        int mark = Stand.mark();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
+                .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "已报价");
+        FragmentActivity mine = Robolectric.buildActivity(MyReleaseDemandHallMyQuotationActivity.class, open).setup().get();
+        Stand.request(mark, "pd/new/about/me/ow");
+        View page = mine.getSupportFragmentManager().findFragmentByTag("MyOfferFragment").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        RecyclerView rv = Stand.rows(page.findViewById(R.id.rc_needs_list), 2);
+        assertEquals("张三", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_doc_name)).getText().toString());
     }
 }
