@@ -66,14 +66,14 @@ public class HallTest {
 
     @Test
     public void listsMyOffers() {
-        int mark = Stand.mark();
+        int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
                 .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "已报价");
         FragmentActivity mine = Robolectric.buildActivity(MyReleaseDemandHallMyQuotationActivity.class, open).setup().get();
-        Stand.request(mark, "pd/new/about/me/ow");
+        Backend.request(mark, "pd/new/about/me/ow");
         View page = mine.getSupportFragmentManager().findFragmentByTag("MyOfferFragment").getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
-        RecyclerView rv = Stand.rows(page.findViewById(R.id.rc_needs_list), 2);
+        RecyclerView rv = Backend.rows(page.findViewById(R.id.rc_needs_list), 2);
         assertEquals("张三", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_doc_name)).getText().toString());
     }
 }
