@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.sellalin.user.bean.greendaoentity.GreenDaoManager;
+import com.sellalin.user.view.imageload.PickerImageEngine;
 import com.umeng.message.PushAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +32,7 @@ public class MyApplication extends BaseApp {
         EventBus.getDefault();
         GreenDaoManager.getInstance().init(this);
         EMClient.getInstance().init(this, new EMOptions());
+        registerActivityLifecycleCallbacks(new PickerImageEngine());
     }
 
     public PushAgent getPushAgent() {

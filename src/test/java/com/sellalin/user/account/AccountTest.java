@@ -84,6 +84,15 @@ public class AccountTest {
         assertEquals("13800000000", ((EditText) activity.findViewById(R.id.ed_phone)).getText().toString());
     }
 
+    /** The avatar dialog's gallery button opens the photo picker. */
+    @Test
+    public void avatarGalleryOpensThePhotoPicker() {
+        BasicPersonActivity activity = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        tap(activity.findViewById(R.id.iv_head));
+        tap(dialogWith(R.id.iv_galley).findViewById(R.id.iv_galley));
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", next(activity).getComponent().getClassName());
+    }
+
     /** A gallery avatar is uploaded, then gender and marital status are changed and saved with the uploaded URL. */
     @Test
     public void profileEditUploadsTheAvatarAndSavesTheChoices() throws Exception {
