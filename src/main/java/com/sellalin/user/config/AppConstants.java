@@ -166,8 +166,6 @@ public class AppConstants {
     public static String pendingOrderId = "";
     public static String pendingOrderNo = "";
     public static String sortOrder = "";
-    public static String userAvatar = "";
-    public static String userHeadPic = "";
     public static String userId = "";
     public static String userName = "";
 }

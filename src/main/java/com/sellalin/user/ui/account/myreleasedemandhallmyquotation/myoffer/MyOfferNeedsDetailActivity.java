@@ -1536,7 +1536,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                 TextView name = (TextView) releaseDialog.findViewById(R.id.tv_name);
                 name.setText(AppConstants.userName);
                 ImageView image = (ImageView)releaseDialog.findViewById(R.id.iv_head_portrait);
-                String imgUrl = AppConstants.userHeadPic;
+                String imgUrl = AppConstants.headPic;
 
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(8));
 

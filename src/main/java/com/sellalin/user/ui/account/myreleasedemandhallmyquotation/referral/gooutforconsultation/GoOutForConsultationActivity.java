@@ -252,7 +252,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                         name.setText(AppConstants.userName);
 
                         ImageView imageView = customDialog.findViewById(R.id.iv_head_portrait);
-                        String headPortraitUrl = AppConstants.userAvatar;
+                        String headPortraitUrl = AppConstants.headPic;
                         Glide.with(imageView).load(headPortraitUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(imageView);
                         customDialog.show();
                         customDialog.setCanceledOnTouchOutside(true); // 外部点击取消
@@ -392,7 +392,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                     name.setText(AppConstants.userName);
 
                     ImageView imageView = customDialog.findViewById(R.id.iv_head_portrait);
-                    String headPortraitUrl = AppConstants.userAvatar;
+                    String headPortraitUrl = AppConstants.headPic;
                     Glide.with(imageView).load(headPortraitUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(imageView);
                     customDialog.show();
                     customDialog.setCanceledOnTouchOutside(true); // 外部点击取消
@@ -933,7 +933,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                 name.setText(AppConstants.userName);
 
                 ImageView imageView = customDialog.findViewById(R.id.iv_head_portrait);
-                String headPortraitUrl = AppConstants.userAvatar;
+                String headPortraitUrl = AppConstants.headPic;
                 Glide.with(imageView).load(headPortraitUrl).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(imageView);
                 customDialog.show();
                 customDialog.setCanceledOnTouchOutside(true); // 外部点击取消
