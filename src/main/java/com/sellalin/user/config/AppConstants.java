@@ -152,7 +152,6 @@ public class AppConstants {
 
 
     // Shared values that the screens set and read across each other
-    public static String blzFlag = "";
     public static String couponId = "0";
     public static String headPic = "";
     public static String huaWeiKg = "";

@@ -553,7 +553,7 @@ public class MyNeedsFragment extends BasePresenterFragment<MyNeedsPresenter> imp
                 AppConstants.cardNo = "" + needsList.get(clickedPosition).fee_hx_id;
                 AppConstants.qrContent = needsList.get(clickedPosition).id;
                 AppConstants.fileName = needsList.get(clickedPosition).fee_nickName;
-                AppConstants.blzFlag = "BLZ_FLAG";
+                AppConstants.department = "BLZ_FLAG";
                 AppConstants.gender = result.get(0).pic_wx;
                 // A chat is started only when the row has an fee_hx_id.
                 if (!TextUtils.isEmpty(needsList.get(clickedPosition).fee_hx_id)) {
