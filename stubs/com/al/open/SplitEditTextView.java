@@ -19,10 +19,6 @@ public class SplitEditTextView extends AppCompatEditText {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnInputListener onInputListener;
 
-    public SplitEditTextView(Context context) {
-        this(context, null);
-    }
-
     public SplitEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(INPUT_COUNT)});

@@ -15,10 +15,6 @@ public class CircleProgress extends View {
     private int progress;
     private int ringProgressColor = 0xFF17B68A;
 
-    public CircleProgress(Context context) {
-        this(context, null);
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -2,24 +2,10 @@
 package com.hyphenate.chat;
 
 public class EMCallSession {
-    public enum Type { VOICE, VIDEO }
-
-    private final String remoteName;
-    private final Type type;
     private final String ext;
 
-    EMCallSession(String remoteName, Type type, String ext) {
-        this.remoteName = remoteName;
-        this.type = type;
+    EMCallSession(String ext) {
         this.ext = ext;
-    }
-
-    public String getRemoteName() {
-        return remoteName;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public String getExt() {

@@ -1,12 +1,10 @@
 // Stand-in for the Easemob (Hyphenate) chat SDK's chat manager. With no chat server, conversations
 // and their messages are kept in memory: a sent message is added to the conversation with its
-// receiver, and receive() takes what the server would push, keeps it unread and tells the listeners.
+// receiver. Nothing is received, so the message listeners are kept and never told.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,44 +22,13 @@ public class EMChatManager {
         message.setStatus(EMClient.getInstance().isConnected() ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
     }
 
-    /** Takes messages as the chat server delivers them to this user. */
-    public void receive(List<EMMessage> messages) {
-        List<EMMessage> chats = new ArrayList<>();
-        List<EMMessage> commands = new ArrayList<>();
-        for (EMMessage message : messages) {
-            if (message.getType() == EMMessage.Type.CMD) {
-                commands.add(message);
-            } else {
-                message.setUnread(true);
-                getConversation(message.conversationId()).add(message);
-                chats.add(message);
-            }
-        }
-        for (EMMessageListener listener : listeners) {
-            if (!chats.isEmpty()) {
-                listener.onMessageReceived(Collections.unmodifiableList(chats));
-            }
-            if (!commands.isEmpty()) {
-                listener.onCmdMessageReceived(Collections.unmodifiableList(commands));
-            }
-        }
-    }
-
     public synchronized EMConversation getConversation(String id) {
         EMConversation conversation = conversations.get(id);
         if (conversation == null) {
-            conversation = new EMConversation(id);
+            conversation = new EMConversation();
             conversations.put(id, conversation);
         }
         return conversation;
-    }
-
-    public synchronized int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : conversations.values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
     }
 
     /** The conversations are in memory from the start. */

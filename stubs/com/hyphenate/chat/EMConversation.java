@@ -6,16 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EMConversation {
-    private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
-
-    EMConversation(String id) {
-        this.id = id;
-    }
-
-    public String conversationId() {
-        return id;
-    }
 
     synchronized void add(EMMessage message) {
         messages.add(message);
@@ -25,19 +16,7 @@ public class EMConversation {
         return new ArrayList<>(messages);
     }
 
-    public synchronized int getUnreadMsgCount() {
-        int count = 0;
-        for (EMMessage message : messages) {
-            if (message.isUnread()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    public synchronized void markAllMessagesAsRead() {
-        for (EMMessage message : messages) {
-            message.setUnread(false);
-        }
+    /** Nothing is received here, so nothing is unread. */
+    public void markAllMessagesAsRead() {
     }
 }

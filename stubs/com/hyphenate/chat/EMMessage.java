@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EMMessage {
-    public enum Type { TXT, CMD, CUSTOM }
+    public enum Type { TXT, CUSTOM }
 
     public enum ChatType { Chat }
 
@@ -20,7 +20,6 @@ public class EMMessage {
     private String from;
     private String to;
     private EMMessageBody body;
-    private boolean unread;
     private final Map<String, Object> attributes = new HashMap<>();
 
     private EMMessage(Type type, Direct direct) {
@@ -30,10 +29,6 @@ public class EMMessage {
 
     public static EMMessage createSendMessage(Type type) {
         return new EMMessage(type, Direct.SEND);
-    }
-
-    public static EMMessage createReceiveMessage(Type type) {
-        return new EMMessage(type, Direct.RECEIVE);
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {
@@ -91,14 +86,6 @@ public class EMMessage {
     /** Read receipts are counted for group messages only, and no group chat is held here. */
     public int groupAckCount() {
         return 0;
-    }
-
-    boolean isUnread() {
-        return unread;
-    }
-
-    void setUnread(boolean unread) {
-        this.unread = unread;
     }
 
     public void setAttribute(String name, String value) {

@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewWithContextMenu extends RecyclerView {
     private final RecyclerViewContextInfo contextInfo = new RecyclerViewContextInfo();
 
-    public RecyclerViewWithContextMenu(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewWithContextMenu(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

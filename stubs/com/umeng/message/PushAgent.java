@@ -1,6 +1,6 @@
 // Stand-in for Umeng push's agent (the served AAR's classes fail bytecode verification under
-// Robolectric, and its push channel needs Umeng's servers). Registration hands back a device token
-// made on this device; aliases are kept in memory, one per alias type, and answer their callbacks at once.
+// Robolectric, and its push channel needs Umeng's servers). Aliases are kept in memory, one per alias
+// type, and answer their callbacks at once.
 package com.umeng.message;
 
 import android.content.Context;
@@ -8,26 +8,17 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class PushAgent {
     private static PushAgent instance;
 
     private final Map<String, String> aliases = new HashMap<>();
-    private String deviceToken;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
             instance = new PushAgent();
         }
         return instance;
-    }
-
-    public synchronized void register(IUmengRegisterCallback callback) {
-        if (deviceToken == null) {
-            deviceToken = UUID.randomUUID().toString().replace("-", "");
-        }
-        callback.onSuccess(deviceToken);
     }
 
     public synchronized void setAlias(String alias, String type, UTrack.ICallBack callback) {

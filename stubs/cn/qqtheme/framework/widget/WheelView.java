@@ -30,10 +30,6 @@ public class WheelView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setItems(List<String> list) {
-        setItems(list, 0);
-    }
-
     public void setItems(List<String> list, int index) {
         items.clear();
         if (list != null) items.addAll(list);
@@ -41,10 +37,6 @@ public class WheelView extends View {
         offset = 0;
         requestLayout();
         invalidate();
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
     }
 
     public void setOnItemSelectListener(OnItemSelectListener listener) {
