@@ -114,7 +114,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
 
     // Returns the last known result; the request only updates it asynchronously
     public boolean checkUserStatus() {
-        ApiClient.getService().checkStatus().enqueue(new Callback<Result<Object>>() {
+        ApiClient.getService().nextRegStep().enqueue(new Callback<Result<Object>>() {
             @Override 
             public void onFailure(Call<Result<Object>> call, Throwable throwable) {
             }

@@ -34,6 +34,6 @@ public class BaseInfoModel extends BaseInfoContract.Model {
 
     @Override
     Observable<String> submitInfo(RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().submitInfo(requestBody));
+        return applySchedulers(ApiClient.getService1().perfectInfo(requestBody));
     }
 }

@@ -135,7 +135,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
                             RequestBody.create(mediaType, file))
                     .build();
 
-            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadImage(requestBody);
+            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(requestBody);
             dismissLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override

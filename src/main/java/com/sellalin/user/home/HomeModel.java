@@ -15,12 +15,12 @@ public class HomeModel extends HomeContract.Presenter {
 
     @Override
     Observable<String> requestBanners() {
-        return applySchedulers(ApiClient.getService1().getBanners());
+        return applySchedulers(ApiClient.getService1().getBannerList());
     }
 
     @Override
     Observable<String> requestDepartments(DoctorSearchReq req) {
-        return applySchedulers(ApiClient.getService1().getDepartments(req));
+        return applySchedulers(ApiClient.getService1().getHomePageDepartments(req));
     }
 
     @Override
@@ -33,13 +33,13 @@ public class HomeModel extends HomeContract.Presenter {
 
     @Override
     Observable<String> requestEvent() {
-        return applySchedulers(ApiClient.getService1().getEvent());
+        return applySchedulers(ApiClient.getService1().getHomePageEvents());
     }
 
 
     @Override
     Observable<String> requestHomeRemind() {
-        return applySchedulers(ApiClient.getService1().getHomeRemind());
+        return applySchedulers(ApiClient.getService1().getHomeTab());
     }
 
 
@@ -53,6 +53,6 @@ public class HomeModel extends HomeContract.Presenter {
 
     @Override
     Observable<String> requestUpdate(UpdateReq req) {
-        return applySchedulers(ApiClient.getService1().getUpdate(req));
+        return applySchedulers(ApiClient.getService1().checkUpDate(req));
     }
 }

@@ -1486,44 +1486,22 @@ public interface ApiService {
 
     // Under the names that the presenters, models and screens call
 
-    @GET("follow/unread/empty")
-    Observable<JsonObject> acknowledgeInvitations();
 
-    @POST("app/friend/insertFriendship")
-    Observable<JsonObject> addCodeDoctor(@Body CodeDoctorBean p0);
 
     @POST("pd/new/department/add/{departmentName}")
     Observable<JsonObject> addDepartment(@Path("departmentName") String p0);
 
-    @POST("medical/record/archive/patient/info/save")
-    Observable<JsonObject> addPatientBasicInfo(@Body MedicalBasicReq p0);
 
     @POST("pd/new/department/add/{departmentName}")
     Observable<JsonObject> addPushDepartment(@Path("departmentName") String p0);
 
-    @POST("buyercart/goods/save")
-    Observable<JsonObject> addShop(@Body ShopInfoBean p0);
 
-    @POST("pd/new/appeal/add")
-    Observable<JsonObject> addTicketAppeal(@Body TicketEventAppealAddReq p0);
 
-    @POST("pd/new/event/add")
-    Observable<JsonObject> addTicketEvent(@Body TicketEventAddReq p0);
 
-    @POST("wallet/withdrawal/apply")
-    Observable<JsonObject> applyWithdraw(@Body WithDrawApplyReq p0);
 
-    @POST("medical/record/archive/update")
-    Observable<JsonObject> archiveRecord(@Body RecordArchiveReq p0);
 
-    @POST("wallet/bind/bankcard")
-    Observable<JsonObject> bindBankCard(@Body BindBankCardReq p0);
 
-    @POST("app/friend/isFriend")
-    Observable<JsonObject> bindCodeDoctor(@Body CodeDoctorBean p0);
 
-    @POST("pd/new/owadd/bugdrug")
-    Observable<JsonObject> buyMedicine(@Body BuyMedicineReq p0);
 
     @POST("medical/advice/order/del/{orderNo}")
     Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String p0);
@@ -1534,23 +1512,13 @@ public interface ApiService {
     @POST("pd/new/cancle/{id}")
     Observable<JsonObject> cancelRelease(@Path("id") String p0);
 
-    @POST("app/common/perfect/step")
-    Call<Result<Object>> checkInfoComplete();
 
-    @POST("app/common/apply/cancellation/cccount")
-    Observable<JsonObject> checkLogoff();
 
-    @POST("app/common/perfect/step")
-    Call<Result<Object>> checkScanAccess();
 
-    @POST("app/common/perfect/step")
-    Call<Result<Object>> checkStatus();
 
     @POST("medical/advice/order/confim/{orderNo}")
     Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String p0);
 
-    @POST("pd/new/event/confirm")
-    Observable<JsonObject> confirmTicketEvent(@Body TicketEventConfirmReq p0);
 
     @POST("special/management/order/create")
     Observable<JsonObject> createManagementOrder(@Header("version") String p0, @Body ManagementServerReq p1);
@@ -1558,20 +1526,12 @@ public interface ApiService {
     @POST("special/create/order")
     Observable<JsonObject> createMonthOrder(@Header("version") String p0, @Body CreateOrderReq p1);
 
-    @POST("app/common/login/v4")
-    Observable<JsonObject> deleteAdviceOrder(@Body NewLoginReq p0);
 
-    @POST("app/common/logout")
-    Observable<JsonObject> deleteArchiveInfo();
 
-    @POST("app/common/register/v3")
-    Observable<JsonObject> deleteCartGoods(@Body RegisterReq p0);
 
     @POST("medical/record/archive/info/delete/{medicalRecordArchiveInfoId}")
     Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String p0);
 
-    @POST("medical/record/archive/remove/temp")
-    Call<Object> deleteTempRecord();
 
     @POST("pd/new/appeal/del/{appealId}/{owId}")
     Observable<JsonObject> deleteTicketAppeal(@Path("appealId") String p0, @Path("owId") String p1);
@@ -1582,44 +1542,22 @@ public interface ApiService {
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
     Observable<JsonObject> fetchDetail(@Path("doctorId") String p0);
 
-    @POST("app/common/perfect/step")
-    Observable<JsonObject> fetchProfile();
 
-    @POST("wallet/retrieve/pwd")
-    Observable<JsonObject> forgetSetPassword(@Body ForgetSetPassWordReq p0);
 
     @GET("wallet/record/detail/{tradeInfoId}")
     Observable<JsonObject> getAccountRecordDetail(@Path("tradeInfoId") String p0);
 
-    @POST("wallet/record/list")
-    Observable<JsonObject> getAccountRecordList(@Body AccountRecordReq p0);
 
-    @GET("patient/base/info/get")
-    Observable<JsonObject> getAccountStatus();
 
     @POST("app/receiving/detail/{id}")
     Observable<JsonObject> getAddress(@Path("id") String p0);
 
-    @POST("app/receiving/list")
-    Observable<JsonObject> getAddressList();
 
-    @GET("appointment/mine")
-    Observable<JsonObject> getAppointSummary();
 
-    @POST("appointment/info/doctor/base")
-    Call<Result<AppointmentInfoBean>> getAppointmentInfo(@Body AppointmentReq p0);
 
-    @POST("wallet/bankcard/list")
-    Observable<JsonObject> getBankCardList();
 
-    @POST("wallet/account/lock/status")
-    Observable<JsonObject> getBankStatus();
 
-    @POST("bank/list")
-    Observable<JsonObject> getBankTypeList();
 
-    @POST("app/homePage/bannerList")
-    Observable<JsonObject> getBanners();
 
     @POST("pd/new/fee/select/one/fee/{owId}")
     Observable<JsonObject> getBidderDetail(@Path("owId") String p0);
@@ -1627,14 +1565,8 @@ public interface ApiService {
     @POST("pd/new/offer/list/{id}")
     Observable<JsonObject> getBidders(@Path("id") String p0);
 
-    @POST("pd/status/nums")
-    Observable<JsonObject> getCertificate();
 
-    @POST("app/homePage/cityList")
-    Observable<JsonObject> getCityList(@Body CityReq p0);
 
-    @POST("coupon/grant/newuser")
-    Call<Result<CouponGrantUserBean>> getCouponGrantUser();
 
     @POST("medication/reminder/listCurrentReminder")
     Observable<JsonObject> getCurrentReminder(@Body DoctorReq p0);
@@ -1642,26 +1574,14 @@ public interface ApiService {
     @POST("pd/new/information/detail/{id}")
     Observable<JsonObject> getDemandDetail(@Path("id") String p0);
 
-    @POST("pd/new/ow/select/list")
-    Observable<JsonObject> getDemandHall(@Body DemandHallReq p0);
 
-    @GET("department/list")
-    Observable<JsonObject> getDepartmentList();
 
-    @POST("pd/new/department")
-    Observable<JsonObject> getDepartments();
 
-    @POST("app/homePage/departmentList")
-    Observable<JsonObject> getDepartments(@Body DoctorSearchReq p0);
 
     @POST("pd/new/information/detail/{id}")
     Observable<JsonObject> getDetail(@Path("id") String p0);
 
-    @POST("web/doctor/getDoctorInfo")
-    Observable<JsonObject> getDoctorDetail(@QueryMap Map<String, Object> p0);
 
-    @POST("app/illness/doctor/list")
-    Observable<JsonObject> getDoctorList(@Body DoctorReq p0);
 
     @POST("pd/regis/{patientId}")
     Observable<JsonObject> getDoctorName(@Path("patientId") String p0);
@@ -1669,29 +1589,15 @@ public interface ApiService {
     @POST("special/doctor/detail/{doctorid}")
     Observable<JsonObject> getDoctorProfile(@Path("doctorid") String p0);
 
-    @POST("follow/followed/doctor/list")
-    Observable<JsonObject> getDoctorYzInfo(@Body FocusConfigReq p0);
 
-    @POST("drug/shop/goods")
-    Observable<JsonObject> getDrugList(@Body DrugReq p0);
 
-    @POST("medical/advice/order/list")
-    Observable<JsonObject> getDrugOrderList(@Body DoctorReq p0);
 
-    @POST("drug/shop/types")
-    Observable<JsonObject> getDrugTypeList();
 
-    @POST("app/homePage/eventList")
-    Observable<JsonObject> getEvent();
 
     @POST("pd/new/cancel/fee/{owId}/{feeId}")
     Observable<JsonObject> getEventAppeals(@Path("owId") String p0, @Path("feeId") String p1);
 
-    @GET("medical/record/archive/list")
-    Observable<JsonObject> getFamilyMembers(@QueryMap Map<String, Object> p0);
 
-    @POST("follow/config/list")
-    Observable<JsonObject> getFlowerConfig(@Body FocusConfigReq p0);
 
     @GET("follow/followed/detail/{followedId}")
     Observable<JsonObject> getFocusDetail(@Path("followedId") String p0);
@@ -1699,20 +1605,10 @@ public interface ApiService {
     @GET("follow/detail/{followid}")
     Observable<JsonObject> getFocusDetailInfo(@Path("followid") String p0);
 
-    @POST("app/user/getUser")
-    Observable<JsonObject> getFriendList(@QueryMap Map<String, Object> p0);
 
-    @GET("home")
-    Observable<JsonObject> getHomeRemind();
 
-    @GET("hospital/info/net/list")
-    Observable<JsonObject> getHospitals(@QueryMap Map<String, Object> p0);
 
-    @POST("app/common/check/huawei")
-    Call<Result<HuaWeiKg>> getHuaWeiKg();
 
-    @POST("app/common/check/huawei")
-    Call<Result<HuaWeiKg>> getHuaweiSwitch();
 
     @POST("app/common/wx/login/{openId}")
     Observable<JsonObject> getInfo(@Path("openId") String p0);
@@ -1726,8 +1622,6 @@ public interface ApiService {
     @POST("medical/advice/order/logistics/{orderNo}")
     Observable<JsonObject> getLogisticsList(@Path("orderNo") String p0);
 
-    @POST("app/common/send/cancellation/cccount/smscode")
-    Observable<JsonObject> getLogoffCode();
 
     @GET("medical/record/archive/detail/{medicalRecordArchiveId}")
     Observable<JsonObject> getMedicalDetail(@Path("medicalRecordArchiveId") String p0);
@@ -1735,26 +1629,14 @@ public interface ApiService {
     @GET("app/illness/info/{doctorId}")
     Observable<JsonObject> getMedicalInfo(@Path("doctorId") String p0);
 
-    @POST("follow/followed/medical/list")
-    Observable<JsonObject> getMedicalList(@Body MedicationReq p0);
 
-    @POST("medical/advice/list/ids")
-    Observable<JsonObject> getMedicalList(@Body MyYwMoreReq p0);
 
-    @POST("follow/followed/medical/list/v3")
-    Observable<JsonObject> getMedicalNewList(@Body MedicationReq p0);
 
-    @POST("medical/record/archive/generate")
-    Observable<JsonObject> getMedicalRecord();
 
     @GET("medical/record/archive/info/detail/{medicalRecordArchiveInfoId}")
     Observable<JsonObject> getMedicalRecordDetail(@Path("medicalRecordArchiveInfoId") String p0);
 
-    @POST("follow/followed/medication/list/v3")
-    Observable<JsonObject> getMedicationList(@Body FocusConfigReq p0);
 
-    @GET("follow/search/list")
-    Observable<JsonObject> getMyFlowers();
 
     @POST("pd/new/information/detail/{id}")
     Observable<JsonObject> getMyNeedDetail(@Path("id") String p0);
@@ -1762,14 +1644,8 @@ public interface ApiService {
     @POST("pd/new/information/list/{status}")
     Observable<JsonObject> getMyNeedList(@Path("status") String status, @Body MyNeedListReq p0);
 
-    @POST("special/monthly/search")
-    Observable<JsonObject> getMySpecialNeeds(@Body MySpecialReq p0);
 
-    @POST("pd/new/about/me/ow/quantity")
-    Observable<JsonObject> getNeedsNum();
 
-    @GET("follow/invite")
-    Observable<JsonObject> getNewInvitations();
 
     @POST("pd/new/offer/list/{id}")
     Observable<JsonObject> getOfferDetail(@Path("id") String p0);
@@ -1777,134 +1653,60 @@ public interface ApiService {
     @GET("medical/advice/order/info/{orderNo}")
     Observable<JsonObject> getOrderDetail(@Path("orderNo") String p0);
 
-    @GET("patient/base/info/detail")
-    Observable<JsonObject> getOwQuantity();
 
-    @POST("wallet/search/balance")
-    Observable<JsonObject> getPasswordSetting();
 
-    @POST("app/common/huanxin/info")
-    Call<Result<PatientHxBean>> getPatientHxInfo();
 
-    @POST("pd/new/user/select")
-    Observable<JsonObject> getPatientInfo();
 
-    @POST("pd/new/status/nums")
-    Observable<JsonObject> getPatientList();
 
-    @GET("medical/advice/order/version")
-    Observable<JsonObject> getPayChannels();
 
-    @POST("wallet/check/pwd")
-    Observable<JsonObject> getPayPasswordStatus();
 
     @GET("coupon/count/{status}")
     Observable<JsonObject> getPersonByKey(@Path("status") String p0);
 
-    @POST("app/common/perfect/step")
-    Observable<JsonObject> getPersonInfo();
 
-    @POST("pd/new/comment/add")
-    Observable<JsonObject> getPjNeeds(@Body PjNeedsReq p0);
 
-    @POST("pd/new/department")
-    Observable<JsonObject> getPushDepartmentList();
 
-    @GET("pd/new/get/push/route")
-    Observable<JsonObject> getPushSetting();
 
-    @POST("app/common/perfect/step")
-    Call<Result<Object>> getScanStatus();
 
-    @POST("buyercart/list")
-    Observable<JsonObject> getShopCarList();
 
-    @POST("pd/new/appeal/get")
-    Observable<JsonObject> getTicketAppeal(@Body TicketEventAppealGetReq p0);
 
-    @POST("pd/new/event/find")
-    Observable<JsonObject> getTicketEventDetail(@Body TicketEventDetailReq p0);
 
     @POST("pd/new/offer/list/{id}")
     Observable<JsonObject> getTicketEvents(@Path("id") String p0);
 
-    @POST("app/version/verUpdate")
-    Observable<JsonObject> getUpdate(@Body UpdateReq p0);
 
-    @POST("app/common/sendAuthenticationCode")
-    Observable<JsonObject> getVerifyCode(@Body CodeReq p0);
 
-    @POST("wallet/withdrawal/detail")
-    Observable<JsonObject> getWithdrawRecord();
 
-    @POST("app/common/verify/login")
-    Observable<JsonObject> home(@Body RequestBody p0);
 
     @POST("app/common/regis/status/{mobile}")
     Observable<JsonObject> homePageDrugSearch(@Path("mobile") String p0);
 
-    @POST("app/homePage/homePageSearch")
-    Observable<JsonObject> illnessInfo(@Body DoctorSearchReq p0);
 
-    @POST("app/common/perfect/info")
-    Observable<JsonObject> inviteFollow(@Body RequestBody p0);
 
-    @POST("app/homePage/homePageDocSearch")
-    Observable<JsonObject> isFriend(@Body DoctorSearchReq p0);
 
     @POST("app/common/cancellation/cccount/{code}")
     Observable<JsonObject> logoff(@Path("code") String p0);
 
-    @POST("websocket/unread/empty")
-    Call<Object> markRead(@QueryMap Map<String, Object> p0);
 
     @POST("medical/advice/order/cancel/{orderNo}")
     Observable<JsonObject> payDrugOrder(@Path("orderNo") String p0);
 
-    @POST("follow/update")
-    Observable<JsonObject> postFocusConfig(@Body FocusConfigReq p0);
 
-    @POST("follow/save")
-    Observable<JsonObject> postMyFocus(@Body MyFocusReq p0);
 
-    @POST("basics/listBasics")
-    Observable<JsonObject> queryAllowances(@Body CodeReq p0);
 
-    @POST("appointment/info/doctor")
-    Observable<JsonObject> queryAppointment(@Body AppointmentReq p0);
 
-    @POST("app/friend/getPatientFriendRequests")
-    Observable<JsonObject> queryDoctorApplies(@Body DoctorApplyReq p0);
 
-    @POST("app/friend/getPatientFriends/v3")
-    Observable<JsonObject> queryDoctorList(@Body DoctorReq p0);
 
-    @POST("medical/advice/listMedicalAdviceByPatient")
-    Observable<JsonObject> queryMedicalList(@Body HistoryReq p0);
 
-    @POST("medical/advice/list/ids")
-    Observable<JsonObject> queryMedicalRecordsV3(@Body MyYwMoreReq p0);
 
-    @POST("medication/reminder/listCurrentMedicationReminder/v3")
-    Observable<JsonObject> queryMedications(@Body DoctorReq p0);
 
-    @GET("websocket/userMessagelist/v3")
-    Observable<JsonObject> queryMessages();
 
-    @POST("medical/advice/list/v3")
-    Observable<JsonObject> queryNewMedicalRecords(@Body HistoryReqV3 p0);
 
     @GET("websocket/unread/count")
     Observable<JsonObject> queryRecordStatus(@Query("toUser") int p0);
 
-    @POST("sys/notify/unread/count")
-    Observable<JsonObject> queryRecordsStatus();
 
-    @POST("medication/reminder/listCurrentReminder")
-    Observable<JsonObject> queryReminder(@Body HistoryReq p0);
 
-    @POST("basics/config/getPatientBasicConfig")
-    Observable<JsonObject> queryTxConfig(@Body TxConfigReq p0);
 
     @GET("medication/reminder/getMedicationReminderDetail/{remindId}")
     Observable<JsonObject> queryYyDetail(@Path("remindId") int p0);
@@ -1912,140 +1714,60 @@ public interface ApiService {
     @POST("app/receiving/delete/{id}")
     Observable<JsonObject> receivingList(@Path("id") String p0);
 
-    @POST("pd/new/owadd/hospitalization")
-    Observable<JsonObject> releaseHospitalization(@Body HospitalizationReq p0);
 
-    @POST("pd/new/owadd/check")
-    Observable<JsonObject> releaseInspect(@Body InspectReq p0);
 
-    @GET("websocket/closechat")
-    Call<Void> reportOnline();
 
     @POST("special/management/order/submit")
     Observable<JsonObject> resubmitOrder(@Header("version") String p0, @Body SubmitOrderReq p1);
 
-    @POST("websocket/sendMessage")
-    Call<Object> saveChatMessage(@QueryMap Map<String, Object> p0);
 
-    @POST("websocket/sendMessage")
-    Call<Object> saveChatRecord(@QueryMap Map<String, Object> p0);
 
-    @POST("medication/reminder/updateMedicationReminder/v3")
-    Observable<JsonObject> saveDoctor(@Body DoctorReq p0);
 
-    @POST("medication/reminder/listMedicationHistory")
-    Observable<JsonObject> saveHistory(@Body HistoryReq p0);
 
-    @POST("medical/record/archive/info/basic/illness/state/save")
-    Observable<JsonObject> saveMedicalRecord(@Body RequestBody p0);
 
-    @POST("basics/config/updatePatientBasicConfig")
-    Observable<JsonObject> saveTxConfig(@Body TxConfigReq p0);
 
-    @POST("pd/new/hospital")
-    Observable<JsonObject> searchHospitals(@Body AddHospitalReq p0);
 
-    @POST("app/homePage/homePageDrugSearch")
-    Observable<JsonObject> searchShops(@Body DoctorSearchReq p0);
 
-    @POST("pd/new/about/me/ow")
-    Observable<JsonObject> selectOwnPd(@Body OwnPdSelectReq p0);
 
     @POST("pd/new/select/one/fee/{owId}")
     Observable<JsonObject> selectOwnPdOneFee(@Path("owId") String p0);
 
-    @POST("websocket/sendMessage")
-    Call<Object> sendCustomMessage(@QueryMap Map<String, Object> p0);
 
-    @POST("websocket/sendMessage")
-    Call<Object> sendMessage(@QueryMap Map<String, Object> p0);
 
-    @POST("websocket/sendMessage")
-    Call<Object> sendMessageRecord(@QueryMap Map<String, Object> p0);
 
     @POST("wallet/bind/bankcard/sms/{mobile}")
     Observable<JsonObject> sendVerifyCode(@Path("mobile") String p0);
 
-    @POST("wallet/setup/pwd")
-    Observable<JsonObject> setPayPassword(@Body SetPassWordReq p0);
 
-    @POST("pd/new/setup/push/route")
-    Observable<JsonObject> setPush(@Body SetPushReq p0);
 
-    @POST("pd/new/owadd/accompany")
-    Observable<JsonObject> submitAccompany(@Body SubmitAccompanyReq p0);
 
     @POST("appointment/simple/initiate")
     Observable<JsonObject> submitAppointment(@Body SubmitAppointment p0, @Header("version") String p1);
 
-    @POST("app/friend/updateFriendship/v3")
-    Observable<JsonObject> submitApproval(@Body ApplicationApprovedReq p0);
 
-    @POST("buyercart/total")
-    Observable<JsonObject> submitConfirm();
 
-    @POST("medication/reminder/laterMedicationReminder")
-    Observable<JsonObject> submitDoctorInfo(@Body DoctorReq p0);
 
-    @POST("pd/new/owadd/door")
-    Observable<JsonObject> submitDoorToDoorService(@Body DoorToDoorServiceReq p0);
 
-    @POST("pd/new/fee/add")
-    Observable<JsonObject> submitFeel(@Body OwnPdFeelReq p0);
 
-    @POST("pd/new/owadd/out")
-    Observable<JsonObject> submitGoOutForConsultation(@Body GoOutForConsultationReq p0);
 
-    @POST("patient/base/info/update")
-    Observable<JsonObject> submitIllness(@Body IllnessBaseReq p0);
 
-    @POST("app/common/perfect/info")
-    Observable<JsonObject> submitInfo(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/inspection/update")
-    Observable<JsonObject> submitMedicalFeedback(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/inspection/save")
-    Observable<JsonObject> submitMedicalRecord(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/medication/update")
-    Observable<JsonObject> submitMedicalReport(@Body RequestBody p0);
 
-    @POST("pd/new/new/offer")
-    Observable<JsonObject> submitNewOffer(@Body OwnPdNewOfferBean p0);
 
-    @POST("pd/new/owadd/online")
-    Observable<JsonObject> submitOnlineConsultation(@Body OnlineReq p0);
 
     @POST("special/submit")
     Observable<JsonObject> submitOrder(@Header("version") String p0, @Body SubmitOrderReq p1);
 
-    @POST("pd/new/owadd/other")
-    Observable<JsonObject> submitOtherConsultation(@Body SubmitOtherReq p0);
 
-    @POST("pd/new/fee/add")
-    Observable<JsonObject> submitOwnPdFeel(@Body OwnPdFeelReq p0);
 
-    @POST("pd/new/new/offer")
-    Observable<JsonObject> submitOwnPdNewOffer(@Body OwnPdNewOfferBean p0);
 
-    @POST("wallet/unbind/bankcard")
-    Observable<JsonObject> unbindBankCard(@Body UnbindBankCardReq p0);
 
-    @POST("app/common/login/v3")
-    Observable<JsonObject> updateAdviceMargin(@Body LoginReq p0);
 
-    @POST("medical/advice/margin/update")
-    Observable<JsonObject> updateAllowance(@Body UpdateAllowanceReq p0);
 
-    @POST("appointment/modify")
-    Observable<JsonObject> updateAppointment(@Body UpdateAppointReq p0);
 
-    @POST("follow/config/update")
-    Observable<JsonObject> updateFocusConfig(@Body FocusConfigReq p0);
 
-    @POST("medical/record/archive/info/save")
-    Observable<JsonObject> updateMedicalRecord(@Body MedicalDetailReq p0);
 
     @POST("websocket/unread/empty")
     Call<Void> updateMessageStatus();
@@ -2053,14 +1775,8 @@ public interface ApiService {
     @POST("pd/new/cancel/fee/{owId}/{feeId}")
     Observable<JsonObject> updateNeedStatus(@Path("owId") String p0, @Path("feeId") String p1);
 
-    @POST("websocket/sendMessage")
-    Call<Object> updateOnlineStatus(@QueryMap Map<String, Object> p0);
 
-    @POST("medical/record/archive/patient/info/update")
-    Observable<JsonObject> updatePatientBasicInfo(@Body MedicalBasicReq p0);
 
-    @POST("wallet/update/pwd")
-    Observable<JsonObject> updatePayPassword(@Body UpdatePassWordReq p0);
 
     @POST("QiNiu/Upload/uploadImgBySize")
     Call<Result<ImageInfo>> uploadFile(@Body MultipartBody p0);
@@ -2071,23 +1787,13 @@ public interface ApiService {
     @POST("QiNiu/Upload/uploadImgBySize")
     Observable<JsonObject> uploadImage(@Query("value") String p0);
 
-    @POST("QiNiu/Upload/uploadImgBySize")
-    Call<Result<ImageInfo>> uploadImage(@Body RequestBody p0);
 
-    @POST("QiNiu/Upload/uploadImgBySize")
-    Observable<JsonObject> uploadImages(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/basic/illness/state/update")
-    Observable<JsonObject> uploadMedicalFile(@Body RequestBody p0);
 
-    @POST("medical/record/archive/info/medication/save")
-    Observable<JsonObject> uploadMedicalImage(@Body RequestBody p0);
 
     @POST("robot/v1.0/api/bank_card")
     Call<Object> uploadOcrImage(@Body MultipartBody p0, @Header("x-ti-app-id") String p1, @Header("x-ti-secret-code") String p2, @Header("Content-Type") String p3);
 
-    @POST("feedback/save")
-    Observable<JsonObject> uploadVipData(@Body RequestBody p0);
 
     @POST("websocket/sendVoice")
     Call<Object> uploadVoiceMessage(@Body MultipartBody p0, @QueryMap Map<String, Object> p1);
@@ -2098,8 +1804,6 @@ public interface ApiService {
     @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
     Observable<JsonObject> verify(@Path("doctorId") String p0, @Path("hxUserName") String p1);
 
-    @POST("wallet/account/lock/status")
-    Observable<JsonObject> verifyIdentity();
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
     Call<Result<PatientBaseInfoBean>> verifyLogin(@Path("doctorId") String p0);

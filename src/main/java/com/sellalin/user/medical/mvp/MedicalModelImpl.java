@@ -26,7 +26,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
         // Which of getService1, getService5 or getService6 is used decides the service interface
         // that handles the call. A method only compiles against a getter whose service declares
         // it, so moving an endpoint means changing the getter too.
-        return applySchedulers(ApiClient.getService1().addShop(reqShop));
+        return applySchedulers(ApiClient.getService1().saveShopCar(reqShop));
     }
 
     @Override
@@ -43,53 +43,53 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> queryAllowances(CodeReq req) {
-        return applySchedulers(ApiClient.getService1().queryAllowances(req));
+        return applySchedulers(ApiClient.getService1().getKeShi4(req));
     }
     @Override
     Observable<String> submitApproval(ApplicationApprovedReq req) {
-        return applySchedulers(ApiClient.getService1().submitApproval(req));
+        return applySchedulers(ApiClient.getService1().approveFriendApplication(req));
     }
 
     @Override
     Observable<String> queryReminder(HistoryReq appReq) {
         appReq.toString();
-        return applySchedulers(ApiClient.getService6().queryReminder(appReq));
+        return applySchedulers(ApiClient.getService6().getCurrlyMedicCommon(appReq));
     }
 
     @Override
     Observable<String> queryDoctorApplies(DoctorApplyReq req) {
-        return applySchedulers(ApiClient.getService1().queryDoctorApplies(req));
+        return applySchedulers(ApiClient.getService1().checkDemandDelete(req));
     }
 
     @Override
     Observable<String> saveHistory(HistoryReq hisReq) {
         hisReq.toString();
-        return applySchedulers(ApiClient.getService6().saveHistory(hisReq));
+        return applySchedulers(ApiClient.getService6().getMedicationHistory(hisReq));
     }
 
     @Override
     Observable<String> queryMedications(DoctorReq medReq) {
         medReq.toString();
-        return applySchedulers(ApiClient.getService6().queryMedications(medReq));
+        return applySchedulers(ApiClient.getService6().getCurrentMedication(medReq));
     }
 
     @Override
     Observable<String> queryMessages() {
-        return applySchedulers(ApiClient.getService5().queryMessages());
+        return applySchedulers(ApiClient.getService5().readUserMessage());
     }
 
     @Override
     Observable<String> queryNewMedicalRecords(HistoryReqV3 historyReq) {
-        return applySchedulers(ApiClient.getService1().queryNewMedicalRecords(historyReq));
+        return applySchedulers(ApiClient.getService1().getTuWen(historyReq));
     }
     @Override
     Observable<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq) {
-        return applySchedulers(ApiClient.getService1().queryMedicalRecordsV3(myYwMoreReq));
+        return applySchedulers(ApiClient.getService1().getMedicalAdviceByIds(myYwMoreReq));
     }
 
     @Override
     Observable<String> fetchProfile() {
-        return applySchedulers(ApiClient.getService1().fetchProfile());
+        return applySchedulers(ApiClient.getService1().nextStep());
     }
 
 
@@ -102,27 +102,27 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> queryDoctorList(DoctorReq req) {
-        return applySchedulers(ApiClient.getService1().queryDoctorList(req));
+        return applySchedulers(ApiClient.getService1().getFriendInfo(req));
     }
 
     @Override
     Observable<String> submitConfirm() {
-        return applySchedulers(ApiClient.getService1().submitConfirm());
+        return applySchedulers(ApiClient.getService1().getTotal());
     }
 
     @Override
     Observable<String> queryRecordsStatus() {
-        return applySchedulers(ApiClient.getService1().queryRecordsStatus());
+        return applySchedulers(ApiClient.getService1().getUnReadHospitalNotice());
     }
 
     @Override
     Observable<String> queryTxConfig(TxConfigReq req) {
-        return applySchedulers(ApiClient.getService6().queryTxConfig(req));
+        return applySchedulers(ApiClient.getService6().getPatientBasicConfig(req));
     }
 
     @Override
     Observable<String> queryMedicalList(HistoryReq req) {
-        return applySchedulers(ApiClient.getService6().queryMedicalList(req));
+        return applySchedulers(ApiClient.getService6().getMedicalAdviceByPatient(req));
     }
 
     @Override
@@ -132,24 +132,24 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> submitDoctorInfo(DoctorReq req) {
-        return applySchedulers(ApiClient.getService6().submitDoctorInfo(req));
+        return applySchedulers(ApiClient.getService6().laterMedicationReminder(req));
     }
 
     @Override
     Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate) {
         reqUpdate.toString();
-        return applySchedulers(ApiClient.getService1().updateAllowance(reqUpdate));
+        return applySchedulers(ApiClient.getService1().refundTw(reqUpdate));
     }
 
     @Override
     Observable<String> saveDoctor(DoctorReq req) {
         req.toString();
-        return applySchedulers(ApiClient.getService6().saveDoctor(req));
+        return applySchedulers(ApiClient.getService6().saveQianYao(req));
     }
 
     @Override
     Observable<String> saveTxConfig(TxConfigReq req) {
-        return applySchedulers(ApiClient.getService6().saveTxConfig(req));
+        return applySchedulers(ApiClient.getService6().submitDataTx(req));
     }
 
 }

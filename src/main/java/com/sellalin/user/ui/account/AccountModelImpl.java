@@ -16,17 +16,17 @@ public class AccountModelImpl extends AccountContract.AccountModel {
 
     @Override
     Observable<String> fetchPatientList() {
-        return applySchedulers(ApiClient.getService1().getPatientList());
+        return applySchedulers(ApiClient.getService1().checkZljdStatus());
     }
 
     @Override
     Observable<String> fetchPatientInfo() {
-        return applySchedulers(ApiClient.getService1().getPatientInfo());
+        return applySchedulers(ApiClient.getService1().aiPdList());
     }
 
     @Override
     Observable<String> fetchCertificate() {
-        return applySchedulers(ApiClient.getService1().getCertificate());
+        return applySchedulers(ApiClient.getService1().getUnReadMsg());
     }
 
     @Override
@@ -37,12 +37,12 @@ public class AccountModelImpl extends AccountContract.AccountModel {
 
     @Override
     Observable<String> fetchPersonInfo() {
-        return applySchedulers(ApiClient.getService1().getPersonInfo());
+        return applySchedulers(ApiClient.getService1().nextStep());
     }
 
     @Override
     Observable<String> fetchOwQuantity() {
-        return applySchedulers(ApiClient.getService1().getOwQuantity());
+        return applySchedulers(ApiClient.getService1().getPatientInfor());
     }
 
     @Override
@@ -52,17 +52,17 @@ public class AccountModelImpl extends AccountContract.AccountModel {
 
     @Override
     Observable<String> submitIllness(IllnessBaseReq request) {
-        return applySchedulers(ApiClient.getService1().submitIllness(request));
+        return applySchedulers(ApiClient.getService1().updatePatientBaseInfor(request));
     }
 
     @Override
     Observable<String> fetchAccountStatus() {
-        return applySchedulers(ApiClient.getService1().getAccountStatus());
+        return applySchedulers(ApiClient.getService1().initPatientInfor());
     }
 
     @Override
     Observable<String> fetchNeedsNum() {
-        return applySchedulers(ApiClient.getService1().getNeedsNum());
+        return applySchedulers(ApiClient.getService1().getInHospitalCounts());
     }
 
     @Override
@@ -75,6 +75,6 @@ public class AccountModelImpl extends AccountContract.AccountModel {
         // Unlike the other calls, the friend list goes to getService4 with a map that starts empty
         // and is filled by addCommonParams.
         HashMap<String, Object> params = new HashMap<>();
-        return applySchedulers(ApiClient.getService4().getFriendList(ApiClient.addCommonParams(params)));
+        return applySchedulers(ApiClient.getService4().getUser(ApiClient.addCommonParams(params)));
     }
 }

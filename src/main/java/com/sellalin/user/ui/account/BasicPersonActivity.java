@@ -779,7 +779,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(mediaType, file))
                 .build();
 
-        Call<Result<ImageInfo>> responseCall = ApiClient.getService1().uploadImage(multipartBody);
+        Call<Result<ImageInfo>> responseCall = ApiClient.getService1().uploadPicture(multipartBody);
         showLoading2();
         // Retrofit runs these callbacks on the Android main thread, so updating ivHead inside them
         // needs no thread switch.

@@ -106,7 +106,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
             public void onFailure(Call<Result<DoctorListInfo>> call, Throwable t) {
             }
         });
-        ApiClient.getService1().getPatientHxInfo().enqueue(new Callback<Result<PatientHxBean>>() {
+        ApiClient.getService1().getHuanxiPassWord().enqueue(new Callback<Result<PatientHxBean>>() {
             @Override
             public void onResponse(Call<Result<PatientHxBean>> call, Response<Result<PatientHxBean>> response) {
                 if (response.body() != null && response.body().data != null) {
@@ -347,7 +347,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         params.put("toUser",AppConstants.avatarUrl);
         params.put("hxUserName",AppConstants.cardNo);
         String toUser = AppConstants.avatarUrl;
-        ApiClient.getService1().updateOnlineStatus(params).enqueue(new Callback<Object>() {
+        ApiClient.getService1().uploadSession(params).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 String res  = response.toString();

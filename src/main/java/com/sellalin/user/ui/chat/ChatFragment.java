@@ -87,7 +87,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
      * call or any other code the menu keeps just the picture and camera entries.
      */
     private void addAppointmentMenuItems(IChatExtendMenu chatExtendMenu) {
-        Call<Result<AppointmentInfoBean>> call = ApiClient.getService().getAppointmentInfo(new AppointmentReq(AppConstants.avatarUrl));
+        Call<Result<AppointmentInfoBean>> call = ApiClient.getService().getAppointmentDoctorBase(new AppointmentReq(AppConstants.avatarUrl));
         call.enqueue(new Callback<Result<AppointmentInfoBean>>() {
             @Override
             public void onResponse(Call<Result<AppointmentInfoBean>> call, Response<Result<AppointmentInfoBean>> response) {

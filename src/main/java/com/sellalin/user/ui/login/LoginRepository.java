@@ -22,37 +22,37 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
         param.toString();
         // The service method name is the only routing. Renaming a contract method does not change
         // which service call it makes.
-        Observable<JsonObject> tObservable = ApiClient.getService1().updateAdviceMargin(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().login(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> loginWithBody(RequestBody param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().home(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().loginVerify(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> newLogin(NewLoginReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().deleteAdviceOrder(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().loginV4(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> logout() {
-        Observable<JsonObject> tObservable = ApiClient.getService1().deleteArchiveInfo();
+        Observable<JsonObject> tObservable = ApiClient.getService1().logout();
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> register(RegisterReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().deleteCartGoods(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().register(param);
         return applySchedulers(tObservable);
     }
 
     @Override
     Observable<String> getVerifyCode(CodeReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().getVerifyCode(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().sendCode(param);
         return applySchedulers(tObservable);
     }
 
@@ -74,7 +74,7 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
 
     @Override
     Observable<String> uploadBody(RequestBody param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().inviteFollow(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().perfectInfo(param);
         return applySchedulers(tObservable);
     }
 

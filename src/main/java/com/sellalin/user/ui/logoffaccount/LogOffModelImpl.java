@@ -16,12 +16,12 @@ public class LogOffModelImpl extends LogOffContract.LogOffModel {
      */
     @Override
     Observable<String> applyLogoff() {
-        return applySchedulers(ApiClient.getApiService().checkLogoff());
+        return applySchedulers(ApiClient.getApiService().killAccount());
     }
 
     @Override
     Observable<String> requestYzm() {
-        return applySchedulers(ApiClient.getApiService().getLogoffCode());
+        return applySchedulers(ApiClient.getApiService().accountCancel());
     }
 
     @Override

@@ -483,7 +483,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     private void loadHuaWeiKg() {
-        ApiClient.getService1().getHuaWeiKg().enqueue(new retrofit2.Callback<Result<HuaWeiKg>>() {
+        ApiClient.getService1().checkHw().enqueue(new retrofit2.Callback<Result<HuaWeiKg>>() {
             @Override
             public void onResponse(Call<Result<HuaWeiKg>> call, Response<Result<HuaWeiKg>> response) {
                 if (response.body() != null && response.body().code == 0
@@ -518,7 +518,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
 
 
     private void checkCouponGrant() {
-        ApiClient.getService1().getCouponGrantUser().enqueue(new retrofit2.Callback<Result<CouponGrantUserBean>>() {
+        ApiClient.getService1().grantNewUserCoupon().enqueue(new retrofit2.Callback<Result<CouponGrantUserBean>>() {
             @Override
             public void onResponse(Call<Result<CouponGrantUserBean>> call, Response<Result<CouponGrantUserBean>> response) {
                 if (null == response.body() || response.body().code != 0) return;

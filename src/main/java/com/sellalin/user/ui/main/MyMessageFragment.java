@@ -117,7 +117,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
     };
 
     private void reportOnline() {
-        ApiClient.getService5().reportOnline()
+        ApiClient.getService5().cacheWebSocket()
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -337,7 +337,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             return;
         }
         if (AndPermission.hasPermissions(context, Manifest.permission.CAMERA)) {
-            ApiClient.getService1().checkScanAccess()
+            ApiClient.getService1().nextRegStep()
                     .enqueue(new Callback<Result<Object>>() {
                         @Override
                         public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
@@ -766,7 +766,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             map.put("fromUser", messageList.get(selectedPosition).doctorid);
         }
         map.put("hxUserName", AppConstants.cardNo);
-        ApiClient.getService1().markRead(map)
+        ApiClient.getService1().clearCache(map)
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {

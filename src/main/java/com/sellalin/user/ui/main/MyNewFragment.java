@@ -256,7 +256,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
             return;
         // Opening the code screen depends on checkStatus. Data "ok" opens it, any other data calls
         // onRequestStart, and a failure, a non-zero code or null data does nothing at all.
-        ApiClient.getApi().checkStatus().enqueue(new Callback<Result<Object>>() {
+        ApiClient.getApi().nextRegStep().enqueue(new Callback<Result<Object>>() {
             @Override
             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                 if (response.body() != null && response.body().code == 0 && response.body().data != null) {
@@ -290,7 +290,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     @OnClick(2131297388)
     void btPocketRed() {
         // This follows the same checkStatus rule as btPerson but has no fast-click guard.
-        ApiClient.getApi().checkStatus().enqueue(new Callback<Result<Object>>() {
+        ApiClient.getApi().nextRegStep().enqueue(new Callback<Result<Object>>() {
             @Override
             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                 if (response.body() != null && response.body().code == 0 && response.body().data != null) {

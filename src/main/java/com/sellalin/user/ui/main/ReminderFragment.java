@@ -1023,7 +1023,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             // All three permissions must be granted before the server check runs.
             final String[] needPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             if (com.yanzhenjie.permission.AndPermission.hasPermissions(getActivity(), needPermissions)) {
-                ApiClient.getService1().checkInfoComplete()
+                ApiClient.getService1().nextRegStep()
                         .enqueue(new retrofit2.Callback<Result<Object>>() {
                             @Override
                             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {

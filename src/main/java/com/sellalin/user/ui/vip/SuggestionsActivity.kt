@@ -86,7 +86,7 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "PhotoFile.jpg",file_body)
                 .build()
-            val call = ApiClient.getApiService().uploadImage(body)
+            val call = ApiClient.getApiService().uploadPicture(body)
             showLoading2()
             call.enqueue(object : Callback<Result<ImageInfo>> {
                 @SuppressLint("SetTextI18n")

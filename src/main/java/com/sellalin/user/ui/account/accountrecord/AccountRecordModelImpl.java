@@ -12,7 +12,7 @@ public class AccountRecordModelImpl extends AccountRecordContract.AccountRecordM
     @Override
     protected Observable<String> fetchList(AccountRecordReq req) {
         req.toString();
-        return applySchedulers(ApiClient.getService().getAccountRecordList(req));
+        return applySchedulers(ApiClient.getService().moneyFlowlist(req));
     }
 
     @Override

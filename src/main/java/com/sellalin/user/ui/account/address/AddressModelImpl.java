@@ -18,7 +18,7 @@ public class AddressModelImpl extends AddressContract.AddressModel {
 
     @Override
     Observable<String> getAddressList() {
-        return applySchedulers(ApiClient.getService1().getAddressList());
+        return applySchedulers(ApiClient.getService1().addressList());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
 
     @Override
     Observable<String> requestDrugOrders(DoctorReq doctorReq) {
-        return applySchedulers(ApiClient.getService1().getDrugOrderList(doctorReq));
+        return applySchedulers(ApiClient.getService1().getMyPrescribe(doctorReq));
     }
 
 }

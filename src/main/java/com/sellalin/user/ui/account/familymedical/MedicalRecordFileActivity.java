@@ -157,7 +157,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
         if (TextUtils.isEmpty(doctorVisibleType) || TextUtils.isEmpty(tvName.getText().toString())) {
             if ("deleteTempRecord".equals(pendingAction)) {
                 // Fire-and-forget: finish() runs at once, and the response or failure is ignored.
-                ApiClient.getService1().deleteTempRecord().enqueue(new Callback<Object>() {
+                ApiClient.getService1().deleteTempArchive().enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
 
@@ -181,7 +181,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
                 @Override
                 public void onClick(View v) {
                     if ("deleteTempRecord".equals(pendingAction)) {
-                        ApiClient.getService1().deleteTempRecord().enqueue(new Callback<Object>() {
+                        ApiClient.getService1().deleteTempArchive().enqueue(new Callback<Object>() {
                             @Override
                             public void onResponse(Call<Object> call, Response<Object> response) {
 
@@ -538,7 +538,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
     @Override
     public void showArchiveResult(Object mObject) {
         if ("deleteTempRecord".equals(pendingAction)) {
-            ApiClient.getService1().deleteTempRecord().enqueue(new Callback<Object>() {
+            ApiClient.getService1().deleteTempArchive().enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
 

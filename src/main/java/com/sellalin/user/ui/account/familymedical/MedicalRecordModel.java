@@ -12,7 +12,7 @@ import rx.Observable;
 public class MedicalRecordModel extends MedicalRecordFileContract.Model {
     @Override
     Observable<String> getMedicalRecord() {
-        return applySchedulers(ApiClient.getService1().getMedicalRecord());
+        return applySchedulers(ApiClient.getService1().addArchive());
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MedicalRecordModel extends MedicalRecordFileContract.Model {
 
     @Override
     Observable<String> archiveRecord(RecordArchiveReq req) {
-        return applySchedulers(ApiClient.getService1().archiveRecord(req));
+        return applySchedulers(ApiClient.getService1().updateArchive(req));
     }
 }

@@ -13,6 +13,6 @@ public class MedicalRecordModelImpl extends view.MedicalRecordModel {
 
     @Override
     Observable<String> fetchDoctors(DoctorReq req) {
-        return applySchedulers(ApiClient.getService1().getDoctorList(req));
+        return applySchedulers(ApiClient.getService1().getIllnessDoctorList(req));
     }
 }

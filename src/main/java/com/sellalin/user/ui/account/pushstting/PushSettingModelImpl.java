@@ -12,11 +12,11 @@ import rx.Observable;
 public class PushSettingModelImpl extends PushSettingContract.PushSettingModel{
     @Override
     Observable<String> loadPushSettings() {
-        return applySchedulers(ApiClient.getService1().getPushSetting());
+        return applySchedulers(ApiClient.getService1().getPushRoute());
     }
 
     @Override
     Observable<String> savePushSettings(SetPushReq push) {
-        return applySchedulers(ApiClient.getService1().setPush(push));
+        return applySchedulers(ApiClient.getService1().setPushRoute(push));
     }
 }

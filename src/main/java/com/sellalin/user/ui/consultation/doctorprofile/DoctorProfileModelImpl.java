@@ -12,7 +12,7 @@ public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileM
     @Override
     Observable<String> fetchBindCode(CodeDoctorBean bean) {
         // Binding and adding take the same CodeDoctorBean but call different service methods.
-        return applySchedulers(ApiClient.getService1().bindCodeDoctor(bean));
+        return applySchedulers(ApiClient.getService1().submitQR(bean));
     }
 
     @Override
@@ -22,6 +22,6 @@ public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileM
 
     @Override
     Observable<String> fetchAddDoctor(CodeDoctorBean bean) {
-        return applySchedulers(ApiClient.getService1().addCodeDoctor(bean));
+        return applySchedulers(ApiClient.getService1().addAdmission(bean));
     }
 }

@@ -10,7 +10,7 @@ public class NeedsPresenterImpl extends NeedsContract.NeedsPresenter {
   Observable<String> fetchNeeds(MySpecialReq mySpecialReq) {
     // Wraps the service call with RxHelper's applySchedulers before returning it.
     return applySchedulers(
-        ApiClient.getService1().getMySpecialNeeds(mySpecialReq));
+        ApiClient.getService1().getFzyInfors(mySpecialReq));
 
   }
 }

@@ -30,7 +30,7 @@ public class PaymentApiImpl extends PaymentContract.PaymentModel {
 
     @Override
     Observable<String> loadPayChannels() {
-        return applySchedulers(ApiClient.getService1().getPayChannels());
+        return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     @Override

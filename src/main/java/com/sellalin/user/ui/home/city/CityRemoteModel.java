@@ -10,6 +10,6 @@ public class CityRemoteModel  extends CityContract.CityModel {
     Observable<String> requestCityList(CityReq req) {
         req.toString();
         // The call is wrapped by the inherited applySchedulers before it is returned.
-        return applySchedulers(ApiClient.getService1().getCityList(req));
+        return applySchedulers(ApiClient.getService1().getCityLists(req));
     }
 }

@@ -13,16 +13,16 @@ public class SearchModelImpl extends SearchContract.SearchModel {
 
     @Override
     Observable<String> requestDoctors(DoctorSearchReq req) {
-        return applySchedulers(ApiClient.getService1().isFriend(req));
+        return applySchedulers(ApiClient.getService1().searchHomePageDoctor(req));
     }
 
     @Override
     Observable<String> requestAll(DoctorSearchReq req) {
-        return applySchedulers(ApiClient.getService1().illnessInfo(req));
+        return applySchedulers(ApiClient.getService1().getSearchHistroy(req));
     }
 
     @Override
     Observable<String> requestShops(DoctorSearchReq req) {
-        return applySchedulers(ApiClient.getService1().searchShops(req));
+        return applySchedulers(ApiClient.getService1().searchHomePageDrug(req));
     }
 }

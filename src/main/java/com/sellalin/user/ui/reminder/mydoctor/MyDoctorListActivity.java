@@ -329,7 +329,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"};
         if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, permissions)) {
-            ApiClient.getService1().checkInfoComplete().enqueue(new Callback<Result<Object>>() {
+            ApiClient.getService1().nextRegStep().enqueue(new Callback<Result<Object>>() {
                 @Override
                 public void onResponse(Call<Result<Object>> call1, Response<Result<Object>> response1) {
 

@@ -116,7 +116,7 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
         // When the check passes, the server must confirm the profile is complete before the
         // scanner opens.
         if (AndPermission.hasPermissions(context, permissions)) {
-            ApiClient.getService1().checkInfoComplete().enqueue(new Callback<Result<Object>>() {
+            ApiClient.getService1().nextRegStep().enqueue(new Callback<Result<Object>>() {
                 @Override
                 public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                     Result result = response.body();

@@ -106,7 +106,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
 
         if (AndPermission.hasPermissions(MyCareActivity.this, scanPermissionList)){
             // the scanner only opens when the server answers "ok"
-            ApiClient.getService().getScanStatus().enqueue(new Callback<Result<Object>>() {
+            ApiClient.getService().nextRegStep().enqueue(new Callback<Result<Object>>() {
                 @Override
                 public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                     // A missing body, a nonzero code or null data does nothing. Any other non-null

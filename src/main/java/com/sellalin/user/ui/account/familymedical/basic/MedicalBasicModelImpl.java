@@ -9,11 +9,11 @@ public class MedicalBasicModelImpl extends MedicalBasicContract.MedicalBasicMode
 
     @Override
     Observable<String> createMedicalBasic(MedicalBasicReq req) {
-        return applySchedulers(ApiClient.getService1().addPatientBasicInfo(req));
+        return applySchedulers(ApiClient.getService1().saveFamilyBaseInfor2(req));
     }
 
     @Override
     Observable<String> updateMedicalBasic(MedicalBasicReq req) {
-        return applySchedulers(ApiClient.getService1().updatePatientBasicInfo(req));
+        return applySchedulers(ApiClient.getService1().updateFamilyBaseInfor(req));
     }
 }

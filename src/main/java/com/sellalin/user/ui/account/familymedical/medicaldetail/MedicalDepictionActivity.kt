@@ -468,7 +468,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                 ).build()
             // The call is asynchronous, so several picks upload in parallel. Their URLs are
             // appended in the order responses arrive, not the order picked.
-            val call = ApiClient.getService1().uploadImage(requestBody)
+            val call = ApiClient.getService1().uploadPicture(requestBody)
             dismissLoading2()
             call.enqueue(object : Callback<Result<ImageInfo?>?> {
                 @SuppressLint("SetTextI18n")

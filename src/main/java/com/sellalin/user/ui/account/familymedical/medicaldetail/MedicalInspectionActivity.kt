@@ -395,7 +395,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
         val image = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "PhotoFile.jpg", file.asRequestBody(MEDIA_TYPE_JPEG))
             .build()
-        val call: Call<Result<ImageInfo>> = ApiClient.getService1().uploadImage(image)
+        val call: Call<Result<ImageInfo>> = ApiClient.getService1().uploadPicture(image)
         showLoading2()
 
         call.enqueue(object : Callback<Result<ImageInfo>> {

@@ -15,6 +15,6 @@ public class FamilyMemberModelImpl extends FamilyMemberContract.FamilyMemberMode
         params.put("pageSize", pageSize);
         // Only the paging map is sent; it does not pass through ApiClient.addCommonParams here.
         // applySchedulers sets the threads.
-        return applySchedulers(ApiClient.getService1().getFamilyMembers(params));
+        return applySchedulers(ApiClient.getService1().getArchive(params));
     }
 }

@@ -17,7 +17,7 @@ public class DemandHallApiImpl extends DemandHallContract.DemandHallApi {
 
 	@Override
 	Observable<String> fetchDemandHall(DemandHallReq bean) {
-		return applySchedulers(ApiClient.getService1().getDemandHall
+		return applySchedulers(ApiClient.getService1().getDemandHospitalization
 				(bean));
 	}
 
@@ -34,17 +34,17 @@ public class DemandHallApiImpl extends DemandHallContract.DemandHallApi {
 
 	@Override
 	Observable<String> submitFeel(OwnPdFeelReq ownPdFeelBean) {
-		return applySchedulers(ApiClient.getService1().submitOwnPdFeel(ownPdFeelBean));
+		return applySchedulers(ApiClient.getService1().payTicketFee(ownPdFeelBean));
 	}
 
 	@Override
 	Observable<String> submitNewOffer(OwnPdNewOfferBean bean) {
-		return applySchedulers(ApiClient.getService1().submitOwnPdNewOffer(bean));
+		return applySchedulers(ApiClient.getService1().newOffer(bean));
 	}
 
 	@Override
 	Observable<String> fetchSelectedOwnPd(OwnPdSelectReq ownPdSelectRequest) {
-		return applySchedulers(ApiClient.getService1().selectOwnPd(ownPdSelectRequest));
+		return applySchedulers(ApiClient.getService1().getInHospitalNeeds(ownPdSelectRequest));
 	}
 
 	@Override

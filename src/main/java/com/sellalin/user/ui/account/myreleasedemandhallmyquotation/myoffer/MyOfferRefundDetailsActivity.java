@@ -189,7 +189,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
             MultipartBody body=new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(mediaType,file)).build();
 
-            Call<Result<ImageInfo>> call=ApiClient.getService2().uploadImage(body);
+            Call<Result<ImageInfo>> call=ApiClient.getService2().uploadPicture(body);
             dismissLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override

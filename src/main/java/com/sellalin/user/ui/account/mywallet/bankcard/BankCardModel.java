@@ -19,60 +19,60 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
 
     @Override
     protected Observable<String> loadBankCards() {
-        return applySchedulers(ApiClient.getApiService().getBankCardList());
+        return applySchedulers(ApiClient.getApiService().getYhkLists());
     }
 
     @Override
     protected Observable<String> loadBankTypes() {
         // Bank types come from getBaseApiService(), while every other call here uses
         // getApiService(). Keep that split when moving or adding endpoints.
-        return applySchedulers(ApiClient.getBaseApiService().getBankTypeList());
+        return applySchedulers(ApiClient.getBaseApiService().getBanks());
     }
 
     @Override
     protected Observable<String> queryPayPasswordStatus() {
-        return applySchedulers(ApiClient.getApiService().getPayPasswordStatus());
+        return applySchedulers(ApiClient.getApiService().checkYhk());
     }
 
     @Override
     protected Observable<String> verifyIdentity() {
-        return applySchedulers(ApiClient.getApiService().verifyIdentity());
+        return applySchedulers(ApiClient.getApiService().checkMoney());
     }
 
     @Override
     protected Observable<String> resetPayPassword(ForgetSetPassWordReq forgetSetPassWordReq) {
-        return applySchedulers(ApiClient.getApiService().forgetSetPassword(forgetSetPassWordReq));
+        return applySchedulers(ApiClient.getApiService().forgetSetPass(forgetSetPassWordReq));
     }
 
     @Override
     protected Observable<String> queryBankStatus() {
-        return applySchedulers(ApiClient.getApiService().getBankStatus());
+        return applySchedulers(ApiClient.getApiService().checkMoney());
     }
 
     @Override
     protected Observable<String> unbindBankCard(UnbindBankCardReq unbindBankCardReq) {
-        return applySchedulers(ApiClient.getApiService().unbindBankCard(unbindBankCardReq));
+        return applySchedulers(ApiClient.getApiService().jieBindYhk(unbindBankCardReq));
     }
 
     @Override
     protected Observable<String> queryPasswordSetting() {
-        return applySchedulers(ApiClient.getApiService().getPasswordSetting());
+        return applySchedulers(ApiClient.getApiService().showMoney());
     }
 
     @Override
     protected Observable<String> applyWithdraw(WithDrawApplyReq withDrawApplyReq) {
-        return applySchedulers(ApiClient.getApiService().applyWithdraw(withDrawApplyReq));
+        return applySchedulers(ApiClient.getApiService().goTx(withDrawApplyReq));
     }
 
 
     @Override
     protected Observable<String> loadWithdrawRecord() {
-        return applySchedulers(ApiClient.getApiService().getWithdrawRecord());
+        return applySchedulers(ApiClient.getApiService().goTxDetail());
     }
 
     @Override
     protected Observable<String> bindBankCard(BindBankCardReq bindBankCardReq) {
-        return applySchedulers(ApiClient.getApiService().bindBankCard(bindBankCardReq));
+        return applySchedulers(ApiClient.getApiService().bindMoney(bindBankCardReq));
     }
 
     @Override
@@ -89,11 +89,11 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
 
     @Override
     protected Observable<String> setPayPassword(SetPassWordReq setReq) {
-        return applySchedulers(ApiClient.getApiService().setPayPassword(setReq));
+        return applySchedulers(ApiClient.getApiService().setMoneyPass(setReq));
     }
 
     @Override
     protected Observable<String> updatePayPassword(UpdatePassWordReq updateReq) {
-        return applySchedulers(ApiClient.getApiService().updatePayPassword(updateReq));
+        return applySchedulers(ApiClient.getApiService().updateMoneyPassWord(updateReq));
     }
 }

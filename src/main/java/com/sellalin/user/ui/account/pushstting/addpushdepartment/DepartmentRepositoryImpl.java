@@ -14,6 +14,6 @@ public class DepartmentRepositoryImpl extends AddPushDepartmentContract.Departme
     }
     @Override
     protected Observable<String> createListObservable() {
-        return applySchedulers(ApiClient.getService1().getPushDepartmentList());
+        return applySchedulers(ApiClient.getService1().getDepartment());
     }
 }

@@ -15,7 +15,7 @@ public class HospitalModelImpl extends AddPushHospitalContract.HospitalModel {
         params.put("hospitalName", hospitals);
         // The search text is sent inside an AddHospitalReq body.
         AddHospitalReq req = new AddHospitalReq(hospitals);
-        Observable observable = ApiClient.getService1().searchHospitals(req);
+        Observable observable = ApiClient.getService1().addHospital(req);
 
 
         // Like every request here, it goes through applySchedulers from RxHelper.

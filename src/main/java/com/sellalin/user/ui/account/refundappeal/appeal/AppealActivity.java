@@ -278,7 +278,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_JPG, file))
                     .build();
-            Call<Result<ImageInfo>> call = ApiClient.getApiService().uploadImage(requestBody);
+            Call<Result<ImageInfo>> call = ApiClient.getApiService().uploadPicture(requestBody);
             dismissLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
 

@@ -17,7 +17,7 @@ public class AppointmentModel extends AppointmentContract.BaseAppointmentModel {
     }
 
     Observable<String> getAppointment(AppointmentReq arg) {
-        return applySchedulers(ApiClient.getService1().queryAppointment(arg));
+        return applySchedulers(ApiClient.getService1().getOrderInfo(arg));
     }
 
 
@@ -26,7 +26,7 @@ public class AppointmentModel extends AppointmentContract.BaseAppointmentModel {
     }
 
     Observable<String> updateAppointment(UpdateAppointReq arg) {
-        return applySchedulers(ApiClient.getService1().updateAppointment(arg));
+        return applySchedulers(ApiClient.getService1().modifyAppointment(arg));
 
     }
 

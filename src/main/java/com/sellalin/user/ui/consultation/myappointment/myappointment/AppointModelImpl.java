@@ -17,7 +17,7 @@ public class AppointModelImpl extends AppointContract.AppointModel {
      */
     @Override
     Observable<String> fetchSummary() {
-        return applySchedulers(ApiClient.getService1().getAppointSummary());
+        return applySchedulers(ApiClient.getService1().getMyAppointment());
     }
     @Override
     Observable<String> fetchRecords(AppointRecordReq req) {

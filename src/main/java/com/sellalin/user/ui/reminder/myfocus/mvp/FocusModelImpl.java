@@ -17,17 +17,17 @@ import rx.Observable;
 public class FocusModelImpl extends FocusContract.FocusModel{
     @Override
     Observable<String> postFocusConfig(FocusConfigReq focusConfigReq) {
-        return applySchedulers(ApiClient.getService1().postFocusConfig(focusConfigReq));
+        return applySchedulers(ApiClient.getService1().updateFollow(focusConfigReq));
     }
 
     @Override
     Observable<String> getMyFlowers() {
-        return applySchedulers(ApiClient.getService1().getMyFlowers());
+        return applySchedulers(ApiClient.getService1().getFollowSearchHistory());
     }
 
     @Override
     Observable<String> postMyFocus(MyFocusReq myFocusReq) {
-        return applySchedulers(ApiClient.getService1().postMyFocus(myFocusReq));
+        return applySchedulers(ApiClient.getService1().getUserFollow(myFocusReq));
     }
 
     @Override
@@ -36,12 +36,12 @@ public class FocusModelImpl extends FocusContract.FocusModel{
         // goes in as a null value.
         Map<String, Object> params = new HashMap<>();
         params.put("doctorid", docid);
-        return applySchedulers(ApiClient.getService1().getDoctorDetail(params));
+        return applySchedulers(ApiClient.getService1().getDoctorInfo(params));
     }
 
     @Override
     Observable<String> getFlowerConfig(FocusConfigReq focusConfigReq) {
-        return applySchedulers(ApiClient.getService1().getFlowerConfig(focusConfigReq));
+        return applySchedulers(ApiClient.getService1().getNoticeSet(focusConfigReq));
     }
 
     @Override
@@ -52,22 +52,22 @@ public class FocusModelImpl extends FocusContract.FocusModel{
 
     @Override
     Observable<String> getDoctorYzInfo(FocusConfigReq yzInfoReq) {
-        return applySchedulers(ApiClient.getService1().getDoctorYzInfo(yzInfoReq));
+        return applySchedulers(ApiClient.getService1().followMine(yzInfoReq));
     }
 
     @Override
     Observable<String> getMedicalNewList(MedicationReq focusRequest) {
-        return applySchedulers(ApiClient.getService1().getMedicalNewList(focusRequest));
+        return applySchedulers(ApiClient.getService1().followMedicalV3(focusRequest));
     }
 
     @Override
     Observable<String> getMedicalList(MedicationReq focusRequest) {
-        return applySchedulers(ApiClient.getService1().getMedicalList(focusRequest));
+        return applySchedulers(ApiClient.getService1().followMedical(focusRequest));
     }
 
     @Override
     Observable<String> getMedicationList(FocusConfigReq focusConfigReq) {
-        return applySchedulers(ApiClient.getService1().getMedicationList(focusConfigReq));
+        return applySchedulers(ApiClient.getService1().followMedicationV3(focusConfigReq));
     }
 
     @Override
@@ -77,18 +77,18 @@ public class FocusModelImpl extends FocusContract.FocusModel{
 
     @Override
     Observable<String> getNewInvitations() {
-        return applySchedulers(ApiClient.getService1().getNewInvitations());
+        return applySchedulers(ApiClient.getService1().sendFollowInvite());
     }
 
     @Override
     Observable<String> acknowledgeInvitations() {
-        return applySchedulers(ApiClient.getService1().acknowledgeInvitations());
+        return applySchedulers(ApiClient.getService1().setZeroFollow());
     }
 
     @Override
     Observable<String> updateFocusConfig(FocusConfigReq focusConfigReq) {
         // A null focusConfigReq throws NullPointerException here, before any request is built.
         focusConfigReq.toString();
-        return applySchedulers(ApiClient.getService1().updateFocusConfig(focusConfigReq));
+        return applySchedulers(ApiClient.getService1().submitSfConfig(focusConfigReq));
     }
 }

@@ -10,7 +10,7 @@ import rx.Observable;
 public class DepartmentModelImpl extends DepartmentContract.DepartmentModel {
     @Override
     Observable<String> requestDepartments() {
-        return applySchedulers(ApiClient.getService1().getDepartmentList());
+        return applySchedulers(ApiClient.getService1().getDeparts());
     }
 
 }

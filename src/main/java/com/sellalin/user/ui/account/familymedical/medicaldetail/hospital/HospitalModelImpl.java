@@ -19,6 +19,6 @@ public class HospitalModelImpl extends HospitalContract.HospitalModel {
         params.put("pageSize", pageSize);
         // The parameters go through ApiClient.addCommonParams before the call, and applySchedulers
         // sets the threads the Observable runs on.
-        return applySchedulers(ApiClient.getService1().getHospitals(ApiClient.addCommonParams(params)));
+        return applySchedulers(ApiClient.getService1().getHospitalBX(ApiClient.addCommonParams(params)));
     }
 }

@@ -20,7 +20,7 @@ public class MedicalDetailModelImpl extends MedicalDetailContract.MedicalDetailM
     Observable<String> requestUpdate(MedicalDetailReq requestBody) {
         // Only this request sends a MedicalDetailReq object. The others take an already built
         // RequestBody.
-        return applySchedulers(ApiClient.getService1().updateMedicalRecord(requestBody));
+        return applySchedulers(ApiClient.getService1().saveFamilyBaseInfor(requestBody));
     }
 
     @Override
@@ -35,31 +35,31 @@ public class MedicalDetailModelImpl extends MedicalDetailContract.MedicalDetailM
 
     @Override
     Observable<String> requestSubmit(RequestBody chatMessage) {
-        return applySchedulers(ApiClient.getService1().submitMedicalRecord(chatMessage));
+        return applySchedulers(ApiClient.getService1().addJchy(chatMessage));
     }
 
     @Override
     Observable<String> requestUpload(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().uploadMedicalImage(body));
+        return applySchedulers(ApiClient.getService1().addYyjl(body));
     }
 
     @Override
     Observable<String> requestUploadFile(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().uploadMedicalFile(body));
+        return applySchedulers(ApiClient.getService1().updateMainDisease(body));
     }
 
     @Override
     Observable<String> requestFeedback(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().submitMedicalFeedback(body));
+        return applySchedulers(ApiClient.getService1().updateJchy(body));
     }
 
     @Override
     Observable<String> requestReport(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().submitMedicalReport(body));
+        return applySchedulers(ApiClient.getService1().updateYyjl(body));
     }
 
     @Override
     Observable<String> requestSave(RequestBody body) {
-        return applySchedulers(ApiClient.getService1().saveMedicalRecord(body));
+        return applySchedulers(ApiClient.getService1().saveMainDisease(body));
     }
 }

@@ -37,7 +37,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> fetchDemandHall(DemandHallReq req) {
-        return applySchedulers(ApiClient.getService1().getDemandHall(req));
+        return applySchedulers(ApiClient.getService1().getDemandHospitalization(req));
     }
 
     @Override
@@ -78,18 +78,18 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> submitFeel(OwnPdFeelReq req) {
-        return applySchedulers(ApiClient.getService1().submitFeel(req));
+        return applySchedulers(ApiClient.getService1().payTicketFee(req));
     }
 
     @Override
     Observable<String> submitNewOffer(OwnPdNewOfferBean bean) {
-        return applySchedulers(ApiClient.getService1().submitNewOffer(bean));
+        return applySchedulers(ApiClient.getService1().newOffer(bean));
     }
 
     @Override
     Observable<String> selectOwnPd(OwnPdSelectReq req) {
 
-        return applySchedulers(ApiClient.getService1().selectOwnPd(req));
+        return applySchedulers(ApiClient.getService1().getInHospitalNeeds(req));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> fetchPjNeeds(PjNeedsReq data) {
-        return applySchedulers(ApiClient.getService1().getPjNeeds(data));
+        return applySchedulers(ApiClient.getService1().submitPj(data));
     }
 
     @Override
@@ -110,12 +110,12 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> addTicketEvent(TicketEventAddReq voteModel) {
-        return applySchedulers(ApiClient.getService1().addTicketEvent(voteModel));
+        return applySchedulers(ApiClient.getService1().submitZlList(voteModel));
     }
 
     @Override
     Observable<String> addTicketAppeal(TicketEventAppealAddReq voteModel) {
-        return applySchedulers(ApiClient.getService1().addTicketAppeal(voteModel));
+        return applySchedulers(ApiClient.getService1().addAppeal(voteModel));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> getTicketAppeal(TicketEventAppealGetReq voteModel) {
-        return applySchedulers(ApiClient.getService1().getTicketAppeal(voteModel));
+        return applySchedulers(ApiClient.getService1().getAppeal(voteModel));
     }
 
     @Override
@@ -140,12 +140,12 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> confirmTicketEvent(TicketEventConfirmReq voteModel) {
-        return applySchedulers(ApiClient.getService1().confirmTicketEvent(voteModel));
+        return applySchedulers(ApiClient.getService1().confirmZlsj(voteModel));
     }
 
     @Override
     Observable<String> getTicketEventDetail(TicketEventDetailReq voteModel) {
-        return applySchedulers(ApiClient.getService1().getTicketEventDetail(voteModel));
+        return applySchedulers(ApiClient.getService1().getMyEvents(voteModel));
     }
 
     @Override

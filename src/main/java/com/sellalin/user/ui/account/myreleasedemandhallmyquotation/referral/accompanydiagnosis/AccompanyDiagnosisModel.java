@@ -12,6 +12,6 @@ public class AccompanyDiagnosisModel extends AccompanyDiagnosisContract.Presente
     @Override
     Observable<String> submitAccompany(SubmitAccompanyReq submitAccompanyReq) {
         // applySchedulers from RxHelper wraps the service call before it is returned.
-        return applySchedulers(ApiClient.getService1().submitAccompany(submitAccompanyReq));
+        return applySchedulers(ApiClient.getService1().pjAdd(submitAccompanyReq));
     }
 }

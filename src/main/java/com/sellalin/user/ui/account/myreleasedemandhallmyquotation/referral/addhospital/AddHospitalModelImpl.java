@@ -24,6 +24,6 @@ public class AddHospitalModelImpl extends AddHospitalContract.AddHospitalModel {
         map.put("hospitalName",hospitalName);
 
         // The search sends the name wrapped in AddHospitalReq.
-        return super.applySchedulers(ApiClient.getService1().searchHospitals(new AddHospitalReq(hospitalName)));
+        return super.applySchedulers(ApiClient.getService1().addHospital(new AddHospitalReq(hospitalName)));
     }
 }

@@ -13,7 +13,7 @@ public class BuyMedicineModelImpl extends BuyMedicineContract.BuyMedicineModel {
     //取药申请
     @Override
     protected Observable<String> requestBuyMedicine(BuyMedicineReq buyMedicineReq) {
-        return applySchedulers(ApiClient.getService1().buyMedicine(buyMedicineReq));
+        return applySchedulers(ApiClient.getService1().dmyAdd(buyMedicineReq));
     }
     @Override
     protected Observable<String> requestUploadedImage(String filenamePross) {

@@ -12,7 +12,7 @@ public class DepartmentNameModelImpl extends DepartmentNameContract.DepartmentNa
 
     @Override
     protected Observable<String> requestDepartments() {
-        return applySchedulers(ApiClient.getService1().getDepartments());
+        return applySchedulers(ApiClient.getService1().getDepartment());
     }
 
     @Override

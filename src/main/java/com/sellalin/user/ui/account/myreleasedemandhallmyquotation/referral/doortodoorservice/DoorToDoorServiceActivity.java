@@ -715,7 +715,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                             hashMap.put("toUser", patientBaseInfoBean.getId());
                             hashMap.put("type", 1);
                             hashMap.put("hxUserName", patientBaseInfoBean.getHx_username());
-                            ApiClient.getService1().sendMessage(hashMap)
+                            ApiClient.getService1().uploadSession(hashMap)
                                     .enqueue(new Callback<Object>() {
                                         @Override
                                         public void onResponse(Call<Object> call, Response<Object> response) {
@@ -750,7 +750,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "PhotoFile.jpg", requestFile);
 
             MultipartBody body = builder.build();
-            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadImage(body);
+            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(body);
             // Both callbacks dismiss this loading view. If they did not, a failed upload would
             // leave it on screen.
             showLoading2();

@@ -13,7 +13,7 @@ public class DoorToDoorServiceModelImpl extends DoorToDoorServiceContract.DoorTo
 
     @Override
     protected Observable<String> requestDoorToDoorService(DoorToDoorServiceReq req) {
-        return applySchedulers(ApiClient.getService1().submitDoorToDoorService(req));
+        return applySchedulers(ApiClient.getService1().wczxAdd(req));
     }
 
     @Override

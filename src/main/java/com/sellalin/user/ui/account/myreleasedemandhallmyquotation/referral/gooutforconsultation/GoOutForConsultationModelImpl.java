@@ -13,7 +13,7 @@ public class GoOutForConsultationModelImpl extends GoOutForConsultationContract.
 
     @Override
     protected Observable<String> requestGoOutForConsultation(GoOutForConsultationReq req) {
-        return applySchedulers(ApiClient.getService1().submitGoOutForConsultation(req));
+        return applySchedulers(ApiClient.getService1().wchzAdd(req));
     }
 
     @Override

@@ -12,7 +12,7 @@ import rx.Observable;
 public class HospitalizationModel extends HospitalizationContract.HospitalizationBasePresenter{
     @Override
     protected Observable<String> submitHospitalization(HospitalizationReq hospitalizationReq) {
-        return applySchedulers(ApiClient.getService1().releaseHospitalization(hospitalizationReq));
+        return applySchedulers(ApiClient.getService1().zyAdd(hospitalizationReq));
     }
 
     @Override

@@ -12,7 +12,7 @@ import rx.Observable;
 public class InspectModel extends InspectContract.InspectBasePresenter{
     @Override
     protected Observable<String> submitInspect(InspectReq inspectReq) {
-        return applySchedulers(ApiClient.getService1().releaseInspect(inspectReq));
+        return applySchedulers(ApiClient.getService1().zyCheck(inspectReq));
     }
 
     @Override

@@ -590,7 +590,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_PNG, file1))
                     .build();
-            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadImage(requestBody1);
+            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(requestBody1);
             dismissLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override

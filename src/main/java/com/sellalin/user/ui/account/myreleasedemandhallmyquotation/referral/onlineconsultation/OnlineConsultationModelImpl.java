@@ -11,7 +11,7 @@ public class OnlineConsultationModelImpl extends OnlineConsultationContract.Onli
 
     @Override
     protected rx.Observable<String> submitConsultation(OnlineReq onlineReq) {
-        return applySchedulers(ApiClient.getService1().submitOnlineConsultation(onlineReq));
+        return applySchedulers(ApiClient.getService1().yczxAdd(onlineReq));
     }
 
     @Override

@@ -266,7 +266,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     map.put("toUser", data.getId());
                     map.put("type", 1);
                     map.put("hxUserName", data.getHx_username());
-                    ApiClient.getApi().saveChatMessage(map).enqueue(new Callback<Object>() {
+                    ApiClient.getApi().uploadSession(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
                             response.toString();
@@ -426,7 +426,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(mediaType, file)) // 图片
                     .build();
-            Call<Result<ImageInfo>> imageCall = ApiClient.getApi().uploadImage(body);
+            Call<Result<ImageInfo>> imageCall = ApiClient.getApi().uploadPicture(body);
             dismissLoading2();
             imageCall.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override

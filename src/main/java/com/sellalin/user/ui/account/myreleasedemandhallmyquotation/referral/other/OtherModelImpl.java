@@ -9,7 +9,7 @@ public class OtherModelImpl extends OtherContract.OtherModel {
     rx.Observable<String> submitOtherConsultation(SubmitOtherReq submitOtherReq) {
         // Follows the same pattern as the online consultation model, but calls the
         // submitOtherConsultation endpoint.
-        return applySchedulers(ApiClient.getService1().submitOtherConsultation(submitOtherReq));
+        return applySchedulers(ApiClient.getService1().otherAdd(submitOtherReq));
     }
 
 }

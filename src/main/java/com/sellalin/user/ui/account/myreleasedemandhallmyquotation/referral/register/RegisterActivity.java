@@ -383,7 +383,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
             MultipartBody imageBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_PNG, file))
                     .build();
-            Call<Result<ImageInfo>> resultCall = ApiClient.getService1().uploadImage(imageBody);
+            Call<Result<ImageInfo>> resultCall = ApiClient.getService1().uploadPicture(imageBody);
 
             dismissLoading2();
             resultCall.enqueue(new Callback<Result<ImageInfo>>() {

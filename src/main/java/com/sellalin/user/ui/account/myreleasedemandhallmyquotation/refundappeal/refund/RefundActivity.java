@@ -232,7 +232,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_PNG, file))
                     .build();
-            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadImage(requestBody);
+            Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(requestBody);
             dismissLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
