@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab's appointments: my appointments (open one), an appointment's detail (cancel it), booking a slot with a doctor. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class AppointTest {
 
     @After

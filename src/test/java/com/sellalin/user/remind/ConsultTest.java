@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab's service packages and their payment: book from a package, pay a monthly service (unpaid here), WeChat's answer and the result screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ConsultTest {
 
     @After

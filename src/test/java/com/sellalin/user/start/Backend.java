@@ -3,13 +3,21 @@ package com.sellalin.user.start;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.R;
 
@@ -23,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -88,10 +97,59 @@ public final class Backend {
         OPEN.clear();
     }
 
-    /** A tap, then the main looper runs (ButterKnife's click debouncing lets the next tap through only then). */
+    /**
+     * A tap as a person makes it, then the main looper runs (ButterKnife's click debouncing lets the next tap through
+     * only then): the view must be shown with a real size, inside the laid-out 360x640 dp screen or a scrolling parent
+     * that is, and hold a word or a picture; else the test fails.
+     */
     public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        float dp = view.getResources().getDisplayMetrics().density;
+        if (!view.isShown() || view.getWidth() < 8 * dp || view.getHeight() < 8 * dp) {
+            fail(name + " is not shown with a real size: " + view.getWidth() + "x" + view.getHeight() + " px");
+        }
+        if (!wordOrPicture(view)) {
+            fail(name + " shows no word or picture");
+        }
+        View scroller = (View) view.getParent();
+        while (scroller != null && !(scroller instanceof ScrollView || scroller instanceof NestedScrollView
+                || scroller instanceof HorizontalScrollView || scroller instanceof RecyclerView
+                || scroller instanceof AbsListView || scroller instanceof ViewPager)) {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        View checked = scroller instanceof RecyclerView || scroller instanceof AbsListView ? scroller : view;
+        Rect screen = new Rect(0, 0, view.getResources().getDisplayMetrics().widthPixels,
+                view.getResources().getDisplayMetrics().heightPixels);
+        if (!checked.getGlobalVisibleRect(seen) || seen.height() < 8 * dp || !Rect.intersects(seen, screen)) {
+            fail(name + " lies outside the screen or its parent's room: " + seen);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean wordOrPicture(View view) {
+        if (view instanceof TextView && (((TextView) view).getText().toString().trim().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0
+                || Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(d -> d != null))) {
+            return true;
+        }
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null
+                || view instanceof ImageView && (((ImageView) view).getDrawable() != null || view.getBackground() != null)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && wordOrPicture(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The text of the latest toast, a plain one or the app's own (utils.ToastUtil). */
@@ -154,7 +212,7 @@ public final class Backend {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
     }
 
     private static TextView find(View view, String text) {
