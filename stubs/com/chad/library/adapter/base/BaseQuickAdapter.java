@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter):
 // a RecyclerView adapter that inflates one item layout, binds each item through convert(), and adds
-// header, footer and load-more rows and the item, child and long-click listeners.
+// header, footer, empty and load-more rows and the item, child and long-click listeners.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -8,18 +8,21 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x111;
     public static final int LOADING_VIEW = 0x222;
     public static final int FOOTER_VIEW = 0x333;
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -28,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
+    private FrameLayout emptyLayout;
 
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
@@ -39,6 +43,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loading;
     private boolean loadMoreEnd;
     private boolean loadMoreEndGone;
+    private boolean openAnimation;
+    private int lastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -60,7 +66,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    // ---- header, footer ----
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        loading = false;
+        loadMoreEnd = false;
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    // ---- header, footer, empty view ----
 
     public int getHeaderLayoutCount() {
         return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
@@ -68,6 +86,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getFooterLayoutCount() {
         return footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
+    private int getEmptyViewCount() {
+        return emptyLayout != null && emptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
 
     private int getLoadMoreViewCount() {
@@ -88,6 +110,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addFooterView(View footer) {
         if (footerLayout == null) footerLayout = newRowLayout(footer.getContext(), LinearLayout.VERTICAL);
         addTo(footerLayout, footer, -1);
+        notifyDataSetChanged();
+    }
+
+    /** Shown in place of the items while the list is empty. */
+    public void setEmptyView(View emptyView) {
+        if (emptyLayout == null) {
+            emptyLayout = new FrameLayout(emptyView.getContext());
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        emptyLayout.removeAllViews();
+        addTo(emptyLayout, emptyView, -1);
         notifyDataSetChanged();
     }
 
@@ -182,7 +216,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        int middle = mData.size() + getLoadMoreViewCount();
+        int middle = getEmptyViewCount() == 1 ? 1 : mData.size() + getLoadMoreViewCount();
         return getHeaderLayoutCount() + middle + getFooterLayoutCount();
     }
 
@@ -191,6 +225,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int header = getHeaderLayoutCount();
         if (position < header) return HEADER_VIEW;
         position -= header;
+        if (getEmptyViewCount() == 1) return position == 0 ? EMPTY_VIEW : FOOTER_VIEW;
         if (position < mData.size()) return getDefItemViewType(position);
         position -= mData.size();
         return position < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
@@ -212,6 +247,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case FOOTER_VIEW:
                 holder = createBaseViewHolder(detach(footerLayout));
+                break;
+            case EMPTY_VIEW:
+                holder = createBaseViewHolder(detach(emptyLayout));
                 break;
             case LOADING_VIEW:
                 TextView loadMoreView = new TextView(mContext);
@@ -265,6 +303,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
             case FOOTER_VIEW:
+            case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
                 ((TextView) holder.itemView).setText(loadMoreEnd ? "No more" : "Loading…");
@@ -272,6 +311,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
+        }
+    }
+
+    /** Rows fade in the first time each one comes into view. */
+    public void openLoadAnimation() {
+        openAnimation = true;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(K holder) {
+        super.onViewAttachedToWindow(holder);
+        int type = holder.getItemViewType();
+        int position = holder.getLayoutPosition();
+        boolean itemRow = type != HEADER_VIEW && type != FOOTER_VIEW && type != LOADING_VIEW && type != EMPTY_VIEW;
+        if (openAnimation && itemRow && position > lastAnimatedPosition) {
+            lastAnimatedPosition = position;
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
         }
     }
 

@@ -11,6 +11,7 @@ import com.sellalin.user.utils.HttpUtil;
 import com.sellalin.user.utils.LogUtil;
 import com.sellalin.user.utils.ProgressUtil;
 import com.sellalin.user.utils.SystemBarUtil;
+import com.sellalin.user.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 public class BaseActivity extends AppCompatActivity {
@@ -27,6 +28,10 @@ public class BaseActivity extends AppCompatActivity {
     protected AlertDialogUtil messageDialogUtil;
     protected SystemBarUtil statusBarHelper;
     protected SystemBarUtil statusBarUtil;
+    protected SystemBarUtil activityHelper;
+    protected SystemBarUtil activityManager;
+    protected HttpUtil httpRequester;
+    protected ToastUtil toastUtil = new ToastUtil();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,9 +42,9 @@ public class BaseActivity extends AppCompatActivity {
         alertDialogUtil = new AlertDialogUtil(this);
         app = (BaseApp) getApplication();
         app.pushActivity(this);
-        httpRequestUtil = httpRequestHelper = httpUtil;
+        httpRequestUtil = httpRequestHelper = httpRequester = httpUtil;
         dialogHelper = messageDialogUtil = alertDialogUtil;
-        statusBarHelper = statusBarUtil = systemBarUtil;
+        statusBarHelper = statusBarUtil = activityHelper = activityManager = systemBarUtil;
     }
 
     /**

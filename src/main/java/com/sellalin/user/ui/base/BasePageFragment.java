@@ -10,12 +10,12 @@ import com.sellalin.user.utils.ToastUtil;
  * list pages use. The three http names are the HttpUtil of BaseFragment.
  */
 public abstract class BasePageFragment extends BaseFragment {
-    protected int position;
+    public int position;
     protected int pageIndex;
-    protected int page;
+    public int page;
     protected int type;
     protected int pageType;
-    protected int categoryId;
+    public int categoryId;
     protected HttpUtil httpRequestUtil = HttpUtil.getInstance();
     protected HttpUtil httpClient = httpRequestUtil;
     protected ToastUtil toastHelper = new ToastUtil();
