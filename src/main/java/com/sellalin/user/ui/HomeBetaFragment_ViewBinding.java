@@ -1,9 +1,9 @@
 package com.sellalin.user.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,15 +72,15 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLogo = Utils.a(source, R.id.title_logo, "field 'titleLogo'", ImageView.class);
-    target.swiperefresh = Utils.a(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
-    target.homeBody = Utils.a(source, R.id.home_body, "field 'homeBody'", LinearLayout.class);
-    target.shadowlayuot1 = Utils.a(source, R.id.shadowlayuot1, "field 'shadowlayuot1'", ShadowLinearLayout.class);
-    target.shadowlayuot2 = Utils.a(source, R.id.shadowlayuot2, "field 'shadowlayuot2'", ShadowLinearLayout.class);
+    target.titleLogo = Utils.findRequiredViewAsType(source, R.id.title_logo, "field 'titleLogo'", ImageView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.homeBody = Utils.findRequiredViewAsType(source, R.id.home_body, "field 'homeBody'", LinearLayout.class);
+    target.shadowlayuot1 = Utils.findRequiredViewAsType(source, R.id.shadowlayuot1, "field 'shadowlayuot1'", ShadowLinearLayout.class);
+    target.shadowlayuot2 = Utils.findRequiredViewAsType(source, R.id.shadowlayuot2, "field 'shadowlayuot2'", ShadowLinearLayout.class);
     // The view is looked up once and reused for the fragment field, the listener and the unbind
     // reference, so all three refer to the same object.
-    view = Utils.a(source, R.id.homebeta_img1, "field 'homebetaImg1' and method 'onClick'");
-    target.homebetaImg1 = Utils.b(view, R.id.homebeta_img1, "field 'homebetaImg1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img1, "field 'homebetaImg1' and method 'onClick'");
+    target.homebetaImg1 = Utils.castView(view, R.id.homebeta_img1, "field 'homebetaImg1'", ImageView.class);
     viewHomebetaImg1 = view;
     // The anonymous listener captures the fragment through the final parameter. While it stays
     // attached, the view keeps the fragment reachable.
@@ -90,8 +90,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img2, "field 'homebetaImg2' and method 'onClick'");
-    target.homebetaImg2 = Utils.b(view, R.id.homebeta_img2, "field 'homebetaImg2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img2, "field 'homebetaImg2' and method 'onClick'");
+    target.homebetaImg2 = Utils.castView(view, R.id.homebeta_img2, "field 'homebetaImg2'", ImageView.class);
     viewHomebetaImg2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img3, "field 'homebetaImg3' and method 'onClick'");
-    target.homebetaImg3 = Utils.b(view, R.id.homebeta_img3, "field 'homebetaImg3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img3, "field 'homebetaImg3' and method 'onClick'");
+    target.homebetaImg3 = Utils.castView(view, R.id.homebeta_img3, "field 'homebetaImg3'", ImageView.class);
     viewHomebetaImg3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,10 +110,10 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
     });
     // These views are bound as fields only. They get no click listener here and need no detaching
     // in unbind().
-    target.homebetaImg4 = Utils.a(source, R.id.homebeta_img4, "field 'homebetaImg4'", ImageView.class);
-    target.homebetaImg5Layout = Utils.a(source, R.id.homebeta_img5_layout, "field 'homebetaImg5Layout'", LinearLayout.class);
-    view = Utils.a(source, R.id.homebeta_img7, "field 'homebetaImg7' and method 'onClick'");
-    target.homebetaImg7 = Utils.b(view, R.id.homebeta_img7, "field 'homebetaImg7'", RadiusImageView.class);
+    target.homebetaImg4 = Utils.findRequiredViewAsType(source, R.id.homebeta_img4, "field 'homebetaImg4'", ImageView.class);
+    target.homebetaImg5Layout = Utils.findRequiredViewAsType(source, R.id.homebeta_img5_layout, "field 'homebetaImg5Layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img7, "field 'homebetaImg7' and method 'onClick'");
+    target.homebetaImg7 = Utils.castView(view, R.id.homebeta_img7, "field 'homebetaImg7'", RadiusImageView.class);
     viewHomebetaImg7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img8, "field 'homebetaImg8' and method 'onClick'");
-    target.homebetaImg8 = Utils.b(view, R.id.homebeta_img8, "field 'homebetaImg8'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img8, "field 'homebetaImg8' and method 'onClick'");
+    target.homebetaImg8 = Utils.castView(view, R.id.homebeta_img8, "field 'homebetaImg8'", RadiusImageView.class);
     viewHomebetaImg8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img9, "field 'homebetaImg9' and method 'onClick'");
-    target.homebetaImg9 = Utils.b(view, R.id.homebeta_img9, "field 'homebetaImg9'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img9, "field 'homebetaImg9' and method 'onClick'");
+    target.homebetaImg9 = Utils.castView(view, R.id.homebeta_img9, "field 'homebetaImg9'", RadiusImageView.class);
     viewHomebetaImg9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img10, "field 'homebetaImg10' and method 'onClick'");
-    target.homebetaImg10 = Utils.b(view, R.id.homebeta_img10, "field 'homebetaImg10'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img10, "field 'homebetaImg10' and method 'onClick'");
+    target.homebetaImg10 = Utils.castView(view, R.id.homebeta_img10, "field 'homebetaImg10'", RadiusImageView.class);
     viewHomebetaImg10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img11, "field 'homebetaImg11' and method 'onClick'");
-    target.homebetaImg11 = Utils.b(view, R.id.homebeta_img11, "field 'homebetaImg11'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img11, "field 'homebetaImg11' and method 'onClick'");
+    target.homebetaImg11 = Utils.castView(view, R.id.homebeta_img11, "field 'homebetaImg11'", RadiusImageView.class);
     viewHomebetaImg11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img12, "field 'homebetaImg12' and method 'onClick'");
-    target.homebetaImg12 = Utils.b(view, R.id.homebeta_img12, "field 'homebetaImg12'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img12, "field 'homebetaImg12' and method 'onClick'");
+    target.homebetaImg12 = Utils.castView(view, R.id.homebeta_img12, "field 'homebetaImg12'", RadiusImageView.class);
     viewHomebetaImg12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,8 +166,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img13, "field 'homebetaImg13' and method 'onClick'");
-    target.homebetaImg13 = Utils.b(view, R.id.homebeta_img13, "field 'homebetaImg13'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img13, "field 'homebetaImg13' and method 'onClick'");
+    target.homebetaImg13 = Utils.castView(view, R.id.homebeta_img13, "field 'homebetaImg13'", RadiusImageView.class);
     viewHomebetaImg13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img14, "field 'homebetaImg14' and method 'onClick'");
-    target.homebetaImg14 = Utils.b(view, R.id.homebeta_img14, "field 'homebetaImg14'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img14, "field 'homebetaImg14' and method 'onClick'");
+    target.homebetaImg14 = Utils.castView(view, R.id.homebeta_img14, "field 'homebetaImg14'", RadiusImageView.class);
     viewHomebetaImg14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,8 +184,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img15, "field 'homebetaImg15' and method 'onClick'");
-    target.homebetaImg15 = Utils.b(view, R.id.homebeta_img15, "field 'homebetaImg15'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img15, "field 'homebetaImg15' and method 'onClick'");
+    target.homebetaImg15 = Utils.castView(view, R.id.homebeta_img15, "field 'homebetaImg15'", RadiusImageView.class);
     viewHomebetaImg15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,8 +193,8 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img16, "field 'homebetaImg16' and method 'onClick'");
-    target.homebetaImg16 = Utils.b(view, R.id.homebeta_img16, "field 'homebetaImg16'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.homebeta_img16, "field 'homebetaImg16' and method 'onClick'");
+    target.homebetaImg16 = Utils.castView(view, R.id.homebeta_img16, "field 'homebetaImg16'", RadiusImageView.class);
     viewHomebetaImg16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,12 +203,12 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
       }
     });
     // homebeta_img17 and homebeta_img18 are not bound here. Numbering in these ids has gaps.
-    target.homebetaImg19 = Utils.a(source, R.id.homebeta_img19, "field 'homebetaImg19'", ImageView.class);
-    target.homebetaArticleRecyclerview = Utils.a(source, R.id.homebeta_article_recyclerview, "field 'homebetaArticleRecyclerview'", RecyclerView.class);
-    target.homebetaUniversityRecyclerview = Utils.a(source, R.id.homebeta_university_recyclerview, "field 'homebetaUniversityRecyclerview'", RecyclerView.class);
+    target.homebetaImg19 = Utils.findRequiredViewAsType(source, R.id.homebeta_img19, "field 'homebetaImg19'", ImageView.class);
+    target.homebetaArticleRecyclerview = Utils.findRequiredViewAsType(source, R.id.homebeta_article_recyclerview, "field 'homebetaArticleRecyclerview'", RecyclerView.class);
+    target.homebetaUniversityRecyclerview = Utils.findRequiredViewAsType(source, R.id.homebeta_university_recyclerview, "field 'homebetaUniversityRecyclerview'", RecyclerView.class);
     // From here on, views are bound only for clicks. The fragment has no field for them, so the
     // only references are the ones kept in this class.
-    view = Utils.a(source, R.id.home_right_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.home_right_btn, "method 'onClick'");
     viewHomeRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +218,7 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
     });
     // This is homebeta_img5 itself, not homebetaImg5Layout, which was bound above as a plain
     // field.
-    view = Utils.a(source, R.id.homebeta_img5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.homebeta_img5, "method 'onClick'");
     viewHomebetaImg5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +226,7 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_img6, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.homebeta_img6, "method 'onClick'");
     viewHomebetaImg6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,7 +234,7 @@ public class HomeBetaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.homebeta_university_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.homebeta_university_btn, "method 'onClick'");
     viewHomebetaUniversityBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

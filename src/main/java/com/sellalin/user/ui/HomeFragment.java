@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.sellalin.user.R;
 import com.sellalin.user.app.BaseApp;
 import com.sellalin.user.app.Config;
 import com.sellalin.user.ui.adapter.HomeArticleAdapter;
-import com.sellalin.user.ui.adapter.HomeDoctorAdapter;
+import com.sellalin.user.ui.adapter.HomeDoctorJsonAdapter;
 import com.sellalin.user.ui.adapter.HomeKnowHowAdapter;
 import com.sellalin.user.ui.adapter.HomeUniversityAdapter;
 import com.sellalin.user.ui.base.BaseFragment;
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout homeKnowhowLayout;
     @BindView(R.id.home_article_layout)
     LinearLayout homeArticleLayout;
-    private HomeDoctorAdapter doctorAdapter;
+    private HomeDoctorJsonAdapter doctorAdapter;
     private HomeUniversityAdapter universityAdapter;
     private HomeKnowHowAdapter knowHowAdapter;
     private HomeArticleAdapter articleAdapter;
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment {
 
         //医生列表
         doctorRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
-        doctorAdapter = new HomeDoctorAdapter(activity);
+        doctorAdapter = new HomeDoctorJsonAdapter(activity);
         doctorRecyclerview.setAdapter(doctorAdapter);
         doctorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseFragment {
         alertDialogUtil.showTwoButtonMessage("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null,
                 "确定", new AlertDialogUtil.AlertDialogCallBack() {
                     @Override
-                    public void onConfirm() {
+                    public void call() {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call, so no call permission is needed.
                         startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Config.servicePhone)));

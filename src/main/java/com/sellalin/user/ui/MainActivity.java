@@ -2,7 +2,7 @@ package com.sellalin.user.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +61,7 @@ public class MainActivity extends BaseFragmentActivity implements
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_v1_main);
         ButterKnife.bind(this);
         // This uses mTabHost, so it must run after ButterKnife.bind.
         logLifecycle();

@@ -189,4 +189,15 @@ public class SPUtils {
     public static String getSignInDate(Context context) {
         return getSignInTime(context);
     }
+
+    public static void setSignInDate(Context context, String time) {
+        saveSignInTime(context, time);
+    }
+
+    /** The device id, kept when the guide pages are left. */
+    public static void saveDeviceId(Context context, String deviceId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_DEVICE", Context.MODE_PRIVATE).edit();
+        editor.putString("SHARE_DEVICE_ID", deviceId);
+        editor.apply();
+    }
 }

@@ -38,7 +38,7 @@ public class HomeArticleAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
      * The base URL comes with each data set and is used for every row bound afterwards.
      */
     public void setArticles(JSONArray data, String baseUrl) {
-        a(ModelUtil.toList(data));
+        setNewData(ModelUtil.toList(data));
         imageBaseUrl = baseUrl;
     }
 

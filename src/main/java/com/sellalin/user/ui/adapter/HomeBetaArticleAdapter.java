@@ -43,7 +43,7 @@ public class HomeBetaArticleAdapter extends
      * Each call replaces the base URL used for every later bind.
      */
     public void setArticles(JSONArray data, String baseUrl) {
-        a(ModelUtil.toList(data));
+        setNewData(ModelUtil.toList(data));
         imageBaseUrl = baseUrl;
     }
 

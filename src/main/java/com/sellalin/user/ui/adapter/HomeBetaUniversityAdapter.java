@@ -80,7 +80,7 @@ public class HomeBetaUniversityAdapter extends
     }
 
     public void setUniversities(JSONArray data, String baseUrl) {
-        a(ModelUtil.toList(data));
+        setNewData(ModelUtil.toList(data));
         imageBaseUrl = baseUrl;
     }
 }

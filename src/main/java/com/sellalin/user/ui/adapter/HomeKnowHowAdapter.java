@@ -65,6 +65,6 @@ public class HomeKnowHowAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
     }
 
     public void setKnowHows(JSONArray data) {
-        a(ModelUtil.toList(data));
+        setNewData(ModelUtil.toList(data));
     }
 }

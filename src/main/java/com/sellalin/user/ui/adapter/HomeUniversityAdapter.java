@@ -76,7 +76,7 @@ public class HomeUniversityAdapter extends BaseQuickAdapter<JSONObject, BaseView
     }
 
     public void setUniversities(JSONArray data, String baseUrl) {
-        a(ModelUtil.toList(data));
+        setNewData(ModelUtil.toList(data));
         imageBaseUrl = baseUrl;
     }
 }

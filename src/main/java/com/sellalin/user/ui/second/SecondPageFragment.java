@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,10 +163,10 @@ public class SecondPageFragment extends BasePageFragment {
                     if (arr.length() > 0)
                         emptyView.setVisibility(View.GONE);
                     else emptyView.setVisibility(View.VISIBLE);
-                    adapter.setData(ModelUtil.toList(arr, 2), ModelUtil.getStringValue(json, "picdomain"));
+                    adapter.setData(ModelUtil.groupModels(arr, 2), ModelUtil.getStringValue(json, "picdomain"));
                 } else {
                     if (arr.length() > 0)
-                        adapter.addData(ModelUtil.toList(arr, 2), ModelUtil.getStringValue(json, "picdomain"));
+                        adapter.addData(ModelUtil.groupModels(arr, 2), ModelUtil.getStringValue(json, "picdomain"));
                 }
                 // A short page ends paging: with 45 courses the pages hold 20, 20 and 5, and the
                 // third stops load more.

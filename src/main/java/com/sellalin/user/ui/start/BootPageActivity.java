@@ -1,8 +1,8 @@
 package com.sellalin.user.ui.start;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 
 import butterknife.BindView;
@@ -60,17 +60,17 @@ public class BootPageActivity extends BaseFragmentActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
         @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding lets EasyPermissions pick between the callbacks a and b below for this
+        // Forwarding lets EasyPermissions pick between onPermissionsGranted and onPermissionsDenied for this
         // result.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Shows the permission dialog with the storage and image messages from Config.
         CommonUtil.showPermissionDialog(this,
             Config.PERMISSION.storagePermissionMessage,

@@ -1,8 +1,8 @@
 package com.sellalin.user.ui.start;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,8 +19,8 @@ public class BootPageActivity_ViewBinding implements Unbinder {
     public BootPageActivity_ViewBinding(BootPageActivity target, View source) {
         this.target = target;
 
-        target.mPager = Utils.a(source, R.id.pager, "field 'mPager'", ViewPager.class);
-        target.indicator = Utils.a(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
     }
 
     @Override
