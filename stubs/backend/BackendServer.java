@@ -6,10 +6,13 @@
  * Live stack: a request to /<path> answers {"code":0,"msg":"success","data":<file>} with the file
  * <dir>/data/<path>.json; a file or folder named {x} matches any one path segment; no file means
  * success with no data. v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file
- * <dir>/v1/<path>.json as the whole body, or {"result":1,"message":"success"} when there is none.
+ * <dir>/v1/<path>.json as the whole body, or {"result":1,"message":"success"} when there is none;
+ * "${url}" in it stands for this server's URL. The v1 chat keeps what send/text, send/img and send/voice
+ * got, per order, and user/answer/list answers it, newest first, before the file's messages; a sent
+ * file is served back under v1/files/.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
- * account deletion reads that one); reset() takes them back.
+ * account deletion reads that one); reset() takes them back and forgets the kept chat.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -23,15 +26,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -61,6 +68,8 @@ public class BackendServer {
     private final File dir = new File(System.getProperty("backend.dir", "stubs/backend"));
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> chats = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -96,6 +105,7 @@ public class BackendServer {
     /** Takes back every answer(), so each path replies from its data file again. */
     public void reset() {
         answers.clear();
+        chats.clear();
     }
 
     public void stop() {
@@ -106,11 +116,20 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), headers, body));
 
         boolean v1 = path.startsWith("v1/");
         String name = v1 ? path.substring(3) : path;
+        if (v1 && name.startsWith("files/")) {
+            byte[] kept = files.get(name.substring(6));
+            exchange.sendResponseHeaders(kept == null ? 404 : 200, kept == null ? -1 : kept.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(kept == null ? new byte[0] : kept);
+            }
+            return;
+        }
         String[] answer = null;
         for (Map.Entry<String, String[]> e : answers.entrySet()) {
             if (matches(e.getKey().replaceFirst("^/+", ""), path)) {
@@ -123,7 +142,8 @@ public class BackendServer {
             reply = v1 ? "{\"result\":" + answer[0] + ",\"message\":" + quote(answer[1]) + "}"
                     : "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + ",\"message\":" + quote(answer[1]) + "}";
         } else if (v1) {
-            reply = file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file);
+            reply = chat(name, headers.get("Content-Type"), raw, file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file))
+                    .replace("${url}", url());
         } else {
             reply = "{\"code\":0,\"msg\":\"success\"" + (file == null ? "" : ",\"data\":" + read(file)) + "}";
         }
@@ -135,6 +155,53 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The v1 chat: keeps a message sent to an order, or puts the order's kept messages into its list. */
+    private String chat(String name, String type, byte[] raw, String reply) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        byte[] file = form(type, raw, form);
+        List<String> sent = chats.computeIfAbsent(String.valueOf(form.get("orderid")), k -> Collections.synchronizedList(new ArrayList<>()));
+        if (name.equals("send/text")) {
+            sent.add(0, "{\"questionanswertype\":3,\"contenttype\":2,\"content\":" + quote(form.get("content")).replace("\n", "\\n") + "}");
+        } else if (name.equals("send/img") || name.equals("send/voice")) {
+            String kept = files.size() + (name.equals("send/img") ? ".jpg" : ".mp3");
+            files.put(kept, file);
+            sent.add(0, "{\"questionanswertype\":3,\"contenttype\":" + (name.equals("send/img") ? 3 : 1)
+                    + ",\"content\":\"" + kept + "\",\"contenttime\":" + form.get("contenttime") + "}");
+        } else if (name.equals("user/answer/list") && reply.contains("\"answerlist\":[") && !sent.isEmpty()) {
+            int at = reply.indexOf("\"answerlist\":[") + 14;
+            return reply.substring(0, at) + String.join(",", sent) + (reply.charAt(at) == ']' ? "" : ",") + reply.substring(at);
+        }
+        return reply;
+    }
+
+    /** Puts the fields of a form or multipart body into form, and gives the bytes of its file part. */
+    private static byte[] form(String type, byte[] raw, Map<String, String> form) throws IOException {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        if (type == null || !type.contains("boundary=")) {
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            return null;
+        }
+        byte[] file = null;
+        for (String part : body.split("--" + Pattern.quote(type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename)?").matcher(part);
+            if (head >= 0 && m.find()) {
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (m.group(2) != null) {
+                    file = value;
+                } else {
+                    form.put(m.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return file;
     }
 
     /** The file for segments[i..] under folder: an exact name first, else a {param} entry. */

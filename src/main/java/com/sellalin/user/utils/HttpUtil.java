@@ -571,12 +571,12 @@ public class HttpUtil {
         postRequestWithDialog(context, tagId, url, params, httpResponseHandler, false, -1);
     }
 
-    public void postImage(Context context, String tagId, String url, File file, String orderId, HttpResponseHandler httpResponseHandler) {
-        uploadFileWithOrderId(context, tagId, url, file, orderId, httpResponseHandler, true, -1);
+    public void postImage(Context context, String tagId, String url, File file, String orderId, HttpResponseHandler httpResponseHandler, boolean showDialog, int requestCode) {
+        uploadFileWithOrderId(context, tagId, url, file, orderId, httpResponseHandler, showDialog, requestCode);
     }
 
-    public void postVoice(Context context, String tagId, String url, File file, String orderId, int time, HttpResponseHandler httpResponseHandler) {
-        uploadFileWithOrderIdAndTime(context, tagId, url, file, orderId, time, httpResponseHandler, true, -1);
+    public void postVoice(Context context, String tagId, String url, File file, String orderId, int time, HttpResponseHandler httpResponseHandler, boolean showDialog, int requestCode) {
+        uploadFileWithOrderIdAndTime(context, tagId, url, file, orderId, time, httpResponseHandler, showDialog, requestCode);
     }
 
     public void cancel(String tagId) {

@@ -74,10 +74,10 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
             helper.setGone(R.id.chatright_layout,false);
             //设置头像
             if(ModelUtil.getInt(item,"questionanswertype") == 2){
-                GlideApp.a(context)
-                        .b(Integer.valueOf(R.drawable.chat_service_avatar))
-                        .b(DrawableTransitionOptions.withCrossFade())
-                        .a((ImageView) helper.getView(R.id.chatleft_avatar_icon));
+                GlideApp.with(context)
+                        .load(Integer.valueOf(R.drawable.chat_service_avatar))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into((ImageView) helper.getView(R.id.chatleft_avatar_icon));
             }else{
                 ImageLoad.loadAvatar(context, doctorBaseUrl, ModelUtil.getString(item,"doctorheadpic"), (ImageView) helper.getView(R.id.chatleft_avatar_icon));
             }

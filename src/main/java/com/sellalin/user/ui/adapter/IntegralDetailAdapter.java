@@ -31,7 +31,7 @@ public class IntegralDetailAdapter extends
     }
 
     public void setRecords(JSONArray records) {
-        a(ModelUtil.toList(records));
+        setNewData(ModelUtil.toList(records));
     }
 
     public void appendRecords(JSONArray records) {

@@ -42,10 +42,10 @@ public class MoneyListPageAdapter extends
 		// A moneyflag of 1 shows a "+" amount in color_0fb8. Any other value shows "-" in
 		// color_ff7c.
 		if (ModelUtil.getInt(item, "moneyflag") == 1) {
-			helper.b(R.id.moneylist_count, CommonUtil.getColor(context, R.color.color_0fb8));
+			helper.setTextColor(R.id.moneylist_count, CommonUtil.getColor(context, R.color.color_0fb8));
 			helper.setText(R.id.moneylist_count, String.format("+%s", DoubleUtil.formatTwoDecimals(Double.valueOf(ModelUtil.getDouble(item, "transactionmoney")))));
 		} else {
-			helper.b(R.id.moneylist_count, CommonUtil.getColor(context, R.color.color_ff7c));
+			helper.setTextColor(R.id.moneylist_count, CommonUtil.getColor(context, R.color.color_ff7c));
 			helper.setText(R.id.moneylist_count, String.format("-%s", DoubleUtil.formatTwoDecimals(Double.valueOf(ModelUtil.getDouble(item, "transactionmoney")))));
 		}
 
@@ -95,7 +95,7 @@ public class MoneyListPageAdapter extends
 	}
 
 	public void setRecords(JSONArray records) {
-		a(ModelUtil.toList(records));
+		setNewData(ModelUtil.toList(records));
 	}
 
 	public void appendRecords(JSONArray records) {

@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.third;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +28,7 @@ public class ChatAuditionActivity_ViewBinding implements Unbinder {
         // The description string is what findRequiredView reports if the view is missing from the
         // layout.
         View logoSrc = Utils.findRequiredView(source, R.id.audition_logo_img, "field 'auditionLogoImg' and method 'onClick'");
-        target.auditionLogoImg = Utils.b(logoSrc, R.id.audition_logo_img, "field 'auditionLogoImg'", ImageView.class);
+        target.auditionLogoImg = Utils.castView(logoSrc, R.id.audition_logo_img, "field 'auditionLogoImg'", ImageView.class);
         logoView = logoSrc;
         // All three views route to the same onClick, which switches on the view id; the debouncing
         // listener drops rapid repeat taps.

@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -263,7 +263,7 @@ public class ChatDetailActivity extends BaseActivity {
         // 输入监听
         chatEdit.addTextChangedListener(new TextChange(chatEdit, new TextChangeHandler() {
             @Override
-            public void onTextChange(EditText view) {
+            public void handleTextChange(EditText view) {
                 if (chatEdit != null) {
                     String str = chatEdit.getText().toString().trim();
                     // Whitespace-only input counts as empty, so the send button stays hidden and
@@ -298,7 +298,7 @@ public class ChatDetailActivity extends BaseActivity {
         recyclerview.setLayoutManager(linearLayoutManager);
         adapter = new ChatDetailAdapter(this);
         recyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                     // The page number moves forward before the request, and loadChatList reads it
@@ -450,7 +450,7 @@ public class ChatDetailActivity extends BaseActivity {
             public void onRecordStart() {
                 //开始录音
                 try {
-                    recorder.a();
+                    recorder.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -459,7 +459,7 @@ public class ChatDetailActivity extends BaseActivity {
             @Override
             public void onRecordStop() {
                 //停止录音
-                recorder.c();
+                recorder.stop();
                 // recordFileName is kept after stopping, because onRecordFinish, onRecordCancel
                 // and the audition result all find the file through it.
                 recorder = null;
@@ -467,7 +467,7 @@ public class ChatDetailActivity extends BaseActivity {
 
             @Override
             public double getVolume() {
-                return recorder.b();
+                return recorder.getVolume();
             }
 
             @Override

@@ -1,8 +1,8 @@
 package com.sellalin.user.ui.third;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -88,7 +88,7 @@ public class ChatDetailActivity_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		target.chatEdit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'chatEdit'", EditText.class);
+		target.chatEdit = Utils.findRequiredViewAsType(source, R.id.chat_edit, "field 'chatEdit'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.chat_add_btn, "field 'chatAddBtn' and method 'onClick'");
 		target.chatAddBtn = Utils.castView(view, R.id.chat_add_btn, "field 'chatAddBtn'", ImageView.class);
 		chatAddBtnView = view;

@@ -3,8 +3,8 @@ package com.sellalin.user.ui.third;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,10 +87,10 @@ public class IntegralDetailActivity extends BaseActivity{
         adapter = new IntegralDetailAdapter();
         // The empty view starts gone and is shown only when the first page comes back with no
         // rows.
-        adapter.c(createEmptyView(recyclerview));
-        adapter.b(createHeaderView(recyclerview));
+        adapter.setEmptyView(createEmptyView(recyclerview));
+        adapter.addHeaderView(createHeaderView(recyclerview));
         recyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Incremented before the request so loadIntegralList asks for the next page.

@@ -3,7 +3,7 @@ package com.sellalin.user.ui.third;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -162,12 +162,12 @@ public class MoneyActivity extends BaseActivity {
         HttpParamModel param = HttpParamModel.create();
         httpRequestUtil.request(this, this.getClass().getName(), Config.URL.getUserWalletUrl, param, new HttpResponseHandler() {
 
-            @Override public void onFailure(int statusCode) {
+            @Override public void onError(int statusCode) {
                 if (progressUtil != null)
                     progressUtil.dismiss();
             }
 
-            @Override public void onSuccess(final JSONObject result) {
+            @Override public void onObjectResult(final JSONObject result) {
                 int resultCode = ModelUtil.getInt(result, "result");
                 // A result of zero or below leaves the previous walletInfo and display unchanged.
                 if (resultCode > 0) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +129,7 @@ public class MoneyPageFragment extends BasePageFragment {
         // onDestroyView.
         httpRequestUtil.request(activity, getClass().getSimpleName() + pageType, Config.URL.transactionRecordListUrl, params, new HttpResponseHandler() {
 
-            @Override public void onFailure(int statusCode) {
+            @Override public void onError(int statusCode) {
                 if (swipeRefresh != null)
                     swipeRefresh.setRefreshing(false);
                 if (progressBar != null)
@@ -137,13 +137,13 @@ public class MoneyPageFragment extends BasePageFragment {
                 adapter.setEnableLoadMore(true);
             }
 
-            @Override public void onFinish(Object responseString,int method) {
+            @Override public void onOtherResponse(Object responseString,int method) {
                 adapter.loadMoreComplete();
                 if (swipeRefresh != null && pageIndex != 1)
                     pageIndex--;
             }
 
-            @Override public void onSuccess(final JSONObject result) {
+            @Override public void onObjectResult(final JSONObject result) {
                 JSONArray records = ModelUtil.getArray(result, "data");
                 // The first page replaces the list and toggles the empty view. Later pages append
                 // only when they hold rows.

@@ -220,7 +220,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
             }
 
             @Override
-            public void onSuccess(JSONObject obj) {
+            public void onObjectResult(JSONObject obj) {
                 payResult = ModelUtil.getObject(obj, "data");
                 int result = ModelUtil.getInt(obj, "result");
 
@@ -250,7 +250,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
      * redemption.
      */
     @Override
-    public void logLifecycle() {
+    public void onPayCompleted() {
         Intent intent = new Intent(this, MoneyResultActivity.class);
         intent.putExtra("payData", payResult.toString());
         startActivityForResult(intent, 1017);
@@ -277,7 +277,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
             }
 
             @Override
-            public void onSuccess(JSONObject obj) {
+            public void onObjectResult(JSONObject obj) {
                 int result = ModelUtil.getInt(obj, "result");
 
                 if (result > 0) {

@@ -144,7 +144,7 @@ public class MoneyResultActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(JSONObject obj) {
+                public void onObjectResult(JSONObject obj) {
                     int result = ModelUtil.getInt(obj, "result");
 
                     if (result > 0) {

@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.third;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -72,9 +72,9 @@ public class MoneyResultActivity_ViewBinding implements Unbinder {
         target.moneyresultItem4 = Utils.findRequiredViewAsType(source, R.id.moneyresult_item4, "field 'moneyresultItem4'", TextView.class);
         target.moneyresultItem4Layout = Utils.findRequiredViewAsType(source, R.id.moneyresult_item4_layout, "field 'moneyresultItem4Layout'", LinearLayout.class);
         target.moneyresultBody = Utils.findRequiredViewAsType(source, R.id.moneyresult_body, "field 'moneyresultBody'", LinearLayout.class);
-        target.moneyUsedTipsLayout = Utils.findRequiredViewAsType(source, R.id.moneyresult_usedtips_layout, "field 'moneyUsedTipsLayout'", LinearLayout.class);
-        target.moneyokTipsLayout = Utils.findRequiredViewAsType(source, R.id.moneyresult_oktips_layout, "field 'moneyokTipsLayout'", LinearLayout.class);
-        target.moneyresultUsedTips = Utils.findRequiredViewAsType(source, R.id.moneyresult_used_tips, "field 'moneyresultUsedTips'", TextView.class);
+        target.moneyUsedTipsLayout = Utils.findRequiredViewAsType(source, R.id.moneyused_tips_layout, "field 'moneyUsedTipsLayout'", LinearLayout.class);
+        target.moneyokTipsLayout = Utils.findRequiredViewAsType(source, R.id.moneyOK_tips_layout, "field 'moneyokTipsLayout'", LinearLayout.class);
+        target.moneyresultUsedTips = Utils.findRequiredViewAsType(source, R.id.moneyused_tips, "field 'moneyresultUsedTips'", TextView.class);
         target.moneyresultTopLayout = Utils.findRequiredViewAsType(source, R.id.moneyresult_top_layout, "field 'moneyresultTopLayout'", LinearLayout.class);
         // This view is only wired for clicks and is never assigned to the activity.
         view = Utils.findRequiredView(source, R.id.moneyresult_btn, "method 'onclick'");

@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.third;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -36,7 +36,7 @@ public class MoneyTransacListActivity_ViewBinding implements Unbinder {
     // If a required id is missing from the layout, binding fails here, and this string names the
     // field and method in the error message.
     view = Utils.findRequiredView(source, R.id.title_return_btn, "field 'returnBtn' and method 'onclick'");
-    target.returnBtn = Utils.b(view, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
+    target.returnBtn = Utils.castView(view, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
     returnBtnView = view;
     // The listener is debounced, so quick repeated taps reach onclick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,14 +45,14 @@ public class MoneyTransacListActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.titleTxt = Utils.a(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
-    target.rightImgBtn = Utils.a(source, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
-    target.pager = Utils.a(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-    target.itemTxt1 = Utils.a(source, R.id.tab_item_txt1, "field 'itemTxt1'", TextView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+    target.rightImgBtn = Utils.findRequiredViewAsType(source, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+    target.itemTxt1 = Utils.findRequiredViewAsType(source, R.id.tab_item_txt1, "field 'itemTxt1'", TextView.class);
     target.itemLine1 = Utils.findRequiredView(source, R.id.tab_item_line1, "field 'itemLine1'");
-    target.itemTxt2 = Utils.a(source, R.id.tab_item_txt2, "field 'itemTxt2'", TextView.class);
+    target.itemTxt2 = Utils.findRequiredViewAsType(source, R.id.tab_item_txt2, "field 'itemTxt2'", TextView.class);
     target.itemLine2 = Utils.findRequiredView(source, R.id.tab_item_line2, "field 'itemLine2'");
-    target.itemTxt3 = Utils.a(source, R.id.tab_item_txt3, "field 'itemTxt3'", TextView.class);
+    target.itemTxt3 = Utils.findRequiredViewAsType(source, R.id.tab_item_txt3, "field 'itemTxt3'", TextView.class);
     target.itemLine3 = Utils.findRequiredView(source, R.id.tab_item_line3, "field 'itemLine3'");
     // The tab containers have no field on the activity. The view is kept here only so unbind can
     // detach its listener.

@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.third;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.title_return_btn, "field 'returnBtn' and method 'onclick'");
-    target.returnBtn = Utils.b(view, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
+    target.returnBtn = Utils.castView(view, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
     returnBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.pager = Utils.a(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-    target.itemTxt1 = Utils.a(source, R.id.tab_item_txt1, "field 'itemTxt1'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+    target.itemTxt1 = Utils.findRequiredViewAsType(source, R.id.tab_item_txt1, "field 'itemTxt1'", TextView.class);
     target.itemLine1 = Utils.findRequiredView(source, R.id.tab_item_line1, "field 'itemLine1'");
-    target.itemTxt2 = Utils.a(source, R.id.tab_item_txt2, "field 'itemTxt2'", TextView.class);
+    target.itemTxt2 = Utils.findRequiredViewAsType(source, R.id.tab_item_txt2, "field 'itemTxt2'", TextView.class);
     target.itemLine2 = Utils.findRequiredView(source, R.id.tab_item_line2, "field 'itemLine2'");
     // Bound only for its click; the activity keeps no field for this view.
     view = Utils.findRequiredView(source, R.id.title_right_img_btn, "method 'onclick'");

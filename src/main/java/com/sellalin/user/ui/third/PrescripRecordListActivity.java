@@ -3,9 +3,9 @@ package com.sellalin.user.ui.third;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class PrescripRecordListActivity extends BaseActivity {
         adapter = new PrescripRecordListAdapter();
         // The empty view has to exist before the first loadRecords call, because onObjectResult
         // sets its visibility.
-        adapter.c(createEmptyView(recyclerview));
+        adapter.setEmptyView(createEmptyView(recyclerview));
         recyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class PrescripRecordListActivity extends BaseActivity {
                 loadRecords();
             }
         });
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // The page is advanced before the request. onOtherResponse steps it back, so a

@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.third;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -34,8 +34,8 @@ public class SetupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.title_return_btn, "field 'returnBtn' and method 'onclick'");
-    target.returnBtn = Utils.b(view, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.title_return_btn, "field 'returnBtn' and method 'onclick'");
+    target.returnBtn = Utils.castView(view, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
     returnBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class SetupActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.titleTxt = Utils.a(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
-    view = Utils.a(source, R.id.title_right_img_btn, "field 'rightImgBtn' and method 'onclick'");
-    target.rightImgBtn = Utils.b(view, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_img_btn, "field 'rightImgBtn' and method 'onclick'");
+    target.rightImgBtn = Utils.castView(view, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
     rightImgBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class SetupActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.setupCopyright = Utils.a(source, R.id.setup_copyright, "field 'setupCopyright'", TextView.class);
-    target.debug = Utils.a(source, R.id.debug, "field 'debug'", TextView.class);
-    target.versionTxt = Utils.a(source, R.id.versionTxt, "field 'versionTxt'", TextView.class);
-    view = Utils.a(source, R.id.setup_btn_layout1, "method 'onclick'");
+    target.setupCopyright = Utils.findRequiredViewAsType(source, R.id.setup_copyright, "field 'setupCopyright'", TextView.class);
+    target.debug = Utils.findRequiredViewAsType(source, R.id.debug, "field 'debug'", TextView.class);
+    target.versionTxt = Utils.findRequiredViewAsType(source, R.id.versionTxt, "field 'versionTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setup_btn_layout1, "method 'onclick'");
     layout1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class SetupActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    view = Utils.a(source, R.id.setup_btn_layout2, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.setup_btn_layout2, "method 'onclick'");
     layout2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SetupActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    view = Utils.a(source, R.id.setup_btn_layout3, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.setup_btn_layout3, "method 'onclick'");
     layout3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SetupActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    view = Utils.a(source, R.id.setup_btn_layout4, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.setup_btn_layout4, "method 'onclick'");
     layout4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SetupActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    view = Utils.a(source, R.id.sign_out_btn, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.sign_out_btn, "method 'onclick'");
     signOutBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
