@@ -37,11 +37,11 @@ public class CitySelectAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
 
         if (ModelUtil.getString(item, "id").equals(ModelUtil.getString(selectedItem, "id"))) {
             helper.setGone(R.id.select_icon, true);
-            helper.b(R.id.item_title, CommonUtil.getColor(context, R.color.color_ff39));
+            helper.setTextColor(R.id.item_title, CommonUtil.getColor(context, R.color.color_ff39));
 
         } else {
             helper.setGone(R.id.select_icon, false);
-            helper.b(R.id.item_title, CommonUtil.getColor(context, R.color.color_66));
+            helper.setTextColor(R.id.item_title, CommonUtil.getColor(context, R.color.color_66));
         }
 
     }

@@ -63,7 +63,7 @@ public class DiseaseListAdapter extends
     }
 
     public void setDiseaseGroups(JSONArray records) {
-        a(ModelUtil.toList(records));
+        setNewData(ModelUtil.toList(records));
     }
 
 }

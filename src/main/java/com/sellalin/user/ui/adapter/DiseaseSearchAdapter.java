@@ -29,7 +29,7 @@ public class DiseaseSearchAdapter extends
      * Takes the raw JSON array and converts it to a list here.
      */
     public void setSearchResults(JSONArray records) {
-        a(ModelUtil.toList(records));
+        setNewData(ModelUtil.toList(records));
     }
 
 }

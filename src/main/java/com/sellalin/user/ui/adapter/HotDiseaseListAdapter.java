@@ -57,7 +57,7 @@ public class HotDiseaseListAdapter extends BaseQuickAdapter<JSONObject, BaseView
     }
 
     public void setHotDiseases(JSONArray data) {
-        a(ModelUtil.toList(data));
+        setNewData(ModelUtil.toList(data));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.home;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -72,9 +72,9 @@ public class DoctorDetailActivity_ViewBinding implements Unbinder {
     target.doctordetailNameTxt = Utils.findRequiredViewAsType(source, R.id.doctordetail_name_txt, "field 'doctordetailNameTxt'", TextView.class);
     target.doctordetailDepartmentTxt = Utils.findRequiredViewAsType(source, R.id.doctordetail_department_txt, "field 'doctordetailDepartmentTxt'", TextView.class);
     target.doctordetailTitleTxt = Utils.findRequiredViewAsType(source, R.id.doctordetail_title_txt, "field 'doctordetailTitleTxt'", TextView.class);
-    target.doctorHospitalTxt = Utils.findRequiredViewAsType(source, R.id.doctor_hospital_txt, "field 'doctorHospitalTxt'", TextView.class);
+    target.doctorHospitalTxt = Utils.findRequiredViewAsType(source, R.id.doctor_hospital_Txt, "field 'doctorHospitalTxt'", TextView.class);
     target.doctordetailGoodatTxt = Utils.findRequiredViewAsType(source, R.id.doctordetail_goodat_txt, "field 'doctordetailGoodatTxt'", TextView.class);
-    target.doctordetailFlexboxLayout = Utils.findRequiredViewAsType(source, R.id.flexboxlayout, "field 'doctordetailFlexboxLayout'", FlexboxLayout.class);
+    target.doctordetailFlexboxLayout = Utils.findRequiredViewAsType(source, R.id.doctordetail_flexbox_layout, "field 'doctordetailFlexboxLayout'", FlexboxLayout.class);
     target.doctordetailBody = Utils.findRequiredViewAsType(source, R.id.doctordetail_body, "field 'doctordetailBody'", LinearLayout.class);
     // Each of the three option layouts is both a field and a click source. The select icons, item
     // images and prices below are fields only and have no click route.

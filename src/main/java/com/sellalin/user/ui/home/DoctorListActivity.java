@@ -3,9 +3,9 @@ package com.sellalin.user.ui.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.sellalin.user.R;
 import com.sellalin.user.app.Config;
+import com.sellalin.user.ui.account.familymedical.bean.DoctorListInfo;
 import com.sellalin.user.ui.adapter.DoctorListAdapter;
 import com.sellalin.user.ui.base.BaseActivity;
 import com.sellalin.user.ui.base.HttpResponseHandler;
@@ -94,11 +95,11 @@ public class DoctorListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JSONObject item = (JSONObject) adapter.getItem(position);
+                DoctorListInfo item = (DoctorListInfo) adapter.getItem(position);
                 Intent intent = new Intent(DoctorListActivity.this,DoctorDetailActivity.class);
                 // The detail screen receives the item's "doctorid" as a string extra. Request code
                 // 1008 is not examined in onActivityResult here.
-                intent.putExtra("doctorid",ModelUtil.getString(item, "doctorid"));
+                intent.putExtra("doctorid", String.valueOf(item.doctorid));
                 startActivityForResult(intent,1008);
             }
         });

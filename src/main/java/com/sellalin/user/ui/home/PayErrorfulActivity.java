@@ -143,7 +143,7 @@ public class PayErrorfulActivity extends BasePayActivity {
     }
 
     @Override
-    public void logLifecycle() {
+    public void onPayCompleted() {
 
     }
 

@@ -252,7 +252,7 @@ public class PayOrderActivity extends BasePayActivity {
      * Base pay callback. Here it leads straight to the success screen.
      */
     @Override
-    public void logLifecycle() {
+    public void onPayCompleted() {
         goToPaySuccess();
     }
 

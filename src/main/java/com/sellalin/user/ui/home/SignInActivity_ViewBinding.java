@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.home;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,8 +25,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
     public SignInActivity_ViewBinding(final SignInActivity target, View view) {
         this.target = target;
 
-        target.signinLayput = Utils.a(view, R.id.signin_layput, "field 'signinLayput'", LinearLayout.class);
-        target.countTxt = Utils.a(view, R.id.signin_count_txt, "field 'countTxt'", TextView.class);
+        target.signinLayput = Utils.findRequiredViewAsType(view, R.id.signin_layput, "field 'signinLayput'", LinearLayout.class);
+        target.countTxt = Utils.findRequiredViewAsType(view, R.id.count_txt, "field 'countTxt'", TextView.class);
         View view2 = Utils.findRequiredView(view, R.id.sign_in_btn, "method 'onclick'");
         // Kept so unbind can detach the listener from this same view.
         signInBtnView = view2;

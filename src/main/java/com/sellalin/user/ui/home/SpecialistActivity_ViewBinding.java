@@ -1,7 +1,7 @@
 package com.sellalin.user.ui.home;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ public class SpecialistActivity_ViewBinding implements Unbinder {
         // One lookup serves both the field and the click binding, so returnBtn is the view that
         // carries the listener.
         View view2 = Utils.findRequiredView(view, R.id.title_return_btn, "field 'returnBtn' and method 'onclick'");
-        target.returnBtn = Utils.b(view2, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
+        target.returnBtn = Utils.castView(view2, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
         returnBtnView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class SpecialistActivity_ViewBinding implements Unbinder {
                 target.onclick(v);
             }
         });
-        target.titleTxt = Utils.a(view, R.id.title_txt, "field 'titleTxt'", TextView.class);
+        target.titleTxt = Utils.findRequiredViewAsType(view, R.id.title_txt, "field 'titleTxt'", TextView.class);
         View view3 = Utils.findRequiredView(view, R.id.title_right_img_btn, "field 'rightImgBtn' and method 'onclick'");
-        target.rightImgBtn = Utils.b(view3, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
+        target.rightImgBtn = Utils.castView(view3, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
         rightImgBtnView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class SpecialistActivity_ViewBinding implements Unbinder {
                 target.onclick(v);
             }
         });
-        target.innerpageBj = Utils.a(view, R.id.innerpage_bj, "field 'innerpageBj'", ImageView.class);
+        target.innerpageBj = Utils.findRequiredViewAsType(view, R.id.innerpage_bj, "field 'innerpageBj'", ImageView.class);
         // innerpage_btn has no field on the activity; its view is kept here only so unbind can
         // clear its listener.
         View view4 = Utils.findRequiredView(view, R.id.innerpage_btn, "method 'onclick'");

@@ -1,8 +1,8 @@
 package com.sellalin.user.ui.home;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class UniversityActivity_ViewBinding implements Unbinder {
         // Field and click source are the same view, so returnBtn.performClick() in onKeyDown
         // reaches this listener.
         View view2 = Utils.findRequiredView(view, R.id.title_return_btn, "field 'returnBtn' and method 'onclick'");
-        target.returnBtn = Utils.b(view2, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
+        target.returnBtn = Utils.castView(view2, R.id.title_return_btn, "field 'returnBtn'", ImageButton.class);
         returnBtnView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class UniversityActivity_ViewBinding implements Unbinder {
                 target.onclick(v);
             }
         });
-        target.titleTxt = Utils.a(view, R.id.title_txt, "field 'titleTxt'", TextView.class);
+        target.titleTxt = Utils.findRequiredViewAsType(view, R.id.title_txt, "field 'titleTxt'", TextView.class);
         View view3 = Utils.findRequiredView(view, R.id.title_right_img_btn, "field 'rightImgBtn' and method 'onclick'");
-        target.rightImgBtn = Utils.b(view3, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
+        target.rightImgBtn = Utils.castView(view3, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
         rightImgBtnView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class UniversityActivity_ViewBinding implements Unbinder {
             }
         });
         // pager and tabLayout have no click bindings, so unbind only clears their fields.
-        target.pager = Utils.a(view, R.id.pager, "field 'pager'", ViewPager.class);
-        target.tabLayout = Utils.a(view, R.id.titlePage, "field 'tabLayout'", TabSegment.class);
+        target.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.titlePage, "field 'tabLayout'", TabSegment.class);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.sellalin.user.ui.home;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -22,9 +22,9 @@ public class UniversityPageFragment_ViewBinding implements Unbinder {
     public UniversityPageFragment_ViewBinding(UniversityPageFragment target, View view) {
         this.target = target;
 
-        target.swipeRefresh = Utils.a(view, R.id.swiperefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.progressBar = Utils.a(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.recyclerview = Utils.a(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swiperefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerview = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.sellalin.user.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,7 +42,7 @@ public class CitySelectActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_city);
+        setContentView(R.layout.activity_city_select);
         activityHelper.setup(this, false);
         ButterKnife.bind(this);
         // The three extras are optional, but the picker reopens on the area page only if all three

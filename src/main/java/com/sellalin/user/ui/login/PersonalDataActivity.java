@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -36,7 +36,7 @@ import com.sellalin.user.utils.HttpParamModel;
 import com.sellalin.user.utils.ModelUtil;
 import com.sellalin.user.utils.PickerUtil;
 import com.sellalin.user.utils.SPUtils;
-import com.sellalin.user.view.cropimage.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.sellalin.user.view.imageload.ImageLoad;
 
 import java.io.File;

@@ -74,6 +74,7 @@ public class IDialog extends Dialog {
             root.setOrientation(LinearLayout.VERTICAL);
             root.setBackgroundColor(Color.WHITE);
             root.setPadding(pad, pad, pad, pad / 2);
+            root.setMinimumWidth(pad * 35 / 2);
             if (!TextUtils.isEmpty(title)) {
                 TextView titleView = new TextView(context);
                 titleView.setText(title);

@@ -1,0 +1,210 @@
+package com.sellalin.user.v1;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.home.DepartmentActivity;
+import com.sellalin.user.ui.home.DoctorDetailActivity;
+import com.sellalin.user.ui.home.DoctorListActivity;
+import com.sellalin.user.ui.home.OutpatientActivity;
+import com.sellalin.user.ui.home.PayErrorfulActivity;
+import com.sellalin.user.ui.home.PayOrderActivity;
+import com.sellalin.user.ui.home.PaySuccessfulActivity;
+import com.sellalin.user.ui.third.ChatDetailActivity;
+import com.sellalin.user.ui.third.DepartmentDetailActivity;
+import com.sellalin.user.utils.SPUtils;
+import com.sellalin.user.wxapi.WXPayEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The v1 consultation orders: by department tags, with an expert, text and image; paying them (unpaid) and the result screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultOrderTest {
+
+    @Before
+    public void logIn() {
+        SPUtils.saveUserInfo(RuntimeEnvironment.getApplication(), "13800000000", "u1", "t1");
+        SPUtils.setLogin(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void close() {
+        Backend.SERVER.reset();
+        Backend.closeAll();
+    }
+
+    static String form(int mark, String path) {
+        try {
+            return URLDecoder.decode(Backend.latest(mark, path).body, StandardCharsets.UTF_8.name());
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Intent opened(Activity from, Class<?> type) {
+        Intent next = Backend.next(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static void tapText(View root, String text) {
+        View view = Backend.text(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Backend.tap(view);
+    }
+
+    /** A tap a second after the last one, which the v1 screens' ClickUtil lets through. */
+    static void tapLater(View view) {
+        try {
+            java.lang.reflect.Field last = com.sellalin.user.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Backend.tap(view);
+    }
+
+    static View dialog() {
+        Dialog dialog = Backend.await(ShadowDialog::getLatestDialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void ordersAPhoneConsultationByDepartmentTags() {
+        int mark = Backend.mark();
+        DepartmentActivity department = Backend.open(DepartmentActivity.class, null);
+        View root = department.getWindow().getDecorView();
+        tapText(root, "头痛");
+        tapText(root, "失眠");
+        tapLater(department.findViewById(R.id.department_btn));
+        assertTrue(form(mark, "v1/add/phone/order").contains("diseaselist=[\"1\",\"2\"]"));
+        Intent pay = opened(department, PayOrderActivity.class);
+        assertEquals(2, pay.getIntExtra("ordertype", 0));
+        assertEquals("P100", pay.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void picksAnOnDutyExpertAndOrdersHisPhoneConsultation() {
+        DoctorListActivity list = Backend.open(DoctorListActivity.class, null);
+        Backend.tapRow(list.findViewById(R.id.recyclerview), "王明");
+        Intent detail = opened(list, DoctorDetailActivity.class);
+        assertEquals("7", detail.getStringExtra("doctorid"));
+
+        int mark = Backend.mark();
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, detail);
+        View root = doctor.getWindow().getDecorView();
+        Backend.text(root, "市第一医院");
+        assertTrue(form(mark, "v1/doctor/detail").contains("doctorid=7"));
+        Backend.text(root, "图文问诊（30.00元/次）");
+        Backend.tap(doctor.findViewById(R.id.doctordetail_img_layout3));
+        Backend.text(dialog(), "尚未开通");
+        ShadowDialog.getLatestDialog().dismiss();
+        Backend.tap(doctor.findViewById(R.id.doctordetail_img_layout2));
+        Backend.text(root, "电话问诊（50.00元/次）");
+        tapText(root, "失眠");
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        String sent = form(mark, "v1/phone/order");
+        assertTrue(sent, sent.contains("doctorid=7") && sent.contains("diseaselist=[\"2\"]"));
+        Intent pay = opened(doctor, PayOrderActivity.class);
+        assertEquals(2, pay.getIntExtra("ordertype", 0));
+        assertEquals("P101", pay.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void placesATextAndImageConsultation() {
+        int mark = Backend.mark();
+        OutpatientActivity outpatient = Backend.open(OutpatientActivity.class, null);
+        View root = outpatient.getWindow().getDecorView();
+        tapText(root, "头痛");
+        tapText(root, "咳嗽");
+        tapLater(outpatient.findViewById(R.id.outpatient_btn));
+        assertTrue(form(mark, "v1/add/answer/order").contains("diseaselist=[\"1\",\"3\"]"));
+        Intent pay = opened(outpatient, PayOrderActivity.class);
+        assertEquals(1, pay.getIntExtra("ordertype", 0));
+        assertEquals("A100", pay.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void aConsultationWithNoSymptomIsRefusedWithTheBackendsWord() {
+        Backend.SERVER.answer("v1/add/answer/order", 0, "请选择症状");
+        int mark = Backend.mark();
+        OutpatientActivity outpatient = Backend.open(OutpatientActivity.class, null);
+        Backend.text(outpatient.getWindow().getDecorView(), "头痛");
+        tapLater(outpatient.findViewById(R.id.outpatient_btn));
+        assertTrue(form(mark, "v1/add/answer/order").contains("diseaselist=&"));
+        Backend.text(dialog(), "请选择症状");
+        assertNull(shadowOf(outpatient).getNextStartedActivity());
+    }
+
+    @Test
+    public void paysByWeChatAndStaysUnpaidWhenWeChatGivesUp() {
+        int mark = Backend.mark();
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
+        View root = pay.getWindow().getDecorView();
+        Backend.text(root, "¥30.00");
+        Backend.text(root, "余额20.00元");
+        assertTrue(form(mark, "v1/pay/order/info").contains("orderid=A100"));
+        tapText(root, "微信支付");
+        tapLater(pay.findViewById(R.id.pay_btn));
+        assertTrue(form(mark, "v1/chat/wechat/pay").contains("orderid=A100"));
+        opened(pay, WXPayEntryActivity.class);
+        pay.onActivityResult(2007, 2005, null);
+        assertTrue(form(mark, "v1/chat/pay/status").contains("orderid=A100"));
+        assertEquals("支付失败", Backend.await(Backend::toast));
+    }
+
+    @Test
+    public void aWalletShortOfMoneyOffersARecharge() {
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
+        Backend.text(pay.getWindow().getDecorView(), "¥30.00");
+        tapLater(pay.findViewById(R.id.pay_btn));
+        tapText(dialog(), "去充值");
+        opened(pay, com.sellalin.user.ui.third.MoneyActivity.class);
+    }
+
+    @Test
+    public void showsThePaymentResultsAndOpensTheOrder() {
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 2).putExtra("orderid", "P100"));
+        Backend.text(pay.getWindow().getDecorView(), "¥30.00");
+        tapLater(pay.findViewById(R.id.pay_btn));
+        Intent result = opened(pay, PaySuccessfulActivity.class);
+        assertTrue(pay.isFinishing());
+
+        PaySuccessfulActivity phone = Backend.open(PaySuccessfulActivity.class, result);
+        Backend.text(phone.getWindow().getDecorView(), "支付成功，请稍等片刻");
+        tapText(phone.getWindow().getDecorView(), "查看订单");
+        assertEquals("P100", opened(phone, DepartmentDetailActivity.class).getStringExtra("orderid"));
+
+        PaySuccessfulActivity chat = Backend.open(PaySuccessfulActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
+        tapText(chat.getWindow().getDecorView(), "立即沟通");
+        assertEquals("A100", opened(chat, ChatDetailActivity.class).getStringExtra("orderid"));
+
+        int mark = Backend.mark();
+        PayErrorfulActivity error = Backend.open(PayErrorfulActivity.class, new Intent().putExtra("ordertype", 2)
+                .putExtra("selectType", 1).putExtra("doctorid", "7").putExtra("selectValue", "[\"2\"]"));
+        tapLater(error.findViewById(R.id.pay_error_submit));
+        String sent = form(mark, "v1/phone/we/chat/pay");
+        assertTrue(sent, sent.contains("doctorid=7") && sent.contains("diseaselist=[\"2\"]"));
+    }
+}
