@@ -1,0 +1,118 @@
+package com.sellalin.user.v1;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.third.ChatAuditionActivity;
+import com.sellalin.user.ui.third.ChatDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The v1 consultation chat, as an order opens it: texts, a picture and a voice message sent and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class MeChatTest {
+
+    @After
+    public void close() {
+        Backend.closeAll();
+        Backend.SERVER.reset();
+    }
+
+    private static ChatDetailActivity openChat() {
+        ChatDetailActivity chat = Backend.open(ChatDetailActivity.class,
+                new Intent().putExtra("orderid", "A1001"));
+        Backend.text(chat.getWindow().getDecorView(), "您好，请描述一下您的症状。");
+        return chat;
+    }
+
+    /** Sends text and waits until the list shows it as its newest row. */
+    private static void send(ChatDetailActivity chat, String text) throws InterruptedException {
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        int rows = Backend.count(list);
+        ((EditText) chat.findViewById(R.id.chat_edit)).setText(text);
+        Thread.sleep(1000); // the send button takes one tap a second (utils.ClickUtil, on the real clock)
+        Backend.tap(chat.findViewById(R.id.chat_send_btn));
+        Backend.await(() -> Backend.count(list) > rows);
+        assertEquals(text, ((TextView) Backend.row(list, 0).findViewById(R.id.chatright_centent_txt)).getText().toString());
+    }
+
+    @Test
+    public void sendsTwoTextsAndAPictureAndListsThem() throws Exception {
+        int mark = Backend.mark();
+        ChatDetailActivity chat = openChat();
+        send(chat, "头痛两天了");
+        send(chat, "还有点发热");
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        assertEquals(4, Backend.count(list));
+        assertTrue(Backend.request(mark, "v1/send/text").body.contains("orderid=A1001"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Backend.tap(chat.findViewById(R.id.chat_add_btn));
+        Backend.await(100, () -> chat.findViewById(R.id.chat_add_layout).isShown());
+        Backend.tap(chat.findViewById(R.id.chat_photo_btn));
+        Intent pick = Backend.next(chat);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.request(mark, "v1/send/img");
+        Backend.await(() -> Backend.count(list) == 5);
+        assertTrue(Backend.row(list, 0).findViewById(R.id.chatright_img).isShown());
+    }
+
+    @Test
+    public void recordsAVoiceMessagePlaysItBackAndSendsIt() {
+        int mark = Backend.mark();
+        ShadowMediaPlayer.MediaInfo threeSeconds = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> threeSeconds);
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        ChatDetailActivity chat = openChat();
+        Backend.tap(chat.findViewById(R.id.chat_switch_btn));
+        View record = chat.findViewById(R.id.chat_record_btn);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Intent audition = Backend.next(chat);
+        ChatAuditionActivity listen = Backend.open(ChatAuditionActivity.class, audition);
+        Backend.tap(listen.findViewById(R.id.audition_logo_img));
+        Backend.await(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.STARTED);
+        Backend.tap(listen.findViewById(R.id.audition_send_btn));
+        assertEquals(2001, shadowOf(listen).getResultCode());
+        shadowOf(chat).receiveResult(audition, 2001, shadowOf(listen).getResultIntent());
+
+        assertTrue(Backend.request(mark, "v1/send/voice").body.contains("A1001"));
+        Backend.text(chat.getWindow().getDecorView(), "3s");
+    }
+}
