@@ -159,6 +159,9 @@ public class BackendServer {
 
     /** The v1 chat: keeps a message sent to an order, or puts the order's kept messages into its list. */
     private String chat(String name, String type, byte[] raw, String reply) throws IOException {
+        if (!name.startsWith("send/") && !name.equals("user/answer/list")) {
+            return reply;
+        }
         Map<String, String> form = new HashMap<>();
         byte[] file = form(type, raw, form);
         List<String> sent = chats.computeIfAbsent(String.valueOf(form.get("orderid")), k -> Collections.synchronizedList(new ArrayList<>()));

@@ -132,6 +132,8 @@ public class MeScreensTest {
         int mark = Backend.mark();
         HealthFileActivity health = Backend.open(HealthFileActivity.class, null);
         Backend.text(screen(health), "172.50");
+        Backend.tap(health.findViewById(R.id.switchbtn2));
+        assertFalse(health.findViewById(R.id.healthfile_edit_layout2).isShown());
         Backend.tap(health.findViewById(R.id.third_height_layout));
         Backend.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         assertEquals("172", ((TextView) health.findViewById(R.id.third_height_txt)).getText().toString());
