@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sellalin.user.R;
 import com.sellalin.user.view.imageload.ImageLoad;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class Banner extends ViewPager {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoad.loadImage(container.getContext(), imageBaseUrl, images.get(position), image);
+                ImageLoad.loadImage(container.getContext(), imageBaseUrl, images.get(position), R.drawable.v1_tile, image);
                 image.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onItemClick(Banner.this, items.get(position), v, position);

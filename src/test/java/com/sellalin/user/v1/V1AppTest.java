@@ -1,0 +1,210 @@
+package com.sellalin.user.v1;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sellalin.user.R;
+import com.sellalin.user.app.Config;
+import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.HomeBetaFragment;
+import com.sellalin.user.ui.HomeFragment;
+import com.sellalin.user.ui.MainActivity;
+import com.sellalin.user.ui.SecondFragment;
+import com.sellalin.user.ui.SimpleHomeActivity;
+import com.sellalin.user.ui.ThirdFragment;
+import com.sellalin.user.ui.WebViewActivity;
+import com.sellalin.user.ui.home.DepartmentActivity;
+import com.sellalin.user.ui.home.DoctorDetailActivity;
+import com.sellalin.user.ui.home.SignInActivity;
+import com.sellalin.user.ui.login.LoginActivity;
+import com.sellalin.user.ui.start.BootPageActivity;
+import com.sellalin.user.ui.third.MoneyActivity;
+import com.sellalin.user.utils.DateUtil;
+import com.sellalin.user.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older v1 app: its guide pages, main screen and tabs, simple home, and the expired session. */
+@RunWith(RobolectricTestRunner.class)
+public class V1AppTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        SPUtils.saveUserInfo(app, "13800000000", "88", "token");
+        SPUtils.setLogin(app, true);
+        // today's sign-in is done, so the main screen asks for none
+        SPUtils.saveSignInTime(app, DateUtil.getTodayString());
+    }
+
+    @After
+    public void close() {
+        Backend.SERVER.reset();
+        Backend.closeAll();
+    }
+
+    /** Picks a bottom tab (Robolectric's TabHost keeps the tab views out of the window, so no tap). */
+    private static <F extends Fragment> F tab(MainActivity main, int index, Class<F> type) {
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+        return type.cast(Backend.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isVisible()).findFirst().orElse(null)));
+    }
+
+    @Test
+    public void theLastGuidePageOpensTheMainScreen() {
+        BootPageActivity boot = Backend.open(BootPageActivity.class, null);
+        ViewPager pager = boot.findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        Backend.tap((View) Backend.text(pager, "立即体验").getParent());
+        Intent next = Backend.await(200, () -> shadowOf(boot).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(boot.isFinishing());
+
+        SPUtils.setSimpleMode(app, true);
+        BootPageActivity simple = Backend.open(BootPageActivity.class, null);
+        ((ViewPager) simple.findViewById(R.id.pager)).setCurrentItem(3, false);
+        Backend.tap((View) Backend.text(simple.findViewById(R.id.pager), "立即体验").getParent());
+        assertEquals(SimpleHomeActivity.class.getName(),
+                Backend.await(200, () -> shadowOf(simple).getNextStartedActivity()).getComponent().getClassName());
+        SPUtils.setSimpleMode(app, false);
+    }
+
+    @Test
+    public void theMainScreenSwitchesItsThreeTabs() {
+        MainActivity main = Backend.open(MainActivity.class, null);
+        assertEquals(1, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+        tab(main, 0, SecondFragment.class);
+        assertEquals(0, main.currentTab);
+        tab(main, 2, ThirdFragment.class);
+        assertEquals(2, main.currentTab);
+        tab(main, 1, HomeBetaFragment.class);
+        assertEquals(1, main.currentTab);
+    }
+
+    @Test
+    public void theDailySignInOpensOncePerDay() {
+        SPUtils.saveSignInTime(app, "");
+        int mark = Backend.mark();
+        MainActivity main = Backend.open(MainActivity.class, null);
+        Intent signIn = Backend.next(main);
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(signIn.getStringExtra("data").contains("\"integral\":\"5\""));
+        assertEquals(DateUtil.getTodayString(), SPUtils.getSignInTime(app));
+        Backend.request(mark, "v1/user/sign/in");
+
+        // refused: no screen opens and the date stays unset, so the next start asks again
+        SPUtils.saveSignInTime(app, "");
+        Backend.SERVER.answer("v1/user/sign/in", 0, "签到失败");
+        int again = Backend.mark();
+        MainActivity refused = Backend.open(MainActivity.class, null);
+        Backend.request(again, "v1/user/sign/in");
+        Backend.settle();
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        assertEquals("", SPUtils.getSignInTime(app));
+    }
+
+    @Test
+    public void theHomeTabListsHeadlinesAndCoursesAndARowOpensIt() {
+        MainActivity main = Backend.open(MainActivity.class, null);
+        HomeBetaFragment home = (HomeBetaFragment) Backend.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeBetaFragment).findFirst().orElse(null));
+        View root = home.getView();
+        Backend.tapRow(root.findViewById(R.id.homebeta_article_recyclerview), "春季养生从饮食开始");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.format(Config.URL.WEBLOADURL.headlineDetailUrl, "88", "31"), open.getStringExtra("url"));
+
+        RecyclerView courses = Backend.rows(root.findViewById(R.id.homebeta_university_recyclerview), 2);
+        Backend.tap((View) Backend.text(courses, "赵强").getParent());
+        assertEquals(String.format(Config.URL.WEBLOADURL.courseDetailUrl, "88", "12"),
+                shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void theOlderHomePageListsExpertsAndARowOpensTheExpert() {
+        MainActivity main = Backend.open(MainActivity.class, null);
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent, home).commitNow();
+        Backend.tapRow(home.getView().findViewById(R.id.home_doctor_recyclerview), "李明");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DoctorDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("301", open.getStringExtra("doctorid"));
+        assertEquals("会员卡号：V1000008", ((TextView) home.getView().findViewById(R.id.home_vip_count)).getText().toString());
+    }
+
+    @Test
+    public void theCoursesTabListsEachCategorysCourses() {
+        int mark = Backend.mark();
+        MainActivity main = Backend.open(MainActivity.class, null);
+        SecondFragment courses = tab(main, 0, SecondFragment.class);
+        ViewPager pager = courses.getView().findViewById(R.id.pager);
+        Backend.await(() -> pager.getAdapter().getCount() == 2);
+        assertEquals("中医养生", pager.getAdapter().getPageTitle(1).toString());
+        assertTrue(Backend.requests(mark, "v1/course/list").stream().anyMatch(r -> r.body.contains("id=1&pageindex=1")));
+        RecyclerView list = Backend.rows(pager.findViewById(R.id.recyclerview), 2);
+        Backend.tap((View) Backend.text(list, "主讲人：孙丽").getParent());
+        assertEquals(String.format(Config.URL.WEBLOADURL.courseDetailUrl, "88", "13"),
+                shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void theMeTabShowsTheProfileAndItsEntriesOpenTheirScreens() {
+        MainActivity main = Backend.open(MainActivity.class, null);
+        ThirdFragment me = tab(main, 2, ThirdFragment.class);
+        assertEquals("张三", Backend.text(me.getView(), "张三").getText().toString());
+        assertEquals("会员编号：V1000008", ((TextView) me.getView().findViewById(R.id.third_vip_count)).getText().toString());
+        Backend.tap(me.getView().findViewById(R.id.third_money_layout));
+        assertEquals(MoneyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // signed out, an entry asks for the log-in
+        SPUtils.setLogin(app, false);
+        Backend.tap(me.getView().findViewById(R.id.third_order_layout));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSimpleHomesTilesOpenTheirScreens() {
+        SimpleHomeActivity simple = Backend.open(SimpleHomeActivity.class, null);
+        Backend.text(simple.findViewById(R.id.simple_name_txt), "下午好！张三");
+        Backend.tap(simple.findViewById(R.id.simple_item_layout1));
+        assertEquals(DepartmentActivity.class.getName(), shadowOf(simple).getNextStartedActivity().getComponent().getClassName());
+        Backend.tap(simple.findViewById(R.id.simple_switch_layout));
+        assertEquals(MainActivity.class.getName(), shadowOf(simple).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SPUtils.isSimpleMode(app));
+    }
+
+    @Test
+    public void anExpiredSessionOpensTheLogIn() {
+        Backend.SERVER.answer("v1/home/page", -100, "登录已过期，请重新登录");
+        MainActivity main = Backend.open(MainActivity.class, null);
+        View login = Backend.await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即登录"));
+        login.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SPUtils.isLogin(main));
+        assertTrue(main.isFinishing());
+    }
+}
