@@ -153,6 +153,13 @@ public class V1AppTest {
         assertEquals(DoctorDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("301", open.getStringExtra("doctorid"));
         assertEquals("会员卡号：V1000008", ((TextView) home.getView().findViewById(R.id.home_vip_count)).getText().toString());
+
+        // a banner of a web page: the user id goes where the address holds $$
+        ViewPager banner = home.getView().findViewById(R.id.home_banner);
+        Backend.tap(banner.getChildAt(0));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.clinic.example/spring?uid=88&isApp=1", page.getStringExtra("url"));
     }
 
     @Test

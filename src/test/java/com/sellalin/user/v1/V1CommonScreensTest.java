@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,18 @@ public class V1CommonScreensTest {
         com.tencent.smtt.sdk.WebView page = web.findViewById(R.id.webview);
         assertEquals(Config.URL.WEBLOADURL.protocolPageUrl, page.getUrl());
         Backend.tap(web.findViewById(R.id.title_return_btn));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPageThatLoadsTheCloseAddressClosesTheWebView() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("title", "活动").putExtra("url", Config.URL.WEBLOADURL.protocolPageUrl);
+        WebViewActivity web = Backend.open(WebViewActivity.class, open);
+        com.tencent.smtt.sdk.WebView page = web.findViewById(R.id.webview);
+        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(page, "https://h5.clinic.example/next"));
+        assertFalse(web.isFinishing());
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(page, "close%3A%2F%2Fdone"));
         assertTrue(web.isFinishing());
     }
 

@@ -23,7 +23,7 @@ public class HomeKnowHowAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, JSONObject item) {
 
-        // Only the row at h().size() - 1 passes true for line_bottom; with 5 rows, that is
+        // Only the row at getData().size() - 1 passes true for line_bottom; with 5 rows, that is
         // position 4.
         if (helper.getLayoutPosition() == getData().size() - 1)
             helper.setGone(R.id.line_bottom, true);

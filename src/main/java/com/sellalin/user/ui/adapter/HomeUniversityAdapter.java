@@ -37,7 +37,7 @@ public class HomeUniversityAdapter extends BaseQuickAdapter<JSONObject, BaseView
         CommonUtil.resizeView(helper.getView(R.id.home_university_img1), 106, (Activity) context);
         CommonUtil.resizeView(helper.getView(R.id.home_university_img2), 106, (Activity) context);
 
-        // Only the row at h().size() - 1 passes true for line_bottom; with 3 rows, that is
+        // Only the row at getData().size() - 1 passes true for line_bottom; with 3 rows, that is
         // position 2.
         if (helper.getLayoutPosition() == getData().size() - 1)
             helper.setGone(R.id.line_bottom, true);
