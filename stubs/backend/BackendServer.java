@@ -9,7 +9,7 @@
  * <dir>/v1/<path>.json as the whole body, or {"result":1,"message":"success"} when there is none;
  * "${url}" in it stands for this server's URL. The v1 chat keeps what send/text, send/img and send/voice
  * got, per order, and user/answer/list answers it, newest first, before the file's messages; a sent
- * file is served back under v1/files/.
+ * file is served back under files/.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back and forgets the kept chat.
@@ -120,16 +120,16 @@ public class BackendServer {
         String body = new String(raw, StandardCharsets.UTF_8);
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), headers, body));
 
-        boolean v1 = path.startsWith("v1/");
-        String name = v1 ? path.substring(3) : path;
-        if (v1 && name.startsWith("files/")) {
-            byte[] kept = files.get(name.substring(6));
+        if (path.startsWith("files/")) {
+            byte[] kept = files.get(path);
             exchange.sendResponseHeaders(kept == null ? 404 : 200, kept == null ? -1 : kept.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(kept == null ? new byte[0] : kept);
             }
             return;
         }
+        boolean v1 = path.startsWith("v1/");
+        String name = v1 ? path.substring(3) : path;
         String[] answer = null;
         for (Map.Entry<String, String[]> e : answers.entrySet()) {
             if (matches(e.getKey().replaceFirst("^/+", ""), path)) {
@@ -168,7 +168,7 @@ public class BackendServer {
         if (name.equals("send/text")) {
             sent.add(0, "{\"questionanswertype\":3,\"contenttype\":2,\"content\":" + quote(form.get("content")).replace("\n", "\\n") + "}");
         } else if (name.equals("send/img") || name.equals("send/voice")) {
-            String kept = files.size() + (name.equals("send/img") ? ".jpg" : ".mp3");
+            String kept = "files/" + files.size() + (name.equals("send/img") ? ".jpg" : ".mp3");
             files.put(kept, file);
             sent.add(0, "{\"questionanswertype\":3,\"contenttype\":" + (name.equals("send/img") ? 3 : 1)
                     + ",\"content\":\"" + kept + "\",\"contenttime\":" + form.get("contenttime") + "}");
