@@ -1,19 +1,34 @@
 /*
  * Stand-in for the app's backend (the patient-app REST service behind network.ApiEndpoints and the
- * old v1 service behind app.Config.URL): a small HTTP server on 127.0.0.1 that answers every path
- * from JSON files and keeps the requests it got.
+ * old v1 service behind app.Config.URL): a small HTTP server on 127.0.0.1 that keeps items in memory,
+ * seeded from JSON files, answers from what it is sent, and keeps the requests it got.
  *
- * Live stack: a request to /<path> answers {"code":0,"msg":"success","data":<file>} with the file
- * <dir>/data/<path>.json; a file or folder named {x} matches any one path segment; no file means
- * success with no data. v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file
- * <dir>/v1/<path>.json as the whole body, or {"result":1,"message":"success"} when there is none.
+ * Live stack: <dir>/table.tsv names, for each path it drives, a kind and the items it works on (a
+ * JSON array, seeded from <dir>/data/<items>.json): list (filtered, paged, wrapped or grouped as the
+ * options say), detail (the item with the key that the path or body sends; an unknown key answers
+ * code 404), add, update, save (add or update), delete (each changes the items, so the next list or
+ * detail shows it), upload (keeps each file sent and answers a URL on this server that serves it
+ * back). Every answer is {"code":0,"msg":"success","data":...}. A path the table doesn't name answers
+ * the file <dir>/data/<path>.json as its data; a file or folder named {x} matches any one path
+ * segment; no file means success with no data. "${url}" in any answer stands for this server's URL,
+ * "${month}" for this month (yyyy-MM);
+ * files/<name> serves an upload, else <dir>/files/<name>.
+ * v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file <dir>/v1/<path>.json
+ * as the whole body, or {"result":1,"message":"success"} when there is none.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
- * account deletion reads that one); reset() takes them back.
+ * account deletion reads that one); reset() takes them back and the items back to their seed.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,10 +38,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -57,15 +76,55 @@ public class BackendServer {
         }
     }
 
+    /** One line of table.tsv: path, kind, items and the options (name=value, a name may come again). */
+    private static class Route {
+        String path;
+        String kind;
+        String items;
+        final Map<String, List<String>> options = new HashMap<>();
+
+        List<String> all(String name) {
+            return options.getOrDefault(name, Collections.emptyList());
+        }
+
+        String one(String name) {
+            List<String> values = all(name);
+            return values.isEmpty() ? null : values.get(0);
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
     private final HttpServer server;
     private final File dir = new File(System.getProperty("backend.dir", "stubs/backend"));
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, JsonArray> items = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
+        File table = new File(dir, "table.tsv");
+        for (String line : table.isFile() ? Files.readAllLines(table.toPath()) : Collections.<String>emptyList()) {
+            String[] cells = line.split("\t");
+            if (line.startsWith("#") || cells.length < 3) {
+                continue;
+            }
+            Route route = new Route();
+            route.path = cells[0].trim();
+            route.kind = cells[1].trim();
+            route.items = cells[2].trim();
+            for (String option : cells.length > 3 ? cells[3].trim().split(" +") : new String[0]) {
+                int eq = option.indexOf('=');
+                if (eq > 0) {
+                    route.options.computeIfAbsent(option.substring(0, eq), k -> new ArrayList<>()).add(option.substring(eq + 1));
+                }
+            }
+            routes.add(route);
+        }
     }
 
     public static BackendServer start(int port) {
@@ -93,9 +152,12 @@ public class BackendServer {
         answers.put(path, new String[]{String.valueOf(code), msg});
     }
 
-    /** Takes back every answer(), so each path replies from its data file again. */
+    /** Takes back every answer(), so each path replies from its data again, and the items back to their seed. */
     public void reset() {
         answers.clear();
+        synchronized (items) {
+            items.clear();
+        }
     }
 
     public void stop() {
@@ -106,34 +168,397 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), headers, body));
+        byte[] raw = readAll(exchange.getRequestBody());
+        String contentType = headers.getOrDefault("Content-Type", "");
+        boolean multipart = contentType.startsWith("multipart/");
+        String body = multipart ? "(multipart, " + raw.length + " bytes)" : new String(raw, StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        requests.add(new Request(exchange.getRequestMethod(), path, query, headers, body));
 
+        if (path.startsWith("files/")) {
+            byte[] file = files.get(path);
+            File seed = new File(dir, path);
+            if (file == null && seed.isFile()) {
+                file = Files.readAllBytes(seed.toPath());
+            }
+            send(exchange, file == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
+                    file == null ? new byte[0] : file);
+            return;
+        }
         boolean v1 = path.startsWith("v1/");
         String name = v1 ? path.substring(3) : path;
         String[] answer = null;
         for (Map.Entry<String, String[]> e : answers.entrySet()) {
-            if (matches(e.getKey().replaceFirst("^/+", ""), path)) {
+            if (params(e.getKey().replaceFirst("^/+", ""), path) != null) {
                 answer = e.getValue();
             }
         }
-        File file = find(new File(dir, v1 ? "v1" : "data"), name.split("/"), 0);
+        Route route = null;
+        Map<String, String> pathParams = null;
+        for (Route r : v1 ? Collections.<Route>emptyList() : routes) {
+            Map<String, String> p = params(r.path, path);
+            if (p != null && (pathParams == null || p.size() < pathParams.size())) {
+                route = r;
+                pathParams = p;
+            }
+        }
         String reply;
+        String from;
         if (answer != null) {
             reply = v1 ? "{\"result\":" + answer[0] + ",\"message\":" + quote(answer[1]) + "}"
                     : "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + ",\"message\":" + quote(answer[1]) + "}";
-        } else if (v1) {
-            reply = file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file);
+            from = "code " + answer[0];
+        } else if (route != null) {
+            JsonElement data;
+            synchronized (items) {
+                data = serve(route, fields(query, contentType, raw, pathParams), pathParams);
+            }
+            String msg = quote(route.one("msg") == null ? "success" : route.one("msg"));
+            reply = data == null ? "{\"code\":404,\"msg\":\"记录不存在\"}"
+                    : "{\"code\":0,\"msg\":" + msg + ",\"message\":" + msg + (data.isJsonNull() ? "" : ",\"data\":" + GSON.toJson(data)) + "}";
+            from = route.kind + " " + route.items;
         } else {
-            reply = "{\"code\":0,\"msg\":\"success\"" + (file == null ? "" : ",\"data\":" + read(file)) + "}";
+            File file = find(new File(dir, v1 ? "v1" : "data"), name.split("/"), 0);
+            if (v1) {
+                reply = file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file);
+            } else {
+                reply = "{\"code\":0,\"msg\":\"success\"" + (file == null ? "" : ",\"data\":" + read(file)) + "}";
+            }
+            from = file == null ? "no data" : file.getPath();
         }
-        System.out.println("backend: " + exchange.getRequestMethod() + " /" + path + " -> "
-                + (answer != null ? "code " + answer[0] : file == null ? "no data" : file.getPath()));
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+        System.out.println("backend: " + exchange.getRequestMethod() + " /" + path + " -> " + from);
+        reply = reply.replace("${url}", url()).replace("${month}", month());
+        send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The data that route answers for the request's fields, JsonNull for success with no data, null for an
+     * unknown key. Options: key=field[:sent] (the item's key and the request field or path parameter holding
+     * it, else the path's last parameter); match=field[:sent[:any]] (equal, or one of a comma list; the value
+     * any, or none sent, leaves the filter out), like=field|field[:sent] (contains), month=field[:sent] (starts
+     * with), from=/to=field[:sent] (at or after / before or at, by the first 10 characters); page=number:size
+     * (1-based); wrap=name (data {"name":[..],"total":n}), group=field (data {value:[..]}); set=field:value
+     * (an add or update sets it), copy=field:sent[:join|:names] (sets field from what was sent: the value, a comma
+     * list, or the names that the file of names=file gives its ids), single=field:value:other (an item set to value
+     * leaves the others at other), join=field:sent:items:key (field holds the item of those items whose key
+     * is the value sent); new=field[:prefix] (an add's new key: the next number, or prefix and a number);
+     * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
+     * fields); msg=text (the envelope's msg and message). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
+     */
+    private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
+        JsonArray all = items(route.items);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : all) {
+            if (e.isJsonObject() && filtered(route, e.getAsJsonObject(), fields)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        String[] key = route.one("key") == null ? null : route.one("key").split(":");
+        String keyValue = null;
+        if (key != null) {
+            keyValue = text(fields.get(key.length > 1 ? key[1] : key[0]));
+            if (keyValue == null && !pathParams.isEmpty()) {
+                keyValue = new ArrayList<>(pathParams.values()).get(pathParams.size() - 1);
+            }
+        }
+        JsonObject item = null;
+        for (JsonObject o : found) {
+            if (key == null || keyValue != null && keyValue.equals(text(o.get(key[0])))) {
+                item = o;
+                break;
+            }
+        }
+        String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
+        switch (kind) {
+            case "list":
+                return list(route, fields, found);
+            case "detail":
+                return item == null ? null : answer(route, item, item);
+            case "add":
+                item = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                    item.add(e.getKey(), e.getValue());
+                }
+                String[] made = (route.one("new") == null ? key == null ? "id" : key[0] : route.one("new")).split(":", 2);
+                item.addProperty(made[0], made.length > 1 ? made[1] + (System.currentTimeMillis() % 100000000) : String.valueOf(nextId(all, made[0])));
+                set(route, item, all);
+                all.add(item);
+                return answer(route, item, item.get(made[0]));
+            case "update":
+                if (item == null) {
+                    return null;
+                }
+                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                    if (key == null || !e.getKey().equals(key[0])) {
+                        item.add(e.getKey(), e.getValue());
+                    }
+                }
+                set(route, item, all);
+                return answer(route, item, item);
+            case "delete":
+                if (item == null) {
+                    return null;
+                }
+                all.remove(item);
+                return answer(route, item, item);
+            case "upload":
+                JsonObject uploaded = new JsonObject();
+                for (String name : fields.keySet()) {
+                    if (name.startsWith("files/") && !uploaded.has("key")) {
+                        uploaded.addProperty("url", url() + name);
+                        uploaded.addProperty("key", name);
+                        uploaded.addProperty("picdomain", url());
+                    }
+                }
+                return uploaded.has("key") ? answer(route, uploaded, uploaded) : null;
+            default:
+                return answer(route, null, JsonNull.INSTANCE);
+        }
+    }
+
+    private JsonElement list(Route route, JsonObject fields, List<JsonObject> found) {
+        int total = found.size();
+        String page = route.one("page");
+        if (page != null) {
+            String[] p = page.split(":");
+            int size = number(fields.get(p[1]), total);
+            int from = Math.max(0, (number(fields.get(p[0]), 1) - 1) * Math.max(size, 1));
+            found = found.subList(Math.min(from, total), Math.min(from + Math.max(size, 0), total));
+        }
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
+        if (route.one("group") != null) {
+            JsonObject groups = new JsonObject();
+            for (JsonObject o : found) {
+                String value = text(o.get(route.one("group")));
+                if (!groups.has(value)) {
+                    groups.add(value, new JsonArray());
+                }
+                groups.getAsJsonArray(value).add(o);
+            }
+            return groups;
+        }
+        if (route.one("wrap") != null) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(route.one("wrap"), list);
+            wrapped.addProperty("total", total);
+            return wrapped;
+        }
+        return list;
+    }
+
+    private static boolean filtered(Route route, JsonObject item, JsonObject fields) {
+        for (String kind : Arrays.asList("match", "like", "month", "from", "to")) {
+            for (String option : route.all(kind)) {
+                String[] f = option.split(":");
+                String sent = text(fields.get(f.length > 1 ? f[1] : f[0]));
+                if (sent == null || sent.isEmpty() || f.length > 2 && sent.equals(f[2])) {
+                    continue;
+                }
+                for (String pair : f.length > 3 ? f[3].split(",") : new String[0]) {
+                    sent = pair.startsWith(sent + "=") ? pair.substring(sent.length() + 1) : sent;
+                }
+                boolean any = false;
+                for (String field : f[0].split("\\|")) {
+                    String value = text(item.get(field));
+                    value = value == null ? "" : value;
+                    switch (kind) {
+                        case "match":
+                            any |= Arrays.asList(sent.split("[,|]")).contains(value);
+                            break;
+                        case "like":
+                            any |= value.toLowerCase().contains(sent.toLowerCase());
+                            break;
+                        case "month":
+                            any |= value.startsWith(sent.replaceFirst("^(\\d{4})-(\\d)$", "$1-0$2"));
+                            break;
+                        case "from":
+                            any |= value.compareTo(sent.substring(0, Math.min(10, sent.length()))) >= 0;
+                            break;
+                        default:
+                            any |= value.substring(0, Math.min(10, value.length())).compareTo(sent) <= 0;
+                    }
+                }
+                if (!any) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void set(Route route, JsonObject item, JsonArray all) {
+        for (String option : route.all("copy")) {
+            String[] f = option.split(":");
+            JsonElement sent = item.get(f[1]);
+            if (sent == null) {
+                continue;
+            }
+            List<String> values = new ArrayList<>();
+            for (JsonElement e : sent.isJsonArray() ? sent.getAsJsonArray() : JsonParser.parseString("[" + GSON.toJson(sent) + "]").getAsJsonArray()) {
+                values.add(f.length > 2 && f[2].equals("names") ? names(route.one("names")).getOrDefault(text(e), "") : text(e));
+            }
+            item.addProperty(f[0], String.join(f.length > 2 && f[2].equals("names") ? "" : ",", values));
+        }
+        for (String option : route.all("join")) {
+            String[] f = option.split(":");
+            for (JsonElement other : items(f[2])) {
+                if (text(item.get(f[1])) != null && text(item.get(f[1])).equals(text(other.getAsJsonObject().get(f[3])))) {
+                    item.add(f[0], other);
+                }
+            }
+        }
+        for (String option : route.all("set")) {
+            String[] f = option.split(":", 2);
+            item.addProperty(f[0], f[1]);
+        }
+        for (String option : route.all("single")) {
+            String[] f = option.split(":");
+            if (f[1].equals(text(item.get(f[0])))) {
+                for (JsonElement other : all) {
+                    if (other != item && f[1].equals(text(other.getAsJsonObject().get(f[0])))) {
+                        other.getAsJsonObject().addProperty(f[0], f[2]);
+                    }
+                }
+            }
+        }
+    }
+
+    /** The names by id in the JSON tree of the file (objects with id, name and children), relative to the backend folder. */
+    private Map<String, String> names(String file) {
+        Map<String, String> names = new HashMap<>();
+        try {
+            List<JsonElement> open = new ArrayList<>(Collections.singletonList(JsonParser.parseString(read(new File(dir, file)))));
+            while (!open.isEmpty()) {
+                JsonElement e = open.remove(open.size() - 1);
+                if (e.isJsonArray()) {
+                    e.getAsJsonArray().forEach(open::add);
+                } else if (e.isJsonObject()) {
+                    names.put(text(e.getAsJsonObject().get("id")), text(e.getAsJsonObject().get("name")));
+                    if (e.getAsJsonObject().has("children")) {
+                        open.add(e.getAsJsonObject().get("children"));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
+    }
+
+    private static JsonElement answer(Route route, JsonObject item, JsonElement otherwise) {
+        String answer = route.one("answer");
+        if (answer == null) {
+            return otherwise;
+        }
+        if (answer.equals("item")) {
+            return item;
+        }
+        if (answer.equals("none")) {
+            return JsonNull.INSTANCE;
+        }
+        if (answer.startsWith("value:")) {
+            return JsonParser.parseString(answer.substring(6));
+        }
+        if (answer.contains(":")) {
+            JsonObject made = new JsonObject();
+            for (String pair : answer.split(",")) {
+                made.add(pair.split(":")[0], item.get(pair.split(":")[1]));
+            }
+            return made;
+        }
+        return item == null || item.get(answer) == null ? JsonNull.INSTANCE : item.get(answer);
+    }
+
+    private JsonArray items(String name) {
+        JsonArray all = items.get(name);
+        if (all == null) {
+            File seed = new File(dir, "data/" + name + ".json");
+            try {
+                JsonElement parsed = seed.isFile() ? JsonParser.parseString(read(seed).replace("${month}", month())) : new JsonArray();
+                all = parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            items.put(name, all);
+        }
+        return all;
+    }
+
+    private static long nextId(JsonArray all, String field) {
+        long max = 0;
+        for (JsonElement e : all) {
+            try {
+                max = Math.max(max, Long.parseLong(text(e.getAsJsonObject().get(field))));
+            } catch (RuntimeException ignored) {
+                // a key that is no number
+            }
+        }
+        return max + 1;
+    }
+
+    /** The request's fields: query, path parameters, then a JSON object, form or multipart body (files kept). */
+    private JsonObject fields(String query, String contentType, byte[] raw, Map<String, String> pathParams) {
+        JsonObject fields = new JsonObject();
+        form(fields, query);
+        pathParams.forEach(fields::addProperty);
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (contentType.startsWith("multipart/")) {
+            String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                if (head.contains("filename=")) {
+                    String file = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    String saved = "files/" + (files.size() + 1) + (file.endsWith(".png") ? ".png" : ".jpg");
+                    files.put(saved, content.getBytes(StandardCharsets.ISO_8859_1));
+                    fields.addProperty(saved, name);
+                } else {
+                    fields.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        } else if (text.startsWith("{")) {
+            try {
+                JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+            } catch (RuntimeException ignored) {
+                // not JSON after all
+            }
+        } else if (text.contains("=")) {
+            form(fields, text);
+        }
+        return fields;
+    }
+
+    private static void form(JsonObject fields, String encoded) {
+        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String text(JsonElement e) {
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** This month as yyyy-MM: seed dates written ${month}-dd fall in the month that the screens ask for first. */
+    private static String month() {
+        return java.time.YearMonth.now().toString();
+    }
+
+    private static int number(JsonElement e, int otherwise) {
+        try {
+            return Integer.parseInt(text(e));
+        } catch (RuntimeException ex) {
+            return otherwise;
         }
     }
 
@@ -159,18 +584,30 @@ public class BackendServer {
         return null;
     }
 
-    private static boolean matches(String template, String path) {
+    /** The path parameters by name where template matches path, else null. */
+    private static Map<String, String> params(String template, String path) {
         String[] t = template.split("/");
         String[] p = path.split("/");
         if (t.length != p.length) {
-            return false;
+            return null;
         }
+        Map<String, String> params = new LinkedHashMap<>();
         for (int i = 0; i < t.length; i++) {
-            if (!t[i].equals(p[i]) && !(t[i].startsWith("{") && t[i].endsWith("}"))) {
-                return false;
+            if (t[i].startsWith("{") && t[i].endsWith("}")) {
+                params.put(t[i].substring(1, t[i].length() - 1), URLDecoder.decode(p[i], StandardCharsets.UTF_8));
+            } else if (!t[i].equals(p[i])) {
+                return null;
             }
         }
-        return true;
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static String read(File file) throws IOException {

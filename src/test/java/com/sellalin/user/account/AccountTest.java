@@ -35,12 +35,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 
 import static com.sellalin.user.start.Backend.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,14 +67,14 @@ public class AccountTest {
     public void qrCardAsksForTheFriendCodeOfTheStoredUser() {
         SpUtil.put("user_id", "1001");
         PersonBean person = new PersonBean();
-        person.name = "Zhang San";
+        person.name = "张三";
         person.gender = 1;
         person.age = 56;
         int mark = SERVER.requests().size();
         TwoCodeActivity activity = Robolectric.buildActivity(TwoCodeActivity.class,
                 new Intent().putExtra("personInfo", person)).setup().get();
         assertTrue(request(mark, "app/friend/getPatientFriendCode").body.contains("\"userid\":\"1001\""));
-        assertEquals("Zhang San", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("男   56岁", ((TextView) activity.findViewById(R.id.tv_age)).getText().toString());
     }
 
@@ -80,7 +83,7 @@ public class AccountTest {
         BasicPersonActivity activity = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.ed_name);
         await(() -> name.getText().length() > 0 ? name : null);
-        assertEquals("Zhang San", name.getText().toString());
+        assertEquals("张三", name.getText().toString());
         assertEquals("13800000000", ((EditText) activity.findViewById(R.id.ed_phone)).getText().toString());
     }
 
@@ -117,8 +120,11 @@ public class AccountTest {
             ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
         }
         String saved = request(mark, "patient/base/info/update").body;
-        assertTrue(saved, saved.contains("\"name\":\"张三\",\"sex\":\"女\"") && saved.contains("\"marriage\":\"未婚\"")
-                && saved.contains("\"headPic\":\"https://resource.example/avatar-1001.png\""));
+        assertTrue(saved, saved.contains("\"name\":\"张三\",\"sex\":\"女\"") && saved.contains("\"marriage\":\"未婚\""));
+        String avatar = saved.replaceFirst(".*\"headPic\":\"([^\"]*)\".*", "$1"); // the URL the upload answered
+        try (InputStream served = new URL(avatar).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, served.readAllBytes());
+        }
         await(() -> activity.isFinishing() ? activity : null);
     }
 
@@ -172,7 +178,7 @@ public class AccountTest {
         TextView name = tab.findViewById(R.id.tv_name);
         TextView orders = tab.findViewById(R.id.tv_order_num);
         await(() -> name.length() > 0 && orders.length() > 0 ? name : null);
-        assertEquals("Zhang San", name.getText().toString());
+        assertEquals("张三", name.getText().toString());
         assertEquals("资料完整度60%", ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("1", orders.getText().toString()); // the one order waiting for payment
         await(() -> ((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? tab : null);
@@ -200,7 +206,6 @@ public class AccountTest {
         logoff.findViewById(R.id.tv_get_yzm).performClick();
         request(mark, "app/common/send/cancellation/cccount/smscode");
         ((EditText) logoff.findViewById(R.id.et_yzm)).setText("246810");
-        SERVER.answer("app/common/cancellation/cccount/{code}", 0, "注销成功");
         logoff.findViewById(R.id.tv_logoff).performClick();
         request(mark, "app/common/cancellation/cccount/246810");
         Intent done = await(() -> shadowOf(logoff).getNextStartedActivity());

@@ -33,7 +33,7 @@ import java.time.Duration;
 public class CallAndPushTest {
 
     private static ChatVoiceCallActivity call() {
-        Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("username", "Dr. Wang")
+        Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("username", "王医生")
                 .putExtra("isComingCall", false);
         return Robolectric.buildActivity(ChatVoiceCallActivity.class, intent).setup().get();
     }
@@ -49,7 +49,7 @@ public class CallAndPushTest {
     @Test
     public void hangingUpBeforeAnswerCancelsTheCallAndClosesTheScreen() {
         ChatVoiceCallActivity call = call();
-        assertEquals("Dr. Wang", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("王医生", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals(View.VISIBLE, call.findViewById(R.id.btn_hangup_call).getVisibility());
         assertTrue(AppManager.getInstance().callActive);
         call.findViewById(R.id.btn_hangup_call).performClick();

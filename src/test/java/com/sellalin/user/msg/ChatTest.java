@@ -43,7 +43,7 @@ public class ChatTest {
 
     private ChatActivity open() {
         Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("chatType", 1)
-                .putExtra("username", "Dr. Wang").putExtra("headUrl", "");
+                .putExtra("username", "王医生").putExtra("headUrl", "");
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         Backend.settle();
         return controller.get();
@@ -71,7 +71,7 @@ public class ChatTest {
         voice.performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatVoiceCallActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("Dr. Wang", started.getStringExtra("username"));
+        assertEquals("王医生", started.getStringExtra("username"));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ChatTest {
         shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_smp).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatReportActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("Zhang San", started.getStringExtra("reportUserName"));
+        assertEquals("张三", started.getStringExtra("reportUserName"));
         assertEquals("王医生", started.getStringExtra("doctorName"));
     }
 

@@ -58,7 +58,7 @@ public class MessagesTabTest {
     public void listsConversationsWithUnreadCounts() {
         assertEquals(3, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Dr. Wang", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("王医生", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_notification)).getText().toString());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_notification).getVisibility());
     }

@@ -30,8 +30,8 @@ public class ReportTest {
     }
 
     private ChatReportActivity report() {
-        Intent intent = new Intent().putExtra("reportUserName", "Zhang San").putExtra("doctorId", 201)
-                .putExtra("doctorName", "Dr. Wang");
+        Intent intent = new Intent().putExtra("reportUserName", "张三").putExtra("doctorId", 201)
+                .putExtra("doctorName", "王医生");
         ChatReportActivity activity = Robolectric.buildActivity(ChatReportActivity.class, intent).setup().get();
         TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
         return Backend.await(200, () -> tags.getChildCount() == 3 ? activity : null);
@@ -48,7 +48,7 @@ public class ReportTest {
         Backend.await(200, () -> activity.isFinishing() ? activity : null);
         String body = Backend.SERVER.requests().stream().filter(r -> r.path.equals("report/record/save"))
                 .reduce((a, b) -> b).get().body;
-        assertTrue(body, body.contains("\"reportType\":\"Fraud\"") && body.contains("Asked for money") && body.contains("201"));
+        assertTrue(body, body.contains("\"reportType\":\"诈骗\"") && body.contains("Asked for money") && body.contains("201"));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class RefundTest {
         Activity list = Robolectric.buildActivity(RefundAppealActivity.class, open).setup().get();
         Backend.request(mark, "pd/new/information/list/5");
         RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
-        assertEquals("上门服务", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
+        assertEquals("上门服务", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
     }
 
     @Test

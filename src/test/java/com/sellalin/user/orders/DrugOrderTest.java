@@ -39,12 +39,12 @@ public class DrugOrderTest {
         Backend.closeAll();
     }
 
-    /** The orders screen as the Me tab opens it, once its list has arrived. */
+    /** The orders screen as the Me tab opens it on a status tab, once its list (of 1 order, or all 4) has arrived. */
     private static DrugOrderActivity open(int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", status);
         DrugOrderActivity activity = Backend.open(DrugOrderActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rc_drug_order);
-        Backend.await(() -> list.getAdapter().getItemCount() == 4 ? true : null);
+        Backend.await(() -> list.getAdapter().getItemCount() == (status == 0 ? 4 : 1) ? true : null);
         return activity;
     }
 
@@ -68,12 +68,18 @@ public class DrugOrderTest {
         TextView badge = activity.findViewById(R.id.tv_notification);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
-        assertEquals("已发货", ((TextView) ((RecyclerView) card(activity, 2).findViewById(R.id.rc_shop_list))
-                .getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("待支付", status(activity));
 
         int tab = Backend.mark();
         Backend.tap(activity.findViewById(R.id.ll_have_fh));
         assertTrue(Backend.request(tab, "medical/advice/order/list").body.contains("\"status\":30"));
+        Backend.await(() -> "已发货".equals(status(activity)) ? activity : null);
+    }
+
+    /** The status label of the first order shown. */
+    private static String status(DrugOrderActivity activity) {
+        return ((TextView) ((RecyclerView) card(activity, 0).findViewById(R.id.rc_shop_list)).getChildAt(0)
+                .findViewById(R.id.tv_order_status)).getText().toString();
     }
 
     @Test

@@ -42,8 +42,8 @@ public class AppointTest {
     @Test
     public void myAppointmentsOpenOnesDetail() {
         MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
-        Backend.text(activity.findViewById(R.id.rc_appointment_list), "Dr. Li");
-        Backend.tapRow(activity.findViewById(R.id.rc_appointment_list), "Dr. Wang");
+        Backend.text(activity.findViewById(R.id.rc_appointment_list), "李医生");
+        Backend.tapRow(activity.findViewById(R.id.rc_appointment_list), "王医生");
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("scheduleId", 0));

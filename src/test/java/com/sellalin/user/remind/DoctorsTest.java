@@ -39,8 +39,8 @@ public class DoctorsTest {
         int mark = Backend.mark();
         MyDoctorListActivity activity = Backend.open(MyDoctorListActivity.class, null);
         Backend.request(mark, "app/friend/getPatientFriends/v3");
-        Backend.text(activity.findViewById(R.id.rv_my_doctor), "Dr. Li");
-        Backend.tapRow(activity.findViewById(R.id.rv_my_doctor), "Dr. Wang");
+        Backend.text(activity.findViewById(R.id.rv_my_doctor), "李医生");
+        Backend.tapRow(activity.findViewById(R.id.rv_my_doctor), "王医生");
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(DoctorProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("doctorId", 0));
@@ -50,8 +50,8 @@ public class DoctorsTest {
     public void acceptingAnInvitationTellsTheServer() {
         int mark = Backend.mark();
         NewDoctorActivity activity = Backend.open(NewDoctorActivity.class, null);
-        Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Li");
-        ((android.view.View) Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
+        Backend.text(activity.findViewById(R.id.rv_new_doctor), "李医生");
+        ((android.view.View) Backend.text(activity.findViewById(R.id.rv_new_doctor), "王医生").getParent())
                 .findViewById(R.id.tv_jj).performClick();
         String body = Backend.request(mark, "app/friend/updateFriendship/v3").body;
         assertTrue(body, body.contains("\"id\":1") && body.contains("\"status\":2"));
@@ -59,11 +59,11 @@ public class DoctorsTest {
 
     @Test
     public void aProfileShowsTheDoctorAndAddsAFriend() {
-        Intent intent = new Intent().putExtra("WEB_TILENAME", "Dr. Wang").putExtra("doctorId", 201);
+        Intent intent = new Intent().putExtra("WEB_TILENAME", "王医生").putExtra("doctorId", 201);
         int mark = Backend.mark();
         DoctorProfileActivity activity = Backend.open(DoctorProfileActivity.class, intent);
         Backend.request(mark, "special/doctor/detail/201");
-        Backend.text(activity.getWindow().getDecorView(), "City Hospital");
+        Backend.text(activity.getWindow().getDecorView(), "市人民医院");
         Backend.text(activity.findViewById(R.id.rc_month_server), "199");
         activity.findViewById(R.id.ll_add_doctor).performClick();
         String body = Backend.request(mark, "app/friend/insertFriendship").body;

@@ -32,7 +32,7 @@ public class RemindTest {
     @Test
     public void historyListsTheMonthsDosesByDay() {
         MedicineHistoryActivity activity = Backend.open(MedicineHistoryActivity.class, null);
-        Backend.text(activity.findViewById(R.id.rv_medicine_list), "2024-03-01");
+        Backend.text(activity.findViewById(R.id.rv_medicine_list), java.time.YearMonth.now() + "-01");
         Backend.text(activity.findViewById(R.id.rv_medicine_list), "阿司匹林肠溶片");
     }
 

@@ -91,10 +91,14 @@ public final class Backend {
         return controller.get();
     }
 
-    /** Destroys the screens a test opened, so no timer, window or late reply of theirs reaches the next test. */
+    /**
+     * Destroys the screens a test opened, so no timer, window or late reply of theirs reaches the next test, and takes
+     * the stand-in's items back to their seed.
+     */
     public static void closeAll() {
         OPEN.forEach(c -> c.pause().stop().destroy());
         OPEN.clear();
+        SERVER.reset();
     }
 
     /**
