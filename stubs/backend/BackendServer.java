@@ -29,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -233,7 +234,7 @@ public class BackendServer {
 
     /**
      * The data that route answers for the request's fields, JsonNull for success with no data, null for an
-     * unknown key. Options: key=field[:sent] (the item's key and the request field or path parameter holding
+     * unknown key. Items a|b: the items of a, then of b (adds and deletes go to a). Options: key=field[:sent] (the item's key and the request field or path parameter holding
      * it, else the path's last parameter); match=field[:sent[:any]] (equal, or one of a comma list; the value
      * any, or none sent, leaves the filter out), like=field|field[:sent] (contains), month=field[:sent] (starts
      * with), from=/to=field[:sent] (at or after / before or at, by the first 10 characters); page=number:size
@@ -246,11 +247,13 @@ public class BackendServer {
      * fields); msg=text (the envelope's msg and message). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
      */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
-        JsonArray all = items(route.items);
+        JsonArray all = items(route.items.split("\\|")[0]);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : all) {
-            if (e.isJsonObject() && filtered(route, e.getAsJsonObject(), fields)) {
-                found.add(e.getAsJsonObject());
+        for (String name : route.items.split("\\|")) {
+            for (JsonElement e : items(name)) {
+                if (e.isJsonObject() && filtered(route, e.getAsJsonObject(), fields)) {
+                    found.add(e.getAsJsonObject());
+                }
             }
         }
         String[] key = route.one("key") == null ? null : route.one("key").split(":");
@@ -410,7 +413,7 @@ public class BackendServer {
         }
         for (String option : route.all("set")) {
             String[] f = option.split(":", 2);
-            item.addProperty(f[0], f[1]);
+            item.add(f[0], f[1].startsWith("[") || f[1].startsWith("{") ? JsonParser.parseString(f[1]) : new JsonPrimitive(f[1]));
         }
         for (String option : route.all("single")) {
             String[] f = option.split(":");

@@ -61,7 +61,7 @@ public class HallTest {
         Backend.tap(offer.findViewById(R.id.tv_release));
         Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
         String body = Backend.request(mark, "pd/new/fee/add").body;
-        assertTrue(body, body.contains("150") && body.contains("501"));
+        assertTrue(body, body.contains("150") && body.contains("101"));
     }
 
     @Test
