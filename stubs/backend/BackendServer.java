@@ -101,7 +101,7 @@ public class BackendServer {
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
-    private final Map<String, JsonArray> items = new HashMap<>();
+    private final Map<String, JsonElement> items = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -234,15 +234,18 @@ public class BackendServer {
 
     /**
      * The data that route answers for the request's fields, JsonNull for success with no data, null for an
-     * unknown key. Items a|b: the items of a, then of b (adds and deletes go to a). Options: key=field[:sent] (the item's key and the request field or path parameter holding
+     * unknown key. Items a|b: the items of a, then of b (adds and deletes go to a); see items(). A key sent as a JSON
+     * array names several items (an update changes each). Options: key=field[:sent] (the item's key and the request field or path parameter holding
      * it, else the path's last parameter); match=field[:sent[:any]] (equal, or one of a comma list; the value
      * any, or none sent, leaves the filter out), like=field|field[:sent] (contains), month=field[:sent] (starts
      * with), from=/to=field[:sent] (at or after / before or at, by the first 10 characters); page=number:size
-     * (1-based); wrap=name (data {"name":[..],"total":n}), group=field (data {value:[..]}); set=field:value
-     * (an add or update sets it), copy=field:sent[:join|:names] (sets field from what was sent: the value, a comma
+     * (1-based); where=field:value (a fixed filter); a JSON array sent matches any of its values; wrap=name (data
+     * {"name":[..],"total":n}, and flag=name adds "name": whether any matched), group=field (data {value:[..]}); set=field:value
+     * (an add or update sets it; [..], {..}, true and false as JSON), copy=field:sent[:join|:names] (sets field from what was sent: the value, a comma
      * list, or the names that the file of names=file gives its ids), single=field:value:other (an item set to value
      * leaves the others at other), join=field:sent:items:key (field holds the item of those items whose key
-     * is the value sent); new=field[:prefix] (an add's new key: the next number, or prefix and a number);
+     * is the value sent), into=field (the sent fields also go into the item's object under field),
+     * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: the next number, or prefix and a number);
      * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
      * fields); msg=text (the envelope's msg and message). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
      */
@@ -257,26 +260,32 @@ public class BackendServer {
             }
         }
         String[] key = route.one("key") == null ? null : route.one("key").split(":");
-        String keyValue = null;
+        List<String> keys = new ArrayList<>();
         if (key != null) {
-            keyValue = text(fields.get(key.length > 1 ? key[1] : key[0]));
-            if (keyValue == null && !pathParams.isEmpty()) {
-                keyValue = new ArrayList<>(pathParams.values()).get(pathParams.size() - 1);
+            JsonElement sent = fields.get(key.length > 1 ? key[1] : key[0]);
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : JsonParser.parseString("[]").getAsJsonArray()) {
+                keys.add(text(e));
+            }
+            if (keys.isEmpty() && text(sent) != null) {
+                keys.add(text(sent));
+            }
+            if (keys.isEmpty() && !pathParams.isEmpty()) {
+                keys.add(new ArrayList<>(pathParams.values()).get(pathParams.size() - 1));
             }
         }
-        JsonObject item = null;
+        List<JsonObject> keyed = new ArrayList<>();
         for (JsonObject o : found) {
-            if (key == null || keyValue != null && keyValue.equals(text(o.get(key[0])))) {
-                item = o;
-                break;
+            if (key == null || keys.contains(text(o.get(key[0])))) {
+                keyed.add(o);
             }
         }
+        JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
         switch (kind) {
             case "list":
                 return list(route, fields, found);
             case "detail":
-                return item == null ? null : answer(route, item, item);
+                return item == null ? null : answer(route, item, many(route, item));
             case "add":
                 item = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
@@ -285,18 +294,22 @@ public class BackendServer {
                 String[] made = (route.one("new") == null ? key == null ? "id" : key[0] : route.one("new")).split(":", 2);
                 item.addProperty(made[0], made.length > 1 ? made[1] + (System.currentTimeMillis() % 100000000) : String.valueOf(nextId(all, made[0])));
                 set(route, item, all);
+                into(route, item, fields);
                 all.add(item);
                 return answer(route, item, item.get(made[0]));
             case "update":
                 if (item == null) {
                     return null;
                 }
-                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
-                    if (key == null || !e.getKey().equals(key[0])) {
-                        item.add(e.getKey(), e.getValue());
+                for (JsonObject each : keyed) {
+                    for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                        if (key == null || !e.getKey().equals(key[0]) && !e.getKey().equals(key[key.length - 1])) {
+                            each.add(e.getKey(), e.getValue());
+                        }
                     }
+                    set(route, each, all);
+                    into(route, each, fields);
                 }
-                set(route, item, all);
                 return answer(route, item, item);
             case "delete":
                 if (item == null) {
@@ -329,7 +342,7 @@ public class BackendServer {
             found = found.subList(Math.min(from, total), Math.min(from + Math.max(size, 0), total));
         }
         JsonArray list = new JsonArray();
-        found.forEach(list::add);
+        found.forEach(o -> list.add(many(route, o)));
         if (route.one("group") != null) {
             JsonObject groups = new JsonObject();
             for (JsonObject o : found) {
@@ -345,41 +358,58 @@ public class BackendServer {
             JsonObject wrapped = new JsonObject();
             wrapped.add(route.one("wrap"), list);
             wrapped.addProperty("total", total);
+            if (route.one("flag") != null) {
+                wrapped.addProperty(route.one("flag"), total > 0);
+            }
             return wrapped;
         }
         return list;
     }
 
     private static boolean filtered(Route route, JsonObject item, JsonObject fields) {
+        for (String option : route.all("where")) {
+            String[] f = option.split(":", 2);
+            if (!f[1].equals(text(item.get(f[0])))) {
+                return false;
+            }
+        }
         for (String kind : Arrays.asList("match", "like", "month", "from", "to")) {
             for (String option : route.all(kind)) {
                 String[] f = option.split(":");
-                String sent = text(fields.get(f.length > 1 ? f[1] : f[0]));
-                if (sent == null || sent.isEmpty() || f.length > 2 && sent.equals(f[2])) {
+                JsonElement given = fields.get(f.length > 1 ? f[1] : f[0]);
+                List<String> sent = new ArrayList<>();
+                for (JsonElement e : given != null && given.isJsonArray() ? given.getAsJsonArray() : JsonParser.parseString("[]").getAsJsonArray()) {
+                    sent.add(text(e));
+                }
+                String one = given != null && given.isJsonArray() ? String.join(",", sent) : text(given);
+                if (one == null || one.isEmpty() || f.length > 2 && one.equals(f[2])) {
                     continue;
                 }
                 for (String pair : f.length > 3 ? f[3].split(",") : new String[0]) {
-                    sent = pair.startsWith(sent + "=") ? pair.substring(sent.length() + 1) : sent;
+                    one = pair.startsWith(one + "=") ? pair.substring(one.length() + 1) : one;
                 }
+                sent = Arrays.asList(one.split("[,|]"));
                 boolean any = false;
                 for (String field : f[0].split("\\|")) {
                     String value = text(item.get(field));
                     value = value == null ? "" : value;
-                    switch (kind) {
-                        case "match":
-                            any |= Arrays.asList(sent.split("[,|]")).contains(value);
-                            break;
-                        case "like":
-                            any |= value.toLowerCase().contains(sent.toLowerCase());
-                            break;
-                        case "month":
-                            any |= value.startsWith(sent.replaceFirst("^(\\d{4})-(\\d)$", "$1-0$2"));
-                            break;
-                        case "from":
-                            any |= value.compareTo(sent.substring(0, Math.min(10, sent.length()))) >= 0;
-                            break;
-                        default:
-                            any |= value.substring(0, Math.min(10, value.length())).compareTo(sent) <= 0;
+                    for (String wanted : sent) {
+                        switch (kind) {
+                            case "match":
+                                any |= wanted.equals(value);
+                                break;
+                            case "like":
+                                any |= value.toLowerCase().contains(wanted.toLowerCase());
+                                break;
+                            case "month":
+                                any |= value.startsWith(wanted.replaceFirst("^(\\d{4})-(\\d)$", "$1-0$2"));
+                                break;
+                            case "from":
+                                any |= value.compareTo(wanted.substring(0, Math.min(10, wanted.length()))) >= 0;
+                                break;
+                            default:
+                                any |= value.substring(0, Math.min(10, value.length())).compareTo(wanted) <= 0;
+                        }
                     }
                 }
                 if (!any) {
@@ -413,7 +443,7 @@ public class BackendServer {
         }
         for (String option : route.all("set")) {
             String[] f = option.split(":", 2);
-            item.add(f[0], f[1].startsWith("[") || f[1].startsWith("{") ? JsonParser.parseString(f[1]) : new JsonPrimitive(f[1]));
+            item.add(f[0], f[1].matches("\\[.*|\\{.*|true|false") ? JsonParser.parseString(f[1]) : new JsonPrimitive(f[1]));
         }
         for (String option : route.all("single")) {
             String[] f = option.split(":");
@@ -449,6 +479,37 @@ public class BackendServer {
         return names;
     }
 
+    /** Sent fields that into=field also merges into the item's object under field (made when missing). */
+    private static void into(Route route, JsonObject item, JsonObject fields) {
+        for (String field : route.all("into")) {
+            if (!item.has(field) || !item.get(field).isJsonObject()) {
+                item.add(field, new JsonObject());
+            }
+            fields.entrySet().forEach(e -> item.getAsJsonObject(field).add(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** The item as answered: many=field:items:theirs[:mine] puts under field the items whose theirs is the item's mine. */
+    private JsonObject many(Route route, JsonObject item) {
+        if (route.all("many").isEmpty()) {
+            return item;
+        }
+        JsonObject shown = new JsonObject();
+        item.entrySet().forEach(e -> shown.add(e.getKey(), e.getValue()));
+        for (String option : route.all("many")) {
+            String[] f = option.split(":");
+            String mine = text(item.get(f.length > 3 ? f[3] : f[2]));
+            JsonArray children = new JsonArray();
+            for (JsonElement e : items(f[1])) {
+                if (mine != null && mine.equals(text(e.getAsJsonObject().get(f[2])))) {
+                    children.add(e);
+                }
+            }
+            shown.add(f[0], children);
+        }
+        return shown;
+    }
+
     private static JsonElement answer(Route route, JsonObject item, JsonElement otherwise) {
         String answer = route.one("answer");
         if (answer == null) {
@@ -473,19 +534,50 @@ public class BackendServer {
         return item == null || item.get(answer) == null ? JsonNull.INSTANCE : item.get(answer);
     }
 
+    /**
+     * The items of name: the data file's array itself (kept), or with file#a.b the objects found under field a, then
+     * b, of the file's object or array (arrays flattened), whose changes stay in the file's document; a file that
+     * holds one object gives that object.
+     */
     private JsonArray items(String name) {
-        JsonArray all = items.get(name);
-        if (all == null) {
-            File seed = new File(dir, "data/" + name + ".json");
+        String[] parts = name.split("#", 2);
+        JsonElement whole = items.get(parts[0]);
+        if (whole == null) {
+            File seed = new File(dir, "data/" + parts[0] + ".json");
             try {
-                JsonElement parsed = seed.isFile() ? JsonParser.parseString(read(seed).replace("${month}", month())) : new JsonArray();
-                all = parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+                whole = seed.isFile() ? JsonParser.parseString(read(seed).replace("${month}", month())) : new JsonArray();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            items.put(name, all);
+            items.put(parts[0], whole);
         }
-        return all;
+        if (parts.length == 1 && whole.isJsonArray()) {
+            return whole.getAsJsonArray();
+        }
+        List<JsonElement> level = Collections.singletonList(whole);
+        for (String field : parts.length > 1 ? parts[1].split("\\.") : new String[0]) {
+            List<JsonElement> next = new ArrayList<>();
+            for (JsonElement e : level) {
+                for (JsonElement o : e.isJsonArray() ? e.getAsJsonArray() : JsonParser.parseString("[]").getAsJsonArray()) {
+                    if (o.isJsonObject() && o.getAsJsonObject().has(field)) {
+                        next.add(o.getAsJsonObject().get(field));
+                    }
+                }
+                if (e.isJsonObject() && e.getAsJsonObject().has(field)) {
+                    next.add(e.getAsJsonObject().get(field));
+                }
+            }
+            level = next;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : level) {
+            if (e.isJsonArray()) {
+                found.addAll(e.getAsJsonArray());
+            } else {
+                found.add(e);
+            }
+        }
+        return found;
     }
 
     private static long nextId(JsonArray all, String field) {

@@ -57,15 +57,15 @@ public class RemindTest {
 
     @Test
     public void aReminderShowsItsDrugAndIsMarkedTaken() {
-        Intent intent = new Intent().putExtra("id", 5);
+        Intent intent = new Intent().putExtra("id", 11);
         int mark = Backend.mark();
         YyDetailActivity activity = Backend.open(YyDetailActivity.class, intent);
-        Backend.request(mark, "medication/reminder/getMedicationReminderDetail/5");
-        Backend.text(activity.getWindow().getDecorView(), "阿莫西林胶囊");
+        Backend.request(mark, "medication/reminder/getMedicationReminderDetail/11");
+        Backend.text(activity.getWindow().getDecorView(), "阿司匹林肠溶片");
         Backend.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
         activity.findViewById(R.id.tv_next).performClick();
         String body = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
-        assertTrue(body, body.contains("\"ids\":[\"5\"]") && body.contains("\"status\":4"));
+        assertTrue(body, body.contains("\"ids\":[\"11\"]") && body.contains("\"status\":4"));
         Backend.await(activity::isFinishing);
     }
 
