@@ -241,13 +241,14 @@ public class BackendServer {
      * with), from=/to=field[:sent] (at or after / before or at, by the first 10 characters); page=number:size
      * (1-based); where=field:value (a fixed filter); a JSON array sent matches any of its values; wrap=name (data
      * {"name":[..],"total":n}, and flag=name adds "name": whether any matched), group=field (data {value:[..]}); set=field:value
-     * (an add or update sets it; [..], {..}, true and false as JSON), copy=field:sent[:join|:names] (sets field from what was sent: the value, a comma
-     * list, or the names that the file of names=file gives its ids), single=field:value:other (an item set to value
-     * leaves the others at other), join=field:sent:items:key (field holds the item of those items whose key
-     * is the value sent), into=field (the sent fields also go into the item's object under field),
+     * (an add or update sets it; [..], {..}, true and false as JSON), copy=field:sent[:join|:names|:to:sent=value,..] (sets field from what was sent: as sent, as a
+     * comma list, as the names that the file of names=file gives its ids, or mapped), single=field:value:other (an item set to value
+     * leaves the others at other), join=field:sent:items:key[:theirs] (field holds the item of those items whose
+     * key is the value sent, or its field theirs), into=field (the sent fields also go into the item's object under field),
      * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: the next number, or prefix and a number);
      * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
-     * fields); msg=text (the envelope's msg and message). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
+     * fields); msg=text (the envelope's msg and message); with=items (an object answered
+     * also gets the fields of the first of those items). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
      */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
         JsonArray all = items(route.items.split("\\|")[0]);
@@ -281,6 +282,18 @@ public class BackendServer {
         }
         JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
+        JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
+        if (route.one("with") != null && data != null && data.isJsonObject()) {
+            JsonObject merged = new JsonObject();
+            data.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+            items(route.one("with")).get(0).getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+            return merged;
+        }
+        return data;
+    }
+
+    private JsonElement kind(Route route, String kind, JsonObject fields, JsonArray all, List<JsonObject> found, JsonObject item,
+                             List<JsonObject> keyed, String[] key) {
         switch (kind) {
             case "list":
                 return list(route, fields, found);
@@ -424,20 +437,31 @@ public class BackendServer {
         for (String option : route.all("copy")) {
             String[] f = option.split(":");
             JsonElement sent = item.get(f[1]);
-            if (sent == null) {
+            if (sent == null || f.length < 3) {
+                if (sent != null) {
+                    item.add(f[0], sent);
+                }
+                continue;
+            }
+            if (f[2].equals("to")) {
+                for (String pair : f[3].split(",")) {
+                    if (pair.startsWith(text(sent) + "=")) {
+                        item.addProperty(f[0], pair.substring(text(sent).length() + 1));
+                    }
+                }
                 continue;
             }
             List<String> values = new ArrayList<>();
             for (JsonElement e : sent.isJsonArray() ? sent.getAsJsonArray() : JsonParser.parseString("[" + GSON.toJson(sent) + "]").getAsJsonArray()) {
-                values.add(f.length > 2 && f[2].equals("names") ? names(route.one("names")).getOrDefault(text(e), "") : text(e));
+                values.add(f[2].equals("names") ? names(route.one("names")).getOrDefault(text(e), "") : text(e));
             }
-            item.addProperty(f[0], String.join(f.length > 2 && f[2].equals("names") ? "" : ",", values));
+            item.addProperty(f[0], String.join(f[2].equals("names") ? "" : ",", values));
         }
         for (String option : route.all("join")) {
             String[] f = option.split(":");
             for (JsonElement other : items(f[2])) {
                 if (text(item.get(f[1])) != null && text(item.get(f[1])).equals(text(other.getAsJsonObject().get(f[3])))) {
-                    item.add(f[0], other);
+                    item.add(f[0], f.length > 4 ? other.getAsJsonObject().get(f[4]) : other);
                 }
             }
         }

@@ -75,6 +75,6 @@ public class AppointTest {
         assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("09:00"));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(13, next.getIntExtra("sId", 0));
+        assertEquals(16, next.getIntExtra("sId", 0)); // the new appointment, after the five of the seed
     }
 }
