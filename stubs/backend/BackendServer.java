@@ -39,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -182,7 +183,8 @@ public class BackendServer {
             if (file == null && seed.isFile()) {
                 file = Files.readAllBytes(seed.toPath());
             }
-            send(exchange, file == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
+            String type = URLConnection.guessContentTypeFromName(path);
+            send(exchange, file == null ? 404 : 200, type == null ? "application/octet-stream" : type,
                     file == null ? new byte[0] : file);
             return;
         }
@@ -245,9 +247,9 @@ public class BackendServer {
      * comma list, as the names that the file of names=file gives its ids, or mapped), single=field:value:other (an item set to value
      * leaves the others at other), join=field:sent:items:key[:theirs] (field holds the item of those items whose
      * key is the value sent, or its field theirs), into=field (the sent fields also go into the item's object under field),
-     * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: the next number, or prefix and a number);
+     * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: prefix and the next number);
      * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
-     * fields); msg=text (the envelope's msg and message); with=items (an object answered
+     * fields, name:* for the item); msg=text (the envelope's msg and message); with=items (an object answered
      * also gets the fields of the first of those items). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
      */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
@@ -305,7 +307,7 @@ public class BackendServer {
                     item.add(e.getKey(), e.getValue());
                 }
                 String[] made = (route.one("new") == null ? key == null ? "id" : key[0] : route.one("new")).split(":", 2);
-                item.addProperty(made[0], made.length > 1 ? made[1] + (System.currentTimeMillis() % 100000000) : String.valueOf(nextId(all, made[0])));
+                item.addProperty(made[0], (made.length > 1 ? made[1] : "") + nextId(all, made[0], made.length > 1 ? made[1] : ""));
                 set(route, item, all);
                 into(route, item, fields);
                 all.add(item);
@@ -551,7 +553,7 @@ public class BackendServer {
         if (answer.contains(":")) {
             JsonObject made = new JsonObject();
             for (String pair : answer.split(",")) {
-                made.add(pair.split(":")[0], item.get(pair.split(":")[1]));
+                made.add(pair.split(":")[0], pair.endsWith(":*") ? item : item.get(pair.split(":")[1]));
             }
             return made;
         }
@@ -604,13 +606,15 @@ public class BackendServer {
         return found;
     }
 
-    private static long nextId(JsonArray all, String field) {
+    /** One more than the largest number that follows prefix in field among the items. */
+    private static long nextId(JsonArray all, String field, String prefix) {
         long max = 0;
         for (JsonElement e : all) {
+            String value = text(e.getAsJsonObject().get(field));
             try {
-                max = Math.max(max, Long.parseLong(text(e.getAsJsonObject().get(field))));
+                max = Math.max(max, Long.parseLong(value.substring(prefix.length())));
             } catch (RuntimeException ignored) {
-                // a key that is no number
+                // no such key, or no number after the prefix
             }
         }
         return max + 1;
@@ -635,7 +639,7 @@ public class BackendServer {
                 String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
                 if (head.contains("filename=")) {
                     String file = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
-                    String saved = "files/" + (files.size() + 1) + (file.endsWith(".png") ? ".png" : ".jpg");
+                    String saved = "files/" + (files.size() + 1) + (file.matches(".*\\.\\w+") ? file.substring(file.lastIndexOf('.')) : "");
                     files.put(saved, content.getBytes(StandardCharsets.ISO_8859_1));
                     fields.addProperty(saved, name);
                 } else {

@@ -66,7 +66,7 @@ public class ConsultTest {
         String order = Backend.request(mark, "special/create/order").body;
         assertTrue(order, order.contains("\"doctorId\":\"201\"") && order.contains("\"type\":\"one\""));
         BackendServer.Request submit = Backend.request(mark, "special/submit");
-        assertTrue(submit.body, submit.body.contains("SP20261217001") && submit.body.contains("wechat"));
+        assertTrue(submit.body, submit.body.contains("SP20240301002") && submit.body.contains("wechat")); // the next order number
         assertEquals("v2", submit.headers.get("version"));
         assertNull(shadowOf(activity).getNextStartedActivity()); // no WeChat here: the order stays unpaid
     }

@@ -97,9 +97,21 @@ public class MainScreenTest {
         Backend.tap(drugs.getChildAt(0).findViewById(R.id.tv_zx));
         String taken = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(taken, taken.contains("\"ids\":[\"11\"]") && taken.contains("\"status\":4"));
+        // the home, asked again, shows it taken and offers no skip for it: the next one is skipped
+        RecyclerView shown = Backend.await(() -> {
+            RecyclerView list = times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null;
+            View first = list == null ? null : list.getChildAt(0);
+            return first != null && "已执行".contentEquals(((TextView) first.findViewById(R.id.tv_zx)).getText()) ? list : null;
+        });
+        shown.scrollToPosition(1);
+        View next = Backend.await(() -> {
+            RecyclerView.ViewHolder row = shown.findViewHolderForAdapterPosition(1);
+            return row == null ? null : row.itemView;
+        });
         int skipMark = Backend.mark();
-        Backend.tap(drugs.getChildAt(0).findViewById(R.id.tv_jf));
-        assertTrue(Backend.request(skipMark, "medication/reminder/updateMedicationReminder/v3").body.contains("\"status\":3"));
+        Backend.tap(next.findViewById(R.id.tv_jf));
+        String skipped = Backend.request(skipMark, "medication/reminder/updateMedicationReminder/v3").body;
+        assertTrue(skipped, skipped.contains("\"ids\":[\"12\"]") && skipped.contains("\"status\":3"));
 
         Dialog reminder = dialogWith(R.id.tv_sh_tx);
         Backend.tap(reminder.findViewById(R.id.check_box));
