@@ -217,7 +217,8 @@ public class BackendServer {
                 data = serve(route, fields(query, contentType, raw, pathParams), pathParams);
             }
             String msg = quote(route.one("msg") == null ? "success" : route.one("msg"));
-            reply = data == null ? "{\"code\":404,\"msg\":\"记录不存在\"}"
+            String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 2);
+            reply = data == null ? "{\"code\":" + missing[0] + ",\"msg\":" + quote(missing[1]) + "}"
                     : "{\"code\":0,\"msg\":" + msg + ",\"message\":" + msg + (data.isJsonNull() ? "" : ",\"data\":" + GSON.toJson(data)) + "}";
             from = route.kind + " " + route.items;
         } else {
@@ -249,7 +250,8 @@ public class BackendServer {
      * key is the value sent, or its field theirs), into=field (the sent fields also go into the item's object under field),
      * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: prefix and the next number);
      * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
-     * fields, name:* for the item); msg=text (the envelope's msg and message); with=items (an object answered
+     * fields, name:* for the item); msg=text (the envelope's msg and message), missing=code:msg (the answer for an
+     * unknown key, else 404); with=items (an object answered
      * also gets the fields of the first of those items). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
      */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {

@@ -44,7 +44,6 @@ public class WalletTest {
     @Test
     public void showsTheBalanceAndSetsThePaymentPasswordWhenNoneIsSet() {
         int mark = Backend.mark();
-        Backend.SERVER.answer("wallet/check/pwd", 1110, "请设置支付密码");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView money = wallet.findViewById(R.id.tv_wallet_money);
         Backend.await(() -> money.length() > 0 ? true : null);
