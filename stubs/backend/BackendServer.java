@@ -7,7 +7,7 @@
  * JSON array, seeded from <dir>/data/<items>.json): list (filtered, paged, wrapped or grouped as the
  * options say), detail (the item with the key that the path or body sends; an unknown key answers
  * code 404), add, update, save (add or update), delete (each changes the items, so the next list or
- * detail shows it), upload (keeps each file sent and answers a URL on this server that serves it
+ * detail shows it), sum (of field=name over the items, or their count), upload (keeps each file sent and answers a URL on this server that serves it
  * back). Every answer is {"code":0,"msg":"success","data":...}. A path the table doesn't name answers
  * the file <dir>/data/<path>.json as its data; a file or folder named {x} matches any one path
  * segment; no file means success with no data. "${url}" in any answer stands for this server's URL,
@@ -245,7 +245,7 @@ public class BackendServer {
      * (1-based); where=field:value (a fixed filter); a JSON array sent matches any of its values; wrap=name (data
      * {"name":[..],"total":n}, and flag=name adds "name": whether any matched), group=field (data {value:[..]}); set=field:value
      * (an add or update sets it; [..], {..}, true and false as JSON), copy=field:sent[:join|:names|:to:sent=value,..] (sets field from what was sent: as sent, as a
-     * comma list, as the names that the file of names=file gives its ids, or mapped), single=field:value:other (an item set to value
+     * comma list, as the names that the file of names=file gives its ids, or mapped), inc=field:n (adds n to field), single=field:value:other (an item set to value
      * leaves the others at other), join=field:sent:items:key[:theirs] (field holds the item of those items whose
      * key is the value sent, or its field theirs), into=field (the sent fields also go into the item's object under field),
      * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: prefix and the next number);
@@ -255,7 +255,7 @@ public class BackendServer {
      * also gets the fields of the first of those items). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
      */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
-        JsonArray all = items(route.items.split("\\|")[0]);
+        JsonArray all = target(route.items.split("\\|")[0]);
         List<JsonObject> found = new ArrayList<>();
         for (String name : route.items.split("\\|")) {
             for (JsonElement e : items(name)) {
@@ -332,8 +332,16 @@ public class BackendServer {
                 if (item == null) {
                     return null;
                 }
-                all.remove(item);
+                for (JsonObject each : keyed) {
+                    remove(items.get(route.items.split("[|#]")[0]), each);
+                }
                 return answer(route, item, item);
+            case "sum":
+                double sum = 0;
+                for (JsonObject o : found) {
+                    sum += o.get(route.one("field")) == null ? 1 : o.get(route.one("field")).getAsDouble();
+                }
+                return new JsonPrimitive(sum == Math.rint(sum) ? (Number) (long) sum : sum);
             case "upload":
                 JsonObject uploaded = new JsonObject();
                 for (String name : fields.keySet()) {
@@ -473,6 +481,10 @@ public class BackendServer {
             String[] f = option.split(":", 2);
             item.add(f[0], f[1].matches("\\[.*|\\{.*|true|false") ? JsonParser.parseString(f[1]) : new JsonPrimitive(f[1]));
         }
+        for (String option : route.all("inc")) {
+            String[] f = option.split(":");
+            item.addProperty(f[0], (item.get(f[0]) == null ? 0 : item.get(f[0]).getAsLong()) + Long.parseLong(f[1]));
+        }
         for (String option : route.all("single")) {
             String[] f = option.split(":");
             if (f[1].equals(text(item.get(f[0])))) {
@@ -560,6 +572,33 @@ public class BackendServer {
             return made;
         }
         return item == null || item.get(answer) == null ? JsonNull.INSTANCE : item.get(answer);
+    }
+
+    /** Where an add puts its item: the items' own array, or for file#a.b the first array found at that place. */
+    private JsonArray target(String name) {
+        JsonArray found = items(name);
+        if (!name.contains("#")) {
+            return found;
+        }
+        String[] fields = name.split("#", 2)[1].split("\\.");
+        String last = fields[fields.length - 1];
+        String parent = name.substring(0, name.length() - last.length() - 1);
+        for (JsonElement e : items(parent)) {
+            if (e.isJsonObject() && e.getAsJsonObject().get(last) != null && e.getAsJsonObject().get(last).isJsonArray()) {
+                return e.getAsJsonObject().getAsJsonArray(last);
+            }
+        }
+        return found;
+    }
+
+    /** Takes item out of every array within the document. */
+    private static void remove(JsonElement document, JsonObject item) {
+        if (document != null && document.isJsonArray()) {
+            document.getAsJsonArray().remove(item);
+            document.getAsJsonArray().forEach(e -> remove(e, item));
+        } else if (document != null && document.isJsonObject()) {
+            document.getAsJsonObject().entrySet().forEach(e -> remove(e.getValue(), item));
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import org.robolectric.TestLifecycleApplication;
 /**
  * Robolectric takes this class for the app under test. The app's click guards are process-wide
  * (ButterKnife's debounce, ClickUtils' last click): a test that ends with one still set would swallow
- * the first taps of the next, so each test starts with them cleared.
+ * the first taps of the next, so each test starts with them cleared, and with the backend stand-in's items as seeded.
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -21,6 +21,7 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
             Field last = com.sellalin.user.util.ClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            com.sellalin.user.start.Backend.SERVER.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

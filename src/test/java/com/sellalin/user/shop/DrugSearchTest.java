@@ -71,7 +71,7 @@ public class DrugSearchTest {
         latest(mark, "drug/shop/add/cart/101");
         await(() -> requests(mark, "buyercart/total").size() > totals);
         TextView badge = activity.findViewById(R.id.num);
-        await(() -> "2".equals(badge.getText().toString()));
+        await(() -> "6".equals(badge.getText().toString())); // five pieces in the cart, one more of it
     }
 
     @Test

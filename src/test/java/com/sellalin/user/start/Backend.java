@@ -91,14 +91,10 @@ public final class Backend {
         return controller.get();
     }
 
-    /**
-     * Destroys the screens a test opened, so no timer, window or late reply of theirs reaches the next test, and takes
-     * the stand-in's items back to their seed.
-     */
+    /** Destroys the screens a test opened, so no timer, window or late reply of theirs reaches the next test. */
     public static void closeAll() {
         OPEN.forEach(c -> c.pause().stop().destroy());
         OPEN.clear();
-        SERVER.reset();
     }
 
     /**
