@@ -248,7 +248,7 @@ public class BackendServer {
      * comma list, as the names that the file of names=file gives its ids, or mapped), inc=field:n (adds n to field), single=field:value:other (an item set to value
      * leaves the others at other), join=field:sent:items:key[:theirs] (field holds the item of those items whose
      * key is the value sent, or its field theirs), into=field (the sent fields also go into the item's object under field),
-     * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key: prefix and the next number);
+     * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key, unless one is sent: prefix and the next number);
      * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
      * fields, name:* for the item); msg=text (the envelope's msg and message), missing=code:msg (the answer for an
      * unknown key, else 404); with=items (an object answered
@@ -309,7 +309,10 @@ public class BackendServer {
                     item.add(e.getKey(), e.getValue());
                 }
                 String[] made = (route.one("new") == null ? key == null ? "id" : key[0] : route.one("new")).split(":", 2);
-                item.addProperty(made[0], (made.length > 1 ? made[1] : "") + nextId(all, made[0], made.length > 1 ? made[1] : ""));
+                String sent = text(item.get(made[0]));
+                if (sent == null || sent.isEmpty() || sent.equals("0")) {
+                    item.addProperty(made[0], (made.length > 1 ? made[1] : "") + nextId(all, made[0], made.length > 1 ? made[1] : ""));
+                }
                 set(route, item, all);
                 into(route, item, fields);
                 all.add(item);
