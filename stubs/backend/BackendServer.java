@@ -7,12 +7,12 @@
  * JSON array, seeded from <dir>/data/<items>.json): list (filtered, paged, wrapped or grouped as the
  * options say), detail (the item with the key that the path or body sends; an unknown key answers
  * code 404), add, update, save (add or update), delete (each changes the items, so the next list or
- * detail shows it), sum (of field=name over the items, or their count), upload (keeps each file sent and answers a URL on this server that serves it
- * back). Every answer is {"code":0,"msg":"success","data":...}. A path the table doesn't name answers
- * the file <dir>/data/<path>.json as its data; a file or folder named {x} matches any one path
- * segment; no file means success with no data. "${url}" in any answer stands for this server's URL,
- * "${month}" for this month (yyyy-MM);
- * files/<name> serves an upload, else <dir>/files/<name>.
+ * detail shows it), sum (of field=name over the items, or their count), upload (keeps each file sent
+ * and answers a URL on this server that serves it back), reply (the options' answer alone); see
+ * serve(). Every answer is {"code":0,"msg":"success","data":...}. A path the table doesn't name
+ * answers the file <dir>/data/<path>.json as its data; a file or folder named {x} matches any one
+ * path segment; no file means success with no data. "${url}" in any answer stands for this server's
+ * URL, "${month}" for this month (yyyy-MM); files/<name> serves an upload, else <dir>/files/<name>.
  * v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file <dir>/v1/<path>.json
  * as the whole body, or {"result":1,"message":"success"} when there is none.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
@@ -172,8 +172,7 @@ public class BackendServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
         byte[] raw = readAll(exchange.getRequestBody());
         String contentType = headers.getOrDefault("Content-Type", "");
-        boolean multipart = contentType.startsWith("multipart/");
-        String body = multipart ? "(multipart, " + raw.length + " bytes)" : new String(raw, StandardCharsets.UTF_8);
+        String body = new String(raw, StandardCharsets.UTF_8);
         String query = exchange.getRequestURI().getRawQuery();
         requests.add(new Request(exchange.getRequestMethod(), path, query, headers, body));
 
@@ -236,23 +235,27 @@ public class BackendServer {
     }
 
     /**
-     * The data that route answers for the request's fields, JsonNull for success with no data, null for an
-     * unknown key. Items a|b: the items of a, then of b (adds and deletes go to a); see items(). A key sent as a JSON
-     * array names several items (an update changes each). Options: key=field[:sent] (the item's key and the request field or path parameter holding
-     * it, else the path's last parameter); match=field[:sent[:any]] (equal, or one of a comma list; the value
-     * any, or none sent, leaves the filter out), like=field|field[:sent] (contains), month=field[:sent] (starts
-     * with), from=/to=field[:sent] (at or after / before or at, by the first 10 characters); page=number:size
-     * (1-based); where=field:value (a fixed filter); a JSON array sent matches any of its values; wrap=name (data
-     * {"name":[..],"total":n}, and flag=name adds "name": whether any matched), group=field (data {value:[..]}); set=field:value
-     * (an add or update sets it; [..], {..}, true and false as JSON), copy=field:sent[:join|:names|:to:sent=value,..] (sets field from what was sent: as sent, as a
-     * comma list, as the names that the file of names=file gives its ids, or mapped), inc=field:n (adds n to field), single=field:value:other (an item set to value
-     * leaves the others at other), join=field:sent:items:key[:theirs] (field holds the item of those items whose
-     * key is the value sent, or its field theirs), into=field (the sent fields also go into the item's object under field),
-     * many=field:items:theirs[:mine] (an answered item shows under field those items whose theirs is its mine); new=field[:prefix] (an add's new key, unless one is sent: prefix and the next number);
-     * answer=item|none|field|value:json|name:field,.. (the item, nothing, one field, a fixed value, an object of
-     * fields, name:* for the item); msg=text (the envelope's msg and message), missing=code:msg (the answer for an
-     * unknown key, else 404); with=items (an object answered
-     * also gets the fields of the first of those items). A match may map what is sent to the items' values: match=field:sent:any:sent=value,...
+     * The data that route answers for the request's fields: JsonNull for success with no data, null for an unknown
+     * key. Items a|b are the items of a, then of b (adds and deletes go to a); see items(). Options ("sent" names a
+     * request field or path parameter, by default the same name as the item's field):
+     * - key=field[:sent]: the item's key, sent (else the path's last parameter); a JSON array sent names several;
+     * - filters: match=field[:sent[:any[:sent=value,..]]] (equal to one of a comma list, a sent value mapped first;
+     *   any, or nothing sent, leaves it out), like=field|field[:sent] (contains), month=field[:sent] (starts with),
+     *   from=/to=field[:sent] (at or after / at or before, by the first 10 characters), where=field:value (fixed);
+     *   a JSON array sent matches any of its values;
+     * - a list: page=number:size (1-based), wrap=name ({"name":[..],"total":n}; flag=name adds whether any matched),
+     *   group=field ({value:[..]}); many=field:items:theirs[:mine] shows under field those items whose theirs is the
+     *   answered item's mine (a detail too);
+     * - an add or update: the sent fields go into the item, then copy=field:sent[:join|:names|:to:sent=value,..]
+     *   (as sent, as a comma list, as the names that the file of names=file gives the ids, mapped),
+     *   join=field:sent:items:key[:theirs] (the item of those items whose key was sent, or its field theirs),
+     *   set=field:value ([..], {..}, true and false as JSON), inc=field:n, single=field:value:other (the others
+     *   at other), into=field (the sent fields also into the object under field); new=field[:prefix] (an add's key
+     *   when none is sent: prefix and the next number);
+     * - the answer: answer=item|none|field|value:json|name:field,..|name:* (the item, nothing, one field, a fixed
+     *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
+     *   object answered also gets the fields of the first of those items), msg=text (the envelope's msg and
+     *   message), missing=code:msg (the reply for an unknown key, else 404).
      */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
         JsonArray all = target(route.items.split("\\|")[0]);
@@ -268,7 +271,7 @@ public class BackendServer {
         List<String> keys = new ArrayList<>();
         if (key != null) {
             JsonElement sent = fields.get(key.length > 1 ? key[1] : key[0]);
-            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : JsonParser.parseString("[]").getAsJsonArray()) {
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
                 keys.add(text(e));
             }
             if (keys.isEmpty() && text(sent) != null) {
@@ -406,7 +409,7 @@ public class BackendServer {
                 String[] f = option.split(":");
                 JsonElement given = fields.get(f.length > 1 ? f[1] : f[0]);
                 List<String> sent = new ArrayList<>();
-                for (JsonElement e : given != null && given.isJsonArray() ? given.getAsJsonArray() : JsonParser.parseString("[]").getAsJsonArray()) {
+                for (JsonElement e : given != null && given.isJsonArray() ? given.getAsJsonArray() : new JsonArray()) {
                     sent.add(text(e));
                 }
                 String one = given != null && given.isJsonArray() ? String.join(",", sent) : text(given);
@@ -628,7 +631,7 @@ public class BackendServer {
         for (String field : parts.length > 1 ? parts[1].split("\\.") : new String[0]) {
             List<JsonElement> next = new ArrayList<>();
             for (JsonElement e : level) {
-                for (JsonElement o : e.isJsonArray() ? e.getAsJsonArray() : JsonParser.parseString("[]").getAsJsonArray()) {
+                for (JsonElement o : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
                     if (o.isJsonObject() && o.getAsJsonObject().has(field)) {
                         next.add(o.getAsJsonObject().get(field));
                     }
