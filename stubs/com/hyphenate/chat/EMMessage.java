@@ -1,11 +1,13 @@
 // Stand-in for the Easemob (Hyphenate) chat SDK: a chat message, its body and its attributes.
 package com.hyphenate.chat;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class EMMessage {
-    public enum Type { TXT, CUSTOM }
+    public enum Type { TXT, IMAGE, CUSTOM }
 
     public enum ChatType { Chat }
 
@@ -34,6 +36,14 @@ public class EMMessage {
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = createSendMessage(Type.TXT);
         message.addBody(new EMTextMessageBody(content));
+        message.setTo(username);
+        return message;
+    }
+
+    /** An image message of the picture at imageUri; kept as it is, so sendOriginalImage changes nothing. */
+    public static EMMessage createImageSendMessage(Uri imageUri, boolean sendOriginalImage, String username) {
+        EMMessage message = createSendMessage(Type.IMAGE);
+        message.addBody(new EMImageMessageBody(imageUri));
         message.setTo(username);
         return message;
     }

@@ -136,16 +136,16 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
                     .build();
 
             Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(requestBody);
-            dismissLoading2();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-                    showLoading2();
+                    dismissLoading2();
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     // 非2xx响应时没有body
                     if (response.body() == null) {
                         return;

@@ -48,7 +48,7 @@ public class HomeModel extends HomeContract.Presenter {
         // Same as in requestMyDoctor: the result is discarded, and a null req throws before the
         // call is built.
         req.toString();
-        return applySchedulers(ApiClient.getService1().getCurrentReminder(req));
+        return applySchedulers(ApiClient.getService1().getHistroyCommon(req));
     }
 
     @Override

@@ -112,8 +112,11 @@ public class ApiEndpoints {
         // The setting: -Dbackend.url=http://127.0.0.1:PORT/ points every base URL at the backend stand-in
         String backend = System.getProperty("backend.url");
         if (backend != null) {
-            baseUrl = auxiliaryUrl = authUrl = patientAppUrl = shopUrl = patientWebUrl = shopH5Url = patientH5Url = backend;
-            patientApiUrl = patientServiceUrl = localFileUrl = h5Url = tokenH5Url = shareUrl = apiAppUrl = textinUrl = backend;
+            baseUrl = auxiliaryUrl = authUrl = patientAppUrl = shopUrl = patientWebUrl = backend;
+            patientApiUrl = patientServiceUrl = localFileUrl = shareUrl = apiAppUrl = textinUrl = backend;
+            // the web pages keep their routes
+            shopH5Url = patientH5Url = h5Url = backend + "#/";
+            tokenH5Url = backend + "#/?token=";
             v1Url = backend + "v1/";
         }
         defaultUrl = baseUrl;

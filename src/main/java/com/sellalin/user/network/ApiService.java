@@ -1568,9 +1568,6 @@ public interface ApiService {
 
 
 
-    @POST("medication/reminder/listCurrentReminder")
-    Observable<JsonObject> getCurrentReminder(@Body DoctorReq p0);
-
     @POST("pd/new/information/detail/{id}")
     Observable<JsonObject> getDemandDetail(@Path("id") String p0);
 
@@ -1609,9 +1606,6 @@ public interface ApiService {
 
 
 
-
-    @POST("app/common/wx/login/{openId}")
-    Observable<JsonObject> getInfo(@Path("openId") String p0);
 
     @POST("pd/new/information/detail/{id}")
     Observable<JsonObject> getInformationDetail(@Path("id") String p0);

@@ -6,15 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.hx.modules.chat.EaseChatMessageListLayout;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
 import com.sellalin.user.ui.chat.ChatReportActivity;
@@ -26,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** The chat with a doctor, opened as the Messages tab opens it. */
@@ -60,6 +72,59 @@ public class ChatTest {
         assertEquals("Hello doctor", ((EMTextMessageBody) last.getBody()).getMessage());
         assertEquals(EMMessage.Status.SUCCESS, last.status());
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+        assertOnTheRight(chat, messages.size());
+    }
+
+    /** The album's photo and the camera's picture go out as image messages. */
+    @Test
+    public void albumAndCameraSendPictures() throws Exception {
+        ChatActivity chat = open();
+        Backend.tap(chat.findViewById(R.id.extend_item_picture));
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri photo = Uri.fromFile(File.createTempFile("photo", ".png"));
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, ((EMImageMessageBody) last().getBody()).getLocalUri());
+
+        Backend.tap(chat.findViewById(R.id.extend_item_take_picture));
+        ShadowActivity.IntentForResult take = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.getAction());
+        Uri output = take.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera app writes its picture there
+        Files.write(new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(chat).receiveResult(take.intent, Activity.RESULT_OK, null);
+        EMMessage taken = last();
+        assertEquals(EMMessage.Type.IMAGE, taken.getType());
+        assertEquals(3, new File(((EMImageMessageBody) taken.getBody()).getLocalUri().getPath()).length());
+        assertOnTheRight(chat, EMClient.getInstance().chatManager().getConversation("d201").getAllMessages().size());
+    }
+
+    private static EMMessage last() {
+        List<EMMessage> messages = EMClient.getInstance().chatManager().getConversation("d201").getAllMessages();
+        return messages.get(messages.size() - 1);
+    }
+
+    /** The last of n messages, a sent one, is drawn on the right of the list. */
+    private static void assertOnTheRight(ChatActivity chat, int n) {
+        RecyclerView list = messages(chat.getWindow().getDecorView());
+        View bubble = Backend.row(list, n, n - 1).findViewById(R.id.bubble);
+        int left = bubble.getLeft();
+        for (View parent = (View) bubble.getParent(); parent != list; parent = (View) parent.getParent()) {
+            left += parent.getLeft();
+        }
+        assertTrue(left + " of " + list.getWidth(), left > list.getWidth() / 2);
+    }
+
+    private static RecyclerView messages(View view) {
+        if (view instanceof EaseChatMessageListLayout) {
+            return ((EaseChatMessageListLayout) view).getMessageListView();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = messages(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The doctor has an appointment, so the menu offers calls; the voice item opens the call screen. */

@@ -12,6 +12,7 @@ import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.mywallet.MyWalletActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.BankTypeActivity;
+import com.sellalin.user.ui.account.mywallet.bindcard.VerifyIdentityActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.WithdrawActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.ConfirmPasswordActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.SetPasswordActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +83,18 @@ public class WalletTest {
         String body = Backend.request(mark, "wallet/bind/bankcard").body;
         assertTrue(body, body.contains("6214830100001234") && body.contains("CMB") && body.contains("1234"));
         Backend.await(() -> add.isFinishing() ? true : null);
+    }
+
+    /** A forgotten payment password: the code screen, as the password dialog's "forgot" opens it, sends the SMS code and counts down. */
+    @Test
+    public void aForgottenPasswordGetsItsSmsCode() {
+        int mark = Backend.mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyIdentityActivity.class).putExtra("flag", "forget");
+        Activity verify = Robolectric.buildActivity(VerifyIdentityActivity.class, intent).setup().get();
+        TextView getCode = verify.findViewById(R.id.tv_band_code);
+        getCode.performClick(); // (its layout gives it no word yet)
+        Backend.request(mark, "wallet/retrieve/pwd/sms");
+        Backend.await(() -> getCode.getText().toString().matches("\\d+s"));
     }
 
     @Test

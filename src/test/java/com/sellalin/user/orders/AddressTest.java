@@ -51,19 +51,23 @@ public class AddressTest {
         }
     }
 
-    private static final String REGION_IDS = "\"addresslist\":[\"330000\",\"330100\",\"330106\"]";
+    private static final String REGION_IDS = "\"addresslist\":[\"510000\",\"510100\",\"510107\"]";
 
-    /** 浙江省 / 杭州市 / 西湖区 through the region picker. */
+    /** 四川省 / 成都市 / 武侯区 through the region picker, which lists all provinces, cities and districts. */
     private static void pickRegion(AddressEditActivity editor) {
         Backend.tap(editor.findViewById(R.id.ll_select_address));
-        for (int index : new int[]{2, 0, 1}) {
+        for (String name : new String[]{"四川省", "成都市", "武侯区"}) {
             AlertDialog dialog = Backend.await(() -> {
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
                 return latest != null && latest.isShowing() ? latest : null;
             });
+            int index = 0;
+            while (!name.equals(dialog.getListView().getAdapter().getItem(index))) {
+                index++;
+            }
             shadowOf(dialog).clickOnItem(index);
         }
-        assertEquals("浙江省杭州市西湖区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
+        assertEquals("四川省成都市武侯区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
     }
 
     /** The editor as the checkout's no-address prompt opens it. */
@@ -128,6 +132,9 @@ public class AddressTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("7", pay.getStringExtra("newAddressId"));
         assertTrue(editor.isFinishing());
+        int payMark = Backend.mark();
+        Backend.open(OrderPayActivity.class, pay); // the order takes the address
+        assertTrue(Backend.request(payMark, "medical/advice/order/update").body.contains("\"addressId\""));
     }
 
     @Test

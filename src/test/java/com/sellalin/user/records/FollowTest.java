@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
+import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
 import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
@@ -56,6 +59,23 @@ public class FollowTest {
         String body = Backend.request(mark, "follow/save").body;
         assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙丽"));
         Backend.await(() -> screen.isFinishing() ? true : null);
+    }
+
+    /** The new-invitations count on my care, and a cared person's page with today's reminders. */
+    @Test
+    public void opensACaredPersonsPage() {
+        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        TextView invitations = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 0).findViewById(R.id.tv_notification);
+        Backend.await(() -> "2".equals(invitations.getText().toString()));
+        Backend.tapRow(care.getWindow().getDecorView(), "王芳");
+        Intent open = Backend.next(care);
+        assertEquals(HisMedicationActivity.class.getName(), open.getComponent().getClassName());
+
+        int mark = Backend.mark();
+        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
+        assertTrue(Backend.request(mark, "follow/followed/medication/list/v3").body.contains("201"));
+        RecyclerView today = page.findViewById(R.id.rc_medical_today);
+        Backend.await(() -> Backend.count(today) == 1);
     }
 
     @Test

@@ -60,6 +60,8 @@ public class DrugSearchTest {
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
         row(list, 0).findViewById(R.id.tv_add_cyy).performClick();
         latest(mark, "commonly/used/drug/save/101");
+        await(() -> ((DrugListInfo) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).isCommonlyUsedDrug);
+        assertEquals("添加成功", toast());
     }
 
     @Test

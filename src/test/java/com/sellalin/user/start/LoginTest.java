@@ -79,6 +79,8 @@ public class LoginTest {
 
             int mark = Backend.mark();
             RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class, next).setup().get();
+            Backend.tap(register.findViewById(R.id.tv_agree)); // the agreement's web page keeps its route
+            assertTrue(shadowOf(register).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/#/protocoldoctor"));
             ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139000");
             ((EditText) register.findViewById(R.id.ed_code)).setText("123456");
             ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
@@ -117,6 +119,9 @@ public class LoginTest {
         activity.onNewLoginSuccess(bean);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImproveBasicInformationActivity.class.getName(), next.getComponent().getClassName());
+        Intent main = shadowOf(activity).getNextStartedActivity(); // a fresh main screen under the profile completion
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals(1003, ((LoginBean) next.getSerializableExtra("resLoginInfo")).userid);
         assertEquals("token-1003", SpUtil.get("token", ""));
         assertEquals("", SpUtil.get("login", ""));

@@ -41,6 +41,9 @@ public class MainScreenLoginTest {
         Backend.tap(login.findViewById(R.id.btn_now_login));
         Intent toMain = Backend.next(login);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        // a fresh main screen in place of the one opened logged out, which read no user id
+        int fresh = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(fresh, toMain.getFlags() & fresh);
         assertEquals("token-1001", SpUtil.get("token", ""));
         Robolectric.buildActivity(MainActivity.class, toMain).setup();
     }

@@ -1,18 +1,24 @@
 package com.sellalin.user.start;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
 import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
 import com.sellalin.user.bean.LoginBean;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +63,25 @@ public class ProfileTest {
         ((EditText) activity.findViewById(R.id.ed_name)).setText(name);
         Backend.tap(activity.findViewById(R.id.female));
         Backend.tap(activity.findViewById(R.id.next));
+    }
+
+    /** A picked photo as the avatar: the loading box shows while it uploads and closes on the reply. */
+    @Test
+    public void uploadsAPickedAvatar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveBasicInformationActivity.class).putExtra("resLoginInfo", new LoginBean());
+        ImproveBasicInformationActivity first = Robolectric.buildActivity(ImproveBasicInformationActivity.class, intent).setup().get();
+        File photo = File.createTempFile("avatar", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        int mark = Backend.mark();
+        // the picker's result as PictureSelector hands it back for the screen's request 188
+        first.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Backend.request(mark, "QiNiu/Upload/uploadImgBySize");
+        Backend.await(() -> loading.isShowing() ? null : true);
     }
 
     @Test

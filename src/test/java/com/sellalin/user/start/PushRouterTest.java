@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.MipushTestActivity;
 import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The push-click router: each NATIVE_SKIP message opens its screen. */
@@ -41,7 +43,12 @@ public class PushRouterTest {
         Intent reminders = click("\"remindIds\":\"[3,5]\"");
         assertEquals(MainActivity.class.getName(), reminders.getComponent().getClassName());
         assertEquals(2, reminders.getIntegerArrayListExtra("RemindIdsInfo").size());
-        Robolectric.buildActivity(MainActivity.class, reminders).setup(); // its home tab reads the ids the router left
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+        int remindMark = Backend.mark();
+        Robolectric.buildActivity(MainActivity.class, reminders).setup(); // its home tab asks for the reminders of the ids the router left
+        assertTrue(Backend.request(remindMark, "medication/reminder/listMedicationReminderByRemindIds").body.contains("3"));
+        SpUtil.remove("token");
         AppConstants.serverUrl = null;
         assertEquals(".ui.reminder.mymedicine.MyMedicineActivity", target("\"nativeSkipPage\":\"marginReminder\""));
         Intent appointment = click("\"nativeSkipPage\":\"APPOINTMENT_DETAIL\",\"scheduleId\":\"7\"");

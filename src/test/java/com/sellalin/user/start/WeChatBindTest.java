@@ -44,6 +44,7 @@ public class WeChatBindTest {
         assertEquals("wx-open-1", toCode.getStringExtra("openId"));
 
         GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, toCode).setup().get();
+        Backend.request(mark, "app/common/regis/status/13800138001"); // the phone's registration check
         ((SplitEditTextView) code.findViewById(R.id.et_code)).setText("123456");
         Intent toMain = Backend.next(code);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());

@@ -89,7 +89,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> fetchProfile() {
-        return applySchedulers(ApiClient.getService1().nextStep());
+        return applySchedulers(ApiClient.getService1().getFollowUnreadNumber());
     }
 
 

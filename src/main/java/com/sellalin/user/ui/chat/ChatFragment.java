@@ -338,6 +338,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     public void onExtendMenuItemClick(int id, View view) {
         if (id == R.id.extend_item_yp) startVoiceCallIfConnected();
         else if (id == R.id.extend_item_sp) startVideoCallIfConnected();
+        else super.onExtendMenuItemClick(id, view);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
      */
     @Override
     Observable<String> getInfo(String param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().getInfo(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(param);
         return applySchedulers(tObservable);
     }
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The live log-in screen: phone and SMS code, log-in v4. A reply with code 1109 (phone not
  * registered) opens RegisteredActivity. On success the session is kept as GainCodeActivity keeps
- * it, then MainActivity opens, or the profile completion when isinformation is 0.
+ * it, then a fresh MainActivity opens, with the profile completion over it when isinformation is 0.
  */
 public class NewLoginActivity extends BasePresenterActivity<LoginPresenter> implements LoginContract.LoginView {
     private EditText edPhone;
@@ -114,18 +114,22 @@ public class NewLoginActivity extends BasePresenterActivity<LoginPresenter> impl
         SpUtil.put("user_id", resLoginInfo.userid + "");
         SpUtil.put("mobile", phone);
         SpUtil.put("MOBILE_PHONE", phone);
-        Intent intent;
-        // 1: profile complete, 0: not yet; the "login" flag waits for the profile as in GainCodeActivity.
+        // A fresh main screen, as GainCodeActivity opens it: the one left below read the logged-out session.
+        Intent main = new Intent(context, MainActivity.class);
+        main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        main.putExtra("FROM_ACTIVITY", fromActivity);
+        main.putExtra("resLoginInfo", resLoginInfo);
+        // 1: profile complete, 0: not yet, and the profile completion opens over the main screen; the "login" flag
+        // waits for the profile as in GainCodeActivity.
         if (resLoginInfo.isinformation == 0) {
             SpUtil.remove("login");
-            intent = new Intent(context, ImproveBasicInformationActivity.class);
+            Intent profile = new Intent(context, ImproveBasicInformationActivity.class);
+            profile.putExtra("resLoginInfo", resLoginInfo);
+            startActivities(new Intent[]{main, profile});
         } else {
             SpUtil.put("login", "1");
-            intent = new Intent(context, MainActivity.class);
-            intent.putExtra("FROM_ACTIVITY", fromActivity);
+            startActivity(main);
         }
-        intent.putExtra("resLoginInfo", resLoginInfo);
-        startActivity(intent);
         finish();
     }
 

@@ -536,7 +536,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
 
     @Override
     public void onCommonlyAdded(Object result) {
-
+        showAddResult(result);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.sellalin.user.hx.modules.menu.MenuHelper;
 import com.sellalin.user.hx.modules.menu.MenuItemBean;
 
 /**
- * The chat area: the message list above the input menu. A sent text goes to the chat client and
- * the list shows the conversation up to it.
+ * The chat area: the message list above the input menu. A sent text or picture goes to the chat
+ * client and the list shows the conversation up to it.
  */
 public class EaseChatLayout extends LinearLayout implements IChatLayout {
     private final EaseChatMessageListLayout messageListLayout;
@@ -76,6 +76,12 @@ public class EaseChatLayout extends LinearLayout implements IChatLayout {
 
     public void sendTextMessage(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
+        EMClient.getInstance().chatManager().sendMessage(message);
+        messageListLayout.refreshToLatest();
+    }
+
+    public void sendImageMessage(Uri imageUri) {
+        EMMessage message = EMMessage.createImageSendMessage(imageUri, false, conversationId);
         EMClient.getInstance().chatManager().sendMessage(message);
         messageListLayout.refreshToLatest();
     }

@@ -522,6 +522,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         // The order passed in may be null. In that case address, express list and order number
         // stay empty until the first server response arrives.
         order = (OrderBean) getIntent().getSerializableExtra("orderBean");
+        newAddressId = getIntent().getStringExtra("newAddressId");
         if (order != null) {
             address = order.address;
             expressList = order.expressList;

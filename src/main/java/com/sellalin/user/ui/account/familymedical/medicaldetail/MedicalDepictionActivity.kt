@@ -469,14 +469,14 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             // The call is asynchronous, so several picks upload in parallel. Their URLs are
             // appended in the order responses arrive, not the order picked.
             val call = ApiClient.getService1().uploadPicture(requestBody)
-            dismissLoading2()
+            showLoading2()
             call.enqueue(object : Callback<Result<ImageInfo?>?> {
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(
                     call: Call<Result<ImageInfo?>?>,
                     response: Response<Result<ImageInfo?>?>
                 ) {
-                    showLoading2()
+                    dismissLoading2()
                     response.body().toString()
                     if (response.code() == 200) {
                         if (fileList != null) {
@@ -511,7 +511,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                     call: Call<Result<ImageInfo?>?>,
                     t: Throwable
                 ) {
-                   showLoading2()
+                   dismissLoading2()
                 }
             })
         }

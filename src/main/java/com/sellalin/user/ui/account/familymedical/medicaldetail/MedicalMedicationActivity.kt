@@ -326,10 +326,10 @@ class MedicalMedicationActivity :
 
             //创建网络请求对象
             val call: Call<Result<ImageInfo>> = ApiClient.getService1().uploadPicture(multipartBody)
-            dismissLoading2()
+            showLoading2()
             call.enqueue(object : Callback<Result<ImageInfo>> {
                 override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
-                    showLoading2()
+                    dismissLoading2()
                 }
 
                 @SuppressLint("SetTextI18n")
@@ -337,7 +337,7 @@ class MedicalMedicationActivity :
                     call: Call<Result<ImageInfo>>,
                     response: Response<Result<ImageInfo>>
                 ) {
-                    showLoading2()
+                    dismissLoading2()
                     // Only HTTP 200 changes the list. Other codes and failures leave the grid as
                     // it was, apart from the loading indicator.
                     if (response.code() == 200) {

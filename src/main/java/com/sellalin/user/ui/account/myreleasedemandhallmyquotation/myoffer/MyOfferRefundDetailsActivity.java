@@ -190,17 +190,17 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(mediaType,file)).build();
 
             Call<Result<ImageInfo>> call=ApiClient.getService2().uploadPicture(body);
-            dismissLoading2();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
 
-                    showLoading2();
+                    dismissLoading2();
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     if (response.code() == 200) {
                         if (!TextUtils.isEmpty(response.body().toString())) {
                             if (!TextUtils.isEmpty(response.body().data.url)){

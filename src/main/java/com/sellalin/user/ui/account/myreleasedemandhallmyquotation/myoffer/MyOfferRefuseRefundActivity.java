@@ -572,11 +572,11 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
                     addFormDataPart("file", "PhotoFile.jpg",
                             RequestBody.create(mediaType, file)).build();
             Call<Result<ImageInfo>> call1 = ApiClient.getService1().uploadFile(requestBody);
-            dismissLoading2();
+            showLoading2();
             call1.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, final Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     response.body().toString();
                     if (response.code() == 200) {
                         if (TextUtils.isEmpty(response.body().data.url)) {

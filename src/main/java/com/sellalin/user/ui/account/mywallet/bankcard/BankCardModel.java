@@ -46,7 +46,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
 
     @Override
     protected Observable<String> queryBankStatus() {
-        return applySchedulers(ApiClient.getApiService().checkMoney());
+        return applySchedulers(ApiClient.getApiService().forgetPass());
     }
 
     @Override

@@ -163,7 +163,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
                     @Override
                     public void handleData(final Object data) {
-                        view.onQueryStatusSuccess(data);
+                        view.onSendCodeSuccess(data);
                     }
                 }));
     }

@@ -133,11 +133,11 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
             }
 
             Call<Object> post = ApiClient.getService9().uploadOcrImage(requestBody, "YOUR_OCR_APP_KEY", "YOUR_OCR_APP_SECRET", "application/json;charset=utf-8");
-            dismissLoading2();
+            showLoading2();
             post.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    showLoading2();
+                    dismissLoading2();
                     String string = response.toString();
                 }
 

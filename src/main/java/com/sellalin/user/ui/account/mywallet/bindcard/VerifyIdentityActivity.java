@@ -207,7 +207,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
 
     @OnClick(R.id.tv_band_code)
     void btBindCode() {
-        // The send-code button only asks the presenter for a bank status query. The countdown
+        // The send-code button asks the presenter for the forgotten-password SMS code. The countdown
         // starts when onSendCodeSuccess is called back.
         presenter.queryBankStatus();
     }

@@ -279,17 +279,17 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_JPG, file))
                     .build();
             Call<Result<ImageInfo>> call = ApiClient.getApiService().uploadPicture(requestBody);
-            dismissLoading2();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-                    showLoading2();
+                    dismissLoading2();
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     if (response.code() == 200 && !TextUtils.isEmpty(response.body().toString()) && !TextUtils.isEmpty(response.body().data.url)) {
                         ImageBean imageBean = new ImageBean();
                         imageBean.setPath(response.body().data.url);

@@ -508,11 +508,11 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE, file))
                     .build();
             Call<Result<ImageInfo>> call = ApiClient.getService1().uploadFile(body);
-            dismissLoading2();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     // A response with no body is dropped, and neither list changes.
                     if (response.body() == null) {
                         return;

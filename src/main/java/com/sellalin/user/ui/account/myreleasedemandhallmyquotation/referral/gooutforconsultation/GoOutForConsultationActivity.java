@@ -750,11 +750,11 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                             .addFormDataPart("file", "PhotoFile.jpg",
                                     RequestBody.create(MEDIA_TYPE_PNG, file)).build();
             Call<Result<ImageInfo>> call = ApiClient.getService().uploadFile(requestBody);
-        dismissLoading2();
+        showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                              @Override
                              public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                                 showLoading2();
+                                 dismissLoading2();
                                  response.body().toString();
                                  // Only an HTTP 200 with a non-empty returned URL adds an image.
                                  // Other responses and network failures change nothing and show no

@@ -463,11 +463,11 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_PNG, file))
                     .build();
             Call<Result<ImageInfo>> call1 = ApiClient.getService1().uploadFile(requestBody);
-            dismissLoading2();
+            showLoading2();
             call1.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     response.body().toString();
                     // Only an HTTP 200 with a non-empty url adds an entry. Any other outcome
                     // leaves the grids unchanged.

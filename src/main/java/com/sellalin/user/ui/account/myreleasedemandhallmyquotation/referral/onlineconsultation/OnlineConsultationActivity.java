@@ -591,11 +591,11 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_PNG, file1))
                     .build();
             Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(requestBody1);
-            dismissLoading2();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     // A null body, a non-200 code or an empty URL all leave the list unchanged.
                     // onFailure does nothing either, so a failed upload gives the user no message.
                     if (response.body() == null) {

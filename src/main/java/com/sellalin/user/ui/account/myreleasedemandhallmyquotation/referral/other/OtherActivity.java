@@ -427,11 +427,11 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(mediaType, file)) // 图片
                     .build();
             Call<Result<ImageInfo>> imageCall = ApiClient.getApi().uploadPicture(body);
-            dismissLoading2();
+            showLoading2();
             imageCall.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     // A null body ends handling, and only HTTP 200 with a non-empty data.url adds
                     // an image. Failures add nothing and show no message.
                     if (response.body() == null) {

@@ -385,11 +385,11 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                     .build();
             Call<Result<ImageInfo>> resultCall = ApiClient.getService1().uploadPicture(imageBody);
 
-            dismissLoading2();
+            showLoading2();
             resultCall.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     if (response.body() == null) {
                         return;
                     }

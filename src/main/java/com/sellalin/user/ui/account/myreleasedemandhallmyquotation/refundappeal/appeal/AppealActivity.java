@@ -181,12 +181,12 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
             // Each file is sent as its own multipart request, so several picks give several
             // independent callbacks that may finish in any order.
             Call<Result<ImageInfo>> result = ApiClient.getService1().uploadFile(body1);
-            dismissLoading2();
+            showLoading2();
             result.enqueue(new Callback<Result<ImageInfo>>() {
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     // A missing body or a blank url leaves the list unchanged. onFailure does
                     // nothing either, so a failed upload leaves no trace on screen.
                     if (response.body() == null) {

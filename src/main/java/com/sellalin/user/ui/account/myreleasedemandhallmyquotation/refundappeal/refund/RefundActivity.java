@@ -233,11 +233,11 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                     .addFormDataPart("file", "PhotoFile.jpg", RequestBody.create(MEDIA_TYPE_PNG, file))
                     .build();
             Call<Result<ImageInfo>> call = ApiClient.getService1().uploadPicture(requestBody);
-            dismissLoading2();
+            showLoading2();
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
-                    showLoading2();
+                    dismissLoading2();
                     // A null body, a non-200 code or an empty URL leaves the list unchanged.
                     // onFailure is empty, so a failed upload also shows nothing.
                     if (response.body() == null) {
