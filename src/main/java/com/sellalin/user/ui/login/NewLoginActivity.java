@@ -114,7 +114,7 @@ public class NewLoginActivity extends BasePresenterActivity<LoginPresenter> impl
         SpUtil.put("user_id", resLoginInfo.userid + "");
         SpUtil.put("mobile", phone);
         SpUtil.put("MOBILE_PHONE", phone);
-        // A fresh main screen, as GainCodeActivity opens it: the one left below read the logged-out session.
+        // A fresh main screen with the log-in: the one left below read the logged-out session.
         Intent main = new Intent(context, MainActivity.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         main.putExtra("FROM_ACTIVITY", fromActivity);
