@@ -267,7 +267,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 break;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(loadMoreEnd ? "No more" : "Loading…");
+                ((TextView) holder.itemView).setText(loadMoreEnd ? "没有更多了" : "加载中…");
                 autoLoadMore();
                 break;
             default:
