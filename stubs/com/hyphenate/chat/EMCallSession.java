@@ -2,10 +2,25 @@
 package com.hyphenate.chat;
 
 public class EMCallSession {
-    private final String ext;
+    public enum Type { VOICE, VIDEO }
 
-    EMCallSession(String ext) {
+    private final String ext;
+    private final Type type;
+    private final String remoteName;
+
+    EMCallSession(String ext, Type type, String remoteName) {
         this.ext = ext;
+        this.type = type;
+        this.remoteName = remoteName;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    /** The user name of the other side of the call. */
+    public String getRemoteName() {
+        return remoteName;
     }
 
     public String getExt() {

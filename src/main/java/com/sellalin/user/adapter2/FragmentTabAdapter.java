@@ -1,14 +1,14 @@
 package com.sellalin.user.adapter2;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends n {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;
@@ -16,26 +16,26 @@ public class FragmentTabAdapter extends n {
     /**
      * Both lists are kept by reference. The fragment list alone sets the page count.
      */
-    public FragmentTabAdapter(j fm, List<Fragment> fragments, List<String> titles) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles=titles;
     }
 
     @Override
-    @g0
-    public Fragment v(int position) {
+    @NonNull
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
-    @h0
+    @Nullable
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles wrap around with modulo. With 5 fragments and 2 titles, position 4 gets title 0.
         // An empty titles list throws ArithmeticException.
         return titles.get(position % titles.size());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * A pager whose page count and titles come from the titles array. Positions index into the
  * fragments list, so it needs at least titles.length entries.
  */
-public class ArrayTitledFragmentAdapter extends n {
+public class ArrayTitledFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;

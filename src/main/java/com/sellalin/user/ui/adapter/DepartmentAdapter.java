@@ -3,22 +3,22 @@ package com.sellalin.user.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DepartmentListInfo;
 import com.sellalin.user.view.CircleImageView;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
 public class DepartmentAdapter extends BaseQuickAdapter<DepartmentListInfo, BaseViewHolder> {
 
-    public DepartmentAdapter(int resId, @h0 List<DepartmentListInfo> data) {
+    public DepartmentAdapter(int resId, @Nullable List<DepartmentListInfo> data) {
         super(resId, data);
     }
 
@@ -36,10 +36,10 @@ public class DepartmentAdapter extends BaseQuickAdapter<DepartmentListInfo, Base
 
 
         // The photo request is tied to iv_head itself and passes the constant 7.
-        d_2.E(iv_head)
+        Glide.with(iv_head)
                 .load(item.docphoto)
-                .a(g_2.c(new v(7)))
-                .x(iv_head);
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(7)))
+                .into(iv_head);
         tv_doctor_name.setText(item.docname);
         tv_hospital.setText(item.hosname);
         tv_doc_dept.setText(item.department + " " + item.title);

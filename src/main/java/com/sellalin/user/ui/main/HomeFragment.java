@@ -195,7 +195,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     @Override
     protected void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         banner.addBannerLifecycleObserver(this);
 
         // These lists are created before requestHomeData. The banner callback clears bannerImages
@@ -270,7 +270,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void onPersonLoaded(PersonBean personInfo) {
+    public void onPersonInfoLoaded(PersonBean personInfo) {
         AppConstants.birthday = personInfo.headpic;
         AppConstants.email = personInfo.gender + "";
     }
@@ -282,8 +282,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
         // This expects at least two events. Entry 0 fills ivZxky and entry 1 fills ivAxyz, and
         // fewer entries throw.
-        Picasso.H(getActivity()).v(eventBean.list.get(0).smallimg).l(ivZxky);
-        Picasso.H(getActivity()).v(eventBean.list.get(1).smallimg).l(ivAxyz);
+        Picasso.with(getActivity()).load(eventBean.list.get(0).smallimg).into(ivZxky);
+        Picasso.with(getActivity()).load(eventBean.list.get(1).smallimg).into(ivAxyz);
     }
 
     @Override
@@ -388,12 +388,15 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     protected void initData(Bundle savedInstanceState) {}
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_home;
     }
 
     @Override
-    public void hideLoading() {}
+    public void showDoctorInfoLoading() {}
+
+    @Override
+    public void showLoading() {}
 
     @Override
     public void showMyDoctor(MyDoctorBean myDoctorBean) {
@@ -431,7 +434,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void showFriendCode(FriendCodeBean friendCodeBean) {}
+    public void onFriendCodeLoaded(FriendCodeBean friendCodeBean) {}
 
     @Override
     public void showDoctorApplies(List<DoctorApplyBean> doctorApplyBeans) {}
@@ -440,28 +443,28 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showMedicalList(List<MedicalListV3Bean> medicalListBeans) {}
 
     @Override
-    public void showNeedsNumCount(NeedsNumBean needsNumBean) {}
+    public void onNeedsNumLoaded(NeedsNumBean needsNumBean) {}
 
     @Override
-    public void showDeleteResult(Result<Object> deleteResultBeanResult) {}
+    public void onLogoutSuccess(Result<Object> deleteResultBeanResult) {}
 
     @Override
-    public void showSaveResult(Result<Object> objectResult) {}
+    public void onResultReceived(Result<Object> objectResult) {}
 
     @Override
-    public void showNeedsNum(NeedsNumBean needsNumBean) {}
+    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {}
 
     @Override
     public void showRecordsResult(Result<Object> stringResult) {}
 
     @Override
-    public void showPerson(PersonBean duserInfoBeanResult) {}
+    public void onPersonDetail(PersonBean duserInfoBeanResult) {}
 
     @Override
     public void showAllowancesLoading() {}
 
     @Override
-    public void hideAccountLoading() {}
+    public void onDataEmpty() {}
 
     @Override
     public void showMessages(Result<List<MessageBean>> messageBeanResult) {}
@@ -470,10 +473,10 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showMessagesLoading() {}
 
     @Override
-    public void hideCertificateLoading() {}
+    public void onDeleteSuccess() {}
 
     @Override
-    public void hideNeedsNumLoading() {}
+    public void onNetworkError() {}
 
     @Override
     public void showRecordsLoading() {}
@@ -491,7 +494,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showDoctorApplyLoading() {}
 
     @Override
-    public void hideFriendCodeLoading() {}
+    public void onLoadFailed() {}
 
     @Override
     public void showExchangeLoading() {}
@@ -527,7 +530,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showMedications(List<MedicationList> medicationLists) {}
 
     @Override
-    public void showDoctorLoading() {}
+    public void onRefresh() {}
 
     @Override
     public void hideHomeRemindLoading() {}
@@ -551,16 +554,16 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showHomeRemind(HomeRemindBean homeRemindBean) {}
 
     @Override
-    public void showPatientCertificate(PatientCertificateBean patientCertificateBean) {}
+    public void onCertificateLoaded(PatientCertificateBean patientCertificateBean) {}
 
     @Override
     public void showConfirmLoading() {}
 
     @Override
-    public void showIllnessInfo(Object takeBeanResult) {}
+    public void onObjectLoaded(Object takeBeanResult) {}
 
     @Override
-    public void hideOwQuantityLoading() {}
+    public void onUploadFinished() {}
 
     @Override
     public void showNewMedicalRecords(List<MedicalNewListV3Bean> medicationLists) {}
@@ -572,13 +575,13 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showTxConfigLoading() {}
 
     @Override
-    public void hideSubmitLoading() {}
+    public void onSaveSuccess() {}
 
     @Override
     public void showAddShopLoading() {}
 
     @Override
-    public void showIllnessBaseSaved(IllnessBaseReq illnessBaseReq) {}
+    public void onIllnessSubmitted(IllnessBaseReq illnessBaseReq) {}
 
     @Override
     public void showTxConfigSaveLoading() {}
@@ -593,7 +596,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showNewMedicalLoading() {}
 
     @Override
-    public void hideOwLoading() {}
+    public void onPatientListEmpty() {}
 
     @Override
     public void showProfile(Object object) {}
@@ -605,13 +608,13 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showYyDetailLoading() {}
 
     @Override
-    public void hideIllnessLoading() {}
+    public void onCancel() {}
 
     @Override
-    public void showSubmitLoading() {}
+    public void onSubmitSuccess() {}
 
     @Override
-    public void showOwLoading() {}
+    public void onRetryComplete() {}
 
     @Override
     public void showApprovalResult(Result<Object> allowanceBasicBeanResult, String approvalStatus2, String approvalStatus, int requestAllowanceID) {}
@@ -626,7 +629,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showDoctorSaveLoading() {}
 
     @Override
-    public void showOwQuantity(OwQuantityBean owQuantityBean) {}
+    public void onQuantityLoaded(OwQuantityBean owQuantityBean) {}
 
     @Override
     public void showMedicalListLoading() {}
@@ -659,10 +662,10 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     @OnClick(R.id.bt_scan)
     void btScan() {
-        if (com.yanzhenjie.permission.b.n(context, Manifest.permission.CAMERA)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermissions(context, Manifest.permission.CAMERA)) {
             startActivityForResult(new Intent(context, ScanQrCodeActivity.class), scanRequestCode);
         } else {
-            com.yanzhenjie.permission.b.w(this).e().c(Manifest.permission.CAMERA).start();
+            com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(Manifest.permission.CAMERA).start();
         }
     }
 
@@ -1164,9 +1167,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                         // FIT_XY stretches each image to fill the slide and ignores its aspect
                         // ratio.
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        com.bumptech.glide.d_2.E(holder.itemView).load(data)
-                                .a(com.bumptech.glide.p.g_2.c(new com.bumptech.glide.load.resource.bitmap.v(7)))
-                                .x(holder.imageView);
+                        com.bumptech.glide.Glide.with(holder.itemView).load(data)
+                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(7)))
+                                .into(holder.imageView);
                     }
                 })
                 .setIndicator(new RectangleIndicator(context));
@@ -1194,14 +1197,14 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         // example, four departments keep all four pages built.
         vp.setOffscreenPageLimit(fragments.size());
 
-        pagerAdapter = new DepartmentPagerAdapter(getActivity().Q1(), fragments, departmentNames, departments);
+        pagerAdapter = new DepartmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments, departmentNames, departments);
         vp.setAdapter(pagerAdapter);
         indicator.setViewPager(vp, "home");
     }
 
     // 根据开关显示或隐藏华为入口
     private void requestHuaweiSwitch() {
-        ApiClient.getApi().getHuaweiSwitch().enqueue(new Callback<Result<HuaWeiKg>>() {
+        ApiClient.getApi().checkHw().enqueue(new Callback<Result<HuaWeiKg>>() {
             @Override
             public void onResponse(Call<Result<HuaWeiKg>> call, Response<Result<HuaWeiKg>> response) {
                 // The switch changes only on a code 0 response with a non-empty name. A failure or
@@ -1281,6 +1284,6 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         if (doctorPresenter != null) {
             doctorPresenter.detachView();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

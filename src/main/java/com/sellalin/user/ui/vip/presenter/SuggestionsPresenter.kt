@@ -14,7 +14,7 @@ import okhttp3.RequestBody
  */
 class SuggestionsPresenter: RxBasePresenter<SuggestionsContract.SuggestionsView>() {
     val model = SuggestionsModel()
-    fun saveSuggestions(body: RequestBody?) {
+    fun saveSuggestions(body: RequestBody) {
         mRxManage.add(model.saveSuggestions(body)?.subscribe(object : HttpSubscriber1<Any?>(this,object :
             TypeToken<Result<Any?>?>() {}.type) {
             override fun success(mResult: Result<Any?>?, t: Any?) {
