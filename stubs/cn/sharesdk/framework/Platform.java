@@ -1,10 +1,9 @@
-// Stand-in for ShareSDK's platform (WeChat, WeChat Moments, QQ). The share services can't be had
-// here: share() takes the parameters as the platform would and reports the share done to the listener.
+// Stand-in for ShareSDK's platform (WeChat, WeChat Moments, QQ). A share goes out through the
+// platform's own client app and service, which can't be had here: share() reports it as not done, to
+// the listener's error callback (as payment stays unpaid).
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
-
-import java.util.HashMap;
 
 public class Platform {
     public static final int ACTION_SHARE = 1;
@@ -19,11 +18,7 @@ public class Platform {
         if (listener == null) {
             return;
         }
-        if (params.text == null && params.title == null && params.url == null && params.imageData == null) {
-            listener.onError(this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
-            return;
-        }
-        listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+        listener.onError(this, ACTION_SHARE, new IllegalStateException("no share client to share through"));
     }
 
     public static class ShareParams {

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu OCR SDK's entry point. Its token call is a sign-in to Baidu's servers,
 // which can't be had here: the stand-in answers a key pair that has both halves with a token of its
-// own making, and an empty key or secret with an error. The app reads bank cards through another
-// OCR service, so nothing here reads images.
+// own making, and an empty key or secret with an error. Recognition runs in Baidu's cloud, which
+// can't be had either: a bank-card call ends in the listener's error callback.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.BankCardParams;
+import com.baidu.ocr.sdk.model.BankCardResult;
 
 import java.util.UUID;
 
@@ -30,6 +32,10 @@ public class OCR {
         }
         token = new AccessToken(UUID.randomUUID().toString());
         listener.onResult(token);
+    }
+
+    public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
+        listener.onError(new OCRError(token == null ? "no access token" : "the OCR service can't be reached"));
     }
 
     public void release() {
