@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.bean.PersonBean;
 import com.sellalin.user.ui.account.BasicPersonActivity;
 import com.sellalin.user.ui.account.SettingActivity;
@@ -113,7 +114,7 @@ public class AccountTest {
         await(() -> loading.isShowing() ? null : loading);
         name.setText("张三"); // the screen takes names of up to six letters
         for (int control : new int[]{R.id.ed_nv, R.id.ed_hy, R.id.tv_save}) { // woman, unmarried, save
-            activity.findViewById(control).performClick();
+            Backend.tap(activity.findViewById(control));
             ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
         }
         String saved = request(mark, "patient/base/info/update").body;
@@ -136,10 +137,10 @@ public class AccountTest {
     public void feedbackNeedsTextBeforeItIsSent() {
         SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
         int mark = SERVER.requests().size();
-        activity.findViewById(R.id.tv_save).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请先填写您的问题和意见", toast());
         ((EditText) activity.findViewById(R.id.et_word)).setText("The reminder rings twice");
-        activity.findViewById(R.id.tv_save).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_save));
         assertTrue(request(mark, "feedback/save").body.contains("The reminder rings twice"));
         await(() -> activity.isFinishing() ? activity : null);
     }
@@ -151,7 +152,7 @@ public class AccountTest {
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int mark = SERVER.requests().size();
-        activity.findViewById(R.id.ll_login_out).performClick();
+        Backend.tap(activity.findViewById(R.id.ll_login_out));
         request(mark, "app/common/logout");
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -164,7 +165,7 @@ public class AccountTest {
         SpUtil.put("token", "t-1");
         SpUtil.put("user_id", "1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rbt_account).performClick();
+        Backend.tap(main.findViewById(R.id.rbt_account));
         View tab = await(() -> {
             Fragment me = main.getSupportFragmentManager().findFragmentByTag("MyNewFragment");
             return me != null && me.getView() != null ? me.getView() : null;
@@ -176,7 +177,7 @@ public class AccountTest {
         assertEquals("资料完整度60%", ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("1", orders.getText().toString()); // the one order waiting for payment
         await(() -> ((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? tab : null);
-        tab.findViewById(R.id.rl_setting).performClick();
+        Backend.tap(tab.findViewById(R.id.rl_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -188,25 +189,25 @@ public class AccountTest {
         SpUtil.put("mobile", "13800000000");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rl_logoff_acccount).performClick();
+        Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
         LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         int mark = SERVER.requests().size();
-        logoff.findViewById(R.id.iv_no_agree).performClick();
-        logoff.findViewById(R.id.tv_apply_logoff).performClick();
+        Backend.tap(logoff.findViewById(R.id.iv_no_agree));
+        Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         TextView phone = logoff.findViewById(R.id.tv_phone);
         await(() -> phone.isShown() ? phone : null);
         assertEquals("13800000000", phone.getText().toString());
-        logoff.findViewById(R.id.tv_get_yzm).performClick();
+        Backend.tap(logoff.findViewById(R.id.tv_get_yzm));
         request(mark, "app/common/send/cancellation/cccount/smscode");
         ((EditText) logoff.findViewById(R.id.et_yzm)).setText("246810");
         SERVER.answer("app/common/cancellation/cccount/{code}", 0, "注销成功");
-        logoff.findViewById(R.id.tv_logoff).performClick();
+        Backend.tap(logoff.findViewById(R.id.tv_logoff));
         request(mark, "app/common/cancellation/cccount/246810");
         Intent done = await(() -> shadowOf(logoff).getNextStartedActivity());
         assertEquals(LogOffAccountSuccessActivity.class.getName(), done.getComponent().getClassName());
         LogOffAccountSuccessActivity success = Robolectric.buildActivity(LogOffAccountSuccessActivity.class, done).setup().get();
-        success.findViewById(R.id.iv_back).performClick();
+        Backend.tap(success.findViewById(R.id.iv_back));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -215,10 +216,10 @@ public class AccountTest {
         SERVER.answer("app/common/apply/cancellation/cccount", 4047, "refused");
         LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
                 new Intent().putExtra("USER_PHONE", "13800000000")).setup().get();
-        logoff.findViewById(R.id.tv_apply_logoff).performClick();
+        Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         assertEquals("请先同意患者注销协议！", toast());
-        logoff.findViewById(R.id.iv_no_agree).performClick();
-        logoff.findViewById(R.id.tv_apply_logoff).performClick();
+        Backend.tap(logoff.findViewById(R.id.iv_no_agree));
+        Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         Dialog refusal = await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.findViewById(R.id.tv_tips) != null ? d : null;

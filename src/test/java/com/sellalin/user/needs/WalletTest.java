@@ -92,7 +92,7 @@ public class WalletTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyIdentityActivity.class).putExtra("flag", "forget");
         Activity verify = Robolectric.buildActivity(VerifyIdentityActivity.class, intent).setup().get();
         TextView getCode = verify.findViewById(R.id.tv_band_code);
-        getCode.performClick(); // (its layout gives it no word yet)
+        Backend.tap(getCode); // (its layout gives it no word yet)
         Backend.request(mark, "wallet/retrieve/pwd/sms");
         Backend.await(() -> getCode.getText().toString().matches("\\d+s"));
     }

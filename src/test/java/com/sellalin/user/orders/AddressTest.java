@@ -74,7 +74,7 @@ public class AddressTest {
     private static AddressEditActivity newAddressFromCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class);
         AddAddressActivity prompt = Backend.open(AddAddressActivity.class, intent);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent next = Backend.next(prompt);
         assertEquals(AddressEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("orderAdd", next.getStringExtra("flag"));
@@ -102,7 +102,7 @@ public class AddressTest {
     /** The editor of the first address, opened from the list's edit button, once its detail is in. */
     private static AddressEditActivity editFirst() {
         AddressManagerActivity activity = list(0);
-        row(activity, 0).findViewById(R.id.rl_edit).performClick();
+        Backend.tap(row(activity, 0).findViewById(R.id.rl_edit));
         Intent next = Backend.next(activity);
         assertEquals("edit", next.getStringExtra("flag"));
         assertEquals("5", next.getStringExtra("id"));
@@ -170,7 +170,7 @@ public class AddressTest {
         AddressEditActivity editor = editFirst();
         int mark = Backend.mark();
         Backend.tap(editor.findViewById(R.id.rl_right));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Backend.request(mark, "app/receiving/delete/5");
         Backend.await(() -> editor.isFinishing() ? true : null);
         assertEquals("删除成功", Backend.toast());
@@ -182,7 +182,7 @@ public class AddressTest {
         EventBus.getDefault().register(events);
         try {
             AddressManagerActivity activity = list(1);
-            row(activity, 1).findViewById(R.id.ll_select_address).performClick();
+            Backend.tap(row(activity, 1).findViewById(R.id.ll_select_address));
             assertEquals("newAddressId", events.last.type);
             assertEquals("6", events.last.tag);
             assertTrue(activity.isFinishing());
@@ -194,7 +194,7 @@ public class AddressTest {
     @Test
     public void theManagedListDoesNotPick() {
         AddressManagerActivity activity = list(0);
-        row(activity, 1).findViewById(R.id.ll_select_address).performClick();
+        Backend.tap(row(activity, 1).findViewById(R.id.ll_select_address));
         assertTrue(!activity.isFinishing());
     }
 }

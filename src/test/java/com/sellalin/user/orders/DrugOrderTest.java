@@ -57,7 +57,7 @@ public class DrugOrderTest {
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class DrugOrderTest {
     public void cancelsAWaitingOrder() {
         DrugOrderActivity activity = open(0);
         int mark = Backend.mark();
-        card(activity, 0).findViewById(R.id.tv_add_medical).performClick();
+        Backend.tap(card(activity, 0).findViewById(R.id.tv_add_medical));
         confirm();
         Backend.request(mark, "medical/advice/order/cancel/D1001");
         Backend.request(mark, "medical/advice/order/list");
@@ -90,7 +90,7 @@ public class DrugOrderTest {
     public void deletesACompletedOrder() {
         DrugOrderActivity activity = open(0);
         int mark = Backend.mark();
-        card(activity, 3).findViewById(R.id.tv_qrsh).performClick();
+        Backend.tap(card(activity, 3).findViewById(R.id.tv_qrsh));
         TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("是否删除订单？", question.getText().toString());
         confirm();
@@ -103,7 +103,7 @@ public class DrugOrderTest {
         int mark = Backend.mark();
         View card = card(activity, 2);
         assertEquals("确认收货", ((TextView) card.findViewById(R.id.tv_qrsh)).getText().toString());
-        card.findViewById(R.id.tv_qrsh).performClick();
+        Backend.tap(card.findViewById(R.id.tv_qrsh));
         Backend.request(mark, "medical/advice/order/confim/D1003");
         Backend.request(mark, "medical/advice/order/list");
     }
@@ -111,7 +111,7 @@ public class DrugOrderTest {
     @Test
     public void showsTheLogisticsOfAShippedOrder() {
         DrugOrderActivity activity = open(0);
-        card(activity, 2).findViewById(R.id.tv_wl_xq).performClick();
+        Backend.tap(card(activity, 2).findViewById(R.id.tv_wl_xq));
         Intent next = Backend.next(activity);
         assertEquals(LogisticsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D1003", next.getStringExtra("orderNo"));
@@ -139,7 +139,7 @@ public class DrugOrderTest {
     public void viewsThePrescriptionOfAPaidOrder() {
         DrugOrderActivity activity = open(0);
         int mark = Backend.mark();
-        card(activity, 1).findViewById(R.id.tv_look_cfj).performClick();
+        Backend.tap(card(activity, 1).findViewById(R.id.tv_look_cfj));
         Backend.request(mark, "medical/advice/order/pres/list/D1002");
         Intent next = Backend.next(activity);
         assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());
@@ -155,10 +155,10 @@ public class DrugOrderTest {
     public void payingWithoutWeChatInstalledSendsNothing() {
         DrugOrderActivity activity = open(0);
         int mark = Backend.mark();
-        card(activity, 0).findViewById(R.id.tv_update).performClick();
+        Backend.tap(card(activity, 0).findViewById(R.id.tv_update));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("36.50", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
-        pay.findViewById(R.id.tv_pay).performClick();
+        Backend.tap(pay.findViewById(R.id.tv_pay));
         assertEquals("请安装微信后支付!", Backend.toast());
         assertEquals(0, Backend.requests(mark, "medical/advice/order/submit").size());
     }
@@ -170,8 +170,8 @@ public class DrugOrderTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         DrugOrderActivity activity = open(0);
         int mark = Backend.mark();
-        card(activity, 0).findViewById(R.id.tv_update).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        Backend.tap(card(activity, 0).findViewById(R.id.tv_update));
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         Backend.request(mark, "medical/advice/order/version");
         BackendServer.Request submit = Backend.request(mark, "medical/advice/order/submit");
         assertEquals("v2", submit.headers.get("version"));
@@ -187,7 +187,7 @@ public class DrugOrderTest {
         Backend.SERVER.answer(path, 2, "订单已发货，不能取消");
         try {
             int mark = Backend.mark();
-            card(activity, 0).findViewById(R.id.tv_add_medical).performClick();
+            Backend.tap(card(activity, 0).findViewById(R.id.tv_add_medical));
             confirm();
             Backend.request(mark, "medical/advice/order/cancel/D1001");
             Backend.await(() -> "订单已发货，不能取消".equals(Backend.toast()) ? true : null);

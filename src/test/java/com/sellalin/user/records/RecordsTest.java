@@ -61,7 +61,7 @@ public class RecordsTest {
     public void editsAVisitsIllnessDescription() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalDetailActivity.class).putExtra("medicalRecordArchiveInfoId", "601");
         Activity detail = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup().get();
-        Backend.row(detail.findViewById(R.id.rc_bq_ms), 2, 0).performClick();
+        Backend.tap(Backend.row(detail.findViewById(R.id.rc_bq_ms), 2, 0));
         assertEquals("市第一人民医院", ((TextView) detail.findViewById(R.id.tv_hospital)).getText().toString());
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(MedicalDepictionActivity.class.getName(), edit.getComponent().getClassName());

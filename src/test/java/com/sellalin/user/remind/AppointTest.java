@@ -56,9 +56,9 @@ public class AppointTest {
         AppointmentDetailActivity activity = Backend.open(AppointmentDetailActivity.class, intent);
         Backend.request(mark, "appointment/detail/11");
         Backend.text(activity.getWindow().getDecorView(), "语音问诊");
-        Backend.text(activity.getWindow().getDecorView(), "取消预约").performClick();
+        Backend.tap(Backend.text(activity.getWindow().getDecorView(), "取消预约"));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("Busy");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         String body = Backend.request(mark, "appointment/status").body;
         assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"cancel\"") && body.contains("Busy"));
     }
@@ -69,8 +69,8 @@ public class AppointTest {
         int mark = Backend.mark();
         AppointmentOfTimeActivity activity = Backend.open(AppointmentOfTimeActivity.class, intent);
         Backend.request(mark, "appointment/info/doctor");
-        Backend.text(activity.findViewById(R.id.rcMorning), "09:00").performClick();
-        activity.findViewById(R.id.tv_next).performClick();
+        Backend.tap(Backend.text(activity.findViewById(R.id.rcMorning), "09:00"));
+        Backend.tap(activity.findViewById(R.id.tv_next));
         BackendServer.Request booked = Backend.request(mark, "appointment/free/initiate");
         assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("09:00"));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());

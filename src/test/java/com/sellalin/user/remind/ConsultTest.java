@@ -49,7 +49,7 @@ public class ConsultTest {
         while (card.findViewById(R.id.tv_go_buy) == null) {
             card = (View) card.getParent();
         }
-        card.findViewById(R.id.tv_go_buy).performClick();
+        Backend.tap(card.findViewById(R.id.tv_go_buy));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("All", next.getStringExtra("flag"));
@@ -62,7 +62,7 @@ public class ConsultTest {
         int mark = Backend.mark();
         PaymentMethodActivity activity = Backend.open(PaymentMethodActivity.class, intent);
         Backend.text(activity.getWindow().getDecorView(), "199");
-        activity.findViewById(R.id.tv_pay).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_pay));
         String order = Backend.request(mark, "special/create/order").body;
         assertTrue(order, order.contains("\"doctorId\":\"201\"") && order.contains("\"type\":\"one\""));
         BackendServer.Request submit = Backend.request(mark, "special/submit");
@@ -83,7 +83,7 @@ public class ConsultTest {
         assertEquals(AliPayResultActivity.class.getName(), result.getComponent().getClassName());
         AliPayResultActivity activity = Backend.open(AliPayResultActivity.class, result);
         Backend.text(activity.getWindow().getDecorView(), "支付失败");
-        activity.findViewById(R.id.tv_look_appoint).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_look_appoint));
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentMethodActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("SP20261217001", again.getStringExtra("orderNo"));

@@ -51,8 +51,8 @@ public class DoctorsTest {
         int mark = Backend.mark();
         NewDoctorActivity activity = Backend.open(NewDoctorActivity.class, null);
         Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Li");
-        ((android.view.View) Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
-                .findViewById(R.id.tv_jj).performClick();
+        Backend.tap(((android.view.View) Backend.text(activity.findViewById(R.id.rv_new_doctor), "Dr. Wang").getParent())
+                .findViewById(R.id.tv_jj));
         String body = Backend.request(mark, "app/friend/updateFriendship/v3").body;
         assertTrue(body, body.contains("\"id\":1") && body.contains("\"status\":2"));
     }
@@ -65,7 +65,7 @@ public class DoctorsTest {
         Backend.request(mark, "special/doctor/detail/201");
         Backend.text(activity.getWindow().getDecorView(), "City Hospital");
         Backend.text(activity.findViewById(R.id.rc_month_server), "199");
-        activity.findViewById(R.id.ll_add_doctor).performClick();
+        Backend.tap(activity.findViewById(R.id.ll_add_doctor));
         String body = Backend.request(mark, "app/friend/insertFriendship").body;
         assertTrue(body, body.contains("\"doctorid\":201") && body.contains("\"patientid\":1"));
     }

@@ -63,7 +63,7 @@ public class RemindTest {
         Backend.request(mark, "medication/reminder/getMedicationReminderDetail/5");
         Backend.text(activity.getWindow().getDecorView(), "阿莫西林胶囊");
         Backend.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
-        activity.findViewById(R.id.tv_next).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_next));
         String body = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(body, body.contains("\"ids\":[\"5\"]") && body.contains("\"status\":4"));
         Backend.await(activity::isFinishing);
@@ -77,7 +77,7 @@ public class RemindTest {
         Backend.request(mark, "basics/config/getPatientBasicConfig");
         ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
         Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);
-        msg.performClick();
+        Backend.tap(msg);
         String body = Backend.request(mark, "basics/config/updatePatientBasicConfig").body;
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"value\":0"));
         Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open);

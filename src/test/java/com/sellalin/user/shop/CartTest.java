@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
@@ -40,13 +41,13 @@ public class CartTest {
     @Test
     public void selectsAllAndSettlesIntoCheckout() {
         BuyMedicalListActivity activity = openCart();
-        activity.findViewById(R.id.checkbox_all).performClick();
+        Backend.tap(activity.findViewById(R.id.checkbox_all));
         assertEquals(activity.getString(R.string.rmb_X, 42.8),
                 ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
         Button pay = activity.findViewById(R.id.btn_go_to_pay);
         assertTrue(pay.isEnabled());
 
-        pay.performClick();
+        Backend.tap(pay);
         String body = latest(mark, "medical/advice/order/create").body;
         assertEquals("v2", requests(mark, "medical/advice/order/create").get(0).headers.get("version"));
         assertTrue(body, body.contains("101") && body.contains("202"));
@@ -60,7 +61,7 @@ public class CartTest {
     public void changesAQuantity() {
         BuyMedicalListActivity activity = openCart();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        row(list, 1).findViewById(R.id.tv_add).performClick(); // 阿莫西林 2 of 5
+        Backend.tap(row(list, 1).findViewById(R.id.tv_add)); // 阿莫西林 2 of 5
         String body = latest(mark, "buyercart/goods/update").body;
         assertTrue(body, body.contains("\"buyercartListId\":11") && body.contains("\"quantity\":3"));
     }
@@ -68,10 +69,10 @@ public class CartTest {
     @Test
     public void deletesTheCheckedDrugs() {
         BuyMedicalListActivity activity = openCart();
-        activity.findViewById(R.id.checkbox_all).performClick();
+        Backend.tap(activity.findViewById(R.id.checkbox_all));
         tap(activity.findViewById(R.id.tv_delete));
         tap(activity.findViewById(R.id.btn_go_to_delete));
-        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
         String body = latest(mark, "buyercart/goods/batch/del").body;
         assertTrue(body, body.contains("[11,12,21,22]"));
     }
@@ -81,7 +82,7 @@ public class CartTest {
         BuyMedicalListActivity activity = openCart();
         RecyclerView list = activity.findViewById(R.id.recycler);
         int updates = requests(mark, "buyercart/goods/update").size();
-        row(list, 4).findViewById(R.id.tv_add).performClick(); // 维生素C: limit 3, 3 bought
+        Backend.tap(row(list, 4).findViewById(R.id.tv_add)); // 维生素C: limit 3, 3 bought
         assertTrue(toast().contains("0"));
         await(() -> true);
         assertEquals(updates, requests(mark, "buyercart/goods/update").size());

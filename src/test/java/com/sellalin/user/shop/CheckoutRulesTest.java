@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.AddAddressActivity;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 
@@ -37,8 +38,8 @@ public class CheckoutRulesTest {
         BuyMedicalListActivity activity = Robolectric.buildActivity(BuyMedicalListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         await(() -> count(list) == 6);
-        activity.findViewById(R.id.checkbox_all).performClick();
-        activity.findViewById(R.id.btn_go_to_pay).performClick();
+        Backend.tap(activity.findViewById(R.id.checkbox_all));
+        Backend.tap(activity.findViewById(R.id.btn_go_to_pay));
         latest(mark, "medical/advice/order/create");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
@@ -63,11 +64,11 @@ public class CheckoutTest {
         OrderPayActivity activity = checkout();
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
-        activity.findViewById(R.id.tv_coupon).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_coupon));
         Dialog coupons = dialogWith(R.id.rc_coupon);
         RecyclerView list = coupons.findViewById(R.id.rc_coupon);
-        row(list, 0).performClick();
-        coupons.findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(row(list, 0));
+        Backend.tap(coupons.findViewById(R.id.tv_confirm));
         await(() -> requests(mark, "medical/advice/order/update").size() >= 2);
         String body = latest(mark, "medical/advice/order/update").body;
         assertTrue(body, body.contains("\"couponId\":\"31\""));
@@ -77,8 +78,8 @@ public class CheckoutTest {
     public void payingWithWeChatEndsUnpaid() throws Exception {
         installWeChat();
         OrderPayActivity activity = checkout();
-        activity.findViewById(R.id.to_pay).performClick();
-        dialogWith(R.id.tv_pay).findViewById(R.id.tv_pay).performClick();
+        Backend.tap(activity.findViewById(R.id.to_pay));
+        Backend.tap(dialogWith(R.id.tv_pay).findViewById(R.id.tv_pay));
         assertEquals("v2", latest(mark, "medical/advice/order/submit").headers.get("version"));
         await(() -> true);
         // No WeChat app answers here, so no result screen opens and the order stays unpaid.
@@ -92,10 +93,10 @@ public class CheckoutTest {
         WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, intent).setup().get();
         TextView repay = activity.findViewById(R.id.tv2);
         assertEquals("重新支付", repay.getText().toString());
-        repay.performClick();
+        Backend.tap(repay);
         Dialog dialog = dialogWith(R.id.tv_pay);
         assertEquals("24.0", ((TextView) dialog.findViewById(R.id.tv_pay_price)).getText().toString());
-        dialog.findViewById(R.id.tv_pay).performClick();
+        Backend.tap(dialog.findViewById(R.id.tv_pay));
         String body = latest(mark, "medical/advice/order/submit").body;
         assertTrue(body, body.contains("D202208010001"));
     }
@@ -122,7 +123,7 @@ public class CheckoutTest {
         WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, intent).setup().get();
         TextView prescription = activity.findViewById(R.id.tv1);
         assertEquals(View.VISIBLE, prescription.getVisibility());
-        prescription.performClick();
+        Backend.tap(prescription);
         latest(mark, "medical/advice/order/pres/list/D202208010001");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

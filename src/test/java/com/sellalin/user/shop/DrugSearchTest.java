@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.user.R;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.bean.DrugListInfo;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
@@ -58,7 +59,7 @@ public class DrugSearchTest {
     public void marksADrugAsCommon() {
         DrugSearchNewActivity activity = searchFor("阿莫");
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
-        row(list, 0).findViewById(R.id.tv_add_cyy).performClick();
+        Backend.tap(row(list, 0).findViewById(R.id.tv_add_cyy));
         latest(mark, "commonly/used/drug/save/101");
         await(() -> ((DrugListInfo) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).isCommonlyUsedDrug);
         assertEquals("添加成功", toast());
@@ -69,7 +70,7 @@ public class DrugSearchTest {
         DrugSearchNewActivity activity = searchFor("阿莫");
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
         int totals = requests(mark, "buyercart/total").size();
-        row(list, 0).findViewById(R.id.iv_add_shopping_cart).performClick();
+        Backend.tap(row(list, 0).findViewById(R.id.iv_add_shopping_cart));
         latest(mark, "drug/shop/add/cart/101");
         await(() -> requests(mark, "buyercart/total").size() > totals);
         TextView badge = activity.findViewById(R.id.num);
@@ -80,7 +81,7 @@ public class DrugSearchTest {
     public void buysNowThroughCheckout() {
         DrugSearchNewActivity activity = searchFor("阿莫");
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
-        row(list, 1).findViewById(R.id.bt_now_buy).performClick();
+        Backend.tap(row(list, 1).findViewById(R.id.bt_now_buy));
         assertEquals("v2", latest(mark, "drug/shop/buy/now/102").headers.get("version"));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -99,7 +100,7 @@ public class DrugSearchTest {
         assertTrue(latest(mark, "drug/shop/instruction").body.contains("A01"));
         RecyclerView manual = activity.findViewById(R.id.rc_drug_manual);
         await(() -> count(manual) >= 2);
-        activity.findViewById(R.id.tv_add_gwc).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_add_gwc));
         latest(mark, "drug/shop/add/cart/101");
     }
 
@@ -116,7 +117,7 @@ public class DrugSearchTest {
         await(() -> count(types) == 2 && ((BaseQuickAdapter<?, ?>) drugs.getAdapter()).getData().size() == 2); // the first category's drugs
         assertTrue(latest(mark, "drug/shop/goods").body.contains("\"queryDrugTypes\":[\"1\"]"));
 
-        row(types, 1).performClick();
+        Backend.tap(row(types, 1));
         await(() -> requests(mark, "drug/shop/goods").size() == 2);
         assertTrue(latest(mark, "drug/shop/goods").body.contains("\"queryDrugTypes\":[\"2\"]"));
     }

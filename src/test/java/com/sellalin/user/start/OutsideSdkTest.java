@@ -49,9 +49,9 @@ public class OutsideSdkTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         Activity records = Backend.open(MyMedicalRecordActivity.class, null);
         // the share icon and the sheet's options show no picture or word yet (issue 17's layouts): clicked as such
-        records.findViewById(R.id.iv_scan).performClick();
+        Backend.tap(records.findViewById(R.id.iv_scan));
         Dialog sheet = Backend.dialogWith(R.id.ll_share_qq);
-        sheet.findViewById(R.id.ll_share_qq).performClick();
+        Backend.tap(sheet.findViewById(R.id.ll_share_qq));
         ShadowLooper.idleMainLooper();
         assertEquals("分享失败", Backend.toast());
         assertTrue(sheet.isShowing());
