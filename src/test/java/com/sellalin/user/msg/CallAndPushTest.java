@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.call.AppManager;
+import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatVoiceCallActivity;
 import com.sellalin.user.ui.receiver.XGMessageReceiver;
 import com.sellalin.user.utils.SPUtils;
@@ -52,7 +53,7 @@ public class CallAndPushTest {
         assertEquals("Dr. Wang", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals(View.VISIBLE, call.findViewById(R.id.btn_hangup_call).getVisibility());
         assertTrue(AppManager.getInstance().callActive);
-        call.findViewById(R.id.btn_hangup_call).performClick();
+        Backend.tap(call.findViewById(R.id.btn_hangup_call));
         wait(300);
         assertEquals(call.getString(R.string.Has_been_cancelled), state(call));
         assertTrue(call.isFinishing());

@@ -66,7 +66,7 @@ public class ChatTest {
         ChatActivity chat = open();
         assertTrue(EMClient.getInstance().isConnected());
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("Hello doctor");
-        chat.findViewById(R.id.btn_send).performClick();
+        Backend.tap(chat.findViewById(R.id.btn_send));
         List<EMMessage> messages = EMClient.getInstance().chatManager().getConversation("d201").getAllMessages();
         EMMessage last = messages.get(messages.size() - 1);
         assertEquals("Hello doctor", ((EMTextMessageBody) last.getBody()).getMessage());
@@ -133,7 +133,7 @@ public class ChatTest {
         ChatActivity chat = open();
         View voice = chat.findViewById(R.id.extend_item_yp);
         assertNotNull(voice);
-        voice.performClick();
+        Backend.tap(voice);
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatVoiceCallActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Dr. Wang", started.getStringExtra("username"));
@@ -150,8 +150,8 @@ public class ChatTest {
     @Test
     public void reportPopupOpensTheReportWithTheDoctor() {
         ChatActivity chat = open();
-        chat.findViewById(R.id.tv_bq).performClick();
-        shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_smp).performClick();
+        Backend.tap(chat.findViewById(R.id.tv_bq));
+        Backend.tap(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_smp));
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatReportActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Zhang San", started.getStringExtra("reportUserName"));

@@ -65,7 +65,7 @@ public class MessagesTabTest {
 
     @Test
     public void tappingAConversationOpensItsChat() {
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Backend.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("d201", started.getStringExtra("conversationId"));
@@ -85,7 +85,7 @@ public class MessagesTabTest {
 
     @Test
     public void systemMessagesEntryOpensTheNotices() {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_new_system).performClick();
+        Backend.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_new_system));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SystemMessageActivity.class.getName(), started.getComponent().getClassName());

@@ -41,10 +41,10 @@ public class ReportTest {
     public void reportSendsTheChosenReasonAndText() {
         ChatReportActivity activity = report();
         TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
-        tags.getChildAt(1).performClick();
+        Backend.tap(tags.getChildAt(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_word).getVisibility());
         ((EditText) activity.findViewById(R.id.et_word)).setText("Asked for money");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_submit));
         Backend.await(200, () -> activity.isFinishing() ? activity : null);
         String body = Backend.SERVER.requests().stream().filter(r -> r.path.equals("report/record/save"))
                 .reduce((a, b) -> b).get().body;
@@ -55,7 +55,7 @@ public class ReportTest {
     public void reportNeedsAReason() {
         ChatReportActivity activity = report();
         int before = Backend.SERVER.requests().size();
-        activity.findViewById(R.id.tv_submit).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_submit));
         Backend.settle();
         assertEquals("请选择举报原因", Backend.toast());
         assertEquals(before, Backend.SERVER.requests().size());

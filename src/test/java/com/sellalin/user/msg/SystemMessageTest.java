@@ -28,8 +28,8 @@ public class SystemMessageTest {
         Backend.await(200, () -> list.getAdapter().getItemCount() == 2 ? list : null);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_message).performClick();
-        activity.findViewById(R.id.tv_save).performClick();
+        Backend.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_message));
+        Backend.tap(activity.findViewById(R.id.tv_save));
         Backend.await(200, () -> Backend.paths().contains("sys/notify/read/n1 ") ? "" : null);
         Backend.await(200, () -> Backend.paths().contains("sys/notify/read/all ") ? "" : null);
     }

@@ -23,6 +23,7 @@ public class EaseChatInputMenu extends LinearLayout {
         LinearLayout inputRow = new LinearLayout(context);
         editText = new EditText(context);
         editText.setId(R.id.et_sendmessage);
+        editText.setHint("请输入消息");
         Button more = new Button(context);
         more.setText("+");
         Button send = new Button(context);
