@@ -66,7 +66,7 @@ public class CheckoutTest {
         activity.findViewById(R.id.tv_coupon).performClick();
         Dialog coupons = dialogWith(R.id.rc_coupon);
         RecyclerView list = coupons.findViewById(R.id.rc_coupon);
-        row(list, 0).performClick();
+        row(list, 1, 0).performClick();
         coupons.findViewById(R.id.tv_confirm).performClick();
         await(() -> requests(mark, "medical/advice/order/update").size() >= 2);
         String body = latest(mark, "medical/advice/order/update").body;
