@@ -51,26 +51,30 @@ public class AddressTest {
         }
     }
 
-    private static final String REGION_IDS = "\"addresslist\":[\"330000\",\"330100\",\"330106\"]";
+    private static final String REGION_IDS = "\"addresslist\":[\"510000\",\"510100\",\"510107\"]";
 
-    /** 浙江省 / 杭州市 / 西湖区 through the region picker. */
+    /** 四川省 / 成都市 / 武侯区 through the region picker, which lists all provinces, cities and districts. */
     private static void pickRegion(AddressEditActivity editor) {
         Backend.tap(editor.findViewById(R.id.ll_select_address));
-        for (int index : new int[]{2, 0, 1}) {
+        for (String name : new String[]{"四川省", "成都市", "武侯区"}) {
             AlertDialog dialog = Backend.await(() -> {
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
                 return latest != null && latest.isShowing() ? latest : null;
             });
+            int index = 0;
+            while (!name.equals(dialog.getListView().getAdapter().getItem(index))) {
+                index++;
+            }
             shadowOf(dialog).clickOnItem(index);
         }
-        assertEquals("浙江省杭州市西湖区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
+        assertEquals("四川省成都市武侯区", ((TextView) editor.findViewById(R.id.tv_select_address)).getText().toString());
     }
 
     /** The editor as the checkout's no-address prompt opens it. */
     private static AddressEditActivity newAddressFromCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class);
         AddAddressActivity prompt = Backend.open(AddAddressActivity.class, intent);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent next = Backend.next(prompt);
         assertEquals(AddressEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("orderAdd", next.getStringExtra("flag"));
@@ -98,7 +102,7 @@ public class AddressTest {
     /** The editor of the first address, opened from the list's edit button, once its detail is in. */
     private static AddressEditActivity editFirst() {
         AddressManagerActivity activity = list(0);
-        row(activity, 0).findViewById(R.id.rl_edit).performClick();
+        Backend.tap(row(activity, 0).findViewById(R.id.rl_edit));
         Intent next = Backend.next(activity);
         assertEquals("edit", next.getStringExtra("flag"));
         assertEquals("5", next.getStringExtra("id"));
@@ -128,6 +132,9 @@ public class AddressTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("7", pay.getStringExtra("newAddressId"));
         assertTrue(editor.isFinishing());
+        int payMark = Backend.mark();
+        Backend.open(OrderPayActivity.class, pay); // the order takes the address
+        assertTrue(Backend.request(payMark, "medical/advice/order/update").body.contains("\"addressId\""));
     }
 
     @Test
@@ -163,7 +170,7 @@ public class AddressTest {
         AddressEditActivity editor = editFirst();
         int mark = Backend.mark();
         Backend.tap(editor.findViewById(R.id.rl_right));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Backend.request(mark, "app/receiving/delete/5");
         Backend.await(() -> editor.isFinishing() ? true : null);
         assertEquals("删除成功", Backend.toast());
@@ -175,7 +182,7 @@ public class AddressTest {
         EventBus.getDefault().register(events);
         try {
             AddressManagerActivity activity = list(1);
-            row(activity, 1).findViewById(R.id.ll_select_address).performClick();
+            Backend.tap(row(activity, 1).findViewById(R.id.ll_select_address));
             assertEquals("newAddressId", events.last.type);
             assertEquals("6", events.last.tag);
             assertTrue(activity.isFinishing());
@@ -187,7 +194,7 @@ public class AddressTest {
     @Test
     public void theManagedListDoesNotPick() {
         AddressManagerActivity activity = list(0);
-        row(activity, 1).findViewById(R.id.ll_select_address).performClick();
+        Backend.tap(row(activity, 1).findViewById(R.id.ll_select_address));
         assertTrue(!activity.isFinishing());
     }
 }
