@@ -64,7 +64,7 @@ public class CheckoutTest {
         OrderPayActivity activity = checkout();
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
-        Backend.tap(activity.findViewById(R.id.tv_coupon));
+        Backend.tap(activity.findViewById(R.id.rl_yhq));
         Dialog coupons = dialogWith(R.id.rc_coupon);
         RecyclerView list = coupons.findViewById(R.id.rc_coupon);
         Backend.tap(row(list, 1, 0));

@@ -247,6 +247,7 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
             tv_add_medical.setVisibility(View.VISIBLE);
             tv_update.setVisibility(View.VISIBLE);
             rl_fh_new.setVisibility(View.GONE);
+            tv_qrsh.setVisibility(View.GONE);
             // A countdown of exactly 0 means payment has timed out: the timer is hidden and the
             // update button is disabled.
             if (item.countdown == 0) {
@@ -269,6 +270,7 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
             tv_yf.setVisibility(View.VISIBLE);
             rl_yz.setVisibility(View.VISIBLE);
             rl_fh.setVisibility(View.GONE);
+            tv_qrsh.setVisibility(View.GONE);
             if (isPrescription) {
                 tv_look_cfj.setVisibility(View.VISIBLE);
             } else {
@@ -317,6 +319,9 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
             tv_cfj_new.setText("查看处方笺");
             tv_wl_xq_new.setVisibility(View.VISIBLE);
             tv_wl_xq_new.setText("物流详情");
+            // A completed order is deleted through tv_qrsh (the activity's cmpe branch).
+            tv_qrsh.setVisibility(View.VISIBLE);
+            tv_qrsh.setText("删除订单");
         }
 
         // Listeners are reattached on every bind and are null-checked at click time, so a listener
