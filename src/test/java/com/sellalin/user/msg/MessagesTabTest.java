@@ -58,14 +58,14 @@ public class MessagesTabTest {
     public void listsConversationsWithUnreadCounts() {
         assertEquals(3, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Dr. Wang", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("王医生", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_notification)).getText().toString());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_notification).getVisibility());
     }
 
     @Test
     public void tappingAConversationOpensItsChat() {
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Backend.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("d201", started.getStringExtra("conversationId"));
@@ -85,7 +85,7 @@ public class MessagesTabTest {
 
     @Test
     public void systemMessagesEntryOpensTheNotices() {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_new_system).performClick();
+        Backend.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_new_system));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SystemMessageActivity.class.getName(), started.getComponent().getClassName());

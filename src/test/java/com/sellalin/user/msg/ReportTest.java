@@ -30,8 +30,8 @@ public class ReportTest {
     }
 
     private ChatReportActivity report() {
-        Intent intent = new Intent().putExtra("reportUserName", "Zhang San").putExtra("doctorId", 201)
-                .putExtra("doctorName", "Dr. Wang");
+        Intent intent = new Intent().putExtra("reportUserName", "张三").putExtra("doctorId", 201)
+                .putExtra("doctorName", "王医生");
         ChatReportActivity activity = Robolectric.buildActivity(ChatReportActivity.class, intent).setup().get();
         TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
         return Backend.await(200, () -> tags.getChildCount() == 3 ? activity : null);
@@ -41,21 +41,21 @@ public class ReportTest {
     public void reportSendsTheChosenReasonAndText() {
         ChatReportActivity activity = report();
         TagFlowLayout tags = activity.findViewById(R.id.ed_jb_content);
-        tags.getChildAt(1).performClick();
+        Backend.tap(tags.getChildAt(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_word).getVisibility());
         ((EditText) activity.findViewById(R.id.et_word)).setText("Asked for money");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_submit));
         Backend.await(200, () -> activity.isFinishing() ? activity : null);
         String body = Backend.SERVER.requests().stream().filter(r -> r.path.equals("report/record/save"))
                 .reduce((a, b) -> b).get().body;
-        assertTrue(body, body.contains("\"reportType\":\"Fraud\"") && body.contains("Asked for money") && body.contains("201"));
+        assertTrue(body, body.contains("\"reportType\":\"诈骗\"") && body.contains("Asked for money") && body.contains("201"));
     }
 
     @Test
     public void reportNeedsAReason() {
         ChatReportActivity activity = report();
         int before = Backend.SERVER.requests().size();
-        activity.findViewById(R.id.tv_submit).performClick();
+        Backend.tap(activity.findViewById(R.id.tv_submit));
         Backend.settle();
         assertEquals("请选择举报原因", Backend.toast());
         assertEquals(before, Backend.SERVER.requests().size());
