@@ -209,7 +209,7 @@ public class V1AppTest {
         MainActivity main = Backend.open(MainActivity.class, null);
         View login = Backend.await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即登录"));
-        login.performClick();
+        Backend.tap(login);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SPUtils.isLogin(main));
         assertTrue(main.isFinishing());
