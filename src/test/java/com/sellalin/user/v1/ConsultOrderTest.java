@@ -1,7 +1,6 @@
 package com.sellalin.user.v1;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,9 +85,14 @@ public class ConsultOrderTest {
         Backend.tap(view);
     }
 
-    static View dialog() {
-        Dialog dialog = Backend.await(ShadowDialog::getLatestDialog);
-        return dialog.getWindow().getDecorView();
+    /** The shown dialog that holds text (not the loading box that may stand above it), waiting for it. */
+    static View dialog(String text) {
+        return Backend.await(() -> ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> {
+                    ArrayList<View> found = new ArrayList<>();
+                    v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                    return !found.isEmpty();
+                }).findFirst().orElse(null));
     }
 
     @Test
@@ -118,7 +123,7 @@ public class ConsultOrderTest {
         assertTrue(form(mark, "v1/doctor/detail").contains("doctorid=7"));
         Backend.text(root, "图文问诊（30.00元/次）");
         Backend.tap(doctor.findViewById(R.id.doctordetail_img_layout3));
-        Backend.text(dialog(), "尚未开通");
+        dialog("尚未开通");
         ShadowDialog.getLatestDialog().dismiss();
         Backend.tap(doctor.findViewById(R.id.doctordetail_img_layout2));
         Backend.text(root, "电话问诊（50.00元/次）");
@@ -153,7 +158,7 @@ public class ConsultOrderTest {
         Backend.text(outpatient.getWindow().getDecorView(), "头痛");
         tapLater(outpatient.findViewById(R.id.outpatient_btn));
         assertTrue(form(mark, "v1/add/answer/order").contains("diseaselist=&"));
-        Backend.text(dialog(), "请选择症状");
+        dialog("请选择症状");
         assertNull(shadowOf(outpatient).getNextStartedActivity());
     }
 
@@ -179,7 +184,7 @@ public class ConsultOrderTest {
         PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
         Backend.text(pay.getWindow().getDecorView(), "¥30.00");
         tapLater(pay.findViewById(R.id.pay_btn));
-        tapText(dialog(), "去充值");
+        tapText(dialog("去充值"), "去充值");
         opened(pay, com.sellalin.user.ui.third.MoneyActivity.class);
     }
 

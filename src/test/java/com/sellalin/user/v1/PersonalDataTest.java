@@ -119,8 +119,8 @@ public class PersonalDataTest {
         for (String field : new String[]{"name=李四", "gender=2", "cardno=110105199001011234", "areas=11,1101,110105", "headpic=head/u1.jpg"}) {
             assertTrue(sent, sent.contains(field));
         }
+        Backend.await(profile::isFinishing);
         assertEquals(2001, shadowOf(profile).getResultCode());
-        assertTrue(profile.isFinishing());
     }
 
     @Test
