@@ -16,7 +16,9 @@
  * v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file <dir>/v1/<path>.json
  * as the whole body, or {"result":1,"message":"success"} when there is none. The v1 chat keeps what
  * send/text, send/img and send/voice got, per order, and user/answer/list answers it, newest first,
- * before the file's messages; a sent file is served back under files/.
+ * before the file's messages; a sent file is served back under files/. A table line whose path starts v1/ drives a
+ * v1 path as above, its items read from <dir>/v1/ (e.g. v1/get/user#data), and answers the v1 envelope: the other
+ * fields of its items' file, "result":1, "message" and the data; an unknown key answers "result":0 with its message.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
@@ -203,7 +205,7 @@ public class BackendServer {
         }
         Route route = null;
         Map<String, String> pathParams = null;
-        for (Route r : v1 ? Collections.<Route>emptyList() : routes) {
+        for (Route r : routes) {
             Map<String, String> p = params(r.path, path);
             if (p != null && (pathParams == null || p.size() < pathParams.size())) {
                 route = r;
@@ -223,7 +225,7 @@ public class BackendServer {
             }
             String msg = quote(route.one("msg") == null ? "success" : route.one("msg"));
             String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 2);
-            reply = data == null ? "{\"code\":" + missing[0] + ",\"msg\":" + quote(missing[1]) + "}"
+            reply = v1 ? v1(route, data, msg, quote(missing[1])) : data == null ? "{\"code\":" + missing[0] + ",\"msg\":" + quote(missing[1]) + "}"
                     : "{\"code\":0,\"msg\":" + msg + ",\"message\":" + msg + (data.isJsonNull() ? "" : ",\"data\":" + GSON.toJson(data)) + "}";
             from = route.kind + " " + route.items;
         } else {
@@ -260,9 +262,28 @@ public class BackendServer {
      *   when none is sent: prefix and the next number);
      * - the answer: answer=item|none|field|value:json|name:field,..|name:* (the item, nothing, one field, a fixed
      *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
-     *   object answered also gets the fields of the first of those items), msg=text (the envelope's msg and
+     *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
      *   message), missing=code:msg (the reply for an unknown key, else 404).
      */
+    /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
+    private String v1(Route route, JsonElement data, String msg, String missing) {
+        if (data == null) {
+            return "{\"result\":0,\"message\":" + missing + "}";
+        }
+        JsonObject body = new JsonObject();
+        JsonElement file = items.get(route.items.split("[|#]")[0]);
+        if (file != null && file.isJsonObject()) {
+            file.getAsJsonObject().entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
+        }
+        body.remove("data");
+        body.addProperty("result", 1);
+        body.add("message", JsonParser.parseString(msg));
+        if (!data.isJsonNull()) {
+            body.add("data", data);
+        }
+        return GSON.toJson(body);
+    }
+
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
         JsonArray all = target(route.items.split("\\|")[0]);
         List<JsonObject> found = new ArrayList<>();
@@ -299,7 +320,8 @@ public class BackendServer {
         if (route.one("with") != null && data != null && data.isJsonObject()) {
             JsonObject merged = new JsonObject();
             data.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
-            items(route.one("with")).get(0).getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+            items(route.one("with")).get(0).getAsJsonObject().entrySet().stream().filter(e -> !merged.has(e.getKey()))
+                    .forEach(e -> merged.add(e.getKey(), e.getValue()));
             return merged;
         }
         return data;
@@ -622,7 +644,7 @@ public class BackendServer {
         String[] parts = name.split("#", 2);
         JsonElement whole = items.get(parts[0]);
         if (whole == null) {
-            File seed = new File(dir, "data/" + parts[0] + ".json");
+            File seed = new File(dir, (parts[0].startsWith("v1/") ? "" : "data/") + parts[0] + ".json");
             try {
                 whole = seed.isFile() ? JsonParser.parseString(read(seed).replace("${month}", month())) : new JsonArray();
             } catch (IOException e) {
