@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.bean.FlowerConfigList;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
+import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
 import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
@@ -20,11 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.os.Parcel;
+
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My care (the home tab's and messages' entry): add a scanned patient to my care, accept a follow invitation. */
+/** My care (the home tab's and messages' entry): add a scanned patient to my care, accept a follow invitation, see a followed person's medicines. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -75,5 +81,22 @@ public class FollowTest {
         String body = Backend.request(mark, "follow/update").body;
         assertTrue(body, body.contains("\"followId\":21") && body.contains("\"status\":\"1\""));
         Backend.await(() -> detail.isFinishing() ? true : null);
+    }
+
+    @Test
+    public void showsAFollowedPersonsMedicines() {
+        Parcel shared = Parcel.obtain(); // the one part that the person shares: 3, their medicines
+        shared.writeInt(1);
+        shared.writeInt(21);
+        shared.writeInt(3);
+        shared.writeInt(1);
+        shared.setDataPosition(0);
+        ArrayList<FlowerConfigList> config = new ArrayList<>();
+        config.add(FlowerConfigList.CREATOR.createFromParcel(shared));
+        Intent open = new Intent().putExtra("name", "张敏").putExtra("id", 301).putParcelableArrayListExtra("FlowerConfigList", config);
+        int mark = Backend.mark();
+        Activity screen = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
+        assertTrue(Backend.request(mark, "follow/followed/medical/list/v3").body.contains("301"));
+        Backend.text(screen.getWindow().getDecorView(), "二甲双胍片");
     }
 }

@@ -572,6 +572,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
 
     @Override
     public void showMedicalNewList(List<MedicalNewListV3Bean> medicalListBeanList) {
+        showNewMedicalRecords(medicalListBeanList);
     }
 
     @Override
