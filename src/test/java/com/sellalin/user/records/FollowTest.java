@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
-import com.sellalin.user.bean.FlowerConfigList;
 import com.sellalin.user.start.Backend;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
 import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
@@ -22,15 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.os.Parcel;
-
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My care (the home tab's and messages' entry): add a scanned patient to my care, accept a follow invitation, see a followed person's medicines. */
+/** My care (the home tab's and messages' entry): add a scanned patient to my care, accept a follow invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -64,6 +61,24 @@ public class FollowTest {
         Backend.await(() -> screen.isFinishing() ? true : null);
     }
 
+    /** The new-invitations count on my care, and a cared person's page with today's reminders and their medicines. */
+    @Test
+    public void opensACaredPersonsPage() {
+        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        TextView invitations = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 0).findViewById(R.id.tv_notification);
+        Backend.await(() -> "2".equals(invitations.getText().toString()));
+        Backend.tapRow(care.getWindow().getDecorView(), "王芳");
+        Intent open = Backend.next(care);
+        assertEquals(HisMedicationActivity.class.getName(), open.getComponent().getClassName());
+
+        int mark = Backend.mark();
+        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
+        assertTrue(Backend.request(mark, "follow/followed/medication/list/v3").body.contains("201"));
+        RecyclerView today = page.findViewById(R.id.rc_medical_today);
+        Backend.await(() -> Backend.count(today) == 1);
+        Backend.text(page.getWindow().getDecorView(), "阿莫西林胶囊"); // the page of their medicines
+    }
+
     @Test
     public void acceptsAFollowInvitation() {
         Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
@@ -81,22 +96,5 @@ public class FollowTest {
         String body = Backend.request(mark, "follow/update").body;
         assertTrue(body, body.contains("\"followId\":21") && body.contains("\"status\":\"1\""));
         Backend.await(() -> detail.isFinishing() ? true : null);
-    }
-
-    @Test
-    public void showsAFollowedPersonsMedicines() {
-        Parcel shared = Parcel.obtain(); // the one part that the person shares: 3, their medicines
-        shared.writeInt(1);
-        shared.writeInt(21);
-        shared.writeInt(3);
-        shared.writeInt(1);
-        shared.setDataPosition(0);
-        ArrayList<FlowerConfigList> config = new ArrayList<>();
-        config.add(FlowerConfigList.CREATOR.createFromParcel(shared));
-        Intent open = new Intent().putExtra("name", "张敏").putExtra("id", 301).putParcelableArrayListExtra("FlowerConfigList", config);
-        int mark = Backend.mark();
-        Activity screen = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
-        assertTrue(Backend.request(mark, "follow/followed/medical/list/v3").body.contains("301"));
-        Backend.text(screen.getWindow().getDecorView(), "二甲双胍片");
     }
 }
