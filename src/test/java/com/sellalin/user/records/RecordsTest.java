@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.familymedical.MedicalRecordFileActivity;
+import com.sellalin.user.ui.account.familymedical.basic.MedicalBasicActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepictionActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
@@ -47,10 +48,19 @@ public class RecordsTest {
         int mark = Backend.mark();
         ActivityController<MedicalRecordFileActivity> controller = Robolectric.buildActivity(MedicalRecordFileActivity.class, open).setup();
         Backend.request(mark, "medical/record/archive/generate");
-        controller.pause().resume(); // back from the basic-info form: the new archive's detail loads
         Activity file = controller.get();
+        Backend.tap(file.findViewById(R.id.rl_basic_info));
+        Activity basic = Robolectric.buildActivity(MedicalBasicActivity.class, shadowOf(file).getNextStartedActivity()).setup().get();
+        ((EditText) basic.findViewById(R.id.ed_patient_name)).setText("陈红");
+        ((EditText) basic.findViewById(R.id.ed_card_no)).setText("330102196203080021"); // the age follows from it
+        Backend.tap(basic.findViewById(R.id.ll_woman));
+        Backend.tap(basic.findViewById(R.id.bt_save));
+        Backend.request(mark, "medical/record/archive/patient/info/save");
+        controller.pause().resume(); // back from the basic-info form: the new archive's detail loads
         TextView patient = file.findViewById(R.id.tv_name);
-        Backend.await(() -> patient.getText().length() > 0 ? true : null);
+        Backend.await(() -> "陈红".contentEquals(patient.getText()) ? true : null);
+        Backend.tap(file.findViewById(R.id.rl_doctor_kj));
+        Backend.tap(Backend.dialogWith(R.id.tv_select_all).findViewById(R.id.tv_select_all));
         Backend.tap(file.findViewById(R.id.bt_save));
         String body = Backend.request(mark, "medical/record/archive/update").body;
         assertTrue(body, body.contains("\"relation\":\"parent\"") && body.contains("\"medicalRecordArchiveId\":\"503\""));
