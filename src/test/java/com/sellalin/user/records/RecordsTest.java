@@ -65,6 +65,7 @@ public class RecordsTest {
         String body = Backend.request(mark, "medical/record/archive/update").body;
         assertTrue(body, body.contains("\"relation\":\"parent\"") && body.contains("\"medicalRecordArchiveId\":\"503\""));
         Backend.await(() -> file.isFinishing() ? true : null);
+        controller.pause().stop().destroy(); // off the event bus, so no later screen's events reach it
     }
 
     @Test
