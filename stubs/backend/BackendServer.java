@@ -14,10 +14,12 @@
  * path segment; no file means success with no data. "${url}" in any answer stands for this server's
  * URL, "${month}" for this month (yyyy-MM); files/<name> serves an upload, else <dir>/files/<name>.
  * v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file <dir>/v1/<path>.json
- * as the whole body, or {"result":1,"message":"success"} when there is none.
+ * as the whole body, or {"result":1,"message":"success"} when there is none. The v1 chat keeps what
+ * send/text, send/img and send/voice got, per order, and user/answer/list answers it, newest first,
+ * before the file's messages; a sent file is served back under files/.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
- * account deletion reads that one); reset() takes them back and the items back to their seed.
+ * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -53,6 +55,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -101,6 +105,7 @@ public class BackendServer {
     private final File dir = new File(System.getProperty("backend.dir", "stubs/backend"));
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> chats = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonElement> items = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -157,6 +162,7 @@ public class BackendServer {
     /** Takes back every answer(), so each path replies from its data again, and the items back to their seed. */
     public void reset() {
         answers.clear();
+        chats.clear();
         synchronized (items) {
             items.clear();
         }
@@ -223,7 +229,7 @@ public class BackendServer {
         } else {
             File file = find(new File(dir, v1 ? "v1" : "data"), name.split("/"), 0);
             if (v1) {
-                reply = file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file);
+                reply = chat(name, contentType, raw, file == null ? "{\"result\":1,\"message\":\"success\"}" : read(file));
             } else {
                 reply = "{\"code\":0,\"msg\":\"success\"" + (file == null ? "" : ",\"data\":" + read(file)) + "}";
             }
@@ -730,6 +736,56 @@ public class BackendServer {
         } catch (RuntimeException ex) {
             return otherwise;
         }
+    }
+
+    /** The v1 chat: keeps a message sent to an order, or puts the order's kept messages into its list. */
+    private String chat(String name, String type, byte[] raw, String reply) throws IOException {
+        if (!name.startsWith("send/") && !name.equals("user/answer/list")) {
+            return reply;
+        }
+        Map<String, String> form = new HashMap<>();
+        byte[] file = form(type, raw, form);
+        List<String> sent = chats.computeIfAbsent(String.valueOf(form.get("orderid")), k -> Collections.synchronizedList(new ArrayList<>()));
+        if (name.equals("send/text")) {
+            sent.add(0, "{\"questionanswertype\":3,\"contenttype\":2,\"content\":" + quote(form.get("content")).replace("\n", "\\n") + "}");
+        } else if (name.equals("send/img") || name.equals("send/voice")) {
+            String kept = "files/" + files.size() + (name.equals("send/img") ? ".jpg" : ".mp3");
+            files.put(kept, file);
+            sent.add(0, "{\"questionanswertype\":3,\"contenttype\":" + (name.equals("send/img") ? 3 : 1)
+                    + ",\"content\":\"" + kept + "\",\"contenttime\":" + form.get("contenttime") + "}");
+        } else if (name.equals("user/answer/list") && reply.contains("\"answerlist\":[") && !sent.isEmpty()) {
+            int at = reply.indexOf("\"answerlist\":[") + 14;
+            return reply.substring(0, at) + String.join(",", sent) + (reply.charAt(at) == ']' ? "" : ",") + reply.substring(at);
+        }
+        return reply;
+    }
+
+    /** Puts the fields of a form or multipart body into form, and gives the bytes of its file part. */
+    private static byte[] form(String type, byte[] raw, Map<String, String> form) throws IOException {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        if (type == null || !type.contains("boundary=")) {
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            return null;
+        }
+        byte[] file = null;
+        for (String part : body.split("--" + Pattern.quote(type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename)?").matcher(part);
+            if (head >= 0 && m.find()) {
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (m.group(2) != null) {
+                    file = value;
+                } else {
+                    form.put(m.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return file;
     }
 
     /** The file for segments[i..] under folder: an exact name first, else a {param} entry. */
