@@ -61,7 +61,7 @@ public class FollowTest {
         Backend.await(() -> screen.isFinishing() ? true : null);
     }
 
-    /** The new-invitations count on my care, and a cared person's page with today's reminders. */
+    /** The new-invitations count on my care, and a cared person's page with today's reminders and their medicines. */
     @Test
     public void opensACaredPersonsPage() {
         MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
@@ -76,6 +76,7 @@ public class FollowTest {
         assertTrue(Backend.request(mark, "follow/followed/medication/list/v3").body.contains("201"));
         RecyclerView today = page.findViewById(R.id.rc_medical_today);
         Backend.await(() -> Backend.count(today) == 1);
+        Backend.text(page.getWindow().getDecorView(), "阿莫西林胶囊"); // the page of their medicines
     }
 
     @Test
