@@ -76,7 +76,7 @@ public class MessagesTabTest {
     @Test
     public void deletingAConversationAsksThenTellsTheServer() {
         list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         settle();
         String paths = Backend.paths();
         assertTrue(paths, paths.contains("websocket/delPatientList/202/d202"));
