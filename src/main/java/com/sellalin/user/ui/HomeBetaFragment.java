@@ -363,7 +363,7 @@ public class HomeBetaFragment extends BaseFragment {
     private void loadHomeData() {
         HttpParamModel httpParamModel = HttpParamModel.create();
         // The class name is passed as the request tag.
-        httpUtil.request(activity, this.getClass().getName(), Config.URL.homePageUrl, httpParamModel, new HttpResponseHandler() {
+        httpUtil.postRequest(activity, this.getClass().getName(), Config.URL.homePageUrl, httpParamModel, new HttpResponseHandler() {
 
             @Override
             public void onError(int rspCode) {

@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadData() {
         HttpParamModel param = HttpParamModel.create();
-        httpUtil.request(activity, getClass().getName(), Config.URL.homePageUrl, param, new HttpResponseHandler() {
+        httpUtil.postRequest(activity, getClass().getName(), Config.URL.homePageUrl, param, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject result) {
                 // Only a positive result code replaces the cached data and rebinds. Any other

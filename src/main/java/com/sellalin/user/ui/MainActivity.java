@@ -144,7 +144,7 @@ public class MainActivity extends BaseFragmentActivity implements
 
     private void checkDailySignIn(){
         HttpParamModel requestUtil = HttpParamModel.create();
-        httpUtil.requestQuietly(this, this.getClass().getName(), Config.URL.userSignInUrl, requestUtil, new HttpResponseHandler() {
+        httpUtil.postRequestWithDialog(this, this.getClass().getName(), Config.URL.userSignInUrl, requestUtil, new HttpResponseHandler() {
 
             @Override
             public void onError(int statusCode) {
@@ -167,7 +167,7 @@ public class MainActivity extends BaseFragmentActivity implements
                     SPUtils.saveSignInTime(MainActivity.this,DateUtil.getTodayString());
                 }
             }
-        });
+        }, false, -1);
     }
 
     @Override

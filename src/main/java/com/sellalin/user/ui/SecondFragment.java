@@ -103,7 +103,7 @@ public class SecondFragment extends BaseFragment {
 
   private void loadTypeList() {
     HttpParamModel requestUtil = HttpParamModel.create();
-    httpUtil.request(activity, getClass().getName(), Config.URL.courseListUrl, requestUtil, new HttpResponseHandler() {
+    httpUtil.postRequest(activity, getClass().getName(), Config.URL.courseListUrl, requestUtil, new HttpResponseHandler() {
 
 
       @Override

@@ -183,7 +183,7 @@ public class SimpleHomeActivity extends BaseActivity {
     private void loadHomeData() {
         if (SPUtils.isLogin(this)) {
             HttpParamModel paramModel = HttpParamModel.create();
-            httpUtil.request(this, getClass().getName(), Config.URL.getHomeUserUrl, paramModel, new HttpResponseHandler() {
+            httpUtil.postRequest(this, getClass().getName(), Config.URL.getHomeUserUrl, paramModel, new HttpResponseHandler() {
 
                 @Override
                 public void onError(int errorCode) {
@@ -233,18 +233,18 @@ public class SimpleHomeActivity extends BaseActivity {
      */
     private void checkSignIn() {
         HttpParamModel paramModel = HttpParamModel.create();
-        httpUtil.requestSilently(this, getClass().getName(), Config.URL.userSignInUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequestWithDialog(this, getClass().getName(), Config.URL.userSignInUrl, paramModel, new HttpResponseHandler() {
 
             @Override
             public void onObjectResult(JSONObject json) {
                 if (ModelUtil.getInt(json, "result") > 0) {
-                    SPUtils.setSignInDate(SimpleHomeActivity.this, DateUtil.getCurrentDate());
+                    SPUtils.saveSignInTime(SimpleHomeActivity.this, DateUtil.getCurrentDate());
                     Intent intent = new Intent(SimpleHomeActivity.this, SignInActivity.class);
                     intent.putExtra("data", ModelUtil.getObject(json, "data").toString());
                     startActivity(intent);
                     overridePendingTransition(0, 0);
                 } else if (ModelUtil.getInt(json, "result") == -1) {
-                    SPUtils.setSignInDate(SimpleHomeActivity.this, DateUtil.getCurrentDate());
+                    SPUtils.saveSignInTime(SimpleHomeActivity.this, DateUtil.getCurrentDate());
                 }
             }
 
@@ -252,7 +252,7 @@ public class SimpleHomeActivity extends BaseActivity {
             public void onError(int errorCode) {
 
             }
-        });
+        }, false, -1);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class ThirdFragment extends BaseFragment {
     private void loadUserData() {
         if (SPUtils.isLogin(activity)) {
             HttpParamModel paramModel = HttpParamModel.create();
-            httpUtil.request(activity, getClass().getName(), Config.URL.getHomeUserUrl, paramModel, new HttpResponseHandler() {
+            httpUtil.postRequest(activity, getClass().getName(), Config.URL.getHomeUserUrl, paramModel, new HttpResponseHandler() {
 
                 @Override
                 public void onError(int errorCode) {

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        activityHelper.attach(this);
+        systemBarUtil.applyDefault(this);
         // Must come after setContentView so the views exist. The @BindView fields are null before
         // this.
         ButterKnife.bind(this);
@@ -152,7 +152,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void showCallDialog() {
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Config.servicePhone)));

@@ -294,18 +294,6 @@ public class CommonUtil {
         checkPermissions(activity, null, permissionsInterface);
     }
 
-    public static void requestPermissions(Activity activity, String[] permissions, PermissionsInterface permissionsInterface) {
-        checkPermissions(activity, permissions, permissionsInterface);
-    }
-
-    public static void checkPermissions(Activity activity) {
-        requestDefaultPermissions(activity);
-    }
-
-    public static void hideKeyboard(Activity context, View view) {
-        hideSoftInput(context, view);
-    }
-
     /**
      * Null permissions default to storage read/write plus audio recording. The callback runs only
      * when everything is already granted; otherwise the result arrives through the activity under

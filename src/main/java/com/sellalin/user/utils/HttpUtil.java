@@ -548,38 +548,4 @@ public class HttpUtil {
             }
         }
     }
-
-    // The names the v1 screens call: every v1 request is a form POST
-    public void request(Context context, String tagId, String url, HttpParamModel params, HttpResponseHandler httpResponseHandler) {
-        postRequest(context, tagId, url, params, httpResponseHandler);
-    }
-
-    public void post(Context context, String tagId, String url, HttpParamModel params, HttpResponseHandler httpResponseHandler) {
-        postRequest(context, tagId, url, params, httpResponseHandler);
-    }
-
-    public void get(Context context, String tagId, String url, HttpParamModel params, HttpResponseHandler httpResponseHandler) {
-        postRequest(context, tagId, url, params, httpResponseHandler);
-    }
-
-    /** Without the error dialog. */
-    public void requestQuietly(Context context, String tagId, String url, HttpParamModel params, HttpResponseHandler httpResponseHandler) {
-        postRequestWithDialog(context, tagId, url, params, httpResponseHandler, false, -1);
-    }
-
-    public void requestSilently(Context context, String tagId, String url, HttpParamModel params, HttpResponseHandler httpResponseHandler) {
-        postRequestWithDialog(context, tagId, url, params, httpResponseHandler, false, -1);
-    }
-
-    public void postImage(Context context, String tagId, String url, File file, String orderId, HttpResponseHandler httpResponseHandler, boolean showDialog, int requestCode) {
-        uploadFileWithOrderId(context, tagId, url, file, orderId, httpResponseHandler, showDialog, requestCode);
-    }
-
-    public void postVoice(Context context, String tagId, String url, File file, String orderId, int time, HttpResponseHandler httpResponseHandler, boolean showDialog, int requestCode) {
-        uploadFileWithOrderIdAndTime(context, tagId, url, file, orderId, time, httpResponseHandler, showDialog, requestCode);
-    }
-
-    public void cancel(String tagId) {
-        cancelRequest(tagId);
-    }
 }

@@ -190,10 +190,6 @@ public class SPUtils {
         return getSignInTime(context);
     }
 
-    public static void setSignInDate(Context context, String time) {
-        saveSignInTime(context, time);
-    }
-
     /** The device id, kept when the guide pages are left. */
     public static void saveDeviceId(Context context, String deviceId) {
         SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_DEVICE", Context.MODE_PRIVATE).edit();

@@ -45,26 +45,6 @@ public class SystemBarUtil {
         applyDefault(activity);
     }
 
-    public void attach(Activity activity) {
-        applyDefault(activity);
-    }
-
-    public void addActivity(Activity activity) {
-        applyDefault(activity);
-    }
-
-    public void setStatusBar(Activity activity) {
-        applyDefault(activity);
-    }
-
-    public void setup(Activity activity, boolean darkFont) {
-        applyTransparent(activity, darkFont);
-    }
-
-    public void setFullScreen(Activity activity, boolean darkFont) {
-        applyTransparent(activity, darkFont);
-    }
-
     /** A transparent status bar over the screen's own top, with dark or light text. */
     public void setStatusBar(Activity activity, boolean darkFont) {
         applyTransparent(activity, darkFont);

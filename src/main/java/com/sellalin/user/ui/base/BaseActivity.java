@@ -11,7 +11,6 @@ import com.sellalin.user.utils.HttpUtil;
 import com.sellalin.user.utils.LogUtil;
 import com.sellalin.user.utils.ProgressUtil;
 import com.sellalin.user.utils.SystemBarUtil;
-import com.sellalin.user.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 public class BaseActivity extends AppCompatActivity {
@@ -21,17 +20,6 @@ public class BaseActivity extends AppCompatActivity {
     protected ProgressUtil progressUtil;
     protected BaseApp app;
     protected final String tag = getClass().getSimpleName();
-    // The same helpers under the names some v1 screens use
-    protected HttpUtil httpRequestUtil;
-    protected HttpUtil httpRequestHelper;
-    protected AlertDialogUtil dialogHelper;
-    protected AlertDialogUtil messageDialogUtil;
-    protected SystemBarUtil statusBarHelper;
-    protected SystemBarUtil statusBarUtil;
-    protected SystemBarUtil activityHelper;
-    protected SystemBarUtil activityManager;
-    protected HttpUtil httpRequester;
-    protected ToastUtil toastUtil = new ToastUtil();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +30,6 @@ public class BaseActivity extends AppCompatActivity {
         alertDialogUtil = new AlertDialogUtil(this);
         app = (BaseApp) getApplication();
         app.pushActivity(this);
-        httpRequestUtil = httpRequestHelper = httpRequester = httpUtil;
-        dialogHelper = messageDialogUtil = alertDialogUtil;
-        statusBarHelper = statusBarUtil = activityHelper = activityManager = systemBarUtil;
     }
 
     /**

@@ -16,7 +16,6 @@ import com.umeng.analytics.MobclickAgent;
 public class BaseFragmentActivity extends FragmentActivity {
     protected HttpUtil httpUtil;
     protected SystemBarUtil systemBarUtil;
-    protected SystemBarUtil activityHelper;
     protected AlertDialogUtil alertDialogUtil;
     protected BaseApp app;
     protected ProgressUtil progressUtil;
@@ -27,7 +26,6 @@ public class BaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         httpUtil = HttpUtil.getInstance();
         systemBarUtil = new SystemBarUtil();
-        activityHelper = systemBarUtil;
         progressUtil = new ProgressUtil(this);
         alertDialogUtil = new AlertDialogUtil(this);
         app = (BaseApp) getApplication();

@@ -58,7 +58,7 @@ public class ArticleListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_articlelist_layout);
-        activityHelper.attach(this);
+        systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
         logLifecycle();
     }
@@ -144,7 +144,7 @@ public class ArticleListActivity extends BaseActivity {
         // Must match the 20 checked in onObjectResult, where a shorter page is taken as the last
         // one.
         paramModel.put("pagesize", "20");
-        httpRequestHelper.request(this, getClass().getSimpleName(), Config.URL.addFocusfigureUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.addFocusfigureUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 adapter.setEnableLoadMore(true);
@@ -201,7 +201,7 @@ public class ArticleListActivity extends BaseActivity {
     }
     //拨打客服
     private void callCustomerService() {
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定",
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定",
                 new AlertDialogUtil.AlertDialogCallBack() {
                     @Override
                     public void call() {

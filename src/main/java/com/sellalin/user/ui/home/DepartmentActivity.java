@@ -75,7 +75,7 @@ public class DepartmentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_department_layout);
-        activityHelper.attach(this);
+        systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
         logLifecycle();
         progressUtil.show(null, "加载中...", false);
@@ -143,7 +143,7 @@ public class DepartmentActivity extends BaseActivity {
      */
     private void loadDepartments(){
         HttpParamModel paramModel = HttpParamModel.create();
-        httpRequestHelper.request(this, getClass().getName(), Config.URL.symptomsListUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.symptomsListUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 if (progressUtil != null) {
@@ -181,7 +181,7 @@ public class DepartmentActivity extends BaseActivity {
         // nothing is selected.
         paramModel.put("diseaselist", selectedDepartmentIds().toString());
         progressUtil.show(null, "加载中...", false);
-        httpRequestHelper.request(this, getClass().getName(), Config.URL.addPhoneOrderUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.addPhoneOrderUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 if (progressUtil != null) {
@@ -285,7 +285,7 @@ public class DepartmentActivity extends BaseActivity {
     private void showWaitingDialog(){
         // Shown when the order has basic information but is not unpaid. Confirming opens that
         // order's details by its "orderid".
-        dialogHelper.showDialog("电话订单进行中", "等待过程1-7分钟，请您耐心等待", "取消", null, "进入订单",
+        alertDialogUtil.showDialog("电话订单进行中", "等待过程1-7分钟，请您耐心等待", "取消", null, "进入订单",
                 new AlertDialogUtil.AlertDialogCallBack() {
                     @Override
                     public void call() {
@@ -298,7 +298,7 @@ public class DepartmentActivity extends BaseActivity {
 
     //拨打客服
     private void callCustomerService() {
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定",
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定",
                 new AlertDialogUtil.AlertDialogCallBack() {
                     @Override
                     public void call() {

@@ -187,7 +187,7 @@ public class DiseaseListActivity extends BaseActivity {
      */
     private void loadData(){
         HttpParamModel param= HttpParamModel.create();
-        httpUtil.request(this, this.getClass().getName(), Config.URL.diseaseListUrl, param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, this.getClass().getName(), Config.URL.diseaseListUrl, param, new HttpResponseHandler() {
             @Override
             public void onError(int errorNo) {
                 // swiperefresh is null once the bindings have been cleared, so a late response

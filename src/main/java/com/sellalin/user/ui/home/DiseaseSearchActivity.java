@@ -132,7 +132,7 @@ public class DiseaseSearchActivity extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
             HttpParamModel param=HttpParamModel.create();
             param.put("name", key);
-            httpUtil.request(this, this.getClass().getName(), Config.URL.searchDiseaseListUrl, param, new HttpResponseHandler() {
+            httpUtil.postRequest(this, this.getClass().getName(), Config.URL.searchDiseaseListUrl, param, new HttpResponseHandler() {
                 @Override
                 public void onError(int errorNo) {
                     progressBar.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class DoctorDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctordetail_layout);
-        statusBarHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
         // The doctor id arrives as the string extra "doctorid" and is sent as-is with both the
         // detail and order requests.
@@ -148,7 +148,7 @@ public class DoctorDetailActivity extends BaseActivity {
             case R.id.doctordetail_img_layout1 : //点击图文问诊
                 // A value of 0 means not open. Any other value lets the type be selected.
                 if(graphicOpen == 0){
-                    dialogHelper.showMessage("尚未开通");
+                    alertDialogUtil.showMessage("尚未开通");
                 }else{
                     // Tapping the already selected type does nothing, so the images, backgrounds
                     // and button text are only rewritten on a real change.
@@ -169,7 +169,7 @@ public class DoctorDetailActivity extends BaseActivity {
                 break;
             case R.id.doctordetail_img_layout2 : //点击电话问诊
                 if(phoneOpen == 0){
-                    dialogHelper.showMessage("尚未开通");
+                    alertDialogUtil.showMessage("尚未开通");
                 }else{
                     if(consultType != 2){
                         consultType = 2 ;
@@ -188,7 +188,7 @@ public class DoctorDetailActivity extends BaseActivity {
                 break;
             case R.id.doctordetail_img_layout3 : //点击视频问诊
                 if(videoOpen == 0){
-                    dialogHelper.showMessage("尚未开通");
+                    alertDialogUtil.showMessage("尚未开通");
                 }else{
                     if(consultType != 3){
                         consultType = 3 ;
@@ -236,7 +236,7 @@ public class DoctorDetailActivity extends BaseActivity {
         HttpParamModel param = HttpParamModel.create();
         param.put("doctorid" ,doctorId) ;
 
-        httpRequestHelper.request(this, getClass().getName(), Config.URL.DOCTOR_DETAIL, param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.DOCTOR_DETAIL, param, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 if(progressUtil != null){
@@ -368,7 +368,7 @@ public class DoctorDetailActivity extends BaseActivity {
         // yields null, so diseaselist is sent as null rather than an empty array.
         param.put("diseaselist" ,getSelectedTagIds() != null ? getSelectedTagIds().toString() : null) ;
         progressUtil.show(null,"加载中...",false);
-        httpRequestHelper.request(this, getClass().getName(), getOrderUrl(), param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), getOrderUrl(), param, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 if(progressUtil != null){
@@ -512,7 +512,7 @@ public class DoctorDetailActivity extends BaseActivity {
      * 图文订单进行中
      */
     private void showGraphicOrderInProgress(){
-        dialogHelper.showDialog("问诊订单进行中", "您有图文订单还未结束，点击查看详情", "取消", null, "查看详情", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("问诊订单进行中", "您有图文订单还未结束，点击查看详情", "取消", null, "查看详情", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 Intent intent = new Intent(DoctorDetailActivity.this, ChatDetailActivity.class);
@@ -526,7 +526,7 @@ public class DoctorDetailActivity extends BaseActivity {
      * 电话订单进行中
      */
     private void showPhoneOrderInProgress(){
-        dialogHelper.showDialog("电话订单进行中", "等待过程1-7分钟，请您耐心等待", "取消", null, "进入订单", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("电话订单进行中", "等待过程1-7分钟，请您耐心等待", "取消", null, "进入订单", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 Intent intent = new Intent(DoctorDetailActivity.this, DepartmentDetailActivity.class);
@@ -540,7 +540,7 @@ public class DoctorDetailActivity extends BaseActivity {
      * 用于打开客服电话界面
      */
     private void callCustomerService(){
-        dialogHelper.showDialog("", "是否确认拨打客服\n"+Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n"+Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still

@@ -132,7 +132,7 @@ public class DoctorListActivity extends BaseActivity {
         paramModel.put("pageindex", pageIndex + "");
         // The page size 20 must match the 20 in the end-of-data check in onObjectResult.
         paramModel.put("pagesize", "20");
-        httpUtil.request(DoctorListActivity.this, this.getClass().getSimpleName(), Config.URL.onDutyDoctorListUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(DoctorListActivity.this, this.getClass().getSimpleName(), Config.URL.onDutyDoctorListUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int errorCode) {
                 adapter.setEnableLoadMore(true);

@@ -43,7 +43,7 @@ public class HospitalAisleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aisle_layout);
-        statusBarHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
 
         logLifecycle();
@@ -96,7 +96,7 @@ public class HospitalAisleActivity extends BaseActivity {
     /** 显示一个通话的Dialog */
     private void showCallDialog() {
         // The cancel button gets no callback; only the confirm button opens the dialer.
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 // ACTION_DIAL only fills in the number in the dialer and places no call, so no

@@ -49,7 +49,7 @@ public class IllnessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_illness_layout);
-        statusBarHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
 
         // When the extra is missing this defaults to 1. Any value outside 1 to 4 leaves the title,
@@ -146,7 +146,7 @@ public class IllnessActivity extends BaseActivity {
     /** 显示一个通话的Dialog */
     private void showCallDialog() {
         // The cancel button has no callback; only confirm opens the dialer.
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 // ACTION_DIAL pre-fills the number but does not place the call, so no call

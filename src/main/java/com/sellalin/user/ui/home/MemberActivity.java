@@ -41,7 +41,7 @@ public class MemberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_layout);
-        statusBarHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
 
         // logLifecycle reads bound fields, so it must run after ButterKnife.bind.
@@ -91,7 +91,7 @@ public class MemberActivity extends BaseActivity {
     /** 显示一个通话的Dialog */
     private void showCallDialog() {
         // Only the confirm button has a callback; cancel does nothing here.
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the

@@ -77,7 +77,7 @@ public class OutpatientActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outpatient_layout);
-        statusBarHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
         initViews();
         progressUtil.showProgress(null,"加载中...",false);
@@ -143,7 +143,7 @@ public class OutpatientActivity extends BaseActivity{
      */
     private void loadTags(){
         HttpParamModel paramModel = HttpParamModel.create();
-        httpRequestHelper.request(this, getClass().getName(), Config.URL.symptomsListUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.symptomsListUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int httpcode) {
                 if (progressUtil != null) {
@@ -189,7 +189,7 @@ public class OutpatientActivity extends BaseActivity{
         // null rather than "[]". Ids "3" and "7" are sent as ["3","7"].
         paramModel.put("diseaselist", getSelectedIds() != null ? getSelectedIds().toString() : null);
         progressUtil.showProgress(null,"加载中...",false);
-        httpRequestHelper.request(this, getClass().getName(), Config.URL.addAnswerOrderUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.addAnswerOrderUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int httpcode) {
                 if (progressUtil != null) {
@@ -274,7 +274,7 @@ public class OutpatientActivity extends BaseActivity{
      * 提示有未结束的图文订单
      */
     private void showUnfinishedOrderDialog(){
-        dialogHelper.showDialog("问诊订单进行中", "您有图文订单还未结束，点击查看详情", "取消", null, "查看详情", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("问诊订单进行中", "您有图文订单还未结束，点击查看详情", "取消", null, "查看详情", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 Intent intent = new Intent(OutpatientActivity.this, ChatDetailActivity.class);
@@ -300,7 +300,7 @@ public class OutpatientActivity extends BaseActivity{
      * 拨打客服电话
      */
     private void callService() {
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still

@@ -52,7 +52,7 @@ public class PayErrorfulActivity extends BasePayActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payerror_layout);
-        statusBarHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
         doctorId = getIntent().getStringExtra("doctorid");
         orderType = getIntent().getIntExtra("ordertype", 0);
@@ -103,7 +103,7 @@ public class PayErrorfulActivity extends BasePayActivity {
         paramModel.put("diseaselist", selectedDiseases.toString());
         paramModel.put("doctorid", doctorId);// 医生id
         progressUtil.showProgress(null,"支付中...",false);
-        httpRequestHelper.request(this, getClass().getName(), getPayUrl(), paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), getPayUrl(), paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int httpcode) {
                 progressUtil.dismissProgress();
@@ -134,7 +134,7 @@ public class PayErrorfulActivity extends BasePayActivity {
      * 拨打客服电话
      */
     private void callService(){
-        dialogHelper.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Config.servicePhone)));

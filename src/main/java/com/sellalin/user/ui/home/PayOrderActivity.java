@@ -87,7 +87,7 @@ public class PayOrderActivity extends BasePayActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payorder_layout);
         ButterKnife.bind(this);
-        statusBarUtil.setStatusBar(this);
+        systemBarUtil.applyDefault(this);
         // Both extras are sent back to the server and passed on to PaySuccessfulActivity under the
         // same keys.
         orderId = getIntent().getStringExtra("orderid");

@@ -54,7 +54,7 @@ public class PaySuccessfulActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paysuccessful_layout);
-        statusBarUtil.setStatusBar(this);
+        systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
         orderId = getIntent().getStringExtra("orderid");
         // A missing "ordertype" gives 0, which shows the department layout.

@@ -35,7 +35,7 @@ public class SignInActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signin_layout);
-        statusBarUtil.setStatusBar(this, false);
+        systemBarUtil.setStatusBar(this, false);
         ButterKnife.bind(this);
         showSignInResult();
     }

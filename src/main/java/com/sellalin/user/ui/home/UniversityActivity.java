@@ -84,7 +84,7 @@ public class UniversityActivity extends BaseFragmentActivity {
         HttpParamModel params = HttpParamModel.create();
 
         // The class name is the request tag.
-        httpUtil.post(this, getClass().getName(), Config.URL.courseListUrl, params, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.courseListUrl, params, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject result) {
                 // Only a positive "result" reveals the tab strip; otherwise it stays hidden as

@@ -145,7 +145,7 @@ public class UniversityPageFragment extends BasePageFragment {
         params.put("pageindex", pageIndex + "");
         params.put("pagesize", "20");
 
-        httpUtil.post(activity, getClass().getSimpleName() + categoryId, Config.URL.courseListUrl, params, new HttpResponseHandler() {
+        httpUtil.postRequest(activity, getClass().getSimpleName() + categoryId, Config.URL.courseListUrl, params, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject result) {
                 JSONArray data = ModelUtil.getArray(result, "data", "courselist");
@@ -211,7 +211,7 @@ public class UniversityPageFragment extends BasePageFragment {
         // Guarded in case binding never happened.
         if (unbinder != null) unbinder.unbind();
         // Uses the same tag as loadCourses.
-        httpUtil.cancel(getClass().getSimpleName() + categoryId);
+        httpUtil.cancelRequest(getClass().getSimpleName() + categoryId);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CitySelectActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_select);
-        activityHelper.setup(this, false);
+        systemBarUtil.applyTransparent(this, false);
         ButterKnife.bind(this);
         // The three extras are optional, but the picker reopens on the area page only if all three
         // parse; otherwise it starts over at the province page.

@@ -103,7 +103,7 @@ public class CitySelectPageFragment extends BasePageFragment {
                 break;
         }
         // The tag includes pageIndex so each page's request can be cancelled on its own.
-        httpClient.request(activity, getClass().getSimpleName() + pageIndex, Config.URL.getAreasUrl, params, new HttpResponseHandler() {
+        httpClient.postRequest(activity, getClass().getSimpleName() + pageIndex, Config.URL.getAreasUrl, params, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 // Views are nulled on unbind, so a reply arriving after the view is destroyed is
@@ -166,6 +166,6 @@ public class CitySelectPageFragment extends BasePageFragment {
             unbinder.unbind();
         }
         // Cancels this page's pending request so no late callback runs against unbound views.
-        httpClient.cancel(getClass().getSimpleName() + pageIndex);
+        httpClient.cancelRequest(getClass().getSimpleName() + pageIndex);
     }
 }

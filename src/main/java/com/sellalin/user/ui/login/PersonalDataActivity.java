@@ -29,6 +29,7 @@ import com.sellalin.user.ui.base.BaseActivity;
 import com.sellalin.user.ui.base.HttpResponseHandler;
 import com.sellalin.user.ui.common.CameraOrPhotoActivity;
 import com.sellalin.user.utils.BitmapUtil;
+import com.sellalin.user.utils.ToastUtil;
 import com.sellalin.user.utils.ClickUtil;
 import com.sellalin.user.utils.CommonUtil;
 import com.sellalin.user.utils.FileUtil;
@@ -88,7 +89,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
         setContentView(R.layout.activity_personaldata_layout);
 
         // ButterKnife.bind must run before initView, which touches the bound views.
-        activityHelper.init(this);
+        systemBarUtil.init(this);
 
         ButterKnife.bind(this);
 
@@ -177,7 +178,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
     private void loadUserData() {
         progressUtil.show(null, "加载中...", false);
         HttpParamModel params = HttpParamModel.create();
-        httpRequester.request(this, getClass().getName(), Config.URL.getUserUrl, params, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.getUserUrl, params, new HttpResponseHandler() {
             @Override
             public void onError(int status) {
                 progressUtil.dismiss();
@@ -243,19 +244,19 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
         // Checks run in form order and stop at the first missing field, so only one message is
         // shown.
         if (TextUtils.isEmpty(name)) {
-            toastUtil.show("请输入姓名");
+            ToastUtil.show("请输入姓名");
             return;
         }
         if (gender == 0) {
-            toastUtil.show("请选择性别");
+            ToastUtil.show("请选择性别");
             return;
         }
         if (TextUtils.isEmpty(idCard)) {
-            toastUtil.show("请输入身份证号");
+            ToastUtil.show("请输入身份证号");
             return;
         }
         if (provinceModel == null || cityModel == null || areaModel == null) {
-            toastUtil.show("请选择居住区域");
+            ToastUtil.show("请选择居住区域");
             return;
         }
         progressUtil.show(null, "保存中...", false);
@@ -270,7 +271,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                 ModelUtil.getString(provinceModel, "id"),
                 ModelUtil.getString(cityModel, "id"),
                 ModelUtil.getString(areaModel, "id")));
-        httpRequester.request(this, getClass().getName(), Config.URL.addUserInfoUrl, params, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.addUserInfoUrl, params, new HttpResponseHandler() {
             @Override
             public void onError(int status) {
                 progressUtil.dismiss();
@@ -341,7 +342,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
     private void uploadImageFile() {
         String image_path = bitmapUtil.getTempPath("user_temp") + ".jpg";
         File imageFile = new File(image_path);
-        httpRequester.uploadFile(this, getClass().getName(), Config.URL.uploadImgUrl, imageFile, new HttpResponseHandler() {
+        httpUtil.uploadFile(this, getClass().getName(), Config.URL.uploadImgUrl, imageFile, new HttpResponseHandler() {
             @Override
             public void onError(int status) {
                 progressUtil.dismiss();

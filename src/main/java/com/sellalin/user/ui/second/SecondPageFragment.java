@@ -137,7 +137,7 @@ public class SecondPageFragment extends BasePageFragment {
         // Page size 20 must match the length check in onObjectResult that ends paging.
         httpParamModel.put("pagesize", "20");
         // The tag combines class name and position; onDestroyView cancels by the same tag.
-        this.httpUtil.request(activity, getClass().getSimpleName() + position, Config.URL.courseListUrl, httpParamModel, new HttpResponseHandler() {
+        this.httpUtil.postRequest(activity, getClass().getSimpleName() + position, Config.URL.courseListUrl, httpParamModel, new HttpResponseHandler() {
             @Override
             public void onError(int code) {
                 // Views are null-checked because unbind may already have cleared them.

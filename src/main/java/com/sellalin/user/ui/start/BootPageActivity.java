@@ -44,7 +44,7 @@ public class BootPageActivity extends BaseFragmentActivity
         super.onStart();
         // Runs on every start, so permissions are checked again each time the user comes back, not
         // only on first launch.
-        CommonUtil.checkPermissions(this);
+        CommonUtil.requestDefaultPermissions(this);
     }
 
 

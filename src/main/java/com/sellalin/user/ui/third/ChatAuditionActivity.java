@@ -37,7 +37,7 @@ public class ChatAuditionActivity extends BaseActivity {
         setContentView(R.layout.activity_chataudition_layout);
         ButterKnife.bind(this);
 
-        activityHelper.setStatusBar(this, false);
+        systemBarUtil.setStatusBar(this, false);
 
         audioUtil = new AudioUtil();
         // With no "fileName" extra this is null, and new File(fileName) throws on the first play

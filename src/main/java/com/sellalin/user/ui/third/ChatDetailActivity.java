@@ -161,7 +161,7 @@ public class ChatDetailActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.title_return_btn: // 返回
                 ((BaseApp) getApplication()).finishActivity(this);
-                CommonUtil.hideKeyboard(this, chatEdit);
+                CommonUtil.hideSoftInput(this, chatEdit);
                 break;
             case R.id.title_right_img_btn: // 客服
                 callService();
@@ -188,7 +188,7 @@ public class ChatDetailActivity extends BaseActivity {
                     if (chatAddLayout.getVisibility() == View.VISIBLE) { // 如果图片添加页面打开的状态隐藏
                         chatAddLayout.setVisibility(View.GONE);
                     }
-                    CommonUtil.hideKeyboard(ChatDetailActivity.this, chatEdit);
+                    CommonUtil.hideSoftInput(ChatDetailActivity.this, chatEdit);
                 }
                 break;
             case R.id.chat_send_btn: //发送
@@ -209,7 +209,7 @@ public class ChatDetailActivity extends BaseActivity {
                         }
                     }, 100);
 
-                    CommonUtil.hideKeyboard(ChatDetailActivity.this, chatEdit);
+                    CommonUtil.hideSoftInput(ChatDetailActivity.this, chatEdit);
                 } else {
                     chatEdit.clearFocus();
                     chatAddLayout.postDelayed(new Runnable() {
@@ -219,12 +219,12 @@ public class ChatDetailActivity extends BaseActivity {
                         }
                     }, 100);
 
-                    CommonUtil.hideKeyboard(ChatDetailActivity.this, chatEdit);
+                    CommonUtil.hideSoftInput(ChatDetailActivity.this, chatEdit);
                 }
                 break;
             case R.id.chat_camera_btn: //调用摄像头
                 String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
-                CommonUtil.requestPermissions(this, mPermissionList, new CommonUtil.PermissionsInterface() {
+                CommonUtil.checkPermissions(this, mPermissionList, new CommonUtil.PermissionsInterface() {
                     @Override
                     public void onGranted() {
                         takePhoto();
@@ -323,7 +323,7 @@ public class ChatDetailActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    CommonUtil.hideKeyboard(ChatDetailActivity.this, chatEdit);
+                    CommonUtil.hideSoftInput(ChatDetailActivity.this, chatEdit);
                     if (chatAddLayout.getVisibility() == View.VISIBLE) {
                         chatAddLayout.setVisibility(View.GONE);
                     }
@@ -340,7 +340,7 @@ public class ChatDetailActivity extends BaseActivity {
         paramModel.put("orderid", orderId);
         paramModel.put("pageindex", pageIndex + "");
         paramModel.put("pagesize", "20");
-        httpUtil.post(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getSimpleName(), Config.URL.userAnswerListUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getSimpleName(), Config.URL.userAnswerListUrl, paramModel, new HttpResponseHandler() {
 
             @Override
             public void onObjectResult(JSONObject jsonObject) {
@@ -559,7 +559,7 @@ public class ChatDetailActivity extends BaseActivity {
      */
     private void uploadImage(File file) {
         progressUtil.show(null, "发送中...", false);
-        httpUtil.postImage(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getName(), Config.URL.sendImgUrl, file, orderId, new HttpResponseHandler() {
+        httpUtil.uploadFileWithOrderId(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getName(), Config.URL.sendImgUrl, file, orderId, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject jsonObject) {
                 // Only a positive "result" counts as sent. Only then is the add panel closed and
@@ -568,7 +568,7 @@ public class ChatDetailActivity extends BaseActivity {
                     if (chatAddLayout.getVisibility() == View.VISIBLE) { // 关闭图片添加布局
                         chatAddLayout.setVisibility(View.GONE);
                     }
-                    CommonUtil.hideKeyboard(ChatDetailActivity.this, chatEdit);
+                    CommonUtil.hideSoftInput(ChatDetailActivity.this, chatEdit);
                     reloadFirstPage();
                 }
             }
@@ -589,7 +589,7 @@ public class ChatDetailActivity extends BaseActivity {
      */
     private void uploadAudio(File file) {
         progressUtil.show(null, "发送中...", false);
-        httpUtil.postVoice(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getName(), Config.URL.sendVoiceUrl, file, orderId, recordSeconds, new HttpResponseHandler() {
+        httpUtil.uploadFileWithOrderIdAndTime(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getName(), Config.URL.sendVoiceUrl, file, orderId, recordSeconds, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject jsonObject) {
                 // A positive "result" means the voice message was accepted. The first page is then
@@ -620,7 +620,7 @@ public class ChatDetailActivity extends BaseActivity {
         // button is shown.
         paramModel.put("content", chatEdit.getText().toString());
         progressUtil.show(null, "加载中...", false);
-        httpUtil.post(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getName(), Config.URL.sendTextUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(ChatDetailActivity.this, ChatDetailActivity.this.getClass().getName(), Config.URL.sendTextUrl, paramModel, new HttpResponseHandler() {
 
             @Override
             public void onObjectResult(JSONObject jsonObject) {
@@ -632,7 +632,7 @@ public class ChatDetailActivity extends BaseActivity {
                         chatAddLayout.setVisibility(View.GONE);
                     }
 
-                    CommonUtil.hideKeyboard(ChatDetailActivity.this, chatEdit);
+                    CommonUtil.hideSoftInput(ChatDetailActivity.this, chatEdit);
                     reloadFirstPage();
                 }
             }

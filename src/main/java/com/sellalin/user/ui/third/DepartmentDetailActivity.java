@@ -69,7 +69,7 @@ public class DepartmentDetailActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_orderdetail_layout);
 
-		activityHelper.attach(this);
+		systemBarUtil.applyDefault(this);
 		ButterKnife.bind(this);
 		// A launching URI overrides the extra: its "typename" query parameter becomes orderId. If
 		// that parameter is absent, orderId becomes null even when the extra was set.
@@ -118,7 +118,7 @@ public class DepartmentDetailActivity extends BaseActivity
 		HttpParamModel httpmodel = HttpParamModel.create();
 		httpmodel.put("orderid", orderId);
 
-		httpRequestUtil.request(this, getClass().getSimpleName(), Config.URL.getPhoneOrderByIdUrl, httpmodel, new HttpResponseHandler()
+		httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.getPhoneOrderByIdUrl, httpmodel, new HttpResponseHandler()
 		{
 			@Override
 			public void onError(int errorCode)
@@ -202,7 +202,7 @@ public class DepartmentDetailActivity extends BaseActivity
 
 	private void callService()
 	{
-		messageDialogUtil.showDialog("", "\u662f\u5426\u786e\u8ba4\u62e8\u6253\u5ba2\u670d\n" + Config.servicePhone, "\u53d6\u6d88", null, "\u786e\u5b9a", new AlertDialogUtil.AlertDialogCallBack()
+		alertDialogUtil.showDialog("", "\u662f\u5426\u786e\u8ba4\u62e8\u6253\u5ba2\u670d\n" + Config.servicePhone, "\u53d6\u6d88", null, "\u786e\u5b9a", new AlertDialogUtil.AlertDialogCallBack()
 		{
 			@Override
 			public void call()

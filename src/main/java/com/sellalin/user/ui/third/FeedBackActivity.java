@@ -46,7 +46,7 @@ public class FeedBackActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback_layout);
 
-		activityHelper.attach(this);
+		systemBarUtil.applyDefault(this);
 		ButterKnife.bind(this);
 
 		initViews();
@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity
 		// Because of trim(), input that is only whitespace counts as empty.
 		if (TextUtils.isEmpty(content))
 		{
-			messageDialogUtil.showMessage("\u8bf7\u8f93\u5165\u53cd\u9988\u610f\u89c1");
+			alertDialogUtil.showMessage("\u8bf7\u8f93\u5165\u53cd\u9988\u610f\u89c1");
 			return;
 		}
 		progressUtil.show(null, "\u52a0\u8f7d\u4e2d...", false);
@@ -90,7 +90,7 @@ public class FeedBackActivity extends BaseActivity
 		HttpParamModel httpmodel = HttpParamModel.create();
 		httpmodel.put("content", feedbackEdit.getText().toString().trim());
 
-		httpRequestUtil.request(this, getClass().getName(), Config.URL.addFeedbackUrl, httpmodel, new HttpResponseHandler()
+		httpUtil.postRequest(this, getClass().getName(), Config.URL.addFeedbackUrl, httpmodel, new HttpResponseHandler()
 		{
 			@Override
 			public void onError(int errorCode)
@@ -122,7 +122,7 @@ public class FeedBackActivity extends BaseActivity
 
 	private void callService()
 	{
-		messageDialogUtil.showDialog("", "\u662f\u5426\u786e\u8ba4\u62e8\u6253\u5ba2\u670d\n" + Config.servicePhone, "\u53d6\u6d88", null, "\u786e\u5b9a", new AlertDialogUtil.AlertDialogCallBack()
+		alertDialogUtil.showDialog("", "\u662f\u5426\u786e\u8ba4\u62e8\u6253\u5ba2\u670d\n" + Config.servicePhone, "\u53d6\u6d88", null, "\u786e\u5b9a", new AlertDialogUtil.AlertDialogCallBack()
 		{
 			@Override
 			public void call()

@@ -79,7 +79,7 @@ public class HealthFileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_healthfile_layout);
-        activityManager.addActivity(this);
+        systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
         // initView runs before the load, so text filled in by showHealthFile also passes through
         // EditFilter.
@@ -156,7 +156,7 @@ public class HealthFileActivity extends BaseActivity {
      */
     private void loadHealthFile() {
         HttpParamModel model = HttpParamModel.create();
-        httpRequestUtil.request(this, getClass().getName(), Config.URL.getHealthUrl, model, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.getHealthUrl, model, new HttpResponseHandler() {
             @Override
             public void onError(int httpStatusCode) {
                 if (null != progressUtil) {
@@ -202,9 +202,9 @@ public class HealthFileActivity extends BaseActivity {
     private void submitHealthFile() {
         // 0 is the field default, so it is read as not chosen.
         if (height == 0){
-            messageDialogUtil.showMessage("请选择身高");
+            alertDialogUtil.showMessage("请选择身高");
         }else if (weight == 0){
-            messageDialogUtil.showMessage("请选择体重");
+            alertDialogUtil.showMessage("请选择体重");
         }else {
         HttpParamModel model = HttpParamModel.create();
         // Sent as Java's double text, so a picked 175 goes out as "175.0".
@@ -214,7 +214,7 @@ public class HealthFileActivity extends BaseActivity {
         model.put("treatment", editLayout2.getText().toString().trim());
         model.put("habitlife", editLayout3.getText().toString().trim());
         progressUtil.show(null, "加载中...", false);
-        httpRequestUtil.request(this, getClass().getName(), Config.URL.updateHealthUrl, model, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.updateHealthUrl, model, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject response) {
                 // Any object response closes the screen with 2001. The result field is not checked
@@ -294,7 +294,7 @@ public class HealthFileActivity extends BaseActivity {
      * 拨打客服电话
      */
     private void callCustomerService() {
-        messageDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Config.servicePhone)));

@@ -60,7 +60,7 @@ public class IntegralDetailActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_layout);
-        activityManager.addActivity(this);
+        systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
         initView();
         progressUtil.show(null, "加载中...", false);
@@ -108,7 +108,7 @@ public class IntegralDetailActivity extends BaseActivity{
         model.put("pageindex",pageIndex + "");
         // Must stay in step with the 20 checked against the page length below.
         model.put("pagesize","20");
-        httpRequestUtil.request(this, getClass().getSimpleName(), Config.URL.integralListUrl, model, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.integralListUrl, model, new HttpResponseHandler() {
             @Override
             public void onObjectResult(JSONObject response) {
                 JSONObject jsonObject = ModelUtil.getObject(response,"data");
@@ -174,7 +174,7 @@ public class IntegralDetailActivity extends BaseActivity{
      * 拨打客服电话
      */
     private void callCustomerService() {
-        messageDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Config.servicePhone)));

@@ -69,7 +69,7 @@ public class MoneyActivity extends BaseActivity {
 
         setContentView(R.layout.activity_money_layout);
         ButterKnife.bind(this);
-        activityHelper.setFullScreen(this, false);
+        systemBarUtil.applyTransparent(this, false);
         ImmersionBar.setTitleBar(this, titleLayout);//解决状态栏和布局重叠问题
 
 
@@ -160,7 +160,7 @@ public class MoneyActivity extends BaseActivity {
 
     private void loadWalletInfo() {
         HttpParamModel param = HttpParamModel.create();
-        httpRequestUtil.request(this, this.getClass().getName(), Config.URL.getUserWalletUrl, param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, this.getClass().getName(), Config.URL.getUserWalletUrl, param, new HttpResponseHandler() {
 
             @Override public void onError(int statusCode) {
                 if (progressUtil != null)

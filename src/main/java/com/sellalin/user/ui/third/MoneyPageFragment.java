@@ -127,7 +127,7 @@ public class MoneyPageFragment extends BasePageFragment {
 
         // The tag includes pageType so each fragment's request can be cancelled on its own in
         // onDestroyView.
-        httpRequestUtil.request(activity, getClass().getSimpleName() + pageType, Config.URL.transactionRecordListUrl, params, new HttpResponseHandler() {
+        httpRequestUtil.postRequest(activity, getClass().getSimpleName() + pageType, Config.URL.transactionRecordListUrl, params, new HttpResponseHandler() {
 
             @Override public void onError(int statusCode) {
                 if (swipeRefresh != null)
@@ -184,7 +184,7 @@ public class MoneyPageFragment extends BasePageFragment {
 
         // Uses the same tag as loadData so a pending request is dropped once the views are
         // unbound.
-        httpRequestUtil.cancel(getClass().getSimpleName() + pageType);
+        httpRequestUtil.cancelRequest(getClass().getSimpleName() + pageType);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -213,7 +213,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
         } else {
             param.put("amountmoney", amount);
         }
-        httpUtil.post(this, this.getClass().getName(), getRechargeUrl(), param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, this.getClass().getName(), getRechargeUrl(), param, new HttpResponseHandler() {
             @Override
             public void onError(int httpErrorNumber) {
                 progressUtil.dismiss();
@@ -270,7 +270,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
         progressUtil.show(null, "支付中...", false);
         HttpParamModel param = HttpParamModel.create();
         param.put("orderid", ModelUtil.getString(payResult, "orderid"));
-        httpUtil.post(this, this.getClass().getName(), Config.URL.getRechargeableOrderUrl, param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, this.getClass().getName(), Config.URL.getRechargeableOrderUrl, param, new HttpResponseHandler() {
             @Override
             public void onError(int httpErrorNumber) {
                 progressUtil.dismiss();

@@ -137,7 +137,7 @@ public class MoneyResultActivity extends BaseActivity {
             HttpParamModel param = HttpParamModel.create();
             param.put("orderid", ModelUtil.getString(payData, "orderid"));
             // All other cases load the order by "orderid" and show the success layouts.
-            httpUtil.post(this, this.getClass().getName(), Config.URL.getRechargeableOrderUrl, param, new HttpResponseHandler() {
+            httpUtil.postRequest(this, this.getClass().getName(), Config.URL.getRechargeableOrderUrl, param, new HttpResponseHandler() {
                 @Override
                 public void onError(int httpErrorNumber) {
                     progressUtil.dismiss();

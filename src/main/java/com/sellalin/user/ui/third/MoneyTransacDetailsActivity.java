@@ -49,7 +49,7 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_moneydetail_layout);
         // Binding must come before logLifecycle, which writes to titleTxt and returnBtn.
         ButterKnife.bind(this);
-        activityHelper.addActivity(this);
+        systemBarUtil.applyDefault(this);
         transacId = getIntent().getStringExtra("id");
         logLifecycle();
 
@@ -103,7 +103,7 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
     private void requestDetails() {
         HttpParamModel paramModel = HttpParamModel.create();
         paramModel.put("id", transacId);
-        httpRequestUtil.request(this, this.getClass().getName(), Config.URL.getTransactionRecordUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, this.getClass().getName(), Config.URL.getTransactionRecordUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int state) {
                 if (MoneyTransacDetailsActivity.this.progressUtil != null) MoneyTransacDetailsActivity.this.progressUtil.dismiss();

@@ -36,7 +36,7 @@ public class MoneyTransacListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moneylist_layout);
-        activityHelper.addActivity(this);
+        systemBarUtil.applyDefault(this);
         // Binding must come before logLifecycle, which uses the bound views.
         ButterKnife.bind(this);
         logLifecycle();

@@ -172,7 +172,7 @@ public class NewsListActivity extends BaseActivity {
         HttpParamModel params = HttpParamModel.create();
         params.put("pageindex", "" + pageIndex);
         params.put("pagesize", "" + 20);
-        httpUtil.get(this, getClass().getSimpleName(), Config.URL.userMessageListUrl, params, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.userMessageListUrl, params, new HttpResponseHandler() {
             @Override
             public void onError(int errorCode) {
                 newsAdapter.setEnableLoadMore(true);
@@ -224,7 +224,7 @@ public class NewsListActivity extends BaseActivity {
     private void markAsRead(String messageid) {
         final HttpParamModel params = HttpParamModel.create();
         params.put("id", messageid);
-        httpUtil.post(this, getClass().getSimpleName(), Config.URL.updateMessageReadStatusUrl, params, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.updateMessageReadStatusUrl, params, new HttpResponseHandler() {
             @Override
             public void onError(int errorCode) {
             }

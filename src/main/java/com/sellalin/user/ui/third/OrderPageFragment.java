@@ -138,7 +138,7 @@ public class OrderPageFragment extends BasePageFragment {
         param.put("pagesize", "20");
         // The tag includes the type, so fragments of different types use separate tags.
         // onDestroyView cancels with this same tag.
-        httpRequestUtil.request(activity, getClass().getSimpleName()+type, Config.URL.myAnswerOrderListUrl, param, new HttpResponseHandler() {
+        httpRequestUtil.postRequest(activity, getClass().getSimpleName()+type, Config.URL.myAnswerOrderListUrl, param, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 if (swipeRefresh != null)
@@ -202,7 +202,7 @@ public class OrderPageFragment extends BasePageFragment {
             unbinder.unbind();
         }
         // Uses the same tag as loadOrders.
-        httpRequestUtil.cancel(getClass().getSimpleName()+type);
+        httpRequestUtil.cancelRequest(getClass().getSimpleName()+type);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PrescripDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prescripdetail_layout);
-        activityHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
         // getStringExtra returns null when the caller omitted the extra, and the value is sent as
         // it is.
@@ -122,7 +122,7 @@ public class PrescripDetailActivity extends BaseActivity {
     private void loadPrescription() {
         HttpParamModel param = HttpParamModel.create();
         param.put("prescriptionid", prescriptionId);
-        httpRequestUtil.request(this, getClass().getSimpleName(), Config.URL.getPrescriptionUrl, param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.getPrescriptionUrl, param, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 progressUtil.dismiss();

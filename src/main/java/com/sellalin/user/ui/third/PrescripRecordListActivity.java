@@ -55,7 +55,7 @@ public class PrescripRecordListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prescriplist_layout);
-        activityHelper.init(this);
+        systemBarUtil.init(this);
         ButterKnife.bind(this);
         initViews();
         // The progress dialog covers the first load; later refreshes use the swipe indicator
@@ -126,7 +126,7 @@ public class PrescripRecordListActivity extends BaseActivity {
         param.put("pageindex", ""+page);
         param.put("pagesize", "20");
         // The tag is the class name alone, so there is one tag for this screen.
-        httpRequestUtil.request(this, getClass().getSimpleName(), Config.URL.prescriptionListUrl, param, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getSimpleName(), Config.URL.prescriptionListUrl, param, new HttpResponseHandler() {
             @Override
             public void onError(int statusCode) {
                 adapter.setEnableLoadMore(true);

@@ -51,7 +51,7 @@ public class SetupActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_layout);
-        activityHelper.attach(this);
+        systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
 
         logLifecycle();
@@ -113,7 +113,7 @@ public class SetupActivity extends BaseActivity{
 
     //退出登录
     private void showLogoutDialog() {
-        messageDialogUtil.showConfirmDialog("退出", "您是否确定退出登录?", "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showConfirmDialog("退出", "您是否确定退出登录?", "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 BaseApp baseApp = (BaseApp) getApplicationContext();
@@ -128,7 +128,7 @@ public class SetupActivity extends BaseActivity{
      * 弹出清除本地缓存数据的dialog
      */
     private void showClearCacheDialog() {
-        messageDialogUtil.showConfirmDialog("", "是否清除本地缓存?", "取消", null, "确认", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showConfirmDialog("", "是否清除本地缓存?", "取消", null, "确认", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 //删除文件夹及文件
@@ -141,7 +141,7 @@ public class SetupActivity extends BaseActivity{
      * 弹出拨打客服的dialog
      */
     private void showCallServiceDialog() {
-        messageDialogUtil.showConfirmDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showConfirmDialog("", "是否确认拨打客服\n" + Config.servicePhone, "取消", null, "确定", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Config.servicePhone)));
@@ -155,7 +155,7 @@ public class SetupActivity extends BaseActivity{
     private void checkUpdate() {
         HttpParamModel paramModel = HttpParamModel.create();
         progressUtil.showProgress(null, "检查中...", true);
-        httpRequestUtil.request(this, getClass().getName(), Config.URL.checkUpdateUrl, paramModel, new HttpResponseHandler() {
+        httpUtil.postRequest(this, getClass().getName(), Config.URL.checkUpdateUrl, paramModel, new HttpResponseHandler() {
             @Override
             public void onError(int finalRetryUrl) {
                 progressUtil.dismissProgress();
@@ -180,14 +180,14 @@ public class SetupActivity extends BaseActivity{
      * 已经是最新版本
      */
     private void showLatestVersion() {
-        messageDialogUtil.showMessageDialog("检查更新", "已经是最新版本哦~", "确定", null);
+        alertDialogUtil.showMessageDialog("检查更新", "已经是最新版本哦~", "确定", null);
     }
 
     /**
      * 检查更新的dialog
      */
     private void showUpdateDialog(final String url, String vernumber) {
-        messageDialogUtil.showConfirmDialog("检查更新", "检查到新版" + vernumber, "暂不更新", null, "立即更新", new AlertDialogUtil.AlertDialogCallBack() {
+        alertDialogUtil.showConfirmDialog("检查更新", "检查到新版" + vernumber, "暂不更新", null, "立即更新", new AlertDialogUtil.AlertDialogCallBack() {
             @Override
             public void call() {
                 new ApkDownloadUtil(SetupActivity.this).startDownload(url);
