@@ -57,8 +57,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -765,49 +763,19 @@ public class BackendServer {
         if (!name.startsWith("send/") && !name.equals("user/answer/list")) {
             return reply;
         }
-        Map<String, String> form = new HashMap<>();
-        byte[] file = form(type, raw, form);
-        List<String> sent = chats.computeIfAbsent(String.valueOf(form.get("orderid")), k -> Collections.synchronizedList(new ArrayList<>()));
+        JsonObject form = fields(null, type, raw, Collections.emptyMap());
+        List<String> sent = chats.computeIfAbsent(String.valueOf(text(form.get("orderid"))), k -> Collections.synchronizedList(new ArrayList<>()));
         if (name.equals("send/text")) {
-            sent.add(0, "{\"questionanswertype\":3,\"contenttype\":2,\"content\":" + quote(form.get("content")).replace("\n", "\\n") + "}");
+            sent.add(0, "{\"questionanswertype\":3,\"contenttype\":2,\"content\":" + quote(text(form.get("content"))).replace("\n", "\\n") + "}");
         } else if (name.equals("send/img") || name.equals("send/voice")) {
-            String kept = "files/" + files.size() + (name.equals("send/img") ? ".jpg" : ".mp3");
-            files.put(kept, file);
+            String kept = form.keySet().stream().filter(k -> k.startsWith("files/")).findFirst().orElse(null);
             sent.add(0, "{\"questionanswertype\":3,\"contenttype\":" + (name.equals("send/img") ? 3 : 1)
-                    + ",\"content\":\"" + kept + "\",\"contenttime\":" + form.get("contenttime") + "}");
+                    + ",\"content\":\"" + kept + "\",\"contenttime\":" + text(form.get("contenttime")) + "}");
         } else if (name.equals("user/answer/list") && reply.contains("\"answerlist\":[") && !sent.isEmpty()) {
             int at = reply.indexOf("\"answerlist\":[") + 14;
             return reply.substring(0, at) + String.join(",", sent) + (reply.charAt(at) == ']' ? "" : ",") + reply.substring(at);
         }
         return reply;
-    }
-
-    /** Puts the fields of a form or multipart body into form, and gives the bytes of its file part. */
-    private static byte[] form(String type, byte[] raw, Map<String, String> form) throws IOException {
-        String body = new String(raw, StandardCharsets.ISO_8859_1);
-        if (type == null || !type.contains("boundary=")) {
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-            return null;
-        }
-        byte[] file = null;
-        for (String part : body.split("--" + Pattern.quote(type.substring(type.indexOf("boundary=") + 9)))) {
-            int head = part.indexOf("\r\n\r\n");
-            Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename)?").matcher(part);
-            if (head >= 0 && m.find()) {
-                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-                if (m.group(2) != null) {
-                    file = value;
-                } else {
-                    form.put(m.group(1), new String(value, StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return file;
     }
 
     /** The file for segments[i..] under folder: an exact name first, else a {param} entry. */
