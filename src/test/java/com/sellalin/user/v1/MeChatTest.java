@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,12 +53,11 @@ public class MeChatTest {
     }
 
     /** Sends text and waits until the list shows it as its newest row. */
-    private static void send(ChatDetailActivity chat, String text) throws InterruptedException {
+    private static void send(ChatDetailActivity chat, String text) {
         RecyclerView list = chat.findViewById(R.id.recyclerview);
         int rows = Backend.count(list);
         ((EditText) chat.findViewById(R.id.chat_edit)).setText(text);
-        Thread.sleep(1000); // the send button takes one tap a second (utils.ClickUtil, on the real clock)
-        Backend.tap(chat.findViewById(R.id.chat_send_btn));
+        tapLater(chat.findViewById(R.id.chat_send_btn));
         Backend.await(() -> Backend.count(list) > rows);
         assertEquals(text, ((TextView) Backend.row(list, 0).findViewById(R.id.chatright_centent_txt)).getText().toString());
     }

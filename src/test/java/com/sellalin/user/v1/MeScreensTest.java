@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.sellalin.user.v1.ConsultOrderTest.opened;
+import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +47,8 @@ public class MeScreensTest {
         Backend.SERVER.reset();
     }
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent next = Backend.next(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Backend.open(type, next);
+    static <A extends Activity> A next(Activity from, Class<A> type) {
+        return Backend.open(type, opened(from, type));
     }
 
     private static View screen(Activity activity) {
@@ -137,8 +137,7 @@ public class MeScreensTest {
         Backend.tap(health.findViewById(R.id.third_height_layout));
         Backend.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         assertEquals("172", ((TextView) health.findViewById(R.id.third_height_txt)).getText().toString());
-        Thread.sleep(1000); // saving takes one tap a second (utils.ClickUtil, on the real clock)
-        Backend.tap(health.findViewById(R.id.healthfile_btn));
+        tapLater(health.findViewById(R.id.healthfile_btn));
         String sent = Backend.request(mark, "v1/update/health").body;
         assertTrue(sent, sent.contains("height=172.0") && sent.contains("weight=65.0") && sent.contains("habitlife=%E4%B8%8D%E5%90%B8%E7%83%9F"));
         Backend.await(health::isFinishing);
@@ -150,8 +149,7 @@ public class MeScreensTest {
         Backend.SERVER.answer("v1/get/health", 0, "暂无健康档案");
         HealthFileActivity health = Backend.open(HealthFileActivity.class, null);
         Backend.tap(button(dialog(), "确定"));
-        Thread.sleep(1000);
-        Backend.tap(health.findViewById(R.id.healthfile_btn));
+        tapLater(health.findViewById(R.id.healthfile_btn));
         Backend.text(dialog(), "请选择身高");
         assertTrue(Backend.requests(mark, "v1/update/health").isEmpty());
     }

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
+import static com.sellalin.user.v1.MeScreensTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,17 +42,10 @@ public class MeWalletTest {
         return wallet;
     }
 
-    private static <A extends android.app.Activity> A next(android.app.Activity from, Class<A> type) {
-        Intent next = Backend.next(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Backend.open(type, next);
-    }
-
     /** The recharge button takes one tap a second (utils.ClickUtil, on the real clock). */
-    private static void recharge(MoneyRechargeActivity recharge, String amount) throws InterruptedException {
+    private static void recharge(MoneyRechargeActivity recharge, String amount) {
         ((EditText) recharge.findViewById(R.id.recharge_amount_txt)).setText(amount);
-        Thread.sleep(1000);
-        Backend.tap(recharge.findViewById(R.id.recharge_amount_btn));
+        tapLater(recharge.findViewById(R.id.recharge_amount_btn));
     }
 
     @Test
