@@ -22,6 +22,8 @@
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
+ * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table); log()
+ * gives the lines printed since reset(), the SMS that Accounts sends among them.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -109,6 +111,8 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonElement> items = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<String> logged = Collections.synchronizedList(new ArrayList<>());
+    private final Accounts accounts = new Accounts(this::items, this::log, files);
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -162,10 +166,24 @@ public class BackendServer {
     /** Takes back every answer(), so each path replies from its data again, and the items back to their seed. */
     public void reset() {
         answers.clear();
+        accounts.reset();
+        logged.clear();
         chats.clear();
         synchronized (items) {
             items.clear();
         }
+    }
+
+    /** The lines of the log since the last reset(): each request and where its answer came from, each SMS sent. */
+    public List<String> log() {
+        synchronized (logged) {
+            return new ArrayList<>(logged);
+        }
+    }
+
+    private void log(String line) {
+        System.out.println(line);
+        logged.add(line);
     }
 
     public void stop() {
@@ -201,6 +219,10 @@ public class BackendServer {
                 answer = e.getValue();
             }
         }
+        String account;
+        synchronized (items) {
+            account = answer == null && !v1 ? accounts.reply(path, headers.get("token"), body) : null;
+        }
         Route route = null;
         Map<String, String> pathParams = null;
         for (Route r : routes) {
@@ -216,6 +238,9 @@ public class BackendServer {
             reply = v1 ? "{\"result\":" + answer[0] + ",\"message\":" + quote(answer[1]) + "}"
                     : "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + ",\"message\":" + quote(answer[1]) + "}";
             from = "code " + answer[0];
+        } else if (account != null) {
+            reply = account;
+            from = "accounts";
         } else if (route != null) {
             JsonElement data;
             synchronized (items) {
@@ -235,7 +260,7 @@ public class BackendServer {
             }
             from = file == null ? "no data" : file.getPath();
         }
-        System.out.println("backend: " + exchange.getRequestMethod() + " /" + path + " -> " + from);
+        log("backend: " + exchange.getRequestMethod() + " /" + path + " -> " + from);
         reply = reply.replace("${url}", url()).replace("${month}", month());
         send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
     }

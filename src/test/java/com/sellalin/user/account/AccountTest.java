@@ -3,8 +3,11 @@ package com.sellalin.user.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,11 +22,14 @@ import com.sellalin.user.ui.account.BasicPersonActivity;
 import com.sellalin.user.ui.account.SettingActivity;
 import com.sellalin.user.ui.account.TwoCodeActivity;
 import com.sellalin.user.ui.account.coupon.CouponListActivity;
+import com.sellalin.user.ui.home.scan.ScanActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.login.RegisteredActivity;
 import com.sellalin.user.ui.logoffaccount.LogOffAccountActivity;
 import com.sellalin.user.ui.logoffaccount.LogOffAccountSuccessActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.vip.SuggestionsActivity;
+import com.sellalin.user.util.AesCrypter;
 import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
@@ -77,6 +83,11 @@ public class AccountTest {
         assertTrue(request(mark, "app/friend/getPatientFriendCode").body.contains("\"userid\":\"1001\""));
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("男   56岁", ((TextView) activity.findViewById(R.id.tv_age)).getText().toString());
+        // the card (Picasso hands it over after its 200 ms batch) as the app's own scanner reads it: the user's code, as a
+        // scan in my care takes it
+        ImageView card = activity.findViewById(R.id.iv_code_pic);
+        Bitmap code = await(200, () -> card.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) card.getDrawable()).getBitmap() : null);
+        assertEquals("{\"patientid\":\"1001\"}", AesCrypter.getInstance().decrypt(ScanActivity.decode(code)));
     }
 
     @Test
@@ -127,6 +138,28 @@ public class AccountTest {
             assertArrayEquals(new byte[]{1, 2, 3}, served.readAllBytes());
         }
         await(() -> activity.isFinishing() ? activity : null);
+        // the Me tab reads the saved profile back: its completeness, and the gender that the QR card shows
+        Fragment me = meTab();
+        assertEquals("资料完整度68%", ((TextView) me.getView().findViewById(R.id.tv_phone)).getText().toString());
+        Backend.tap(me.getView().findViewById(R.id.iv_code));
+        Intent toCard = next(me.getActivity());
+        TwoCodeActivity qr = Robolectric.buildActivity(TwoCodeActivity.class, toCard).setup().get();
+        assertEquals("女   56岁", ((TextView) qr.findViewById(R.id.tv_age)).getText().toString());
+    }
+
+    /** The Me tab of the main screen, as a logged-in user opens it, once its profile header is filled. */
+    private static Fragment meTab() {
+        SpUtil.put("token", "t-1");
+        SpUtil.put("user_id", "1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.tap(main.findViewById(R.id.rbt_account));
+        Fragment me = await(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag("MyNewFragment");
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        TextView name = me.getView().findViewById(R.id.tv_name);
+        await(() -> name.length() > 0 && ((TextView) me.getView().findViewById(R.id.tv_phone)).length() > 0 ? name : null);
+        return me;
     }
 
     @Test
@@ -168,23 +201,16 @@ public class AccountTest {
     /** The Me tab as the main screen opens it for a logged-in user: profile header, counters, an entry. */
     @Test
     public void meTabShowsTheProfileWithItsCountersAndOpensItsEntries() {
-        SpUtil.put("token", "t-1");
-        SpUtil.put("user_id", "1001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.tap(main.findViewById(R.id.rbt_account));
-        View tab = await(() -> {
-            Fragment me = main.getSupportFragmentManager().findFragmentByTag("MyNewFragment");
-            return me != null && me.getView() != null ? me.getView() : null;
-        });
-        TextView name = tab.findViewById(R.id.tv_name);
+        Fragment me = meTab();
+        View tab = me.getView();
         TextView orders = tab.findViewById(R.id.tv_order_num);
-        await(() -> name.length() > 0 && orders.length() > 0 ? name : null);
-        assertEquals("张三", name.getText().toString());
-        assertEquals("资料完整度60%", ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString());
+        await(() -> orders.length() > 0 ? orders : null);
+        assertEquals("张三", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("资料完整度63%", ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString()); // 14 of its 22 fields
         assertEquals("1", orders.getText().toString()); // the one order waiting for payment
         await(() -> ((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? tab : null);
         Backend.tap(tab.findViewById(R.id.rl_setting));
-        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Settings, the agreement, the SMS code, the deletion, then the login. */
@@ -206,14 +232,27 @@ public class AccountTest {
         assertEquals("13800000000", phone.getText().toString());
         Backend.tap(logoff.findViewById(R.id.tv_get_yzm));
         request(mark, "app/common/send/cancellation/cccount/smscode");
-        ((EditText) logoff.findViewById(R.id.et_yzm)).setText("246810");
+        String code = Backend.sms("13800000000", () -> Backend.tap(logoff.findViewById(R.id.tv_get_yzm)));
+        request(mark, "app/common/send/cancellation/cccount/smscode");
+        ((EditText) logoff.findViewById(R.id.et_yzm)).setText(code);
         Backend.tap(logoff.findViewById(R.id.tv_logoff));
-        request(mark, "app/common/cancellation/cccount/246810");
+        request(mark, "app/common/cancellation/cccount/" + code);
         Intent done = await(() -> shadowOf(logoff).getNextStartedActivity());
         assertEquals(LogOffAccountSuccessActivity.class.getName(), done.getComponent().getClassName());
+        // the deleted account's session has expired: a screen that asks with it is sent to the log-in
+        BasicPersonActivity profile = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        assertEquals(NewLoginActivity.class.getName(), next(profile).getComponent().getClassName());
         LogOffAccountSuccessActivity success = Robolectric.buildActivity(LogOffAccountSuccessActivity.class, done).setup().get();
         Backend.tap(success.findViewById(R.id.iv_back));
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(success).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        // and its phone is a new one: its log-in leads to the registration
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_code)).setText(Backend.sms("13800000000", () -> Backend.tap(login.findViewById(R.id.tv_getCode))));
+        Backend.tap(login.findViewById(R.id.iv_agree_gx));
+        Backend.tap(login.findViewById(R.id.btn_now_login));
+        assertEquals(RegisteredActivity.class.getName(), next(login).getComponent().getClassName());
     }
 
     @Test

@@ -74,6 +74,14 @@ public final class Backend {
         return sent.get(sent.size() - 1);
     }
 
+    /** The code of the SMS that the stand-in sends to phone while send runs (its log, as the phone shows it), waiting for it. */
+    public static String sms(String phone, Runnable send) {
+        int before = SERVER.log().size();
+        send.run();
+        return await(() -> SERVER.log().stream().skip(before).filter(line -> line.startsWith("backend: SMS to " + phone + ":"))
+                .map(line -> line.replaceFirst(".*验证码(\\d{6}).*", "$1")).findFirst().orElse(null));
+    }
+
     /** The paths the app called, in order. */
     public static String paths() {
         return SERVER.requests().stream().map(r -> r.path + " ").collect(Collectors.joining());

@@ -40,18 +40,21 @@ public class LoginTest {
         return activity;
     }
 
+    /** The code that the stand-in's SMS to phone carries, sent by the screen's button. */
+    private static String code(android.app.Activity screen, int button, String phone) {
+        return Backend.sms(phone, () -> Backend.tap(screen.findViewById(button)));
+    }
+
     @Test
     public void logsInWithPhoneAndCode() {
         int mark = Backend.mark();
-        NewLoginActivity activity = open("13800138000", "");
-        Backend.tap(activity.findViewById(R.id.tv_getCode));
-        assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800138000"));
-        ((EditText) activity.findViewById(R.id.ed_code)).setText("123456");
+        NewLoginActivity activity = open("13800000000", "");
+        ((EditText) activity.findViewById(R.id.ed_code)).setText(code(activity, R.id.tv_getCode, "13800000000"));
         Backend.tap(activity.findViewById(R.id.btn_now_login));
 
         Intent next = Backend.next(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(Backend.request(mark, "app/common/login/v4").body.contains("\"phone\":\"13800138000\""));
+        assertTrue(Backend.request(mark, "app/common/login/v4").body.contains("\"phone\":\"13800000000\""));
         assertEquals("token-1001", SpUtil.get("token", ""));
         assertEquals("1001", SpUtil.get("user_id", ""));
         assertTrue(activity.isFinishing());
@@ -68,62 +71,52 @@ public class LoginTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** A phone that no user has: the log-in sends it to the registration, whose user then logs in to the profile completion. */
     @Test
-    public void unregisteredPhoneGoesToRegistration() throws Exception {
-        Backend.SERVER.answer("app/common/login/v4", 1109, "该手机号未注册");
-        try {
-            NewLoginActivity activity = open("13900139000", "123456");
-            Backend.tap(activity.findViewById(R.id.btn_now_login));
-            Intent next = Backend.next(activity);
-            assertEquals(RegisteredActivity.class.getName(), next.getComponent().getClassName());
+    public void aNewPhoneRegistersThenLogsInToItsProfile() {
+        NewLoginActivity activity = open("13900139000", "");
+        ((EditText) activity.findViewById(R.id.ed_code)).setText(code(activity, R.id.tv_getCode, "13900139000"));
+        Backend.tap(activity.findViewById(R.id.btn_now_login));
+        Intent next = Backend.next(activity);
+        assertEquals(RegisteredActivity.class.getName(), next.getComponent().getClassName());
 
-            int mark = Backend.mark();
-            RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class, next).setup().get();
-            Backend.tap(register.findViewById(R.id.tv_agree)); // the agreement's web page keeps its route
-            assertTrue(shadowOf(register).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/#/protocoldoctor"));
-            ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139000");
-            ((EditText) register.findViewById(R.id.ed_code)).setText("123456");
-            ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
-            ((EditText) register.findViewById(R.id.ed_age)).setText("30");
-            Backend.tap(register.findViewById(R.id.tv_sex_woman));
-            Backend.tap(register.findViewById(R.id.btn_now_register));
-            String body = Backend.request(mark, "app/common/register/v3").body;
-            assertTrue(body, body.contains("\"phone\":\"13900139000\"") && body.contains("\"sex\":\"2\""));
-            Backend.await(() -> register.isFinishing() ? true : null);
-            assertEquals("注册成功", Backend.toast());
-        } finally {
-            Backend.SERVER.reset();
-        }
-    }
+        int mark = Backend.mark();
+        RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class, next).setup().get();
+        Backend.tap(register.findViewById(R.id.tv_agree)); // the agreement's web page keeps its route
+        assertTrue(shadowOf(register).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/#/protocoldoctor"));
+        ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139000");
+        ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
+        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
+        String code = code(register, R.id.tv_get_code, "13900139000");
+        ((EditText) register.findViewById(R.id.ed_code)).setText(code);
+        Backend.tap(register.findViewById(R.id.tv_sex_woman));
+        Backend.tap(register.findViewById(R.id.btn_now_register));
+        String body = Backend.request(mark, "app/common/register/v3").body;
+        assertTrue(body, body.contains("\"phone\":\"13900139000\"") && body.contains("\"sex\":\"2\""));
+        Backend.await(() -> register.isFinishing() ? true : null);
+        assertEquals("注册成功", Backend.toast());
 
-    @Test
-    public void serverMessageIsShownForCodeOne() throws Exception {
-        Backend.SERVER.answer("app/common/login/v4", 1, "验证码错误");
-        try {
-            NewLoginActivity activity = open("13800138000", "000000");
-            Backend.tap(activity.findViewById(R.id.btn_now_login));
-            Backend.await(() -> "验证码错误".equals(Backend.toast()) ? true : null);
-            assertNull(shadowOf(activity).getNextStartedActivity());
-            assertEquals("", SpUtil.get("token", ""));
-        } finally {
-            Backend.SERVER.reset();
-        }
-    }
-
-    @Test
-    public void incompleteProfileOpensProfileCompletion() {
-        NewLoginActivity activity = open("13800138000", "123456");
-        LoginBean bean = new LoginBean();
-        bean.userid = 1003;
-        bean.token = "token-1003";
-        activity.onNewLoginSuccess(bean);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImproveBasicInformationActivity.class.getName(), next.getComponent().getClassName());
+        ((EditText) activity.findViewById(R.id.ed_code)).setText(code);
+        Backend.tap(activity.findViewById(R.id.btn_now_login));
+        Intent profile = Backend.next(activity);
+        assertEquals(ImproveBasicInformationActivity.class.getName(), profile.getComponent().getClassName());
         Intent main = shadowOf(activity).getNextStartedActivity(); // a fresh main screen under the profile completion
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        assertEquals(1003, ((LoginBean) next.getSerializableExtra("resLoginInfo")).userid);
-        assertEquals("token-1003", SpUtil.get("token", ""));
+        LoginBean user = (LoginBean) profile.getSerializableExtra("resLoginInfo");
+        assertEquals("token-" + user.userid, SpUtil.get("token", ""));
+        assertTrue(user.userid != 1001);
         assertEquals("", SpUtil.get("login", ""));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        NewLoginActivity activity = open("13800000000", "");
+        String code = code(activity, R.id.tv_getCode, "13800000000");
+        ((EditText) activity.findViewById(R.id.ed_code)).setText(code.equals("000000") ? "111111" : "000000");
+        Backend.tap(activity.findViewById(R.id.btn_now_login));
+        Backend.await(() -> "验证码错误".equals(Backend.toast()) ? true : null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", SpUtil.get("token", ""));
     }
 }

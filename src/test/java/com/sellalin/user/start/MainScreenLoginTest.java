@@ -35,8 +35,8 @@ public class MainScreenLoginTest {
         assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.ed_code)).setText("123456");
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_code)).setText(Backend.sms("13800000000", () -> Backend.tap(login.findViewById(R.id.tv_getCode))));
         Backend.tap(login.findViewById(R.id.iv_agree_gx));
         Backend.tap(login.findViewById(R.id.btn_now_login));
         Intent toMain = Backend.next(login);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -12,6 +13,7 @@ import com.sellalin.user.R;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
 import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
 import com.sellalin.user.bean.LoginBean;
+import com.sellalin.user.ui.account.BasicPersonActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,15 +56,15 @@ public class ProfileTest {
         return Robolectric.buildActivity(ImproveBasicInformation2Activity.class, next).setup().get();
     }
 
-    /** The birthday from the picker (today, its default), the name, then the gender. */
-    private static void fill(ImproveBasicInformation2Activity activity, String name) {
+    /** The birthday from the picker (today, its default), the name, then the gender, and the button. */
+    private static void fill(ImproveBasicInformation2Activity activity, String name, int button) {
         Backend.tap(activity.findViewById(R.id.et_name));
         ArrayList<View> submit = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
         Backend.tap(submit.get(0));
         ((EditText) activity.findViewById(R.id.ed_name)).setText(name);
         Backend.tap(activity.findViewById(R.id.female));
-        Backend.tap(activity.findViewById(R.id.next));
+        Backend.tap(activity.findViewById(button));
     }
 
     /** A picked photo as the avatar: the loading box shows while it uploads and closes on the reply. */
@@ -84,24 +86,32 @@ public class ProfileTest {
         Backend.await(() -> loading.isShowing() ? null : true);
     }
 
+    /** The completed profile, then on to the basic info, which shows what was sent. */
     @Test
     public void completesTheProfile() {
         int mark = Backend.mark();
         ImproveBasicInformation2Activity activity = secondStep();
-        fill(activity, "张三");
+        fill(activity, "王芳", R.id.tv_continue);
         String body = Backend.request(mark, "app/common/perfect/info").body;
-        assertTrue(body, body.contains("\"birthday\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
-        Backend.await(() -> activity.isFinishing() ? true : null);
+        assertTrue(body, body.contains("\"birthday\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"王芳\""));
+        Intent next = Backend.next(activity);
+        assertEquals(BasicPersonActivity.class.getName(), next.getComponent().getClassName());
+        BasicPersonActivity basic = Robolectric.buildActivity(BasicPersonActivity.class, next).setup().get();
+        EditText name = basic.findViewById(R.id.ed_name);
+        Backend.await(() -> name.length() > 0 ? name : null);
+        assertEquals("王芳", name.getText().toString());
+        // the woman's button is the one marked (the birthday shown is the ID card's)
+        assertEquals(basic.getResources().getColor(R.color.color_apply), ((TextView) basic.findViewById(R.id.ed_nv)).getCurrentTextColor());
     }
 
     @Test
     public void nameWithSymbolsOrTooLongIsRejected() {
         int mark = Backend.mark();
         ImproveBasicInformation2Activity activity = secondStep();
-        fill(activity, "张三@");
+        fill(activity, "张三@", R.id.next);
         ShadowLooper.idleMainLooper();
         assertEquals("请输入正确的姓名", Backend.toast());
-        fill(activity, "一二三四五六七");
+        fill(activity, "一二三四五六七", R.id.next);
         assertEquals(mark, Backend.mark());
         assertFalse(activity.isFinishing());
     }

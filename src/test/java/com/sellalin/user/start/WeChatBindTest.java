@@ -36,22 +36,23 @@ public class WeChatBindTest {
     @Test
     public void bindsPhoneThenCodeThenLogsIn() {
         int mark = Backend.mark();
-        BindWeiXinLoginActivity bind = open("13800138001");
-        Backend.tap(bind.findViewById(R.id.tv_getCode));
-        assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800138001"));
+        BindWeiXinLoginActivity bind = open("13800000000");
+        String sent = Backend.sms("13800000000", () -> Backend.tap(bind.findViewById(R.id.tv_getCode)));
+        assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800000000"));
         Intent toCode = Backend.next(bind);
         assertEquals(GainCodeActivity.class.getName(), toCode.getComponent().getClassName());
         assertEquals("wx-open-1", toCode.getStringExtra("openId"));
 
         GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, toCode).setup().get();
-        Backend.request(mark, "app/common/regis/status/13800138001"); // the phone's registration check
-        ((SplitEditTextView) code.findViewById(R.id.et_code)).setText("123456");
+        Backend.request(mark, "app/common/regis/status/13800000000"); // the phone's registration check
+        Backend.await(() -> "该手机号已注册".equals(Backend.toast()) ? true : null);
+        ((SplitEditTextView) code.findViewById(R.id.et_code)).setText(sent);
         Intent toMain = Backend.next(code);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         String body = Backend.request(mark, "app/common/login/v4").body;
-        assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"phone\":\"13800138001\"") && body.contains("\"code\":\"123456\""));
+        assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"phone\":\"13800000000\"") && body.contains("\"code\":\"" + sent + "\""));
         assertEquals("token-1001", SpUtil.get("token", ""));
-        assertEquals("13800138001", SpUtil.get("MOBILE_PHONE", ""));
+        assertEquals("13800000000", SpUtil.get("MOBILE_PHONE", ""));
     }
 
     @Test

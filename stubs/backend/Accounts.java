@@ -1,0 +1,322 @@
+/*
+ * Stand-in for the backend's account service: the users, their SMS codes, log-in, registration, profile, account
+ * deletion and QR card. The users are the items of data/patient/base/info/get.json (one profile each, with its phone,
+ * isinformation and chat account); BackendServer hands every live request to reply() before its table.
+ * - app/common/sendAuthenticationCode {phone}, app/common/send/cancellation/cccount/smscode (the session's phone):
+ *   a new six-digit code for the phone, logged as the SMS carries it: "SMS to <phone>: 验证码<code>";
+ * - app/common/login/v3, v4 {phone, code}: code 1 "验证码错误" unless the code is the last one sent to the phone, 1109
+ *   for a phone of no user, else the user's session (token-<userid>; isinformation 0 until perfect/info);
+ * - app/common/register/v3 {phone, code, name, age, sex 1|2}: adds the user (code 1 for a wrong code or a known phone);
+ * - app/common/regis/status/{mobile}: whether a user has the phone;
+ * - app/common/perfect/info {name, gender, birthday}: completes the session user's profile; perfect/step answers "ok"
+ *   once it is complete;
+ * - patient/base/info/get, patient/base/info/detail, app/user/getUser: the session's user, its dataIntegrity the share
+ *   of the profile's fields that are filled; patient/base/info/update: the sent fields kept (sex 男|女 also as gender
+ *   1|2, headPic also as headpic);
+ * - app/common/cancellation/cccount/{code}: deletes the session's user (the code as for a log-in); its tokens then
+ *   answer code 4 (session expired) on every path, and its phone is a new one to log-in;
+ * - app/friend/getPatientFriendCode {userid}: the user's QR card, {"patientid":"<userid>"} encrypted as the app's
+ *   scanners read it (AES of its key), written with ZXing as a PNG served under files/friendcode/.
+ * A request's session is the user its token header was issued to; a token this stand-in didn't issue stands for the
+ * first seed user (the tests set tokens of their own).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.util.CryptoUtil;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
+
+class Accounts {
+    private static final String USERS = "patient/base/info/get";
+    /** The profile's fields that dataIntegrity counts (the basic-info form). */
+    private static final String[] PROFILE = {"name", "sex", "birthday", "age", "marriage", "phoneNum", "cardNo", "nation",
+            "nationality", "birthplace", "occupation", "unitAddress", "postcode", "contactName", "contactPhone",
+            "contactNative", "contactAddress", "cardNumber", "medicareCardType", "permanentAddress", "unitPostcode", "headPic"};
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Function<String, JsonArray> items;
+    private final Consumer<String> log;
+    private final Map<String, byte[]> files;
+    private final Random random = new Random();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Set<String> expired = new HashSet<>();
+    private long lastId;
+    private String seedUser;
+
+    Accounts(Function<String, JsonArray> items, Consumer<String> log, Map<String, byte[]> files) {
+        this.items = items;
+        this.log = log;
+        this.files = files;
+    }
+
+    void reset() {
+        codes.clear();
+        tokens.clear();
+        expired.clear();
+        lastId = 0;
+    }
+
+    /** The whole reply for a path of the account service, code 4 for any path with an expired token, else null. */
+    String reply(String path, String token, String body) {
+        if (token != null && expired.contains(token)) {
+            return envelope(4, "登录已过期，请重新登录", JsonNull.INSTANCE);
+        }
+        JsonObject sent = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        JsonObject me = session(token);
+        String[] segments = path.split("/");
+        switch (path.startsWith("app/common/regis/status/") || path.startsWith("app/common/cancellation/cccount/")
+                ? path.substring(0, path.lastIndexOf('/')) : path) {
+            case "app/common/sendAuthenticationCode":
+                return sms(text(sent, "phone"));
+            case "app/common/send/cancellation/cccount/smscode":
+                return me == null ? envelope(404, "用户不存在", null) : sms(text(me, "phone"));
+            case "app/common/login/v3":
+            case "app/common/login/v4":
+                return login(text(sent, "phone"), text(sent, "code"));
+            case "app/common/register/v3":
+                return register(sent);
+            case "app/common/regis/status":
+                return envelope(0, "success", new JsonPrimitive(user(segments[segments.length - 1]) == null ? "该手机号未注册" : "该手机号已注册"));
+            case "app/common/perfect/info":
+                return me == null ? envelope(404, "用户不存在", null) : perfect(me, sent);
+            case "app/common/perfect/step":
+                return envelope(0, "success", new JsonPrimitive(me != null && number(me, "isinformation") == 1 ? "ok" : "perfect"));
+            case "patient/base/info/get":
+            case "patient/base/info/detail":
+            case "app/user/getUser":
+                return me == null ? envelope(404, "用户不存在", null) : envelope(0, "success", shown(me));
+            case "patient/base/info/update":
+                return me == null ? envelope(404, "用户不存在", null) : update(me, sent);
+            case "app/common/cancellation/cccount":
+                return me == null ? envelope(404, "用户不存在", null) : delete(me, token, segments[segments.length - 1]);
+            case "app/friend/getPatientFriendCode":
+                return friendCode(text(sent, "userid"));
+            default:
+                return null;
+        }
+    }
+
+    private String sms(String phone) {
+        if (phone == null || phone.trim().length() < 11) {
+            return envelope(1, "请输入正确的手机号码", null);
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone.trim(), code);
+        log.accept("backend: SMS to " + phone.trim() + ": 验证码" + code + "，5分钟内有效。");
+        return envelope(0, "success", null);
+    }
+
+    private boolean codeFits(String phone, String code) {
+        return phone != null && code != null && code.equals(codes.get(phone.trim()));
+    }
+
+    private String login(String phone, String code) {
+        if (!codeFits(phone, code)) {
+            return envelope(1, "验证码错误", null);
+        }
+        JsonObject user = user(phone.trim());
+        return user == null ? envelope(1109, "该手机号未注册，请先注册", null) : envelope(0, "success", session(user));
+    }
+
+    private String register(JsonObject sent) {
+        String phone = text(sent, "phone");
+        if (!codeFits(phone, text(sent, "code"))) {
+            return envelope(1, "验证码错误", null);
+        }
+        if (user(phone.trim()) != null) {
+            return envelope(1, "该手机号已注册", null);
+        }
+        JsonArray users = items.apply(USERS);
+        for (JsonElement e : users) {
+            lastId = Math.max(lastId, number(e.getAsJsonObject(), "userId"));
+        }
+        long id = ++lastId;
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("userId", id);
+        user.addProperty("phone", phone.trim());
+        user.addProperty("phoneNum", phone.trim());
+        user.addProperty("name", text(sent, "name"));
+        user.addProperty("age", text(sent, "age"));
+        gender(user, "2".equals(text(sent, "sex")) ? 2 : 1);
+        user.addProperty("headpic", "");
+        user.addProperty("headPic", "");
+        user.addProperty("isinformation", 0);
+        user.addProperty("hx_username", "p" + id);
+        user.addProperty("hx_password", "hx" + id);
+        user.addProperty("messagecount", 0);
+        user.addProperty("authState", 0);
+        users.add(user);
+        return envelope(0, "success", session(user));
+    }
+
+    private String perfect(JsonObject me, JsonObject sent) {
+        me.addProperty("name", text(sent, "name"));
+        gender(me, "2".equals(text(sent, "gender")) ? 2 : 1);
+        String birthday = text(sent, "birthday");
+        me.addProperty("birthday", birthday);
+        try {
+            me.addProperty("age", Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            // no date sent: the age stays as it was
+        }
+        me.addProperty("isinformation", 1);
+        return envelope(0, "success", new JsonPrimitive("ok"));
+    }
+
+    private String update(JsonObject me, JsonObject sent) {
+        sent.entrySet().forEach(e -> me.add(e.getKey(), e.getValue()));
+        if (sent.has("headPic")) {
+            me.add("headpic", sent.get("headPic"));
+        }
+        if ("男".equals(text(sent, "sex")) || "女".equals(text(sent, "sex"))) {
+            gender(me, "女".equals(text(sent, "sex")) ? 2 : 1);
+        }
+        return envelope(0, "success", shown(me));
+    }
+
+    private String delete(JsonObject me, String token, String code) {
+        if (!codeFits(text(me, "phone"), code)) {
+            return envelope(1, "验证码错误", null);
+        }
+        items.apply(USERS).remove(me);
+        lastId = Math.max(lastId, number(me, "userId"));
+        String id = text(me, "userId");
+        tokens.entrySet().removeIf(e -> {
+            boolean mine = e.getValue().equals(id);
+            if (mine) {
+                expired.add(e.getKey());
+            }
+            return mine;
+        });
+        expired.add(token == null ? "" : token);
+        return envelope(0, "注销成功", null);
+    }
+
+    private String friendCode(String userid) {
+        String name = "files/friendcode/" + userid + ".png";
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(CryptoUtil.encryptAes("{\"patientid\":\"" + userid + "\"}", AppConstants.secretKey),
+                    BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            files.put(name, png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("friendcode", "${url}" + name);
+        return envelope(0, "success", data);
+    }
+
+    /** The log-in answer for the user, and its token kept as the user's session. */
+    private JsonObject session(JsonObject user) {
+        String id = text(user, "userId");
+        tokens.put("token-" + id, id);
+        JsonObject session = new JsonObject();
+        session.addProperty("isinformation", number(user, "isinformation"));
+        session.addProperty("userid", number(user, "userId"));
+        session.add("hx_username", user.get("hx_username"));
+        session.add("hx_password", user.get("hx_password"));
+        session.addProperty("token", "token-" + id);
+        return session;
+    }
+
+    /** The user of the token: the one it was issued to, else the first seed user; null once deleted. */
+    private JsonObject session(String token) {
+        JsonArray users = items.apply(USERS);
+        if (seedUser == null && users.size() > 0) {
+            seedUser = text(users.get(0).getAsJsonObject(), "userId");
+        }
+        String id = tokens.getOrDefault(token == null ? "" : token, seedUser);
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("userId") != null && e.getAsJsonObject().get("userId").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement e : items.apply(USERS)) {
+            if (phone.equals(text(e.getAsJsonObject(), "phone"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user as answered: dataIntegrity is the share (in %) of the profile's fields that are filled. */
+    private static JsonObject shown(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        int filled = 0;
+        for (String field : PROFILE) {
+            String value = text(user, field);
+            filled += value == null || value.isEmpty() ? 0 : 1;
+        }
+        shown.addProperty("dataIntegrity", filled * 100 / PROFILE.length);
+        return shown;
+    }
+
+    private static void gender(JsonObject user, int gender) {
+        user.addProperty("gender", gender);
+        user.addProperty("sex", gender == 2 ? "女" : "男");
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static long number(JsonObject o, String field) {
+        try {
+            return Long.parseLong(text(o, field));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String envelope(int code, String msg, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        reply.addProperty("message", msg);
+        if (data != null && !data.isJsonNull()) {
+            reply.add("data", data);
+        }
+        return GSON.toJson(reply);
+    }
+}
