@@ -230,8 +230,6 @@ public class AccountTest {
         TextView phone = logoff.findViewById(R.id.tv_phone);
         await(() -> phone.isShown() ? phone : null);
         assertEquals("13800000000", phone.getText().toString());
-        Backend.tap(logoff.findViewById(R.id.tv_get_yzm));
-        request(mark, "app/common/send/cancellation/cccount/smscode");
         String code = Backend.sms("13800000000", () -> Backend.tap(logoff.findViewById(R.id.tv_get_yzm)));
         request(mark, "app/common/send/cancellation/cccount/smscode");
         ((EditText) logoff.findViewById(R.id.et_yzm)).setText(code);

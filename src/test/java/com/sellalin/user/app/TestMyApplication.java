@@ -8,7 +8,8 @@ import org.robolectric.TestLifecycleApplication;
 /**
  * Robolectric takes this class for the app under test. The app's click guards are process-wide
  * (ButterKnife's debounce, ClickUtils' last click): a test that ends with one still set would swallow
- * the first taps of the next, so each test starts with them cleared, and with the backend stand-in's items as seeded.
+ * the first taps of the next, so each test starts with them cleared, and with the backend stand-in's items as seeded
+ * and a fresh Picasso.
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -22,6 +23,10 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
             last.setAccessible(true);
             last.setLong(null, 0L);
             com.sellalin.user.start.Backend.SERVER.reset();
+            // Picasso's singleton would keep the images a past test left in flight (their replies never reach this test's looper)
+            Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
