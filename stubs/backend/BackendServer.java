@@ -286,7 +286,10 @@ public class BackendServer {
      * - the answer: answer=item|none|field|value:json|name:field,..|name:* (the item, nothing, one field, a fixed
      *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
      *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
-     *   message), missing=code:msg (the reply for an unknown key, else 404).
+     *   message), missing=code:msg (the reply for an unknown key, else 404);
+     * - count=field:items[:theirs:value]: the object answered (an empty one for an unknown key) also gets under field the
+     *   number of those items (whose theirs is value); part=field:path[:flag]: it also gets under field the list that
+     *   the table's line for path answers to the same request (unwrapped), and under flag whether that holds any.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
@@ -340,6 +343,31 @@ public class BackendServer {
         JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
         JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
+        for (String option : route.all("count")) {
+            String[] f = option.split(":");
+            JsonObject counted = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : new JsonObject();
+            long n = 0;
+            for (JsonElement e : items(f[1])) {
+                n += f.length < 4 || f[3].equals(text(e.getAsJsonObject().get(f[2]))) ? 1 : 0;
+            }
+            counted.addProperty(f[0], n);
+            data = counted;
+        }
+        for (String option : route.all("part")) {
+            String[] f = option.split(":");
+            JsonObject whole = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : new JsonObject();
+            for (Route other : routes) {
+                JsonElement part = other.path.equals(f[1]) ? serve(other, fields, pathParams) : null;
+                part = part != null && part.isJsonObject() && other.one("wrap") != null ? part.getAsJsonObject().get(other.one("wrap")) : part;
+                if (part != null) {
+                    whole.add(f[0], part);
+                }
+                if (part != null && f.length > 2) {
+                    whole.addProperty(f[2], part.isJsonArray() && part.getAsJsonArray().size() > 0);
+                }
+            }
+            data = whole;
+        }
         if (route.one("with") != null && data != null && data.isJsonObject()) {
             JsonObject merged = new JsonObject();
             data.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
@@ -478,7 +506,7 @@ public class BackendServer {
                     for (String wanted : sent) {
                         switch (kind) {
                             case "match":
-                                any |= wanted.equals(value);
+                                any |= wanted.equals(value) || wanted.replaceFirst("^(-?\\d+)\\.0+$", "$1").equals(value); // 12.0 sent is 12
                                 break;
                             case "like":
                                 any |= value.toLowerCase().contains(wanted.toLowerCase());
