@@ -34,6 +34,9 @@ public class RemindTest {
         MedicineHistoryActivity activity = Backend.open(MedicineHistoryActivity.class, null);
         Backend.text(activity.findViewById(R.id.rv_medicine_list), java.time.YearMonth.now() + "-01");
         Backend.text(activity.findViewById(R.id.rv_medicine_list), "阿司匹林肠溶片");
+        java.util.ArrayList<android.view.View> other = new java.util.ArrayList<>(); // no dose of another month
+        activity.findViewById(R.id.rv_medicine_list).findViewsWithText(other, "维生素C片", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(other.isEmpty());
     }
 
     @Test

@@ -124,6 +124,34 @@ public class MainScreenTest {
         Backend.await(() -> reminder.isShowing() ? null : true);
     }
 
+    /** The due reminders' dialog and today's list are one set: the drug taken in the dialog is the one the list shows taken. */
+    @Test
+    public void theDueDialogTakesTheDrugItShows() {
+        int mark = Backend.mark();
+        MainActivity main = loggedIn();
+        Dialog due = dialogWith(R.id.tv_yfy);
+        View second = Backend.await(() -> ((RecyclerView) due.findViewById(R.id.rc_tx)).getChildAt(1));
+        assertEquals("二甲双胍片", ((TextView) second.findViewById(R.id.tv_drug_name)).getText().toString());
+        Backend.tap(second);
+        Backend.tap(due.findViewById(R.id.tv_yfy));
+        String taken = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
+        assertTrue(taken, taken.contains("\"ids\":[\"12\"]") && taken.contains("\"status\":4"));
+        RecyclerView times = main.findViewById(R.id.rc_medical_list_new);
+        Backend.await(() -> {
+            RecyclerView list = times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null;
+            View row = list == null || list.getChildCount() < 2 ? null : list.getChildAt(1);
+            return row != null && "二甲双胍片".contentEquals(((TextView) row.findViewById(R.id.tv_drug_name)).getText())
+                    && "已执行".contentEquals(((TextView) row.findViewById(R.id.tv_zx)).getText());
+        });
+    }
+
+    /** 我的关注's badge counts the invitations not read yet. */
+    @Test
+    public void theCareBadgeCountsTheUnreadInvitations() {
+        TextView care = loggedIn().findViewById(R.id.tv_care_num);
+        Backend.await(() -> care.getVisibility() == View.VISIBLE && "2".contentEquals(care.getText()));
+    }
+
     @Test
     public void aNewerVersionOffersItsDownload() {
         loggedIn();

@@ -1,10 +1,16 @@
 package com.sellalin.user.start;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalin.user.R;
 
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.MipushTestActivity;
 import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.ui.main.ReminderFragment;
 import com.sellalin.user.util.SpUtil;
 
 import org.junit.Test;
@@ -12,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -38,16 +46,26 @@ public class PushRouterTest {
     }
 
     @Test
-    public void opensEachTarget() {
+    public void opensEachTarget() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent reminders = click("\"remindIds\":\"[3,5]\"");
+        Intent reminders = click("\"remindIds\":\"[12,13]\"");
         assertEquals(MainActivity.class.getName(), reminders.getComponent().getClassName());
         assertEquals(2, reminders.getIntegerArrayListExtra("RemindIdsInfo").size());
         SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
+        Backend.SERVER.answer("medication/reminder/listCurrentReminder", 0, "success"); // no reminder due of its own
+        Field shown = ReminderFragment.class.getDeclaredField("lastClickTime"); // its dialog opens at most once a second
+        shown.setAccessible(true);
+        shown.set(null, 0L);
         int remindMark = Backend.mark();
         Robolectric.buildActivity(MainActivity.class, reminders).setup(); // its home tab asks for the reminders of the ids the router left
-        assertTrue(Backend.request(remindMark, "medication/reminder/listMedicationReminderByRemindIds").body.contains("3"));
+        assertTrue(Backend.request(remindMark, "medication/reminder/listMedicationReminderByRemindIds").body.contains("\"remindIds\":[12"));
+        // the dialog shows the pushed reminders, those two drugs
+        RecyclerView rows = Backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.rc_tx) != null)
+                .map(d -> (RecyclerView) d.findViewById(R.id.rc_tx)).filter(rv -> rv.getChildCount() == 2).findFirst().orElse(null));
+        assertEquals("二甲双胍片", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_drug_name)).getText().toString());
+        assertEquals("氨氯地平片", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_drug_name)).getText().toString());
+        Backend.SERVER.reset();
         SpUtil.remove("token");
         AppConstants.serverUrl = null;
         assertEquals(".ui.reminder.mymedicine.MyMedicineActivity", target("\"nativeSkipPage\":\"marginReminder\""));
