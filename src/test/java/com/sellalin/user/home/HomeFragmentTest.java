@@ -3,7 +3,9 @@ package com.sellalin.user.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,6 +75,12 @@ public class HomeFragmentTest {
         Banner banner = host.findViewById(R.id.banner);
         Backend.await(() -> banner.getRealCount() == 2);
         Backend.request(mark, "app/homePage/eventList");
+        // the pictures come from the stand-in: the slides' (Glide's), and the tiles' (Picasso hands them over after its 200 ms batch)
+        assertEquals(java.util.Set.of(Backend.SERVER.url() + "files/banner/1.png", Backend.SERVER.url() + "files/banner/2.png"),
+                java.util.Set.of(banner.getAdapter().getRealData(0), banner.getAdapter().getRealData(1)));
+        ImageView tile = host.findViewById(R.id.iv_zxky);
+        Backend.await(200, () -> tile.getDrawable() instanceof BitmapDrawable);
+        Backend.request(mark, "files/event/zxky.png");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sellalin.user.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.home.city.CityActivity;
 import com.sellalin.user.ui.home.search.SearchActivity;
 import com.sellalin.user.ui.reminder.videoteaching.VideoTeachingActivity;
+import com.sellalin.user.ui.shop.ShopActivity;
 import com.sellalin.user.ui.web.WebViewActivity;
 
 import org.junit.BeforeClass;
@@ -45,18 +47,39 @@ public class HomeScreensTest {
         for (String path : new String[]{"app/homePage/homePageSearch", "app/homePage/homePageDocSearch", "app/homePage/homePageDrugSearch"}) {
             assertTrue(Backend.request(mark, path).body.contains("高血压"));
         }
-        assertEquals("王医生", text(Backend.row(tab(search, 0), 4, 1), R.id.tv_doctor_name));
+        View doctor = Backend.row(tab(search, 0), 4, 1);
+        assertEquals("王医生", text(doctor, R.id.tv_doctor_name));
+        assertEquals("擅长：高血压、冠心病", text(doctor, R.id.tv_sc));
+        assertEquals(View.VISIBLE, doctor.findViewById(R.id.tv_dj).getVisibility()); // its hospital's grade
         assertEquals("李医生", text(Backend.row(tab(search, 1), 2, 1), R.id.tv_doctor_name));
         Backend.tap(search.findViewById(R.id.tv_tab_drug));
         assertEquals(2, search.getViewPager().getCurrentItem());
         assertEquals("氨氯地平片", text(Backend.row(tab(search, 2), 2, 1), R.id.tv_gg));
+
+        // the 全部 tab answers the next keyword: its doctor, and no drug (the notice says so)
+        Backend.tap(search.findViewById(R.id.tv_tab_all));
+        ((EditText) search.findViewById(R.id.ed_search)).setText("湿疹");
+        Backend.tap(search.findViewById(R.id.tv_search));
+        RecyclerView all = tab(search, 0);
+        Backend.await(() -> Backend.count(all) == 3 && "赵医生".equals(text(Backend.row(all, 1), R.id.tv_doctor_name)));
+        assertEquals(View.VISIBLE, Backend.row(all, 2).findViewById(R.id.ll_no_drug).getVisibility());
+    }
+
+    @Test
+    public void searchesTheStoresByName() {
+        ShopActivity shops = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        RecyclerView list = shops.findViewById(R.id.recyclerView);
+        Backend.await(() -> Backend.count(list) == 2);
+        ((EditText) shops.findViewById(R.id.ed_search)).setText("康泰");
+        Backend.await(() -> Backend.count(list) == 1);
+        assertEquals("康泰药店", text(Backend.row(list, 0), R.id.tv_store_name));
     }
 
     private static RecyclerView tab(SearchActivity search, int position) {
         return search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position).getView().findViewById(R.id.rv_view);
     }
 
-    private static String text(android.view.View row, int id) {
+    private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
