@@ -53,10 +53,14 @@ public class MessagesTabTest {
         });
     }
 
-    /** Row 0 is the header; the two conversations follow, with the unread badge on the first. */
+    /** Row 0 is the header (the newest system notice and the unread ones' count); the two conversations follow, with the unread badge on the first. */
     @Test
     public void listsConversationsWithUnreadCounts() {
         assertEquals(3, list.getAdapter().getItemCount());
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("您的包月服务将在3天后到期。", ((TextView) header.findViewById(R.id.tv_message_system)).getText().toString());
+        assertEquals("2026-12-16 09:00", ((TextView) header.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("1", ((TextView) header.findViewById(R.id.tv_message_num)).getText().toString());
         View first = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("王医生", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_notification)).getText().toString());
@@ -81,6 +85,8 @@ public class MessagesTabTest {
         String paths = Backend.paths();
         assertTrue(paths, paths.contains("websocket/delPatientList/202/d202"));
         assertTrue(paths, paths.contains("websocket/unread/empty"));
+        assertEquals(2, list.getAdapter().getItemCount()); // the list again, without it
+        assertEquals("王医生", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_doctor_name)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.sellalin.user.msg;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertTrue;
+
 /** The system notices screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
@@ -21,16 +25,21 @@ public class SystemMessageTest {
         Backend.mark();
     }
 
+    /** Each change is followed by a fresh list: a notice read loses its dot, a deleted one goes, all read reloads it. */
     @Test
-    public void noticesAreListedReadAndClearedAll() {
+    public void noticesAreListedReadDeletedAndClearedAll() {
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_system_message);
         Backend.await(200, () -> list.getAdapter().getItemCount() == 2 ? list : null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 3000);
-        Backend.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_message));
+        Backend.tap(Backend.row(list, 0).findViewById(R.id.tv_message));
+        Backend.await(200, () -> Backend.row(list, 0).findViewById(R.id.tv_cicle).getVisibility() == View.INVISIBLE);
+        assertTrue(Backend.paths().contains("sys/notify/read/n1 "));
+        Backend.row(list, 1).performLongClick();
+        Backend.await(200, () -> list.getAdapter().getItemCount() == 1 ? list : null);
+        assertTrue(Backend.paths().contains("sys/notify/delMsg/n2 "));
+        int mark = Backend.mark();
         Backend.tap(activity.findViewById(R.id.tv_save));
-        Backend.await(200, () -> Backend.paths().contains("sys/notify/read/n1 ") ? "" : null);
-        Backend.await(200, () -> Backend.paths().contains("sys/notify/read/all ") ? "" : null);
+        Backend.request(mark, "sys/notify/read/all");
+        Backend.request(mark, "sys/notify/list"); // and the list again
     }
 }
