@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -59,6 +60,9 @@ class Accounts {
             "nationality", "birthplace", "occupation", "unitAddress", "postcode", "contactName", "contactPhone",
             "contactNative", "contactAddress", "cardNumber", "medicareCardType", "permanentAddress", "unitPostcode", "headPic"};
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The paths that need no session: a log-in is asked with whatever token the phone still keeps. */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("app/common/sendAuthenticationCode",
+            "app/common/login/v3", "app/common/login/v4", "app/common/register/v3", "app/common/regis/status"));
 
     private final Function<String, JsonArray> items;
     private final Consumer<String> log;
@@ -76,23 +80,29 @@ class Accounts {
         this.files = files;
     }
 
-    void reset() {
+    synchronized void reset() {
         codes.clear();
         tokens.clear();
         expired.clear();
         lastId = 0;
     }
 
-    /** The whole reply for a path of the account service, code 4 for any path with an expired token, else null. */
-    String reply(String path, String token, String body) {
-        if (token != null && expired.contains(token)) {
+    /** The whole reply for a path of the account service, code 4 for a path of the session with an expired token, else null. */
+    synchronized String reply(String path, String token, String body) {
+        String[] segments = path.split("/");
+        String name = path.startsWith("app/common/regis/status/") || path.startsWith("app/common/cancellation/cccount/")
+                ? path.substring(0, path.lastIndexOf('/')) : path;
+        if (token != null && expired.contains(token) && !OPEN.contains(name)) {
             return envelope(4, "登录已过期，请重新登录", JsonNull.INSTANCE);
         }
-        JsonObject sent = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        JsonObject sent = new JsonObject();
+        try {
+            sent = JsonParser.parseString(body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            // no JSON object sent
+        }
         JsonObject me = session(token);
-        String[] segments = path.split("/");
-        switch (path.startsWith("app/common/regis/status/") || path.startsWith("app/common/cancellation/cccount/")
-                ? path.substring(0, path.lastIndexOf('/')) : path) {
+        switch (name) {
             case "app/common/sendAuthenticationCode":
                 return sms(text(sent, "phone"));
             case "app/common/send/cancellation/cccount/smscode":
