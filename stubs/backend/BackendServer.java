@@ -262,6 +262,12 @@ public class BackendServer {
      *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
      *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
      *   message), missing=code:msg (the reply for an unknown key, else 404).
+     * - none=json: the data answered, instead of the missing reply, when no item has the key;
+     *   check=sent:items:field: the request is refused with the missing reply unless sent equals field of the first
+     *   of those items (e.g. a payment password); join=*:sent:items:key gives the item every field it lacks of the item
+     *   of those items whose key was sent; now=field[:pattern] (the clock, as yyyy-MM-dd HH:mm:ss or the pattern);
+     *   copy=field:sent:number (as a number); by=Class.method: the answer as the static method of that class of
+     *   this package makes it from the items (a function of their name), the request's fields and the kind's answer.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
@@ -283,6 +289,14 @@ public class BackendServer {
     }
 
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
+        for (String option : route.all("check")) {
+            String[] f = option.split(":");
+            JsonArray against = items(f[1]);
+            if (against.size() == 0 || text(fields.get(f[0])) == null
+                    || !text(fields.get(f[0])).equals(text(against.get(0).getAsJsonObject().get(f[2])))) {
+                return null;
+            }
+        }
         JsonArray all = target(route.items.split("\\|")[0]);
         List<JsonObject> found = new ArrayList<>();
         for (String name : route.items.split("\\|")) {
@@ -315,6 +329,12 @@ public class BackendServer {
         JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
         JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
+        if (data == null && route.one("none") != null) {
+            data = JsonParser.parseString(route.one("none"));
+        }
+        if (route.one("by") != null) {
+            data = by(route.one("by"), fields, data);
+        }
         if (route.one("with") != null && data != null && data.isJsonObject()) {
             JsonObject merged = new JsonObject();
             data.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
@@ -323,6 +343,17 @@ public class BackendServer {
             return merged;
         }
         return data;
+    }
+
+    /** The answer that by=Class.method makes (see serve). */
+    private JsonElement by(String method, JsonObject fields, JsonElement data) {
+        try {
+            String[] m = method.split("\\.");
+            return (JsonElement) Class.forName("backend." + m[0]).getMethod(m[1], java.util.function.Function.class,
+                    JsonObject.class, JsonElement.class).invoke(null, (java.util.function.Function<String, JsonArray>) this::items, fields, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(method, e);
+        }
     }
 
     private JsonElement kind(Route route, String kind, JsonObject fields, JsonArray all, List<JsonObject> found, JsonObject item,
@@ -487,6 +518,10 @@ public class BackendServer {
                 }
                 continue;
             }
+            if (f[2].equals("number")) {
+                item.add(f[0], new JsonPrimitive(new java.math.BigDecimal(text(sent))));
+                continue;
+            }
             if (f[2].equals("to")) {
                 for (String pair : f[3].split(",")) {
                     if (pair.startsWith(text(sent) + "=")) {
@@ -503,11 +538,23 @@ public class BackendServer {
         }
         for (String option : route.all("join")) {
             String[] f = option.split(":");
+            if (f[0].equals("*")) {
+                for (JsonElement other : items(f[2])) {
+                    if (text(item.get(f[1])) != null && text(item.get(f[1])).equals(text(other.getAsJsonObject().get(f[3])))) {
+                        other.getAsJsonObject().entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue().deepCopy()));
+                    }
+                }
+                continue;
+            }
             for (JsonElement other : items(f[2])) {
                 if (text(item.get(f[1])) != null && text(item.get(f[1])).equals(text(other.getAsJsonObject().get(f[3])))) {
                     item.add(f[0], f.length > 4 ? other.getAsJsonObject().get(f[4]) : other);
                 }
             }
+        }
+        for (String option : route.all("now")) {
+            String[] f = option.split(":", 2);
+            item.addProperty(f[0], java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern(f.length > 1 ? f[1] : "yyyy-MM-dd HH:mm:ss")));
         }
         for (String option : route.all("set")) {
             String[] f = option.split(":", 2);
