@@ -143,7 +143,7 @@ public class HomeFragmentTest {
         scanned(host, AesCrypter.getInstance().encrypt("{\"drugid\":5}"));
         assertEquals("二维码出错1", Backend.toast());
         assertNull(shadowOf(host).getNextStartedActivity());
-        scanned(host, AesCrypter.getInstance().encrypt("{\"doctorid\":21}"));
+        scanned(host, AesCrypter.getInstance().encrypt("{\"doctorid\":201}"));
         assertEquals(NewLoginActivity.class.getName(), opened(host));
     }
 

@@ -53,7 +53,7 @@ public class ConsultTest {
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("All", next.getStringExtra("flag"));
-        assertEquals(7, next.getIntExtra("doctorId", 0));
+        assertEquals(201, next.getIntExtra("doctorId", 0));
     }
 
     @Test

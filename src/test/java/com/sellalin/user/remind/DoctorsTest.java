@@ -1,6 +1,8 @@
 package com.sellalin.user.remind;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
@@ -19,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's doctor screens: my doctors (open a profile), doctor invitations (accept), a doctor's profile (add as friend). */
+/** The home tab's doctor screens: my doctors (open a profile), doctor invitations (accept, refuse), a doctor's profile (add as friend). */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
 
@@ -47,26 +49,52 @@ public class DoctorsTest {
     }
 
     @Test
-    public void acceptingAnInvitationTellsTheServer() {
+    public void answeredInvitationsLeaveThePendingOnes() {
         int mark = Backend.mark();
+        MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
+        TextView pending = doctors.findViewById(R.id.tv_notification);
+        Backend.await(() -> "2".contentEquals(pending.getText()) ? true : null);
         NewDoctorActivity activity = Backend.open(NewDoctorActivity.class, null);
-        Backend.text(activity.findViewById(R.id.rv_new_doctor), "李医生");
-        Backend.tap(((android.view.View) Backend.text(activity.findViewById(R.id.rv_new_doctor), "王医生").getParent())
-                .findViewById(R.id.tv_jj));
+        Backend.text(activity.findViewById(R.id.rv_new_doctor), "王医生"); // accepted before: listed, not pending
+        Backend.tap(row(activity, "赵医生").findViewById(R.id.tv_jj));
         String body = Backend.request(mark, "app/friend/updateFriendship/v3").body;
-        assertTrue(body, body.contains("\"id\":1") && body.contains("\"status\":2"));
+        assertTrue(body, body.contains("\"id\":2") && body.contains("\"status\":2"));
+        Backend.await(() -> "1".contentEquals(pending.getText()) ? true : null);
+        Backend.tap(row(activity, "孙医生").findViewById(R.id.tv_ty));
+        Backend.await(() -> pending.getVisibility() == View.GONE ? true : null);
+        Backend.await(() -> Backend.shown(activity.findViewById(R.id.rv_new_doctor), "孙医生") == null ? true : null); // refused: gone
+        assertEquals(View.GONE, row(activity, "赵医生").findViewById(R.id.tv_jj).getVisibility());
+    }
+
+    /** The invitation row that shows the doctor's name. */
+    private static View row(NewDoctorActivity activity, String doctor) {
+        return (View) Backend.text(activity.findViewById(R.id.rv_new_doctor), doctor).getParent();
     }
 
     @Test
     public void aProfileShowsTheDoctorAndAddsAFriend() {
-        Intent intent = new Intent().putExtra("WEB_TILENAME", "王医生").putExtra("doctorId", 201);
+        Intent intent = new Intent().putExtra("WEB_TILENAME", "赵医生").putExtra("doctorId", 203);
         int mark = Backend.mark();
         DoctorProfileActivity activity = Backend.open(DoctorProfileActivity.class, intent);
-        Backend.request(mark, "special/doctor/detail/201");
-        Backend.text(activity.getWindow().getDecorView(), "市人民医院");
-        Backend.text(activity.findViewById(R.id.rc_month_server), "199");
+        Backend.request(mark, "special/doctor/detail/203");
+        Backend.text(activity.getWindow().getDecorView(), "第三医院");
+        Backend.request(mark, "app/friend/isFriend");
+        Backend.settle();
+        Backend.tapRow(activity.findViewById(R.id.rc_month_server), "69"); // not a friend yet: a plan asks to add the doctor
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_next).getVisibility());
         Backend.tap(activity.findViewById(R.id.ll_add_doctor));
         String body = Backend.request(mark, "app/friend/insertFriendship").body;
-        assertTrue(body, body.contains("\"doctorid\":201") && body.contains("\"patientid\":1"));
+        assertTrue(body, body.contains("\"doctorid\":203") && body.contains("\"patientid\":1"));
+        Backend.await(() -> Backend.requests(mark, "special/doctor/detail/203").size() > 1 ? true : null); // reloaded on the answer
+
+        MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
+        Backend.text(doctors.findViewById(R.id.rv_my_doctor), "赵医生");
+        Backend.text(doctors.findViewById(R.id.rv_my_doctor), "第三医院"); // the doctor's fields came with the friend
+        DoctorProfileActivity again = Backend.open(DoctorProfileActivity.class, intent);
+        Backend.text(again.getWindow().getDecorView(), "第三医院");
+        Backend.await(() -> { // a friend now: a plan leads on to its payment, no longer to adding the doctor
+            Backend.tapRow(again.findViewById(R.id.rc_month_server), "69");
+            return again.findViewById(R.id.ll_next).getVisibility() == View.VISIBLE ? true : null;
+        });
     }
 }

@@ -206,6 +206,11 @@ public final class Backend {
         return await(() -> find(root, text));
     }
 
+    /** The shown TextView under root that holds text now, or null. */
+    public static TextView shown(View root, String text) {
+        return find(root, text);
+    }
+
     /** Taps the list row that shows text (its child of the RecyclerView). */
     public static void tapRow(View root, String text) {
         View row = text(root, text);

@@ -56,9 +56,9 @@ public class PushRouterTest {
         assertEquals(".ui.reminder.mydoctor.NewDoctorActivity", target("\"nativeSkipPage\":\"friendApply\""));
         assertEquals("A100", click("\"nativeSkipPage\":\"orderLogistics\",\"orderNo\":\"A100\"").getStringExtra("orderNo"));
         int mark = Backend.mark();
-        Intent chat = click("\"nativeSkipPage\":\"chat\",\"fromUser\":\"2001\"");
-        assertEquals("app/friend/getDoctorBaseInfo/2001", Backend.request(mark, "app/friend/getDoctorBaseInfo/2001").path);
-        assertEquals("d2001", chat.getStringExtra("conversationId"));
+        Intent chat = click("\"nativeSkipPage\":\"chat\",\"fromUser\":\"201\"");
+        assertEquals("app/friend/getDoctorBaseInfo/201", Backend.request(mark, "app/friend/getDoctorBaseInfo/201").path);
+        assertEquals("d201", chat.getStringExtra("conversationId"));
     }
 
     @Test
