@@ -2,13 +2,18 @@ package com.sellalin.user.remind;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.myappointment.AppointmentSuccessActivity;
 import com.sellalin.user.ui.consultation.myappointment.appointment.AppointmentOfTimeActivity;
 import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointmentActivity;
 import com.sellalin.user.ui.consultation.myappointment.myappointment.appointdetail.AppointmentDetailActivity;
+import com.sellalin.user.ui.consultation.payment.PaymentMethodActivity;
 import com.sellalin.user.util.SpUtil;
 
 import backend.BackendServer;
@@ -21,10 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's appointments: my appointments (open one), an appointment's detail (cancel it), booking a slot with a doctor. */
+/** The Me tab's appointments: my appointments (open one), an appointment's detail (cancel it), booking a slot with a doctor, a paid one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointTest {
 
@@ -42,11 +48,12 @@ public class AppointTest {
     @Test
     public void myAppointmentsOpenOnesDetail() {
         MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
-        Backend.text(activity.findViewById(R.id.rc_appointment_list), "李医生");
-        Backend.tapRow(activity.findViewById(R.id.rc_appointment_list), "王医生");
+        Backend.tapRow(activity.findViewById(R.id.rc_appointment_list), "待支付");
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(11, next.getIntExtra("scheduleId", 0));
+        assertEquals(12, next.getIntExtra("scheduleId", 0)); // the record's own id: the list is built from the records
+        AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, next);
+        Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
     }
 
     @Test
@@ -61,20 +68,54 @@ public class AppointTest {
         Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         String body = Backend.request(mark, "appointment/status").body;
         assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"cancel\"") && body.contains("Busy"));
+        Backend.await(() -> Backend.requests(mark, "appointment/detail/11").size() > 1 ? true : null); // reloaded on the answer
+        MyAppointmentActivity mine = Backend.open(MyAppointmentActivity.class, null);
+        RecyclerView list = Backend.rows(mine.findViewById(R.id.rc_appointment_list), 1);
+        Backend.text(list, "12月19日");
+        assertNull(Backend.shown(list, "12月18日")); // 11 was the only one of that day
     }
 
     @Test
     public void bookingAFreeSlotConfirmsIt() {
-        Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 201);
+        Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 202);
         int mark = Backend.mark();
         AppointmentOfTimeActivity activity = Backend.open(AppointmentOfTimeActivity.class, intent);
         Backend.request(mark, "appointment/info/doctor");
         Backend.tap(Backend.text(activity.findViewById(R.id.rcMorning), "09:00"));
         Backend.tap(activity.findViewById(R.id.tv_next));
         BackendServer.Request booked = Backend.request(mark, "appointment/free/initiate");
-        assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("09:00"));
+        assertTrue(booked.body, booked.body.contains("\"doctorId\":\"202\"") && booked.body.contains("09:00"));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(16, next.getIntExtra("sId", 0)); // the new appointment, after the five of the seed
+        MyAppointmentActivity mine = Backend.open(MyAppointmentActivity.class, null);
+        Backend.text(mine.findViewById(R.id.rc_appointment_list), "李医生·内分泌科");
+    }
+
+    /** A paid appointment waits for its payment (WeChat is not here), and its detail offers to pay again. */
+    @Test
+    public void aPaidAppointmentWaitsForPaymentAndIsPaidAgain() {
+        AppConstants.position = 0;
+        Intent intent = new Intent().putExtra("flagType", "appointment").putExtra("doctorId", 204).putExtra("price", "50")
+                .putExtra("scheduleType", "video").putExtra("scheduleDate", "2026-12-18").putExtra("startTime", "14:00").putExtra("endTime", "14:30");
+        int mark = Backend.mark();
+        PaymentMethodActivity pay = Backend.open(PaymentMethodActivity.class, intent);
+        Backend.tap(pay.findViewById(R.id.tv_pay));
+        Backend.request(mark, "appointment/simple/initiate");
+        int scheduleId = Backend.await(() -> AppConstants.position > 0 ? AppConstants.position : null);
+        AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", scheduleId));
+        Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
+        assertEquals("¥50元", ((TextView) detail.findViewById(R.id.tv_order_pay)).getText().toString());
+        String orderNo = ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString();
+        assertTrue(orderNo, orderNo.startsWith("A"));
+
+        AppConstants.position = 0;
+        Backend.tap(detail.findViewById(R.id.tv_pay));
+        Intent again = Backend.next(detail);
+        assertEquals("resetPay", again.getStringExtra("flag"));
+        PaymentMethodActivity repay = Backend.open(PaymentMethodActivity.class, again);
+        Backend.tap(repay.findViewById(R.id.tv_pay));
+        assertTrue(Backend.request(mark, "special/submit").body.contains(orderNo));
+        assertEquals(scheduleId, (int) Backend.await(() -> AppConstants.position > 0 ? AppConstants.position : null));
     }
 }

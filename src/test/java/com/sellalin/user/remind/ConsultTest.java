@@ -2,6 +2,7 @@ package com.sellalin.user.remind;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's service packages and their payment: book from a package, pay a monthly service (unpaid here), WeChat's answer and the result screen. */
+/** The Me tab's service packages and their payment: book from a package, pay a monthly or a management service (unpaid here), WeChat's answer and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
 
@@ -45,19 +46,37 @@ public class ConsultTest {
     @Test
     public void aServicePackageBooksWithItsDoctor() {
         MySpecialNeedsActivity activity = Backend.open(MySpecialNeedsActivity.class, null);
-        View card = (View) Backend.text(activity.findViewById(R.id.banner_view), "王医生").getParent();
-        while (card.findViewById(R.id.tv_go_buy) == null) {
-            card = (View) card.getParent();
-        }
-        Backend.tap(card.findViewById(R.id.tv_go_buy));
+        assertEquals("剩余3次", ((TextView) card(activity, "王医生").findViewById(R.id.tv_yy_cs)).getText().toString());
+        Backend.tap(card(activity, "王医生").findViewById(R.id.tv_go_buy));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("All", next.getStringExtra("flag"));
         assertEquals(201, next.getIntExtra("doctorId", 0));
+        int mark = Backend.mark();
+        AppointmentOfTimeActivity booking = Backend.open(AppointmentOfTimeActivity.class, next);
+        Backend.request(mark, "appointment/info/doctor");
+        Backend.tap(booking.findViewById(R.id.rl_voice));
+        Backend.tap(Backend.text(booking.findViewById(R.id.rcMorning), "09:00"));
+        Backend.tap(booking.findViewById(R.id.tv_next));
+        Backend.request(mark, "appointment/free/initiate");
+        Backend.await(() -> shadowOf(booking).getNextStartedActivity()); // booked
+        MySpecialNeedsActivity again = Backend.open(MySpecialNeedsActivity.class, null);
+        assertEquals("剩余2次", ((TextView) card(again, "王医生").findViewById(R.id.tv_yy_cs)).getText().toString());
+    }
+
+    /** The package card that shows the doctor's name. */
+    private static View card(MySpecialNeedsActivity activity, String doctor) {
+        View card = (View) Backend.text(activity.findViewById(R.id.banner_view), doctor).getParent();
+        while (card.findViewById(R.id.tv_go_buy) == null) {
+            card = (View) card.getParent();
+        }
+        return card;
     }
 
     @Test
     public void payingAMonthlyServiceCreatesAndSubmitsTheOrder() {
+        AppConstants.pageIndex = 1; // as the doctor's profile leaves it for a monthly plan
+        AppConstants.pageSize = 0;
         Intent intent = new Intent().putExtra("type", "one").putExtra("doctorId", 201).putExtra("price", "199").putExtra("flagType", "MonthUser");
         int mark = Backend.mark();
         PaymentMethodActivity activity = Backend.open(PaymentMethodActivity.class, intent);
@@ -69,6 +88,38 @@ public class ConsultTest {
         assertTrue(submit.body, submit.body.contains("SP20240301002") && submit.body.contains("wechat")); // the next order number
         assertEquals("v2", submit.headers.get("version"));
         assertNull(shadowOf(activity).getNextStartedActivity()); // no WeChat here: the order stays unpaid
+
+        AliPayResultActivity result = paidByWeChat("SP20240301002");
+        Backend.text(result.findViewById(R.id.tv_pay_money), "¥199.00"); // the doctor's plan of that type
+        assertEquals("1个月", ((TextView) result.findViewById(R.id.tv_zq_package)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.tv_pay_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void aManagementServiceOrderShowsOnItsResult() {
+        AppConstants.pageIndex = 1; // as the doctor's profile leaves them for a management service
+        AppConstants.pageSize = 1;
+        Intent intent = new Intent().putExtra("price", "299").putExtra("flagType", "ManagerServer").putExtra("specialManagementId", 1);
+        int mark = Backend.mark();
+        PaymentMethodActivity activity = Backend.open(PaymentMethodActivity.class, intent);
+        Backend.tap(activity.findViewById(R.id.tv_pay));
+        assertTrue(Backend.request(mark, "special/management/order/submit").body.contains("SM1"));
+
+        AliPayResultActivity result = paidByWeChat("SM1");
+        Backend.text(result.findViewById(R.id.tv_pay_money), "¥299");
+        assertEquals("王医生", ((TextView) result.findViewById(R.id.tv_doc_name)).getText().toString());
+        assertEquals("3个月", ((TextView) result.findViewById(R.id.tv_zq_package)).getText().toString());
+    }
+
+    /** WeChat's answer that the order is paid (the one place a test sets it paid), and the result screen it opens. */
+    private static AliPayResultActivity paidByWeChat(String orderNo) {
+        AppConstants.totalCount = 1; // as the payment screen leaves it for a service order
+        WXPayEntryActivity wx = Backend.open(WXPayEntryActivity.class, null);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = orderNo;
+        wx.onResp(resp);
+        return Backend.open(AliPayResultActivity.class, shadowOf(wx).getNextStartedActivity());
     }
 
     @Test

@@ -1,0 +1,125 @@
+/*
+ * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
+ * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
+ * per-use price), what a bought package gets from the doctor's plan, and the appointment that a payment belongs to.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class Doctors {
+    private static final String APPOINTMENTS = "appointment/list/record";
+    private static final String DOCTORS = "app/friend/getDoctorBaseInfo/{doctorId}";
+    private static final String PACKAGES = "special/monthly/search";
+    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
+
+    private Doctors() {
+    }
+
+    /** appointment/mine: the appointments still to come ("all"), and the next seven days with each day's ones ("week"). */
+    public static JsonElement mine(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        List<JsonObject> coming = new ArrayList<>();
+        for (JsonElement e : items.apply(APPOINTMENTS)) {
+            if (Arrays.asList("nopd", "noatd", "wait").contains(text(e.getAsJsonObject(), "status"))) {
+                coming.add(e.getAsJsonObject());
+            }
+        }
+        coming.sort(Comparator.comparing(o -> text(o, "scheduleDate") + text(o, "scheduleTimeStart")));
+        JsonArray all = new JsonArray();
+        coming.forEach(all::add);
+        JsonArray week = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            LocalDate day = LocalDate.now().plusDays(i);
+            JsonObject date = new JsonObject();
+            date.addProperty("date", day.toString());
+            date.addProperty("week", WEEK[day.getDayOfWeek().getValue() - 1]);
+            JsonArray list = new JsonArray();
+            coming.stream().filter(o -> day.toString().equals(text(o, "scheduleDate"))).forEach(list::add);
+            date.add("list", list);
+            week.add(date);
+        }
+        JsonObject mine = new JsonObject();
+        mine.add("all", all);
+        mine.add("week", week);
+        return mine;
+    }
+
+    /**
+     * A new appointment (data holds its scheduleId): a paid one ("simple") costs the doctor's per-use price of its
+     * kind; any other takes one of its kind from the patient's running package with the doctor, else it is free.
+     */
+    public static JsonElement booked(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject appointment = find(items.apply(APPOINTMENTS), "id", text(data.getAsJsonObject(), "scheduleId"));
+        JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(appointment, "doctorId"));
+        String kind = "video".equals(text(appointment, "scheduleType")) ? "video" : "voice";
+        if ("simple".equals(text(appointment, "deductionType"))) {
+            appointment.add("price", doctor.getAsJsonObject("setting").get(kind + "Price"));
+            return data;
+        }
+        appointment.addProperty("deductionType", "free");
+        for (JsonElement e : items.apply(PACKAGES)) {
+            JsonObject bought = e.getAsJsonObject();
+            if (text(bought, "doctorid").equals(text(appointment, "doctorId")) && "normal".equals(text(bought, "status"))
+                    && bought.get(kind + "Num").getAsInt() > 0) {
+                bought.addProperty(kind + "Num", bought.get(kind + "Num").getAsInt() - 1);
+                appointment.addProperty("deductionType", "monthly");
+                appointment.addProperty("monthlyId", text(bought, "id"));
+                break;
+            }
+        }
+        return data;
+    }
+
+    /** A package order just made (data is its orderNo): the price, counts and switches of the doctor's plan of its type. */
+    public static JsonElement bought(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject order = find(items.apply(PACKAGES), "orderNo", data.getAsString());
+        JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(order, "doctorid"));
+        for (JsonElement e : doctor.getAsJsonObject("setting").getAsJsonArray("monthlys")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (text(plan, "type").equals(text(order, "type"))) {
+                String price = new BigDecimal(text(plan, "price")).setScale(2).toPlainString();
+                order.addProperty("buyPrice", price);
+                order.addProperty("price", price);
+                order.addProperty("serviceDuration", MONTHS.get(text(plan, "type")));
+                for (String field : new String[]{"voiceNum", "videoNum", "commonSwit", "followSwit", "offlineFollowSwit"}) {
+                    order.add(field, plan.get(field));
+                }
+            }
+        }
+        return data;
+    }
+
+    /** A payment's answer (data holds orderNo): scheduleId is the appointment of that order, 0 for a package order. */
+    public static JsonElement submitted(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject appointment = find(items.apply(APPOINTMENTS), "orderNo", text(data.getAsJsonObject(), "orderNo"));
+        data.getAsJsonObject().add("scheduleId", appointment == null ? new JsonPrimitive(0) : appointment.get("id"));
+        return data;
+    }
+
+    private static JsonObject find(JsonArray all, String field, String value) {
+        for (JsonElement e : all) {
+            if (value != null && value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject item, String field) {
+        JsonElement e = item.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
