@@ -1,6 +1,7 @@
 package com.sellalin.user.needs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.accountrecord.AccountRecordActivity;
+import com.sellalin.user.ui.account.accountrecord.SelectTimeActivity;
 import com.sellalin.user.ui.account.mywallet.MyWalletActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.BankTypeActivity;
@@ -16,6 +19,7 @@ import com.sellalin.user.ui.account.mywallet.bindcard.VerifyIdentityActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.WithdrawActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.ConfirmPasswordActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.SetPasswordActivity;
+import com.sellalin.user.ui.account.mywallet.setpassword.UnbindPasswordActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,17 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet as the Me tab opens it: balance, payment password, binding a bank card, withdrawing. */
+/** The wallet as the Me tab opens it: balance, payment password, binding and unbinding a bank card, withdrawing. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
     @After
     public void answersFromData() {
+        Backend.closeAll();
         Backend.SERVER.reset();
     }
 
@@ -98,8 +104,9 @@ public class WalletTest {
 
     @Test
     public void withdrawsToTheDefaultCardWithThePaymentPassword() {
+        paymentPassword("135790");
         int mark = Backend.mark();
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        WithdrawActivity withdraw = Backend.open(WithdrawActivity.class, null);
         TextView amount = withdraw.findViewById(R.id.tv_withdraw_money);
         Backend.await(() -> amount.length() > 0 ? true : null);
         assertEquals("128.50", amount.getText().toString());
@@ -109,5 +116,74 @@ public class WalletTest {
         assertTrue(body, body.contains("128.50") && body.contains("11") && body.contains("135790"));
         Backend.await(() -> withdraw.isFinishing() ? true : null);
         assertEquals("提现成功", Backend.toast());
+
+        MyWalletActivity wallet = Backend.open(MyWalletActivity.class, null);
+        TextView money = wallet.findViewById(R.id.tv_wallet_money);
+        Backend.await(() -> "0.00".contentEquals(money.getText()) ? true : null);
+        AccountRecordActivity records = Backend.open(AccountRecordActivity.class, null);
+        Backend.tap(records.findViewById(R.id.ll_select_time));
+        Activity time = Backend.open(SelectTimeActivity.class, next(records, SelectTimeActivity.class));
+        Backend.tap(time.findViewById(R.id.cb_all)); // 全部时间
+        RecyclerView list = Backend.rows(records.findViewById(R.id.recyclerView), 4);
+        Backend.text(list, "-128.50");
+        Backend.text(list, java.time.LocalDate.now().toString()); // the withdrawal's own time
+    }
+
+    @Test
+    public void aWrongPaymentPasswordKeepsTheWithdrawalOpen() {
+        paymentPassword("135790");
+        int mark = Backend.mark();
+        WithdrawActivity withdraw = Backend.open(WithdrawActivity.class, null);
+        TextView amount = withdraw.findViewById(R.id.tv_withdraw_money);
+        Backend.await(() -> amount.length() > 0 ? true : null);
+        Backend.tap(withdraw.findViewById(R.id.tv_withdraw));
+        Dialog dialog = Backend.dialogWith(R.id.et_password);
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("111111");
+        Backend.request(mark, "wallet/withdrawal/apply");
+        TextView tip = dialog.findViewById(R.id.tv_error_tip);
+        Backend.await(() -> tip.getText().toString().startsWith("支付密码错误") ? true : null);
+        assertTrue(dialog.isShowing());
+        MyWalletActivity wallet = Backend.open(MyWalletActivity.class, null);
+        TextView money = wallet.findViewById(R.id.tv_wallet_money);
+        Backend.await(() -> money.length() > 0 ? true : null);
+        assertEquals("128.50", money.getText().toString()); // nothing withdrawn
+    }
+
+    @Test
+    public void unbindingACardAsksForThePaymentPassword() {
+        paymentPassword("135790");
+        int mark = Backend.mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnbindPasswordActivity.class).putExtra("id", "11");
+        Activity unbind = Backend.open(UnbindPasswordActivity.class, intent);
+        EditText password = unbind.findViewById(R.id.et_password);
+        password.setText("111111");
+        Backend.request(mark, "wallet/unbind/bankcard");
+        TextView title = (TextView) Backend.await(() -> dialogTitled("密码错误"));
+        Backend.tap(title.getRootView().findViewById(R.id.tv_confirm)); // 重试
+        password.setText("135790");
+        Backend.await(() -> unbind.isFinishing() ? true : null);
+
+        WithdrawActivity withdraw = Backend.open(WithdrawActivity.class, null);
+        TextView card = withdraw.findViewById(R.id.tv_bank_name);
+        Backend.await(() -> card.getText().toString().startsWith("工商银行") ? true : null); // the card left
+    }
+
+    /** The title view of the shown dialog with that title. */
+    private static TextView dialogTitled(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView view = dialog.findViewById(R.id.title);
+            if (dialog.isShowing() && view != null && title.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the payment password as its confirmation screen does, and waits for the answer. */
+    private static void paymentPassword(String password) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmPasswordActivity.class).putExtra("passWord", password);
+        Activity confirm = Backend.open(ConfirmPasswordActivity.class, intent);
+        ((EditText) confirm.findViewById(R.id.et_password)).setText(password);
+        next(confirm, AddBankCardActivity.class);
     }
 }
