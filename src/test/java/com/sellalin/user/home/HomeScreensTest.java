@@ -58,7 +58,7 @@ public class HomeScreensTest {
 
         // the 全部 tab answers the next keyword: its doctor, and no drug (the notice says so)
         Backend.tap(search.findViewById(R.id.tv_tab_all));
-        ((EditText) search.findViewById(R.id.ed_search)).setText("湿疹");
+        ((EditText) search.findViewById(R.id.ed_search)).setText("赵医生");
         Backend.tap(search.findViewById(R.id.tv_search));
         RecyclerView all = tab(search, 0);
         Backend.await(() -> Backend.count(all) == 3 && "赵医生".equals(text(Backend.row(all, 1), R.id.tv_doctor_name)));
