@@ -22,6 +22,8 @@
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
+ * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). The v1 account work that the
+ * table can't express (wallet pay, card recharge, points, the me tab's user) is V1Account's, through the kind call.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -109,6 +111,7 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonElement> items = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -163,9 +166,15 @@ public class BackendServer {
     public void reset() {
         answers.clear();
         chats.clear();
+        delays.clear();
         synchronized (items) {
             items.clear();
         }
+    }
+
+    /** Makes the path (as in answer()) wait ms before it replies, as a slow network would. */
+    public void delay(String path, long ms) {
+        delays.put(path, ms);
     }
 
     public void stop() {
@@ -181,6 +190,11 @@ public class BackendServer {
         String body = new String(raw, StandardCharsets.UTF_8);
         String query = exchange.getRequestURI().getRawQuery();
         requests.add(new Request(exchange.getRequestMethod(), path, query, headers, body));
+        try {
+            Thread.sleep(delays.getOrDefault(path, 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         if (path.startsWith("files/")) {
             byte[] file = files.get(path);
@@ -220,6 +234,10 @@ public class BackendServer {
             JsonElement data;
             synchronized (items) {
                 data = serve(route, fields(query, contentType, raw, pathParams), pathParams);
+            }
+            if (route.kind.equals("page")) {
+                page(exchange, route, data);
+                return;
             }
             String msg = quote(route.one("msg") == null ? "success" : route.one("msg"));
             String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 2);
@@ -262,6 +280,10 @@ public class BackendServer {
      *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
      *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
      *   message), missing=code:msg (the reply for an unknown key, else 404).
+     * - now=field: an add's or update's field set to the current time (ms); take=field:items:theirs: set to the field
+     *   theirs of the first of those items; joinall=field:sent:items:key: the items whose key is in the JSON array sent.
+     * Kind page answers the item (as a detail) as an HTML page of its fields show=title:text; kind call answers what
+     * V1Account's method=name makes of the request's fields and the items.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
@@ -330,6 +352,7 @@ public class BackendServer {
         switch (kind) {
             case "list":
                 return list(route, fields, found);
+            case "page":
             case "detail":
                 return item == null ? null : answer(route, item, many(route, item));
             case "add":
@@ -384,6 +407,8 @@ public class BackendServer {
                     }
                 }
                 return uploaded.has("key") ? answer(route, uploaded, uploaded) : null;
+            case "call":
+                return V1Account.call(route.one("method"), fields, this::target);
             default:
                 return answer(route, null, JsonNull.INSTANCE);
         }
@@ -527,6 +552,39 @@ public class BackendServer {
                 }
             }
         }
+        for (String field : route.all("now")) {
+            item.addProperty(field, System.currentTimeMillis());
+        }
+        for (String option : route.all("take")) {
+            String[] f = option.split(":");
+            item.add(f[0], items(f[1]).get(0).getAsJsonObject().get(f[2]));
+        }
+        for (String option : route.all("joinall")) {
+            String[] f = option.split(":");
+            List<String> sent = new ArrayList<>();
+            try {
+                JsonParser.parseString(String.valueOf(text(item.get(f[1])))).getAsJsonArray().forEach(e -> sent.add(text(e)));
+            } catch (RuntimeException ignored) {
+                // nothing sent, or no JSON array
+            }
+            JsonArray joined = new JsonArray();
+            items(f[2]).forEach(other -> {
+                if (sent.contains(text(other.getAsJsonObject().get(f[3])))) {
+                    joined.add(other);
+                }
+            });
+            item.add(f[0], joined);
+        }
+    }
+
+    /** A page route's answer: an HTML page of the item's fields that show=title:text names (an unknown key: 404). */
+    private static void page(HttpExchange exchange, Route route, JsonElement item) throws IOException {
+        String[] show = route.one("show").split(":");
+        String title = item == null ? "页面不存在" : text(item.getAsJsonObject().get(show[0]));
+        String text = item == null ? "" : text(item.getAsJsonObject().get(show[1]));
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
+        send(exchange, item == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The names by id in the JSON tree of the file (objects with id, name and children), relative to the backend folder. */
