@@ -106,7 +106,7 @@ public class HttpUtil {
                         public void run() {
                             httpResponseHandler.onError(requestCode);
                             httpResponseHandler.onOtherResponse(null,requestCode);
-                            if (showDialog){
+                            if (showDialog && !call.isCanceled()){
                                 AlertDialogUtil.showAlert(context,"网络异常,请稍后再试");
                             }
                         }
@@ -241,7 +241,7 @@ public class HttpUtil {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (showDialog){
+                        if (showDialog && !call.isCanceled()){
                             AlertDialogUtil.showAlert(context,"网络异常,请稍后再试");
                         }
                         if (httpResponseHandler!=null){
@@ -357,7 +357,7 @@ public class HttpUtil {
                         if (httpResponseHandler!=null){
                             httpResponseHandler.onError(requestCode);
                             httpResponseHandler.onOtherResponse(null,requestCode);
-                            if (showDialog){
+                            if (showDialog && !call.isCanceled()){
                                 AlertDialogUtil.showAlert(context,"网络异常,请稍后再试");
                             }
                         }
@@ -467,7 +467,7 @@ public class HttpUtil {
                         if (httpResponseHandler!=null){
                             httpResponseHandler.onError(requestCode);
                             httpResponseHandler.onOtherResponse(null,requestCode);
-                            if (showDialog){
+                            if (showDialog && !call.isCanceled()){
                                 AlertDialogUtil.showAlert(context,"网络异常,请稍后再试");
                             }
                         }

@@ -3,6 +3,7 @@ package com.sellalin.user.v1;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
@@ -16,7 +17,6 @@ import com.sellalin.user.ui.home.PaySuccessfulActivity;
 import com.sellalin.user.ui.third.ChatDetailActivity;
 import com.sellalin.user.ui.third.DepartmentDetailActivity;
 import com.sellalin.user.utils.SPUtils;
-import com.sellalin.user.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -163,7 +164,7 @@ public class ConsultOrderTest {
     }
 
     @Test
-    public void paysByWeChatAndStaysUnpaidWhenWeChatGivesUp() {
+    public void paysByWeChatAndStaysUnpaidWithoutWeChat() {
         int mark = Backend.mark();
         PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
         View root = pay.getWindow().getDecorView();
@@ -173,10 +174,11 @@ public class ConsultOrderTest {
         tapText(root, "微信支付");
         tapLater(pay.findViewById(R.id.pay_btn));
         assertTrue(form(mark, "v1/chat/wechat/pay").contains("orderid=A100"));
-        opened(pay, WXPayEntryActivity.class);
-        pay.onActivityResult(2007, 2005, null);
         assertTrue(form(mark, "v1/chat/pay/status").contains("orderid=A100"));
-        assertEquals("支付失败", Backend.await(Backend::toast));
+        assertEquals("支付失败", Backend.await(() -> ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                && "请安装微信后支付!".equals(((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString())));
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

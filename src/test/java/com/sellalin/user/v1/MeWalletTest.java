@@ -13,7 +13,6 @@ import com.sellalin.user.ui.third.MoneyRechargeActivity;
 import com.sellalin.user.ui.third.MoneyResultActivity;
 import com.sellalin.user.ui.third.MoneyTransacDetailsActivity;
 import com.sellalin.user.ui.third.MoneyTransacListActivity;
-import com.sellalin.user.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static com.sellalin.user.v1.MeScreensTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The v1 wallet, as the me tab opens it: balance, recharge (unpaid here) and its result, transactions. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class MeWalletTest {
     }
 
     @Test
-    public void rechargesByWeChatWhichStaysUnpaid() throws Exception {
+    public void rechargesByWeChatWhichStaysUnpaidWithoutWeChat() throws Exception {
         int mark = Backend.mark();
         MoneyActivity wallet = openWallet();
         Backend.tap(wallet.findViewById(R.id.money_item2_layout));
@@ -57,7 +58,10 @@ public class MeWalletTest {
         assertEquals("微信充值", ((TextView) recharge.findViewById(R.id.recharge_item6_txt)).getText().toString());
         recharge(recharge, "50");
         assertTrue(Backend.request(mark, "v1/add/wechat/app/order").body.contains("amountmoney=50"));
-        assertEquals(WXPayEntryActivity.class.getName(), Backend.next(recharge).getComponent().getClassName());
+        assertTrue(Backend.request(mark, "v1/get/rechargeable/order").body.contains("orderid=W1001"));
+        assertEquals("请安装微信后支付!", Backend.toast());
+        Backend.settle();
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.sellalin.user.ui.home.SignInActivity;
 import com.sellalin.user.ui.login.LoginActivity;
 import com.sellalin.user.ui.start.BootPageActivity;
 import com.sellalin.user.ui.third.MoneyActivity;
+import com.sellalin.user.ui.third.OrderActivity;
 import com.sellalin.user.utils.DateUtil;
 import com.sellalin.user.utils.SPUtils;
 
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,6 +194,46 @@ public class V1AppTest {
         SPUtils.setLogin(app, false);
         Backend.tap(me.getView().findViewById(R.id.third_order_layout));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLogInFromTheMeTabSignsTheV1AppIn() {
+        SPUtils.setLogin(app, false);
+        MainActivity main = Backend.open(MainActivity.class, null);
+        ThirdFragment me = tab(main, 2, ThirdFragment.class);
+        Backend.tap(me.getView().findViewById(R.id.third_order_layout));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        LoginActivity login = Backend.open(LoginActivity.class, open);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.ed_code)).setText("123456");
+        Backend.tap(login.findViewById(R.id.iv_agree_gx));
+        int mark = Backend.mark();
+        Backend.tap(login.findViewById(R.id.btn_now_login));
+        Backend.await(login::isFinishing);
+        shadowOf(main).receiveResult(open, shadowOf(login).getResultCode(), null);
+
+        Backend.text(me.getView(), "张三");
+        assertTrue(Backend.request(mark, "v1/get/home/user").body.contains("userid=1001"));
+        Backend.tap(me.getView().findViewById(R.id.third_order_layout));
+        assertEquals(OrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheHomeTabBeforeItsReplyCancelsItWithoutAMessage() {
+        Backend.SERVER.delay("v1/home/page", 1500);
+        int mark = Backend.mark();
+        MainActivity main = Backend.open(MainActivity.class, null);
+        Backend.request(mark, "v1/home/page");
+        tab(main, 2, ThirdFragment.class);
+        long replied = System.currentTimeMillis() + 2000; // the delayed reply has come by then, had it not been cancelled
+        Backend.await(() -> System.currentTimeMillis() > replied);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> {
+            ArrayList<View> found = new ArrayList<>();
+            for (String text : new String[]{"数据异常", "网络异常,请稍后再试"}) {
+                d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        }));
     }
 
     @Test

@@ -91,5 +91,6 @@ public class BaseActivity extends AppCompatActivity {
             systemBarUtil.release();
         }
         httpUtil.cancelRequest(getClass().getSimpleName());
+        httpUtil.cancelRequest(getClass().getName());
     }
 }

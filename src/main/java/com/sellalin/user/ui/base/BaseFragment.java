@@ -106,5 +106,6 @@ public abstract class BaseFragment extends Fragment {
             systemBarUtil.release();
         }
         httpUtil.cancelRequest(getClass().getSimpleName());
+        httpUtil.cancelRequest(getClass().getName());
     }
 }

@@ -87,6 +87,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             systemBarUtil.release();
         }
         httpUtil.cancelRequest(getClass().getSimpleName());
+        httpUtil.cancelRequest(getClass().getName());
     }
 
     @Override

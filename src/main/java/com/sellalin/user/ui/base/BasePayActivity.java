@@ -8,7 +8,12 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.sellalin.user.pay.PayResult;
-import com.sellalin.user.wxapi.WXPayEntryActivity;
+import com.sellalin.user.util.ClickUtils;
+import com.sellalin.user.utils.ModelUtil;
+import com.sellalin.user.utils.ToastUtil;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -21,11 +26,26 @@ import org.json.JSONObject;
  */
 public abstract class BasePayActivity extends BaseActivity {
 
+    /**
+     * Sends the order's pay parameters (model) to WeChat, whose answer reaches wxapi.WXPayEntryActivity. Without
+     * WeChat the user is told so and the caller gets the cancelled result of request 2007.
+     */
     public void startWxPay(JSONObject model) {
-        Intent intent = new Intent();
-        intent.setClass(this, WXPayEntryActivity.class);
-        intent.putExtra("model", model.toString());
-        startActivityForResult(intent, 2007);
+        if (!ClickUtils.isWeChatInstalled(this)) {
+            ToastUtil.show(this, "请安装微信后支付!");
+            onActivityResult(2007, 2005, null);
+            return;
+        }
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, ModelUtil.getString(model, "appid"), true);
+        PayReq request = new PayReq();
+        request.appId = ModelUtil.getString(model, "appid");
+        request.partnerId = ModelUtil.getString(model, "partnerid");
+        request.prepayId = ModelUtil.getString(model, "prepayid");
+        request.packageValue = ModelUtil.getString(model, "package");
+        request.nonceStr = ModelUtil.getString(model, "noncestr");
+        request.timeStamp = ModelUtil.getString(model, "timestamp");
+        request.sign = ModelUtil.getString(model, "sign");
+        wxApi.sendReq(request);
     }
 
     public void startAlipay(final String orderInfo) {

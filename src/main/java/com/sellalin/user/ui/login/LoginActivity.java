@@ -31,6 +31,7 @@ import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.network.ApiEndpoints;
 import com.sellalin.user.ui.web.WebViewActivity;
 import com.sellalin.user.util.SpUtil;
+import com.sellalin.user.utils.SPUtils;
 import com.sellalin.user.view.RequiredFieldsWatcher;
 import com.sellalin.user.view.SmsCountDownTimer;
 
@@ -304,6 +305,11 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         // back.
         SpUtil.put("MOBILE_PHONE", edPhone.getText().toString().trim());
         SpUtil.put("login", 1);
+        // The v1 screens and utils.HttpUtil read the session from utils.SPUtils; 2001 makes the
+        // opener (the v1 me tab) reload.
+        SPUtils.saveUserInfo(this, edPhone.getText().toString().trim(), loginBean.userid + "", loginBean.token);
+        SPUtils.setLogin(this, true);
+        setResult(2001);
         finish();
     }
 
