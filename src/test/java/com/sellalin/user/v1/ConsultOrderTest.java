@@ -16,6 +16,9 @@ import com.sellalin.user.ui.home.PayOrderActivity;
 import com.sellalin.user.ui.home.PaySuccessfulActivity;
 import com.sellalin.user.ui.third.ChatDetailActivity;
 import com.sellalin.user.ui.third.DepartmentDetailActivity;
+import com.sellalin.user.ui.third.MoneyActivity;
+import com.sellalin.user.ui.third.MoneyTransacListActivity;
+import com.sellalin.user.ui.third.OrderActivity;
 import com.sellalin.user.utils.SPUtils;
 
 import org.junit.After;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The v1 consultation orders: by department tags, with an expert, text and image; paying them (unpaid) and the result screens. */
+/** The v1 consultation orders: by department tags, with an expert, text and image; paying them from the wallet or (unpaid) by WeChat, and the result screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultOrderTest {
 
@@ -107,7 +110,10 @@ public class ConsultOrderTest {
         assertTrue(form(mark, "v1/add/phone/order").contains("diseaselist=[\"1\",\"2\"]"));
         Intent pay = opened(department, PayOrderActivity.class);
         assertEquals(2, pay.getIntExtra("ordertype", 0));
-        assertEquals("P100", pay.getStringExtra("orderid"));
+        assertEquals("D1003", pay.getStringExtra("orderid"));
+        View order = Backend.open(PayOrderActivity.class, pay).getWindow().getDecorView();
+        Backend.text(order, "电话问诊");
+        Backend.text(order, "¥30.00");
     }
 
     @Test
@@ -134,7 +140,8 @@ public class ConsultOrderTest {
         assertTrue(sent, sent.contains("doctorid=7") && sent.contains("diseaselist=[\"2\"]"));
         Intent pay = opened(doctor, PayOrderActivity.class);
         assertEquals(2, pay.getIntExtra("ordertype", 0));
-        assertEquals("P101", pay.getStringExtra("orderid"));
+        assertEquals("D1003", pay.getStringExtra("orderid"));
+        Backend.text(Backend.open(PayOrderActivity.class, pay).getWindow().getDecorView(), "¥50.00");
     }
 
     @Test
@@ -148,7 +155,9 @@ public class ConsultOrderTest {
         assertTrue(form(mark, "v1/add/answer/order").contains("diseaselist=[\"1\",\"3\"]"));
         Intent pay = opened(outpatient, PayOrderActivity.class);
         assertEquals(1, pay.getIntExtra("ordertype", 0));
-        assertEquals("A100", pay.getStringExtra("orderid"));
+        assertEquals("A1003", pay.getStringExtra("orderid"));
+        OrderActivity orders = Backend.open(OrderActivity.class, null);
+        Backend.text(orders.getWindow().getDecorView(), "病症：头痛、咳嗽");
     }
 
     @Test
@@ -166,15 +175,15 @@ public class ConsultOrderTest {
     @Test
     public void paysByWeChatAndStaysUnpaidWithoutWeChat() {
         int mark = Backend.mark();
-        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A1002"));
         View root = pay.getWindow().getDecorView();
         Backend.text(root, "¥30.00");
-        Backend.text(root, "余额20.00元");
-        assertTrue(form(mark, "v1/pay/order/info").contains("orderid=A100"));
+        Backend.text(root, "余额128.50元");
+        assertTrue(form(mark, "v1/pay/order/info").contains("orderid=A1002"));
         tapText(root, "微信支付");
         tapLater(pay.findViewById(R.id.pay_btn));
-        assertTrue(form(mark, "v1/chat/wechat/pay").contains("orderid=A100"));
-        assertTrue(form(mark, "v1/chat/pay/status").contains("orderid=A100"));
+        assertTrue(form(mark, "v1/chat/wechat/pay").contains("orderid=A1002"));
+        assertTrue(form(mark, "v1/chat/pay/status").contains("orderid=A1002"));
         assertEquals("支付失败", Backend.await(() -> ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> t.getView() != null
                 && "请安装微信后支付!".equals(((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString())));
@@ -183,29 +192,31 @@ public class ConsultOrderTest {
 
     @Test
     public void aWalletShortOfMoneyOffersARecharge() {
-        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
-        Backend.text(pay.getWindow().getDecorView(), "¥30.00");
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 2).putExtra("orderid", "D1002"));
+        Backend.text(pay.getWindow().getDecorView(), "¥200.00");
         tapLater(pay.findViewById(R.id.pay_btn));
         tapText(dialog("去充值"), "去充值");
-        opened(pay, com.sellalin.user.ui.third.MoneyActivity.class);
+        opened(pay, MoneyActivity.class);
     }
 
     @Test
-    public void showsThePaymentResultsAndOpensTheOrder() {
-        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 2).putExtra("orderid", "P100"));
+    public void paysFromTheWalletAndShowsTheResults() {
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A1002"));
         Backend.text(pay.getWindow().getDecorView(), "¥30.00");
         tapLater(pay.findViewById(R.id.pay_btn));
         Intent result = opened(pay, PaySuccessfulActivity.class);
         assertTrue(pay.isFinishing());
+        Backend.text(Backend.open(MoneyActivity.class, null).getWindow().getDecorView(), "98.50");
+        Backend.text(Backend.open(MoneyTransacListActivity.class, null).getWindow().getDecorView(), "图文问诊");
 
-        PaySuccessfulActivity phone = Backend.open(PaySuccessfulActivity.class, result);
+        PaySuccessfulActivity chat = Backend.open(PaySuccessfulActivity.class, result);
+        tapText(chat.getWindow().getDecorView(), "立即沟通");
+        assertEquals("A1002", opened(chat, ChatDetailActivity.class).getStringExtra("orderid"));
+
+        PaySuccessfulActivity phone = Backend.open(PaySuccessfulActivity.class, new Intent().putExtra("ordertype", 2).putExtra("orderid", "D1001"));
         Backend.text(phone.getWindow().getDecorView(), "支付成功，请稍等片刻");
         tapText(phone.getWindow().getDecorView(), "查看订单");
-        assertEquals("P100", opened(phone, DepartmentDetailActivity.class).getStringExtra("orderid"));
-
-        PaySuccessfulActivity chat = Backend.open(PaySuccessfulActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A100"));
-        tapText(chat.getWindow().getDecorView(), "立即沟通");
-        assertEquals("A100", opened(chat, ChatDetailActivity.class).getStringExtra("orderid"));
+        assertEquals("D1001", opened(phone, DepartmentDetailActivity.class).getStringExtra("orderid"));
 
         int mark = Backend.mark();
         PayErrorfulActivity error = Backend.open(PayErrorfulActivity.class, new Intent().putExtra("ordertype", 2)

@@ -52,6 +52,15 @@ public class HomePagesTest {
         Backend.closeAll();
     }
 
+    /** The page that the web view loads from url, as the stand-in serves it. */
+    static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void listsHeadlinesAndOpensOne() {
         logIn();
@@ -61,6 +70,7 @@ public class HomePagesTest {
         assertTrue(form(mark, "v1/add/focusfigure").contains("pageindex=1&pagesize=20"));
         Intent page = opened(articles, WebViewActivity.class);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("v1/h5/headline/detail?userId=u1&id=12"));
+        assertTrue(page(page.getStringExtra("url")).contains("<h1>失眠了怎么办</h1><p>睡不着时不要躺在床上硬熬"));
     }
 
     @Test
@@ -76,7 +86,9 @@ public class HomePagesTest {
         DiseaseListActivity diseases = Backend.open(DiseaseListActivity.class, null);
         View root = diseases.getWindow().getDecorView();
         tapText(root, "鼻窦炎");
-        assertTrue(opened(diseases, WebViewActivity.class).getStringExtra("url").endsWith("illness/detail?userId=u1&id=23"));
+        String illness = opened(diseases, WebViewActivity.class).getStringExtra("url");
+        assertTrue(illness.endsWith("illness/detail?userId=u1&id=23"));
+        assertTrue(page(illness).contains("<h1>鼻窦炎</h1><p>鼻窦黏膜的炎症"));
         tapText(root, "糖尿病");
         assertTrue(opened(diseases, WebViewActivity.class).getStringExtra("url").endsWith("&id=22"));
         tapText(root, "搜索疾病");
@@ -124,7 +136,9 @@ public class HomePagesTest {
         Backend.rows(courses, 2);
         assertTrue(Backend.requests(mark, "v1/course/list").stream().anyMatch(r -> r.body.startsWith("id=1&pageindex=1&")));
         tapText(root, "主讲人：赵强");
-        assertTrue(opened(university, WebViewActivity.class).getStringExtra("url").endsWith("course/detail?userId=u1&id=12"));
+        String course = opened(university, WebViewActivity.class).getStringExtra("url");
+        assertTrue(course.endsWith("course/detail?userId=u1&id=12"));
+        assertTrue(page(course).contains("<h1>睡眠与健康</h1>"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.sellalin.user.v1;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class MeWalletTest {
         assertEquals("微信充值", ((TextView) recharge.findViewById(R.id.recharge_item6_txt)).getText().toString());
         recharge(recharge, "50");
         assertTrue(Backend.request(mark, "v1/add/wechat/app/order").body.contains("amountmoney=50"));
-        assertTrue(Backend.request(mark, "v1/get/rechargeable/order").body.contains("orderid=W1001"));
+        assertTrue(Backend.request(mark, "v1/get/rechargeable/order").body.contains("orderid=R1002"));
         assertEquals("请安装微信后支付!", Backend.toast());
         Backend.settle();
         assertNull(shadowOf(recharge).getNextStartedActivity());
@@ -82,20 +81,24 @@ public class MeWalletTest {
         MoneyActivity wallet = openWallet();
         Backend.tap(wallet.findViewById(R.id.money_item1_layout));
         MoneyRechargeActivity recharge = next(wallet, MoneyRechargeActivity.class);
-        recharge(recharge, "8888-6666");
-        assertTrue(Backend.request(mark, "v1/add/redeem/order").body.contains("redeemcode=8888-6666"));
+        recharge(recharge, "6666-8888");
+        assertTrue(Backend.request(mark, "v1/add/redeem/order").body.contains("redeemcode=6666-8888"));
         MoneyResultActivity result = next(recharge, MoneyResultActivity.class);
-        Backend.text(result.getWindow().getDecorView(), "CZ20251206001");
+        Backend.text(result.getWindow().getDecorView(), "6666-8888");
         assertEquals("充值成功", ((TextView) result.findViewById(R.id.title_txt)).getText().toString());
         Backend.tap(result.findViewById(R.id.moneyresult_btn));
         assertTrue(result.isFinishing());
+        Backend.text(Backend.open(MoneyActivity.class, null).getWindow().getDecorView(), "228.50");
     }
 
     @Test
-    public void aCardAlreadyUsedFailsWithoutAskingForTheOrder() {
+    public void aCardAlreadyUsedFailsWithoutAskingForTheOrder() throws Exception {
         int mark = Backend.mark();
-        MoneyResultActivity result = Backend.open(MoneyResultActivity.class, new Intent().putExtra("payData",
-                "{\"orderid\":\"R1002\",\"cardstatus\":1,\"amountmoney\":100,\"cardname\":\"百元充值卡\"}"));
+        MoneyActivity wallet = openWallet();
+        Backend.tap(wallet.findViewById(R.id.money_item1_layout));
+        MoneyRechargeActivity recharge = next(wallet, MoneyRechargeActivity.class);
+        recharge(recharge, "8888-6666");
+        MoneyResultActivity result = next(recharge, MoneyResultActivity.class);
         assertEquals("充值失败", ((TextView) result.findViewById(R.id.title_txt)).getText().toString());
         Backend.text(result.getWindow().getDecorView(), "百元充值卡");
         assertTrue(Backend.requests(mark, "v1/get/rechargeable/order").isEmpty());

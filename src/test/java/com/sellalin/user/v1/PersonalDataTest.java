@@ -116,11 +116,13 @@ public class PersonalDataTest {
 
         tapLater(profile.findViewById(R.id.user_btn));
         String sent = form(mark, "v1/add/user/info");
-        for (String field : new String[]{"name=李四", "gender=2", "cardno=110105199001011234", "areas=11,1101,110105", "headpic=head/u1.jpg"}) {
+        for (String field : new String[]{"name=李四", "gender=2", "cardno=110105199001011234", "areas=11,1101,110105", "headpic=files/"}) {
             assertTrue(sent, sent.contains(field));
         }
         Backend.await(profile::isFinishing);
         assertEquals(2001, shadowOf(profile).getResultCode());
+        // the new photo, kept by the stand-in, is what the profile loads from its picture domain
+        Backend.request(mark, sent.replaceFirst(".*headpic=(files/[^&]*).*", "$1"));
     }
 
     @Test
@@ -145,16 +147,20 @@ public class PersonalDataTest {
         CitySelectActivity city = Backend.open(CitySelectActivity.class, open);
         View root = city.getWindow().getDecorView();
         tapText(root.findViewById(R.id.titlePage), "北京市");
-        tapText(shown(root.findViewById(R.id.pager)), "北京市");
+        tapText(shown(root.findViewById(R.id.pager)), "上海市");
         Backend.text(root.findViewById(R.id.titlePage), "请选择");
-        assertTrue(Backend.requests(mark, "v1/get/areas").stream().anyMatch(r -> r.body.startsWith("id=11&")));
+        assertTrue(Backend.requests(mark, "v1/get/areas").stream().anyMatch(r -> r.body.startsWith("id=31&")));
         tapText(shown(root.findViewById(R.id.pager)), "市辖区");
-        tapText(shown(root.findViewById(R.id.pager)), "朝阳区");
+        tapText(shown(root.findViewById(R.id.pager)), "徐汇区");
         assertEquals(2001, shadowOf(city).getResultCode());
         Intent result = shadowOf(city).getResultIntent();
-        assertTrue(result.getStringExtra("areaModel").contains("110105"));
+        assertTrue(result.getStringExtra("areaModel").contains("310104"));
 
         shadowOf(profile).receiveResult(open, 2001, result);
-        Backend.text(profile.getWindow().getDecorView(), "北京市-市辖区-朝阳区");
+        Backend.text(profile.getWindow().getDecorView(), "上海市-市辖区-徐汇区");
+        tapLater(profile.findViewById(R.id.user_btn));
+        Backend.await(profile::isFinishing);
+        PersonalDataActivity again = Backend.open(PersonalDataActivity.class, null);
+        Backend.text(again.getWindow().getDecorView(), "上海市-市辖区-徐汇区");
     }
 }

@@ -27,7 +27,9 @@ import com.sellalin.user.ui.home.DoctorDetailActivity;
 import com.sellalin.user.ui.home.SignInActivity;
 import com.sellalin.user.ui.login.LoginActivity;
 import com.sellalin.user.ui.start.BootPageActivity;
+import com.sellalin.user.ui.third.IntegralDetailActivity;
 import com.sellalin.user.ui.third.MoneyActivity;
+import com.sellalin.user.ui.third.NewsListActivity;
 import com.sellalin.user.ui.third.OrderActivity;
 import com.sellalin.user.utils.DateUtil;
 import com.sellalin.user.utils.SPUtils;
@@ -118,6 +120,9 @@ public class V1AppTest {
         assertTrue(signIn.getStringExtra("data").contains("\"integral\":\"5\""));
         assertEquals(DateUtil.getTodayString(), SPUtils.getSignInTime(app));
         Backend.request(mark, "v1/user/sign/in");
+        IntegralDetailActivity points = Backend.open(IntegralDetailActivity.class, null);
+        Backend.text(points.findViewById(R.id.integral_count), "125分");
+        Backend.text(points.findViewById(R.id.integral_time_count), "本月获取：5分");
 
         // refused: no screen opens and the date stays unset, so the next start asks again
         SPUtils.saveSignInTime(app, "");
@@ -216,6 +221,23 @@ public class V1AppTest {
         assertTrue(Backend.request(mark, "v1/get/home/user").body.contains("userid=1001"));
         Backend.tap(me.getView().findViewById(R.id.third_order_layout));
         assertEquals(OrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabCountsTheUnreadMessages() {
+        MainActivity main = Backend.open(MainActivity.class, null);
+        ThirdFragment me = tab(main, 2, ThirdFragment.class);
+        TextView count = me.getView().findViewById(R.id.title_msg_count);
+        Backend.text(count, "1");
+        Backend.tap(me.getView().findViewById(R.id.title_msg_layput));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        NewsListActivity news = Backend.open(NewsListActivity.class, open);
+        int mark = Backend.mark();
+        Backend.tapRow(news.getWindow().getDecorView(), "王明医生回复了您的问诊");
+        Backend.request(mark, "v1/update/message/read/status");
+        Backend.tap(news.findViewById(R.id.title_return_btn));
+        shadowOf(main).receiveResult(open, shadowOf(news).getResultCode(), null);
+        Backend.text(count, "0");
     }
 
     @Test

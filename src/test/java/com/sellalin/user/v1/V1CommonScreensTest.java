@@ -41,6 +41,7 @@ public class V1CommonScreensTest {
         assertEquals("康养详情", ((TextView) web.findViewById(R.id.title_txt)).getText().toString());
         com.tencent.smtt.sdk.WebView page = web.findViewById(R.id.webview);
         assertEquals(Config.URL.WEBLOADURL.protocolPageUrl, page.getUrl());
+        assertTrue(HomePagesTest.page(page.getUrl()).contains("<h1>用户协议</h1>"));
         Backend.tap(web.findViewById(R.id.title_return_btn));
         assertTrue(web.isFinishing());
     }
