@@ -24,6 +24,8 @@
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
  * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table); log()
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
+ * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). The v1 account work that the
+ * table can't express (wallet pay, card recharge, points, the me tab's user) is V1Account's, through by=V1Account.method.
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
@@ -113,6 +115,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> logged = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts(this::items, this::log, files);
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -169,6 +172,7 @@ public class BackendServer {
         accounts.reset();
         logged.clear();
         chats.clear();
+        delays.clear();
         synchronized (items) {
             items.clear();
         }
@@ -186,6 +190,11 @@ public class BackendServer {
         logged.add(line);
     }
 
+    /** Makes the path (as in answer()) wait ms before it replies, as a slow network would. */
+    public void delay(String path, long ms) {
+        delays.put(path, ms);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -199,6 +208,11 @@ public class BackendServer {
         String body = new String(raw, StandardCharsets.UTF_8);
         String query = exchange.getRequestURI().getRawQuery();
         requests.add(new Request(exchange.getRequestMethod(), path, query, headers, body));
+        try {
+            Thread.sleep(delays.getOrDefault(path, 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         if (path.startsWith("files/")) {
             byte[] file = files.get(path);
@@ -245,6 +259,10 @@ public class BackendServer {
             JsonElement data;
             synchronized (items) {
                 data = serve(route, fields(query, contentType, raw, pathParams), pathParams);
+            }
+            if (route.kind.equals("page")) {
+                page(exchange, route, data);
+                return;
             }
             String msg = quote(route.one("msg") == null ? "success" : route.one("msg"));
             String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 2);
@@ -293,9 +311,12 @@ public class BackendServer {
      * - none=json: the data answered, instead of the missing reply, when no item has the key;
      *   check=sent:items:field: the request is refused with the missing reply unless sent equals field of the first
      *   of those items (e.g. a payment password); join=*:sent:items:key gives the item every field it lacks of the item
-     *   of those items whose key was sent; now=field[:pattern] (the clock, as yyyy-MM-dd HH:mm:ss or the pattern);
+     *   of those items whose key was sent; now=field[:pattern] (the clock, as yyyy-MM-dd HH:mm:ss, the pattern, or ms: milliseconds);
      *   copy=field:sent:number (as a number); by=Class.method: the answer as the static method of that class of
-     *   this package makes it from the items (a function of their name), the request's fields and the kind's answer.
+     *   this package makes it from the items (a function of their name), the request's fields and the kind's answer;
+     * - take=field:items:theirs: an add's or update's field set to the field
+     *   theirs of the first of those items; joinall=field:sent:items:key: the items whose key is in the JSON array sent.
+     * Kind page answers the item (as a detail) as an HTML page of its fields show=title:text.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
@@ -403,7 +424,7 @@ public class BackendServer {
         try {
             String[] m = method.split("\\.");
             return (JsonElement) Class.forName("backend." + m[0]).getMethod(m[1], java.util.function.Function.class,
-                    JsonObject.class, JsonElement.class).invoke(null, (java.util.function.Function<String, JsonArray>) this::items, fields, data);
+                    JsonObject.class, JsonElement.class).invoke(null, (java.util.function.Function<String, JsonArray>) this::target, fields, data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(method, e);
         }
@@ -414,6 +435,7 @@ public class BackendServer {
         switch (kind) {
             case "list":
                 return list(route, fields, found);
+            case "page":
             case "detail":
                 return item == null ? null : answer(route, item, many(route, item));
             case "add":
@@ -607,6 +629,10 @@ public class BackendServer {
         }
         for (String option : route.all("now")) {
             String[] f = option.split(":", 2);
+            if (f.length > 1 && f[1].equals("ms")) {
+                item.addProperty(f[0], System.currentTimeMillis());
+                continue;
+            }
             item.addProperty(f[0], java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern(f.length > 1 ? f[1] : "yyyy-MM-dd HH:mm:ss")));
         }
         for (String option : route.all("set")) {
@@ -627,6 +653,36 @@ public class BackendServer {
                 }
             }
         }
+        for (String option : route.all("take")) {
+            String[] f = option.split(":");
+            item.add(f[0], items(f[1]).get(0).getAsJsonObject().get(f[2]));
+        }
+        for (String option : route.all("joinall")) {
+            String[] f = option.split(":");
+            List<String> sent = new ArrayList<>();
+            try {
+                JsonParser.parseString(String.valueOf(text(item.get(f[1])))).getAsJsonArray().forEach(e -> sent.add(text(e)));
+            } catch (RuntimeException ignored) {
+                // nothing sent, or no JSON array
+            }
+            JsonArray joined = new JsonArray();
+            items(f[2]).forEach(other -> {
+                if (sent.contains(text(other.getAsJsonObject().get(f[3])))) {
+                    joined.add(other);
+                }
+            });
+            item.add(f[0], joined);
+        }
+    }
+
+    /** A page route's answer: an HTML page of the item's fields that show=title:text names (an unknown key: 404). */
+    private static void page(HttpExchange exchange, Route route, JsonElement item) throws IOException {
+        String[] show = route.one("show").split(":");
+        String title = item == null ? "页面不存在" : text(item.getAsJsonObject().get(show[0]));
+        String text = item == null ? "" : text(item.getAsJsonObject().get(show[1]));
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
+        send(exchange, item == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The names by id in the JSON tree of the file (objects with id, name and children), relative to the backend folder. */
