@@ -262,6 +262,11 @@ public class BackendServer {
      *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
      *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
      *   message), missing=code:msg (the reply for an unknown key, else 404).
+     * - more: rows=field:by (a list as rows {"field":[..]} of the items that share by), has=field:items:theirs[:mine]
+     *   (whether any of those items' theirs is the answered item's mine), down=field:name,.. (an add's or update's
+     *   fields of those names also into each object under field), now=field[:pattern] (an add's time, by default
+     *   yyyy-MM-dd HH:mm), new=field also in an update (a number when the item's is 0 or missing, into= objects too);
+     *   kinds cart and order: the pharmacy's cart saves and drug orders (Pharmacy).
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
@@ -331,7 +336,7 @@ public class BackendServer {
             case "list":
                 return list(route, fields, found);
             case "detail":
-                return item == null ? null : answer(route, item, many(route, item));
+                return item == null ? null : answer(route, item = many(route, item), item);
             case "add":
                 item = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
@@ -344,6 +349,11 @@ public class BackendServer {
                 }
                 set(route, item, all);
                 into(route, item, fields);
+                for (String option : route.all("now")) { // now=field[:pattern]: the time of the add
+                    String[] f = option.split(":", 2);
+                    item.addProperty(f[0], java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern(f.length > 1 ? f[1] : "yyyy-MM-dd HH:mm")));
+                }
+                down(route, item);
                 all.add(item);
                 return answer(route, item, item.get(made[0]));
             case "update":
@@ -358,6 +368,14 @@ public class BackendServer {
                     }
                     set(route, each, all);
                     into(route, each, fields);
+                    for (String option : route.all("new")) { // an update's new=field: a number for an item that has none
+                        String field = option.split(":")[0];
+                        if (number(each.get(field), 0) == 0) {
+                            each.addProperty(field, nextId(all, field, ""));
+                            route.all("into").forEach(to -> each.getAsJsonObject(to).add(field, each.get(field)));
+                        }
+                    }
+                    down(route, each);
                 }
                 return answer(route, item, item);
             case "delete":
@@ -384,6 +402,10 @@ public class BackendServer {
                     }
                 }
                 return uploaded.has("key") ? answer(route, uploaded, uploaded) : null;
+            case "cart":
+                return new Pharmacy(this::items).cart(fields);
+            case "order":
+                return new Pharmacy(this::items).order(all, fields);
             default:
                 return answer(route, null, JsonNull.INSTANCE);
         }
@@ -400,6 +422,18 @@ public class BackendServer {
         }
         JsonArray list = new JsonArray();
         found.forEach(o -> list.add(many(route, o)));
+        if (route.one("rows") != null) { // rows=field:by: rows {"field":[..]} of the items that share by
+            String[] f = route.one("rows").split(":");
+            Map<String, JsonArray> rows = new LinkedHashMap<>();
+            found.forEach(o -> rows.computeIfAbsent(text(o.get(f[1])), k -> new JsonArray()).add(many(route, o)));
+            JsonArray answered = new JsonArray();
+            rows.values().forEach(row -> {
+                JsonObject made = new JsonObject();
+                made.add(f[0], row);
+                answered.add(made);
+            });
+            return answered;
+        }
         if (route.one("group") != null) {
             JsonObject groups = new JsonObject();
             for (JsonObject o : found) {
@@ -563,7 +597,7 @@ public class BackendServer {
 
     /** The item as answered: many=field:items:theirs[:mine] puts under field the items whose theirs is the item's mine. */
     private JsonObject many(Route route, JsonObject item) {
-        if (route.all("many").isEmpty()) {
+        if (route.all("many").isEmpty() && route.all("has").isEmpty()) {
             return item;
         }
         JsonObject shown = new JsonObject();
@@ -579,7 +613,36 @@ public class BackendServer {
             }
             shown.add(f[0], children);
         }
+        for (String option : route.all("has")) { // has=field:items:theirs[:mine]: whether any of those items is the item's
+            String[] f = option.split(":");
+            String mine = text(item.get(f.length > 3 ? f[3] : f[2]));
+            boolean any = false;
+            for (JsonElement e : items(f[1])) {
+                any |= mine != null && mine.equals(text(e.getAsJsonObject().get(f[2])));
+            }
+            shown.addProperty(f[0], any);
+        }
         return shown;
+    }
+
+    /** down=field:name,..: the item's fields of those names also into each object under field (an array or an object). */
+    private static void down(Route route, JsonObject item) {
+        for (String option : route.all("down")) {
+            String[] f = option.split(":");
+            JsonArray under = new JsonArray();
+            if (item.get(f[0]) != null && item.get(f[0]).isJsonArray()) {
+                under = item.getAsJsonArray(f[0]);
+            } else if (item.get(f[0]) != null) {
+                under.add(item.get(f[0]));
+            }
+            for (JsonElement e : under) {
+                for (String name : f[1].split(",")) {
+                    if (e.isJsonObject() && item.has(name)) {
+                        e.getAsJsonObject().add(name, item.get(name));
+                    }
+                }
+            }
+        }
     }
 
     private static JsonElement answer(Route route, JsonObject item, JsonElement otherwise) {

@@ -1,0 +1,285 @@
+/*
+ * Stand-in for the part of the backend's pharmacy service that the table can't express (BackendServer.serve, kinds
+ * cart and order). buyercart/goods/save puts doctors' advices into the cart, in the prescribing doctor's group, and
+ * marks them bought. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug) and
+ * medical/advice/order/buy/now (an advice) build a drug order from the goods sent, with the default address, and
+ * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
+ * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
+ * coupon among the unused ones whose limit the goods reach, and what is left to pay.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+final class Pharmacy {
+    private final Function<String, JsonArray> items;
+
+    Pharmacy(Function<String, JsonArray> items) {
+        this.items = items;
+    }
+
+    /** buyercart/goods/save: each advice sent (goodsId, its drug subGoodsId, quantity, the doctor as business) into the cart. */
+    JsonElement cart(JsonObject fields) {
+        JsonArray groups = items.apply("buyercart/list");
+        for (JsonElement e : fields.getAsJsonArray("carInfos")) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject advice = find(items.apply("medical/advice/list/ids"), "id", text(sent, "goodsId"));
+            if (advice == null) {
+                return null;
+            }
+            JsonObject drug = advice.getAsJsonArray("drugList").get(0).getAsJsonObject();
+            JsonObject group = null;
+            for (JsonElement g : groups) {
+                if (find(g.getAsJsonObject().getAsJsonArray("notes"), "doctorId", text(sent, "businessId")) != null) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("doctorName", text(sent, "businessName"));
+                group.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                group.add("notes", new JsonArray());
+                groups.add(group);
+            }
+            double quantity = number(sent, "quantity") > 0 ? number(sent, "quantity") : Math.max(1, number(drug, "total"));
+            JsonObject note = find(group.getAsJsonArray("notes"), "goodsId", text(advice, "id"));
+            if (note == null) {
+                note = new JsonObject();
+                note.addProperty("buyercartListId", next(items.apply("buyercart/list#notes"), "buyercartListId", ""));
+                note.add("goodsId", advice.get("id"));
+                note.addProperty("adviceId", text(advice, "id"));
+                note.add("drugName", drug.get("drugName"));
+                note.add("picture", drug.get("picture"));
+                note.add("specification", drug.get("specification"));
+                note.addProperty("price", number(find(items.apply("drug/shop/goods"), "id", text(drug, "drugid")), "price"));
+                note.add("doctorId", sent.get("businessId"));
+                note.addProperty("purchaseLimit", 0);
+                note.addProperty("purchaseQuantity", 0);
+                note.add("medicineType", advice.get("medicineType"));
+                group.getAsJsonArray("notes").add(note);
+            }
+            note.addProperty("quantity", number(note, "quantity") + quantity);
+            note.addProperty("total", Math.max(number(note, "total"), number(note, "quantity")));
+            advice.addProperty("buyered", 1);
+            drug.addProperty("buyered", 1);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The order kind: with an orderNo that order gets the address and coupon sent, else a new order of the goods sent. */
+    JsonElement order(JsonArray orders, JsonObject fields) {
+        JsonObject order;
+        if (fields.has("orderNo")) {
+            order = find(orders, "orderNo", text(fields, "orderNo"));
+            if (order == null) {
+                return null;
+            }
+            JsonObject address = find(items.apply("app/receiving/list"), "id", text(fields, "addressId"));
+            if (address != null) {
+                deliver(order, address);
+            }
+            order.addProperty("couponId", (int) number(fields, "couponId"));
+        } else {
+            Map<String, JsonObject> stores = new LinkedHashMap<>();
+            for (JsonElement e : fields.has("listReqs") ? fields.getAsJsonArray("listReqs") : new JsonArray()) {
+                cartGoods(stores, e.getAsJsonObject());
+            }
+            JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
+            if (drug != null) {
+                JsonObject store = find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId"));
+                goods(stores, text(store, "name"), text(drug, "storeId"), text(drug, "name"), number(drug, "price"), 1,
+                        text(drug, "standarddesc"), text(drug, "picture"), "-1");
+            }
+            for (JsonElement e : fields.has("goodsList") ? fields.getAsJsonArray("goodsList") : new JsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                JsonObject advice = find(items.apply("medical/advice/list/ids"), "id", text(sent, "adviceId"));
+                if (advice != null) {
+                    JsonObject prescribed = advice.getAsJsonArray("drugList").get(0).getAsJsonObject();
+                    goods(stores, text(sent, "doctorName"), text(sent, "businessId"), text(prescribed, "drugName"),
+                            number(find(items.apply("drug/shop/goods"), "id", text(prescribed, "drugid")), "price"),
+                            Math.max(1, number(prescribed, "total")), text(prescribed, "specification"), text(prescribed, "picture"), text(advice, "id"));
+                }
+            }
+            JsonObject address = find(items.apply("app/receiving/list"), "defaultaddress", "1");
+            if (address == null && items.apply("app/receiving/list").size() > 0) {
+                address = items.apply("app/receiving/list").get(0).getAsJsonObject();
+            }
+            if (address == null || stores.isEmpty()) {
+                return null;
+            }
+            order = new JsonObject();
+            order.addProperty("orderNo", "D" + next(orders, "orderNo", "D"));
+            order.addProperty("status", "wait");
+            order.addProperty("countdown", 900);
+            order.addProperty("remark", "");
+            order.addProperty("couponId", 0);
+            deliver(order, address);
+            JsonArray expressList = new JsonArray();
+            stores.values().forEach(expressList::add);
+            order.add("expressList", expressList);
+            order.add("packages", new JsonArray());
+            order.add("traces", new JsonArray());
+            orders.add(order);
+        }
+        price(order);
+        JsonObject answered = order.deepCopy(); // checkout reads the address as an object, the order list as its text
+        answered.add("address", order.get("receiver"));
+        return answered;
+    }
+
+    /** The address the order goes to: as checkout shows it (receiver), and as the order list does (its text). */
+    private static void deliver(JsonObject order, JsonObject address) {
+        order.add("receiver", address.deepCopy());
+        order.addProperty("address", text(address, "provinceaddress") + text(address, "addressdetailed"));
+    }
+
+    /** A cart item sent (goodsId, quantity) as the cart holds it, in its pharmacy's (or doctor's) group. */
+    private void cartGoods(Map<String, JsonObject> stores, JsonObject sent) {
+        for (JsonElement g : items.apply("buyercart/list")) {
+            JsonObject note = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(sent, "goodsId"));
+            if (note != null) {
+                goods(stores, text(g.getAsJsonObject(), "doctorName"), note.has("doctorId") ? text(note, "doctorId") : text(sent, "businessId"),
+                        text(note, "drugName"), number(note, "price"), number(sent, "quantity"), text(note, "specification"),
+                        text(note, "picture"), note.has("adviceId") ? text(note, "adviceId") : "-1");
+                return;
+            }
+        }
+    }
+
+    private void goods(Map<String, JsonObject> stores, String storeName, String storeId, String name, double price, double quantity,
+                       String specification, String picture, String adviceId) {
+        JsonObject store = stores.computeIfAbsent(storeName, k -> {
+            JsonObject made = new JsonObject();
+            made.addProperty("storeName", storeName);
+            made.addProperty("storeId", storeId != null && storeId.matches("\\d+") ? Integer.parseInt(storeId) : 0);
+            JsonObject pharmacy = find(items.apply("web/shop/getShopStore"), "id", storeId);
+            made.addProperty("expressFree", pharmacy == null ? 0 : number(pharmacy, "expressFee"));
+            made.add("goodsInfo", new JsonArray());
+            return made;
+        });
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goodsName", name);
+        goods.addProperty("price", price);
+        goods.addProperty("quantity", quantity);
+        goods.addProperty("total", quantity);
+        goods.addProperty("specification", specification);
+        goods.addProperty("picture", picture);
+        goods.addProperty("chineseMedica", false);
+        goods.addProperty("adviceId", adviceId);
+        store.getAsJsonArray("goodsInfo").add(goods);
+    }
+
+    /** The order's amounts (as checkout reads them, and as the order list does), usable coupons and prescriptions. */
+    private void price(JsonObject order) {
+        if (!order.has("expressList")) {
+            return; // a seeded order holds its amounts as the list shows them
+        }
+        double goods = 0;
+        double fees = 0;
+        double count = 0;
+        JsonArray goodsList = new JsonArray();
+        Set<String> prescriptions = new LinkedHashSet<>();
+        for (JsonElement e : order.getAsJsonArray("expressList")) {
+            JsonObject store = e.getAsJsonObject();
+            fees += number(store, "expressFree");
+            JsonArray shown = new JsonArray();
+            for (JsonElement g : store.getAsJsonArray("goodsInfo")) {
+                JsonObject info = g.getAsJsonObject();
+                goods += number(info, "price") * number(info, "quantity");
+                count += number(info, "quantity");
+                JsonObject row = new JsonObject();
+                row.add("goodsName", info.get("goodsName"));
+                row.add("quantity", info.get("quantity"));
+                row.addProperty("price", money(number(info, "price")));
+                row.add("adviceId", info.get("adviceId"));
+                row.add("goodsPicture", info.get("picture"));
+                row.add("chineseMedica", info.get("chineseMedica"));
+                shown.add(row);
+                if (!"-1".equals(text(info, "adviceId"))) {
+                    prescriptions.add("P" + text(info, "adviceId") + ".png");
+                }
+            }
+            JsonObject list = new JsonObject();
+            list.add("storeName", store.get("storeName"));
+            list.add("goods", shown);
+            goodsList.add(list);
+        }
+        double discount = 0;
+        JsonArray coupons = new JsonArray();
+        for (JsonElement e : items.apply("coupon/list")) {
+            JsonObject coupon = e.getAsJsonObject().deepCopy();
+            if ("unused".equals(text(coupon, "status")) && number(coupon, "limitAmount") <= goods) {
+                coupon.add("couponName", coupon.get("name"));
+                coupon.addProperty("isChecked", text(coupon, "id").equals(text(order, "couponId")));
+                discount = coupon.get("isChecked").getAsBoolean() ? number(coupon, "amount") : discount;
+                coupons.add(coupon);
+            }
+        }
+        if (discount == 0) {
+            order.addProperty("couponId", 0);
+        }
+        double pay = Math.max(0, Math.round((goods + fees - discount) * 100) / 100.0);
+        order.addProperty("goodsAmount", money(goods));
+        order.addProperty("discountAmount", money(discount));
+        order.addProperty("freeMoney", fees);
+        order.addProperty("marketmoney", pay);
+        order.addProperty("total", count);
+        order.add("couponList", coupons);
+        order.addProperty("actualmoney", money(pay));
+        order.addProperty("expressFree", fees == 0 ? "0" : money(fees));
+        order.addProperty("discountMoney", money(discount));
+        order.add("goodsList", goodsList);
+        order.add("prescriptions", new JsonArray());
+        prescriptions.forEach(order.getAsJsonArray("prescriptions")::add);
+    }
+
+    private static JsonObject find(JsonArray all, String field, String value) {
+        for (JsonElement e : all) {
+            if (e.isJsonObject() && value != null && value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One more than the largest number after prefix in field. */
+    private static long next(JsonArray all, String field, String prefix) {
+        long max = 0;
+        for (JsonElement e : all) {
+            String value = text(e.getAsJsonObject(), field);
+            if (value != null && value.startsWith(prefix) && value.substring(prefix.length()).matches("\\d+")) {
+                max = Math.max(max, Long.parseLong(value.substring(prefix.length())));
+            }
+        }
+        return max + 1;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double number(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(text(o, field));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+}
