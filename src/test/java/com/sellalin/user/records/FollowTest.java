@@ -3,11 +3,14 @@ package com.sellalin.user.records;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
@@ -22,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My care (the home tab's and messages' entry): add a scanned patient to my care, accept a follow invitation. */
+/** My care (the home tab's and messages' entry): add a scanned patient, a cared person's page, accept a follow invitation and set its switches. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -40,7 +45,8 @@ public class FollowTest {
     public void addsAScannedPatientToMyCare() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        ActivityController<MyCareActivity> controller = Robolectric.buildActivity(MyCareActivity.class).setup();
+        MyCareActivity care = controller.get();
         TextView first = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 1).findViewById(R.id.tv_doctor_name);
         assertEquals("王芳", first.getText().toString());
         Backend.tap(care.findViewById(R.id.iv_scan));
@@ -59,24 +65,42 @@ public class FollowTest {
         String body = Backend.request(mark, "follow/save").body;
         assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙丽"));
         Backend.await(() -> screen.isFinishing() ? true : null);
+        controller.pause().resume(); // back in my care
+        TextView added = Backend.row(care.findViewById(R.id.rv_my_flower), 4, 3).findViewById(R.id.tv_doctor_name);
+        assertEquals("孙丽", added.getText().toString());
     }
 
-    /** The new-invitations count on my care, and a cared person's page with today's reminders and their medicines. */
+    /** The new-invitations count on my care, and a cared person's page: today's reminders, their medicines, health data, doctors. */
     @Test
     public void opensACaredPersonsPage() {
-        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
-        TextView invitations = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 0).findViewById(R.id.tv_notification);
-        Backend.await(() -> "2".equals(invitations.getText().toString()));
-        Backend.tapRow(care.getWindow().getDecorView(), "王芳");
-        Intent open = Backend.next(care);
-        assertEquals(HisMedicationActivity.class.getName(), open.getComponent().getClassName());
-
-        int mark = Backend.mark();
-        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
-        assertTrue(Backend.request(mark, "follow/followed/medication/list/v3").body.contains("201"));
+        Activity page = caredPersonsPage("王芳");
+        assertEquals(4, ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount());
         RecyclerView today = page.findViewById(R.id.rc_medical_today);
         Backend.await(() -> Backend.count(today) == 1);
         Backend.text(page.getWindow().getDecorView(), "阿莫西林胶囊"); // the page of their medicines
+        Backend.text(page.getWindow().getDecorView(), "王医生"); // and of their doctors
+    }
+
+    /** 李强 shares his reminders, health data and doctors, but not his medicines. */
+    @Test
+    public void aCaredPersonsPageShowsOnlyWhatTheyShare() {
+        Activity page = caredPersonsPage("李强");
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount());
+        assertEquals("健康数据", ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getPageTitle(1).toString());
+        Backend.text(page.getWindow().getDecorView(), "阿司匹林肠溶片"); // today's reminder
+    }
+
+    private static Activity caredPersonsPage(String name) {
+        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        TextView invitations = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 0).findViewById(R.id.tv_notification);
+        Backend.await(() -> "2".equals(invitations.getText().toString()));
+        Backend.tapRow(care.getWindow().getDecorView(), name);
+        Intent open = Backend.next(care);
+        assertEquals(HisMedicationActivity.class.getName(), open.getComponent().getClassName());
+        int mark = Backend.mark();
+        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
+        Backend.request(mark, "follow/followed/medication/list/v3");
+        return page;
     }
 
     @Test
@@ -96,5 +120,25 @@ public class FollowTest {
         String body = Backend.request(mark, "follow/update").body;
         assertTrue(body, body.contains("\"followId\":21") && body.contains("\"status\":\"1\""));
         Backend.await(() -> detail.isFinishing() ? true : null);
+        RecyclerView list = invitations.findViewById(R.id.rv_new_invitation);
+        Backend.await(() -> Backend.row(list, 1).findViewById(R.id.tv_yty).getVisibility() == View.VISIBLE); // the list reloads: 张敏's reads 已接受
+        assertEquals(View.GONE, Backend.row(list, 1).findViewById(R.id.tv_ty).getVisibility());
+    }
+
+    @Test
+    public void anInvitationsSwitchIsKept() {
+        Intent open = new Intent().putExtra("id", 21);
+        Activity detail = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
+        RecyclerView switches = detail.findViewById(R.id.rv_focus_config);
+        Checkable medicines = Backend.row(switches, 4, 1).findViewById(R.id.switch_loan); // TA的用药, off
+        assertFalse(medicines.isChecked());
+        int mark = Backend.mark();
+        medicines.toggle(); // the switch's own slide
+        String body = Backend.request(mark, "follow/config/update").body;
+        assertTrue(body, body.contains("\"id\":32") && body.contains("\"value\":1"));
+
+        Activity again = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
+        Backend.await(() -> Backend.count(again.findViewById(R.id.rv_focus_config)) == 4);
+        assertTrue(((Checkable) Backend.row(again.findViewById(R.id.rv_focus_config), 1).findViewById(R.id.switch_loan)).isChecked());
     }
 }

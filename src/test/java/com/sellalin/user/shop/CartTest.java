@@ -97,6 +97,8 @@ public class CartTest {
         await(() -> count(list) == 3); // 2 advices and the footer
         tap(activity.findViewById(R.id.tv_next));
         String body = latest(mark, "buyercart/goods/save").body;
-        assertTrue(body, body.contains("\"goodsId\":11,\"quantity\":2.0,\"subGoodsId\":501") && body.contains("\"goodsId\":12"));
+        assertTrue(body, body.contains("\"goodsId\":11,\"quantity\":2.0,\"subGoodsId\":101") && body.contains("\"goodsId\":12"));
+        TextView badge = activity.findViewById(R.id.fl_shopcar).findViewById(R.id.tv_num);
+        await(() -> "8".contentEquals(badge.getText())); // five pieces, and the advices' three
     }
 }
