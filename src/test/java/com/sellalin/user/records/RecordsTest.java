@@ -2,8 +2,11 @@ package com.sellalin.user.records;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
@@ -22,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's records: my records by doctor; family members' archives (add one, edit a visit's illness description). */
+/** The Me tab's records: my records by doctor; family members' archives (add one, its doctors' visibility, a visit's illness descriptions). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -56,6 +61,7 @@ public class RecordsTest {
         Backend.tap(basic.findViewById(R.id.ll_woman));
         Backend.tap(basic.findViewById(R.id.bt_save));
         Backend.request(mark, "medical/record/archive/patient/info/save");
+        Backend.await(() -> basic.isFinishing() ? true : null); // the form closes on the new patient info's id
         controller.pause().resume(); // back from the basic-info form: the new archive's detail loads
         TextView patient = file.findViewById(R.id.tv_name);
         Backend.await(() -> "陈红".contentEquals(patient.getText()) ? true : null);
@@ -71,8 +77,10 @@ public class RecordsTest {
     @Test
     public void editsAVisitsIllnessDescription() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalDetailActivity.class).putExtra("medicalRecordArchiveInfoId", "601");
-        Activity detail = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup().get();
-        Backend.tap(Backend.row(detail.findViewById(R.id.rc_bq_ms), 2, 0));
+        ActivityController<MedicalDetailActivity> controller = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup();
+        Activity detail = controller.get();
+        RecyclerView illness = detail.findViewById(R.id.rc_bq_ms);
+        Backend.tap(Backend.row(illness, 2, 0));
         assertEquals("市第一人民医院", ((TextView) detail.findViewById(R.id.tv_hospital)).getText().toString());
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(MedicalDepictionActivity.class.getName(), edit.getComponent().getClassName());
@@ -86,6 +94,36 @@ public class RecordsTest {
         String body = Backend.request(mark, "medical/record/archive/info/basic/illness/state/update").body;
         assertTrue(body, body.contains("晨起加重") && body.contains("\"basicIllnessStateId\":\"801\""));
         Backend.await(() -> depiction.isFinishing() ? true : null);
+        controller.pause().resume(); // back on the visit
+        Backend.await(() -> "病程描述: 头晕两周，晨起加重".contentEquals(((TextView) Backend.row(illness, 0).findViewById(R.id.tv_course_content)).getText()));
+    }
+
+    @Test
+    public void addsAnIllnessDescriptionWithItsTime() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalDetailActivity.class).putExtra("medicalRecordArchiveInfoId", "601");
+        ActivityController<MedicalDetailActivity> controller = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup();
+        Activity detail = controller.get();
+        RecyclerView illness = Backend.rows(detail.findViewById(R.id.rc_bq_ms), 2);
+        Backend.tap(detail.findViewById(R.id.rl_add_bq_ms));
+        Activity depiction = Robolectric.buildActivity(MedicalDepictionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) depiction.findViewById(R.id.ed_basic_info)).setText("心悸三天");
+        int mark = Backend.mark();
+        Backend.tap(depiction.findViewById(R.id.tv_save));
+        Backend.request(mark, "medical/record/archive/info/basic/illness/state/save");
+        Backend.await(() -> depiction.isFinishing() ? true : null);
+        controller.pause().resume();
+        View added = Backend.row(illness, 3, 2);
+        assertEquals("病程描述: 心悸三天", ((TextView) added.findViewById(R.id.tv_course_content)).getText().toString());
+        assertTrue(((TextView) added.findViewById(R.id.tv_course_time)).getText().toString().startsWith("创建时间: " + LocalDate.now()));
+    }
+
+    @Test
+    public void aChildsArchiveIsOpenToAllDoctors() {
+        Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
+        Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
+        Activity file = Robolectric.buildActivity(MedicalRecordFileActivity.class, Backend.next(family)).setup().get();
+        TextView visible = file.findViewById(R.id.tv_all_kj);
+        Backend.await(() -> "所有医生".contentEquals(visible.getText()) ? true : null);
     }
 
     @Test
@@ -98,5 +136,6 @@ public class RecordsTest {
         assertEquals("反复头晕两周", illness.getText().toString());
         Backend.tap(Backend.row(records.findViewById(R.id.rc_doctor_list), 2, 1));
         Backend.request(mark, "app/illness/info/402");
+        Backend.await(() -> "饭后胃胀一月".contentEquals(illness.getText()) ? true : null); // 周医生's record
     }
 }
