@@ -90,6 +90,9 @@ public class DrugOrderTest {
         confirm();
         Backend.request(mark, "medical/advice/order/cancel/D1001");
         Backend.request(mark, "medical/advice/order/list");
+        RecyclerView list = activity.findViewById(R.id.rc_drug_order);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3 ? true : null); // no list shows it any more
+        assertEquals("已支付", status(activity));
     }
 
     @Test
@@ -115,22 +118,22 @@ public class DrugOrderTest {
     }
 
     @Test
-    public void showsTheLogisticsOfAShippedOrder() {
+    public void showsTheLogisticsOfACompletedOrder() {
         DrugOrderActivity activity = open(0);
-        Backend.tap(card(activity, 2).findViewById(R.id.tv_wl_xq));
+        Backend.tap(card(activity, 3).findViewById(R.id.tv_wl_xq_new));
         Intent next = Backend.next(activity);
         assertEquals(LogisticsDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("D1003", next.getStringExtra("orderNo"));
+        assertEquals("D1004", next.getStringExtra("orderNo"));
 
         int mark = Backend.mark();
         LogisticsDetailsActivity logistics = Backend.open(LogisticsDetailsActivity.class, next);
-        Backend.request(mark, "medical/advice/order/logistics/track/D1003");
-        Backend.request(mark, "medical/advice/order/logistics/D1003");
+        Backend.request(mark, "medical/advice/order/logistics/track/D1004");
+        Backend.request(mark, "medical/advice/order/logistics/D1004");
         TextView number = logistics.findViewById(R.id.tv_delivery_number);
         Backend.await(() -> number.getText().length() > 0 && logistics.findViewById(R.id.ve_wl_head).getVisibility() == View.VISIBLE ? true : null);
-        assertEquals("运送单号:SF1234567890", number.getText().toString());
-        assertEquals("顺丰速运", ((TextView) logistics.findViewById(R.id.tv_express)).getText().toString());
-        assertEquals(2, ((RecyclerView) logistics.findViewById(R.id.rc_logistics_detail)).getAdapter().getItemCount());
+        assertEquals("运送单号:ZT7700112233", number.getText().toString());
+        assertEquals("中通快递", ((TextView) logistics.findViewById(R.id.tv_express)).getText().toString());
+        assertEquals(3, ((RecyclerView) logistics.findViewById(R.id.rc_logistics_detail)).getAdapter().getItemCount());
     }
 
     @Test
@@ -149,12 +152,11 @@ public class DrugOrderTest {
         Backend.request(mark, "medical/advice/order/pres/list/D1002");
         Intent next = Backend.next(activity);
         assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P1003-1.png", ApiEndpoints.localFileProxyUrl + "P1003-2.png"),
-                next.getStringArrayListExtra("images"));
+        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P13.png"), next.getStringArrayListExtra("images")); // its advice's
 
         ImagePreViewActivity preview = Backend.open(ImagePreViewActivity.class, next);
         assertEquals("查看处方笺", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_page)).getText().toString());
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_page)).getText().toString());
     }
 
     @Test
@@ -163,7 +165,7 @@ public class DrugOrderTest {
         int mark = Backend.mark();
         Backend.tap(card(activity, 0).findViewById(R.id.tv_update));
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("36.50", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals("21.00", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
         Backend.tap(pay.findViewById(R.id.tv_pay));
         assertEquals("请安装微信后支付!", Backend.toast());
         assertEquals(0, Backend.requests(mark, "medical/advice/order/submit").size());

@@ -31,7 +31,7 @@ public class CartTabTest {
         await(() -> count(list) == 6);
 
         tap(main.findViewById(R.id.checkbox_all));
-        assertEquals(main.getString(R.string.rmb_X, 42.8), ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals(main.getString(R.string.rmb_X, 48.8), ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString());
         tap(main.findViewById(R.id.btn_go_to_pay));
         latest(mark, "medical/advice/order/create");
         await(() -> shadowOf(main).peekNextStartedActivity() != null

@@ -31,7 +31,8 @@ import java.util.Arrays;
 public class CartTest {
     private final int mark = mark();
 
-    private BuyMedicalListActivity openCart() {
+    /** The cart screen once its list has arrived. */
+    static BuyMedicalListActivity openCart() {
         BuyMedicalListActivity activity = Robolectric.buildActivity(BuyMedicalListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         await(() -> count(list) == 6); // 2 pharmacies, 4 drugs
@@ -42,7 +43,7 @@ public class CartTest {
     public void selectsAllAndSettlesIntoCheckout() {
         BuyMedicalListActivity activity = openCart();
         Backend.tap(activity.findViewById(R.id.checkbox_all));
-        assertEquals(activity.getString(R.string.rmb_X, 42.8),
+        assertEquals(activity.getString(R.string.rmb_X, 48.8),
                 ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
         Button pay = activity.findViewById(R.id.btn_go_to_pay);
         assertTrue(pay.isEnabled());
@@ -54,7 +55,9 @@ public class CartTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("D202208010001", ((OrderBean) next.getSerializableExtra("orderBean")).orderNo);
+        OrderBean order = (OrderBean) next.getSerializableExtra("orderBean");
+        assertEquals("D1005", order.orderNo); // after the four orders of the list
+        assertEquals("48.80", order.goodsAmount);
     }
 
     @Test

@@ -14,9 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.sellalin.user.R;
+import com.sellalin.user.config.AppConstants;
+import com.sellalin.user.util.ClickUtils;
+import com.sellalin.user.network.ApiEndpoints;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
+import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
+import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
@@ -31,20 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-/** Checkout with an address and a coupon, payment (unpaid here), the pay result's re-pay. */
+/** Checkout as the cart's settle opens it: its amounts, the address, a coupon kept by the order; payment (unpaid here), the pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private final int mark = mark();
-
-    static OrderBean order() throws Exception {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data/medical/advice/order/create.json")),
-                StandardCharsets.UTF_8);
-        return new Gson().fromJson(json, OrderBean.class);
-    }
 
     static void installWeChat() {
         PackageInfo wechat = new PackageInfo();
@@ -52,30 +50,62 @@ public class CheckoutTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
-    private OrderPayActivity checkout() throws Exception {
-        Intent intent = new Intent().putExtra("orderBean", order());
-        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+    /** The cart's drugs, all selected and settled: the checkout that opens, once it has the default address. */
+    private OrderPayActivity checkout() {
+        AppConstants.couponId = "0"; // as the app starts: no coupon chosen before
+        BuyMedicalListActivity cart = CartTest.openCart();
+        Backend.tap(cart.findViewById(R.id.checkbox_all));
+        Backend.tap(cart.findViewById(R.id.btn_go_to_pay));
+        Intent next = Backend.next(cart);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, next).setup().get();
         assertTrue(latest(mark, "medical/advice/order/update").body.contains("\"addressId\":\"5\""));
+        try { // the next tap comes more than the two seconds after settling that ClickUtils holds taps back
+            java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return activity;
     }
 
-    @Test
-    public void checksOutWithTheAddressAndACoupon() throws Exception {
-        OrderPayActivity activity = checkout();
-        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-
-        Backend.tap(activity.findViewById(R.id.rl_yhq));
-        Dialog coupons = dialogWith(R.id.rc_coupon);
-        RecyclerView list = coupons.findViewById(R.id.rc_coupon);
-        Backend.tap(row(list, 2, 0));
-        Backend.tap(coupons.findViewById(R.id.tv_confirm));
-        await(() -> requests(mark, "medical/advice/order/update").size() >= 2);
-        String body = latest(mark, "medical/advice/order/update").body;
-        assertTrue(body, body.contains("\"couponId\":\"31\""));
+    private static String text(OrderPayActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void payingWithWeChatEndsUnpaid() throws Exception {
+    public void showsTheOrderOfTheCartsDrugs() {
+        OrderPayActivity activity = checkout();
+        await(() -> "合计 ：￥53.8".equals(text(activity, R.id.tv_price_total))); // 48.80 of drugs, 康泰药店's delivery 5
+        assertEquals("¥48.80", text(activity, R.id.tv_shop_price));
+        assertEquals("¥5.0", text(activity, R.id.tv_kuaidi));
+        assertEquals("共5件", ((TextView) ((View) activity.findViewById(R.id.to_pay).getParent()).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("张三", text(activity, R.id.tv_name));
+        assertEquals("1张可用", text(activity, R.id.tv_ky)); // 满100减15 is out of reach
+        assertEquals(2, count(activity.findViewById(R.id.rc_medical_list))); // the two pharmacies
+    }
+
+    @Test
+    public void aCouponLowersTheTotalAndTheOrderKeepsIt() {
+        OrderPayActivity activity = checkout();
+        Backend.tap(activity.findViewById(R.id.rl_yhq));
+        Dialog coupons = dialogWith(R.id.rc_coupon);
+        Backend.tap(row(coupons.findViewById(R.id.rc_coupon), 1, 0)); // 新人券, 10 off
+        Backend.tap(coupons.findViewById(R.id.tv_confirm));
+        await(() -> requests(mark, "medical/advice/order/update").size() >= 2);
+        assertTrue(latest(mark, "medical/advice/order/update").body.contains("\"couponId\":\"1\""));
+        await(() -> "合计 ：￥43.8".equals(text(activity, R.id.tv_price_total)));
+        assertEquals("-￥10", text(activity, R.id.tv_coupon));
+
+        Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", 10);
+        DrugOrderActivity orders = Robolectric.buildActivity(DrugOrderActivity.class, unpaid).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rc_drug_order);
+        await(() -> count(list) == 2); // D1001 and the new order
+        assertEquals("￥43.80", ((TextView) row(list, 1).findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void payingWithWeChatEndsUnpaid() {
         installWeChat();
         OrderPayActivity activity = checkout();
         Backend.tap(activity.findViewById(R.id.to_pay));
@@ -89,16 +119,16 @@ public class CheckoutTest {
     @Test
     public void theResultScreenOffersToPayAgain() {
         installWeChat();
-        Intent intent = new Intent().putExtra("payFlag", 1).putExtra("orderNo", "D202208010001").putExtra("price", "24.0");
+        Intent intent = new Intent().putExtra("payFlag", 1).putExtra("orderNo", "D1001").putExtra("price", "21.0");
         WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, intent).setup().get();
         TextView repay = activity.findViewById(R.id.tv2);
         assertEquals("重新支付", repay.getText().toString());
         Backend.tap(repay);
         Dialog dialog = dialogWith(R.id.tv_pay);
-        assertEquals("24.0", ((TextView) dialog.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals("21.0", ((TextView) dialog.findViewById(R.id.tv_pay_price)).getText().toString());
         Backend.tap(dialog.findViewById(R.id.tv_pay));
         String body = latest(mark, "medical/advice/order/submit").body;
-        assertTrue(body, body.contains("D202208010001"));
+        assertTrue(body, body.contains("D1001"));
     }
 
     @Test
@@ -106,7 +136,7 @@ public class CheckoutTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp cancelled = new PayResp(); // as WeChat answers the checkout's request, its extData as the app wrote it
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        cancelled.extData = "{\"orderNo\":\"D202208010001\",\"price\":\"24.0\"}";
+        cancelled.extData = "{\"orderNo\":\"D1001\",\"price\":\"21.0\"}";
         entry.onResp(cancelled);
         assertEquals("支付取消", toast());
         Intent next = shadowOf(entry).getNextStartedActivity();
@@ -116,18 +146,29 @@ public class CheckoutTest {
         assertEquals("重新支付", ((TextView) result.findViewById(R.id.tv2)).getText().toString());
     }
 
+    /** A chat prescription's drug bought at once: its checkout, then the paid result shows the order's prescription. */
     @Test
-    public void thePaidResultShowsThePrescription() throws Exception {
-        checkout(); // the order holds prescribed drugs
-        Intent intent = new Intent().putExtra("payFlag", 0).putExtra("orderNo", "D202208010001").putExtra("price", "24.0");
-        WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, intent).setup().get();
+    public void thePaidResultShowsThePrescription() {
+        Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("11")));
+        MedicalListActivity advice = Robolectric.buildActivity(MedicalListActivity.class, card).setup().get();
+        Backend.tap(row(advice.findViewById(R.id.rv_medical_shop), 2, 0).findViewById(R.id.tv_buy_shop));
+        latest(mark, "medical/advice/order/buy/now");
+        Intent next = Backend.next(advice);
+        AppConstants.couponId = "0";
+        String orderNo = ((OrderBean) next.getSerializableExtra("orderBean")).orderNo;
+        OrderPayActivity checkout = Robolectric.buildActivity(OrderPayActivity.class, next).setup().get();
+        await(() -> "1张可用".equals(text(checkout, R.id.tv_ky))); // the order as the stand-in priced it
+        assertEquals("合计 ：￥21.0", text(checkout, R.id.tv_price_total)); // 阿莫西林胶囊, the two prescribed
+
+        Intent paid = new Intent().putExtra("payFlag", 0).putExtra("orderNo", orderNo).putExtra("price", "21.0");
+        WxPayResultActivity activity = Robolectric.buildActivity(WxPayResultActivity.class, paid).setup().get();
         TextView prescription = activity.findViewById(R.id.tv1);
         assertEquals(View.VISIBLE, prescription.getVisibility());
         Backend.tap(prescription);
-        latest(mark, "medical/advice/order/pres/list/D202208010001");
+        latest(mark, "medical/advice/order/pres/list/" + orderNo);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getStringArrayListExtra("images").size());
+        Intent images = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreViewActivity.class.getName(), images.getComponent().getClassName());
+        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P11.png"), images.getStringArrayListExtra("images"));
     }
 }

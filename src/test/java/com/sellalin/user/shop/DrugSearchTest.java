@@ -86,7 +86,9 @@ public class DrugSearchTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("D202208010001", ((OrderBean) next.getSerializableExtra("orderBean")).orderNo);
+        OrderBean order = (OrderBean) next.getSerializableExtra("orderBean");
+        assertEquals("阿莫西林克拉维酸钾片", order.expressList.get(0).goodsInfo.get(0).goodsName);
+        assertEquals(18.0, order.marketmoney, 0); // its price, from 仁心大药房 with no delivery fee
     }
 
     @Test
