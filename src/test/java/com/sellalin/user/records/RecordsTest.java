@@ -105,7 +105,8 @@ public class RecordsTest {
         Activity detail = controller.get();
         RecyclerView illness = Backend.rows(detail.findViewById(R.id.rc_bq_ms), 2);
         Backend.tap(detail.findViewById(R.id.rl_add_bq_ms));
-        Activity depiction = Robolectric.buildActivity(MedicalDepictionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ActivityController<MedicalDepictionActivity> form = Robolectric.buildActivity(MedicalDepictionActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        Activity depiction = form.get();
         ((EditText) depiction.findViewById(R.id.ed_basic_info)).setText("心悸三天");
         int mark = Backend.mark();
         Backend.tap(depiction.findViewById(R.id.tv_save));
@@ -115,15 +116,17 @@ public class RecordsTest {
         View added = Backend.row(illness, 3, 2);
         assertEquals("病程描述: 心悸三天", ((TextView) added.findViewById(R.id.tv_course_content)).getText().toString());
         assertTrue(((TextView) added.findViewById(R.id.tv_course_time)).getText().toString().startsWith("创建时间: " + LocalDate.now()));
+        form.pause().stop().destroy(); // off the event bus
     }
 
     @Test
     public void aChildsArchiveIsOpenToAllDoctors() {
         Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
         Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
-        Activity file = Robolectric.buildActivity(MedicalRecordFileActivity.class, Backend.next(family)).setup().get();
-        TextView visible = file.findViewById(R.id.tv_all_kj);
+        ActivityController<MedicalRecordFileActivity> controller = Robolectric.buildActivity(MedicalRecordFileActivity.class, Backend.next(family)).setup();
+        TextView visible = controller.get().findViewById(R.id.tv_all_kj);
         Backend.await(() -> "所有医生".contentEquals(visible.getText()) ? true : null);
+        controller.pause().stop().destroy(); // off the event bus
     }
 
     @Test
