@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.al.open.SplitEditTextView;
 import com.sellalin.user.R;
+import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
+import com.sellalin.user.bean.LoginBean;
 import com.sellalin.user.ui.login.BindWeiXinLoginActivity;
 import com.sellalin.user.ui.login.GainCodeActivity;
 import com.sellalin.user.ui.main.MainActivity;
@@ -48,10 +50,30 @@ public class WeChatBindTest {
         ((SplitEditTextView) code.findViewById(R.id.et_code)).setText("123456");
         Intent toMain = Backend.next(code);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        // a fresh main screen in place of the one opened logged out, which read no user id
+        int fresh = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(fresh, toMain.getFlags() & fresh);
         String body = Backend.request(mark, "app/common/login/v4").body;
         assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"phone\":\"13800138001\"") && body.contains("\"code\":\"123456\""));
         assertEquals("token-1001", SpUtil.get("token", ""));
         assertEquals("13800138001", SpUtil.get("MOBILE_PHONE", ""));
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+    }
+
+    /** A log-in whose profile is incomplete (isinformation 0) opens the profile completion over the main screen. */
+    @Test
+    public void incompleteProfileOpensProfileCompletion() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GainCodeActivity.class)
+                .putExtra("openId", "wx-open-1").putExtra("telephone", "13800138001");
+        GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, intent).setup().get();
+        LoginBean bean = new LoginBean();
+        bean.userid = 1003;
+        bean.token = "token-1003";
+        code.onNewLoginSuccess(bean);
+        Intent profile = shadowOf(code).getNextStartedActivity();
+        assertEquals(ImproveBasicInformationActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1003, ((LoginBean) profile.getSerializableExtra("resLoginInfo")).userid);
+        assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName()); // under it
     }
 
     @Test

@@ -65,7 +65,7 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
 
     @Override
     public void onNewLoginSuccess(LoginBean resLoginInfo) {
-        // Kept so onProfileRequired can forward the latest login info.
+        // Kept so onLoginCompleted can forward the latest login info.
         this.loginInfo = resLoginInfo;
         // Any exception in this block is printed and swallowed. Nothing after the throw point
         // runs: no prefs and no navigation.
@@ -98,9 +98,15 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
             SpUtil.put("MOBILE_PHONE", phone);
             SpUtil.put("login", "1");
             Intent intent = new Intent(GainCodeActivity.this, MainActivity.class);
+            // A fresh main screen, as NewLoginActivity opens it: the one left below read the logged-out session.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("resLoginInfo", resLoginInfo);
             intent.putExtra("FROM_ACTIVITY", fromActivity);
             startActivity(intent);
+            // 0: profile incomplete, its completion opens over the main screen.
+            if (resLoginInfo.isinformation == 0) {
+                onLoginCompleted();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
