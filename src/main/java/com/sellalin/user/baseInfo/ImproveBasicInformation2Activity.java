@@ -158,6 +158,8 @@ public class ImproveBasicInformation2Activity extends BasePresenterActivity<Base
 
     @Override
     public void onSubmitSuccess(Result<Object> result) {
+        // The profile is saved: step 1 and the log-in screens close on this event, down to the main screen.
+        org.greenrobot.eventbus.EventBus.getDefault().post("finishActivity");
         // Only "continue" opens BasicPersonActivity. "complete" or null just closes this screen.
         if ("continue".equals(pendingAction)) {
             startActivity(new Intent(context, BasicPersonActivity.class));

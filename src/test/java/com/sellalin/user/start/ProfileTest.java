@@ -36,18 +36,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    private static ImproveBasicInformationActivity firstStep;
+
     private static ImproveBasicInformation2Activity secondStep() {
         LoginBean bean = new LoginBean();
         bean.userid = 1002;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveBasicInformationActivity.class).putExtra("resLoginInfo", bean);
-        ImproveBasicInformationActivity first = Robolectric.buildActivity(ImproveBasicInformationActivity.class, intent).setup().get();
-        ((EditText) first.findViewById(R.id.et_name)).setText("张三");
-        Backend.tap(first.findViewById(R.id.iv_head));
+        firstStep = Robolectric.buildActivity(ImproveBasicInformationActivity.class, intent).setup().get();
+        ((EditText) firstStep.findViewById(R.id.et_name)).setText("张三");
+        Backend.tap(firstStep.findViewById(R.id.iv_head));
         Dialog avatars = ShadowDialog.getLatestDialog();
         Backend.tap(avatars.findViewById(R.id.iv_default2));
         Backend.tap(avatars.findViewById(R.id.tv_select_head));
-        Backend.tap(first.findViewById(R.id.next));
-        Intent next = Backend.next(first);
+        Backend.tap(firstStep.findViewById(R.id.next));
+        Intent next = Backend.next(firstStep);
         assertEquals(ImproveBasicInformation2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("avatarUrl").endsWith("191339940317.png"));
         assertEquals("张三", next.getStringExtra("name"));
@@ -92,6 +94,7 @@ public class ProfileTest {
         String body = Backend.request(mark, "app/common/perfect/info").body;
         assertTrue(body, body.contains("\"birthday\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\"") && body.contains("\"gender\":\"2\"") && body.contains("\"name\":\"张三\""));
         Backend.await(() -> activity.isFinishing() ? true : null);
+        assertTrue(firstStep.isFinishing()); // no step is left open over the main screen
     }
 
     @Test
