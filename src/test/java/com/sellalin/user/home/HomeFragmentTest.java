@@ -165,7 +165,7 @@ public class HomeFragmentTest {
         Backend.tap(Backend.row(doctors, 2, 1));
         Intent web = Backend.next(host);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("WEB_URL").contains("personal/inquiryExpert?userid="));
+        assertTrue(web.getStringExtra("WEB_URL").matches(".*personal/inquiryExpert\\?userid=[0-9a-f]{32}")); // the id, encrypted
         EventBus.getDefault().post("LogOut");
         assertEquals(View.GONE, mine.getVisibility());
     }

@@ -247,7 +247,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                         "WEB_URL",
                         ApiEndpoints.patientHashUrl +
                                 "personal/inquiryExpert?userid=" +
-                                CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY").toLowerCase()
+                                CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY_16B").toLowerCase()
                 );
                 startActivity(intent);
             } else {
@@ -259,7 +259,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                                 "personal/inquiryExpert/inquiry?id=" +
                                 doctorList.get(position).doctorid +
                                 "&userid=" +
-                                CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY").toLowerCase()
+                                CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY_16B").toLowerCase()
                 );
                 startActivity(intent);
             }
@@ -687,7 +687,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     "WEB_URL",
                     ApiEndpoints.patientHashUrl +
                             "expertlist?userid=" +
-                            CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY").toLowerCase()
+                            CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY_16B").toLowerCase()
             );
             startActivity(intent1);
         }
@@ -704,7 +704,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     "WEB_URL",
                     ApiEndpoints.patientHashUrl +
                             "expertlist?userid=" +
-                            CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY").toLowerCase()
+                            CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY_16B").toLowerCase()
             );
             startActivity(intent);
         }
@@ -850,7 +850,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                                     "doctorinformation?doctorid=" +
                                     codeDoctorBean.doctorid +
                                     "&userid=" +
-                                    CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY").toLowerCase()
+                                    CryptoUtil.encryptAes((String) SpUtil.get("user_id", ""), "YOUR_AES_KEY_16B").toLowerCase()
                     );
                     startActivity(intent1);
                 }
