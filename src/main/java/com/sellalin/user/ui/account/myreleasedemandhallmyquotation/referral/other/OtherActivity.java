@@ -855,7 +855,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
 
     @Override
     public void onSubmitSuccess3(Object object) {
-
+        onSubmitSuccess(object);
     }
 
     @Override
