@@ -43,11 +43,11 @@ public abstract class WheelPicker {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         topBar = new RelativeLayout(activity);
         cancelButton = barText(Gravity.START, RelativeLayout.ALIGN_PARENT_LEFT);
-        cancelButton.setText(android.R.string.cancel);
+        cancelButton.setText("取消");
         cancelButton.setOnClickListener(v -> dismiss());
         titleView = barText(Gravity.CENTER, RelativeLayout.CENTER_IN_PARENT);
         submitButton = barText(Gravity.END, RelativeLayout.ALIGN_PARENT_RIGHT);
-        submitButton.setText(android.R.string.ok);
+        submitButton.setText("确定");
         submitButton.setOnClickListener(v -> {
             dismiss();
             onSubmit();

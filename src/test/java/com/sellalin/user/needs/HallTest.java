@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,12 +58,12 @@ public class HallTest {
         assertEquals("请选择时间", Backend.toast());
         Backend.tap(offer.findViewById(R.id.ll_time));
         ArrayList<View> submit = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, offer.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
-        Backend.tap(submit.get(0));
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        Backend.tap(submit.get(0)); // the date wheels open on today
         Backend.tap(offer.findViewById(R.id.tv_release));
         Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
         String body = Backend.request(mark, "pd/new/fee/add").body;
-        assertTrue(body, body.contains("150") && body.contains("101"));
+        assertTrue(body, body.contains("150") && body.contains("101") && body.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test

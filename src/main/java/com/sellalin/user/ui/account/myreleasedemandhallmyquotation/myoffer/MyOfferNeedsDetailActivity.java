@@ -237,10 +237,10 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
      * matching Calendar.MONTH, and the day list starts at "01", so day minus one is the index. On
      * day 15 of month 3 the defaults are 2 and 14.
      */
-    private int  adjustYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 1980;
+    private int  adjustYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 2021;
     private int adjustMonthIndex = Calendar.getInstance().get(Calendar.MONTH);
     private int adjustDayIndex = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) -1;
-    private int expectYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 1980;
+    private int expectYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 2021;
     private int expectMonthIndex = Calendar.getInstance().get(Calendar.MONTH);
     private int expectDayIndex = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) -1;
     private  EditText feeEditText;

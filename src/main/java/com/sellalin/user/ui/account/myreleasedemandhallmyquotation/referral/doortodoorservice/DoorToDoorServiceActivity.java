@@ -323,7 +323,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         pickerDialog.setSubmitTextColor(getResources().getColor(R.color.tv_color));
         pickerDialog.setCancelTextColor(getResources().getColor(R.color.tv_color));
         // Positions come from the shifted indexes set up with the time fields above.
-        pickerDialog.setSelectedIndexes(currentYear, currentMonth, currentDay, hourIndex, minuteIndex);
+        pickerDialog.setSelectedIndexes(currentYear - 2021, currentMonth, currentDay, hourIndex, minuteIndex);
         pickerDialog.setTextSize(16);
         pickerDialog.setContentPadding(15, 10);
         pickerDialog.show();
