@@ -2,6 +2,8 @@ package com.sellalin.user.needs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +78,11 @@ public class WalletTest {
         assertEquals("招商银行", ((TextView) add.findViewById(R.id.tv_bank_type)).getText().toString());
         ((EditText) add.findViewById(R.id.ed_bank_khy)).setText("招商银行北京分行");
         ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13800000000");
-        Backend.tap(add.findViewById(R.id.tv_band_code));
+        TextView getCode = add.findViewById(R.id.tv_band_code);
+        Backend.tap(getCode);
         Backend.request(mark, "wallet/bind/bankcard/sms/13800000000");
+        Backend.await(() -> getCode.getText().toString().matches("\\d+s"));
+        assertNotEquals(((ColorDrawable) getCode.getBackground()).getColor(), getCode.getCurrentTextColor()); // the count stands out
         ((EditText) add.findViewById(R.id.ed_bank_code)).setText("1234");
         Backend.tap(add.findViewById(R.id.tv_bind_card));
         String body = Backend.request(mark, "wallet/bind/bankcard").body;
@@ -91,9 +97,10 @@ public class WalletTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyIdentityActivity.class).putExtra("flag", "forget");
         Activity verify = Robolectric.buildActivity(VerifyIdentityActivity.class, intent).setup().get();
         TextView getCode = verify.findViewById(R.id.tv_band_code);
-        Backend.tap(getCode); // (its layout gives it no word yet)
+        Backend.tap(getCode);
         Backend.request(mark, "wallet/retrieve/pwd/sms");
         Backend.await(() -> getCode.getText().toString().matches("\\d+s"));
+        assertNotEquals(((ColorDrawable) getCode.getBackground()).getColor(), getCode.getCurrentTextColor()); // the count stands out
     }
 
     @Test
@@ -104,7 +111,9 @@ public class WalletTest {
         Backend.await(() -> amount.length() > 0 ? true : null);
         assertEquals("128.50", amount.getText().toString());
         Backend.tap(withdraw.findViewById(R.id.tv_withdraw));
-        ((EditText) Backend.dialogWith(R.id.et_password).findViewById(R.id.et_password)).setText("135790");
+        EditText password = Backend.dialogWith(R.id.et_password).findViewById(R.id.et_password);
+        password.setText("135790");
+        assertTrue(Color.luminance(password.getCurrentTextColor()) < 0.5f); // dark digits on the light boxes
         String body = Backend.request(mark, "wallet/withdrawal/apply").body;
         assertTrue(body, body.contains("128.50") && body.contains("11") && body.contains("135790"));
         Backend.await(() -> withdraw.isFinishing() ? true : null);
