@@ -1,7 +1,9 @@
 package com.sellalin.user.remind;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's appointments: my appointments (open one), an appointment's detail (cancel it), booking a slot with a doctor. */
+/** The Me tab's appointments: my appointments (open one), an appointment's detail (cancel it, mark it complete), booking a slot with a doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointTest {
 
@@ -57,10 +59,24 @@ public class AppointTest {
         Backend.request(mark, "appointment/detail/11");
         Backend.text(activity.getWindow().getDecorView(), "语音问诊");
         Backend.tap(Backend.text(activity.getWindow().getDecorView(), "取消预约"));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("Busy");
+        String reason = "Busy" + "x".repeat(27); // 31 characters: the field takes 30
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText(reason);
+        assertEquals("30/30", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_num)).getText().toString());
         Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         String body = Backend.request(mark, "appointment/status").body;
-        assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"cancel\"") && body.contains("Busy"));
+        assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"cancel\"") && body.contains("\"" + reason.substring(0, 30) + "\""));
+    }
+
+    @Test
+    public void anAppointmentIsMarkedComplete() {
+        int mark = Backend.mark();
+        AppointmentDetailActivity activity = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", 11));
+        Backend.tap(Backend.text(activity.getWindow().getDecorView(), "是否完成"));
+        Dialog asked = Backend.dialogWith(R.id.tv_yes);
+        Backend.text(asked.getWindow().getDecorView(), "是否完成？"); // the question above 否 and 是
+        Backend.tap(asked.findViewById(R.id.tv_yes));
+        String body = Backend.request(mark, "appointment/status").body;
+        assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"complete\""));
     }
 
     @Test
@@ -69,10 +85,10 @@ public class AppointTest {
         int mark = Backend.mark();
         AppointmentOfTimeActivity activity = Backend.open(AppointmentOfTimeActivity.class, intent);
         Backend.request(mark, "appointment/info/doctor");
-        Backend.tap(Backend.text(activity.findViewById(R.id.rcMorning), "09:00"));
+        Backend.tap(Backend.text(activity.findViewById(R.id.rcNight), "19:30")); // the last slot, below the others
         Backend.tap(activity.findViewById(R.id.tv_next));
         BackendServer.Request booked = Backend.request(mark, "appointment/free/initiate");
-        assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("09:00"));
+        assertTrue(booked.body, booked.body.contains("\"doctorId\":\"201\"") && booked.body.contains("\"startTime\":\"19:30\""));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(16, next.getIntExtra("sId", 0)); // the new appointment, after the five of the seed

@@ -196,8 +196,8 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
             @Override
             public void afterTextChanged(Editable s) {
                 // Counts UTF-16 chars, so typing 12 characters shows "12/30" and a character
-                // outside the BMP counts as 2. This only displays the count; nothing here stops
-                // input past 30.
+                // outside the BMP counts as 2. This only displays the count; the field's maxLength
+                // stops input past 30.
                 number.setText(s.toString().length() + "/30");
             }
         });
