@@ -2,6 +2,7 @@ package com.sellalin.user.needs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.TicketEventAppealBean;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.RefundAppealActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealDetailsActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundActivity;
 
 import org.junit.Test;
@@ -18,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Refunds: the Me tab's "退款/售后" list, and applying for a refund as a need's detail opens the form. */
+/** Refunds: the Me tab's "退款/售后" list (and a row's phone), applying for a refund as a need's detail opens the form, an appeal's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 
@@ -33,7 +38,25 @@ public class RefundTest {
         Activity list = Robolectric.buildActivity(RefundAppealActivity.class, open).setup().get();
         Backend.request(mark, "pd/new/information/list/5");
         RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
-        assertEquals("上门服务", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
+        View inHand = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("上门服务", ((TextView) inHand.findViewById(R.id.tv_bf_remark)).getText().toString());
+        Backend.tap(inHand.findViewById(R.id.iv_tel)); // the doctor's phone, on a row in hand (办理中)
+        Backend.tap(Backend.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(list).getNextStartedActivity().getAction());
+    }
+
+    /** An appeal still under way shows what was filed: its text. */
+    @Test
+    public void anAppealShowsWhatWasFiled() {
+        TicketEventAppealBean appeal = new TicketEventAppealBean();
+        appeal.setIs_agree(0);
+        appeal.setAppeal_content("医生拒绝退款，申请平台介入");
+        appeal.setAppeal_img(new ArrayList<>());
+        appeal.setFee("200");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppealDetailsActivity.class).putExtra("TicketEventAppealBean", appeal);
+        Activity details = Robolectric.buildActivity(AppealDetailsActivity.class, open).setup().get();
+        Backend.text(details.getWindow().getDecorView(), "申诉中");
+        Backend.text(details.getWindow().getDecorView(), "医生拒绝退款，申请平台介入");
     }
 
     @Test
