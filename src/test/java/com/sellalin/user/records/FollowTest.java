@@ -3,6 +3,7 @@ package com.sellalin.user.records;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
@@ -55,9 +56,10 @@ public class FollowTest {
         TextView name = screen.findViewById(R.id.tv_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("孙丽", name.getText().toString());
+        ((EditText) name).setText("孙阿姨"); // the remark name, which can be changed
         Backend.tap(screen.findViewById(R.id.ll_next));
         String body = Backend.request(mark, "follow/save").body;
-        assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙丽"));
+        assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙阿姨"));
         Backend.await(() -> screen.isFinishing() ? true : null);
     }
 
