@@ -2,6 +2,7 @@ package com.sellalin.user.remind;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
@@ -49,6 +50,7 @@ public class ConsultTest {
         while (card.findViewById(R.id.tv_go_buy) == null) {
             card = (View) card.getParent();
         }
+        assertEquals("去预约", ((TextView) card.findViewById(R.id.tv_go_buy)).getText().toString());
         Backend.tap(card.findViewById(R.id.tv_go_buy));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());
