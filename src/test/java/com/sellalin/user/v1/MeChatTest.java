@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.third.ChatAuditionActivity;
@@ -24,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Random;
 
 import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +51,7 @@ public class MeChatTest {
     private static ChatDetailActivity openChat() {
         ChatDetailActivity chat = Backend.open(ChatDetailActivity.class,
                 new Intent().putExtra("orderid", "A1001"));
+        Glide.with(chat).pauseRequests(); // the avatars: native graphics decode on the main thread only
         Backend.text(chat.getWindow().getDecorView(), "您好，请描述一下您的症状。");
         return chat;
     }
@@ -62,7 +66,9 @@ public class MeChatTest {
         assertEquals(text, ((TextView) Backend.row(list, 0).findViewById(R.id.chatright_centent_txt)).getText().toString());
     }
 
+    /** Under StartApp's graphics mode, so that a photo larger than the compression's 200 KB is decoded for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendsTwoTextsAndAPictureAndListsThem() throws Exception {
         int mark = Backend.mark();
         ChatDetailActivity chat = openChat();
@@ -81,7 +87,8 @@ public class MeChatTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(chat.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            int[] noise = new Random(1).ints(400 * 400).toArray(); // about 640 KB as a PNG
+            Bitmap.createBitmap(noise, 400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Backend.request(mark, "v1/send/img");
