@@ -117,7 +117,7 @@ public class MainScreenTest {
         Backend.tap(reminder.findViewById(R.id.check_box));
         Backend.tap(reminder.findViewById(R.id.tv_sh_tx));
         ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, main.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         Backend.tap(ok.get(0));
         String later = Backend.request(mark, "medication/reminder/laterMedicationReminder").body;
         assertTrue(later, later.contains("\"ids\":[\"11\",\"12\"]") && later.contains("\"remindLater\":\"5\""));

@@ -135,7 +135,7 @@ public class MeScreensTest {
         Backend.tap(health.findViewById(R.id.switchbtn2));
         assertFalse(health.findViewById(R.id.healthfile_edit_layout2).isShown());
         Backend.tap(health.findViewById(R.id.third_height_layout));
-        Backend.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        Backend.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("172", ((TextView) health.findViewById(R.id.third_height_txt)).getText().toString());
         tapLater(health.findViewById(R.id.healthfile_btn));
         String sent = Backend.request(mark, "v1/update/health").body;

@@ -111,7 +111,7 @@ public class PersonalDataTest {
         Backend.tap(profile.findViewById(R.id.user_sex_layout));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dragOneRowUp(find(picker, WheelView.class));
-        tapText(picker, "OK");
+        tapText(picker, "确定");
         assertEquals("女", ((TextView) profile.findViewById(R.id.user_sex)).getText().toString());
 
         tapLater(profile.findViewById(R.id.user_btn));
