@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.third.ChatAuditionActivity;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.Random;
 
@@ -51,7 +51,6 @@ public class MeChatTest {
     private static ChatDetailActivity openChat() {
         ChatDetailActivity chat = Backend.open(ChatDetailActivity.class,
                 new Intent().putExtra("orderid", "A1001"));
-        Glide.with(chat).pauseRequests(); // the avatars: native graphics decode on the main thread only
         Backend.text(chat.getWindow().getDecorView(), "您好，请描述一下您的症状。");
         return chat;
     }
@@ -70,6 +69,9 @@ public class MeChatTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendsTwoTextsAndAPictureAndListsThem() throws Exception {
+        // the native graphics look up their NIO buffer classes once, here on the main thread: a Glide decode thread
+        // that did it first would abort the VM ("Class not found: java/nio/…")
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         int mark = Backend.mark();
         ChatDetailActivity chat = openChat();
         send(chat, "头痛两天了");
