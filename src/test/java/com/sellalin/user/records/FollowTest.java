@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
@@ -61,13 +62,14 @@ public class FollowTest {
         TextView name = screen.findViewById(R.id.tv_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("孙丽", name.getText().toString());
+        ((EditText) name).setText("孙阿姨"); // the remark name, which can be changed
         Backend.tap(screen.findViewById(R.id.ll_next));
         String body = Backend.request(mark, "follow/save").body;
-        assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙丽"));
+        assertTrue(body, body.contains("\"followedId\":12") && body.contains("孙阿姨"));
         Backend.await(() -> screen.isFinishing() ? true : null);
         controller.pause().resume(); // back in my care
         TextView added = Backend.row(care.findViewById(R.id.rv_my_flower), 4, 3).findViewById(R.id.tv_doctor_name);
-        assertEquals("孙丽", added.getText().toString());
+        assertEquals("孙阿姨", added.getText().toString());
     }
 
     /** The new-invitations count on my care, and a cared person's page: today's reminders, their medicines, health data, doctors. */

@@ -47,6 +47,7 @@ public class ConsultTest {
     public void aServicePackageBooksWithItsDoctor() {
         MySpecialNeedsActivity activity = Backend.open(MySpecialNeedsActivity.class, null);
         assertEquals("剩余3次", ((TextView) card(activity, "王医生").findViewById(R.id.tv_yy_cs)).getText().toString());
+        assertEquals("去预约", ((TextView) card(activity, "王医生").findViewById(R.id.tv_go_buy)).getText().toString());
         Backend.tap(card(activity, "王医生").findViewById(R.id.tv_go_buy));
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AppointmentOfTimeActivity.class.getName(), next.getComponent().getClassName());

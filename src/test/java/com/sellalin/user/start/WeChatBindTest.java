@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.al.open.SplitEditTextView;
 import com.sellalin.user.R;
+import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
+import com.sellalin.user.bean.LoginBean;
 import com.sellalin.user.ui.login.BindWeiXinLoginActivity;
 import com.sellalin.user.ui.login.GainCodeActivity;
 import com.sellalin.user.ui.main.MainActivity;
@@ -49,10 +51,27 @@ public class WeChatBindTest {
         ((SplitEditTextView) code.findViewById(R.id.et_code)).setText(sent);
         Intent toMain = Backend.next(code);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        // a fresh main screen in place of the one opened logged out, which read no user id
+        int fresh = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(fresh, toMain.getFlags() & fresh);
         String body = Backend.request(mark, "app/common/login/v4").body;
         assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"phone\":\"13800000000\"") && body.contains("\"code\":\"" + sent + "\""));
         assertEquals("token-1001", SpUtil.get("token", ""));
         assertEquals("13800000000", SpUtil.get("MOBILE_PHONE", ""));
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+    }
+
+    /** A log-in whose profile is incomplete (isinformation 0) opens the profile completion over the main screen. */
+    @Test
+    public void incompleteProfileOpensProfileCompletion() {
+        BindWeiXinLoginActivity bind = open("13800000003"); // registered, the profile not completed
+        String sent = Backend.sms("13800000003", () -> Backend.tap(bind.findViewById(R.id.tv_getCode)));
+        GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, Backend.next(bind)).setup().get();
+        ((SplitEditTextView) code.findViewById(R.id.et_code)).setText(sent);
+        Intent profile = Backend.next(code);
+        assertEquals(ImproveBasicInformationActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1003, ((LoginBean) profile.getSerializableExtra("resLoginInfo")).userid);
+        assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName()); // under it
     }
 
     @Test

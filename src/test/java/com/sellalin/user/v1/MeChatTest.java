@@ -24,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.Random;
 
 import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static org.junit.Assert.assertEquals;
@@ -62,8 +65,13 @@ public class MeChatTest {
         assertEquals(text, ((TextView) Backend.row(list, 0).findViewById(R.id.chatright_centent_txt)).getText().toString());
     }
 
+    /** Under StartApp's graphics mode, so that a photo larger than the compression's 200 KB is decoded for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendsTwoTextsAndAPictureAndListsThem() throws Exception {
+        // the native graphics look up their NIO buffer classes once, here on the main thread: a Glide decode thread
+        // that did it first would abort the VM ("Class not found: java/nio/…")
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         int mark = Backend.mark();
         ChatDetailActivity chat = openChat();
         send(chat, "头痛两天了");
@@ -81,7 +89,8 @@ public class MeChatTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(chat.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            int[] noise = new Random(1).ints(400 * 400).toArray(); // about 640 KB as a PNG
+            Bitmap.createBitmap(noise, 400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Backend.request(mark, "v1/send/img");
