@@ -262,6 +262,11 @@ public class BackendServer {
      *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
      *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
      *   message), missing=code:msg (the reply for an unknown key, else 404).
+     * - a list with missing= gives that reply when nothing matched;
+     * - also on an add or update: pick=field:items:theirs[:theirs=mine,..] (when the item lacks field: theirs of the first
+     *   of those items (a|b) whose fields equal the item's as listed, e.g. the user's own), now=field[:T] (the clock,
+     *   yyyy-MM-dd HH:mm:ss, or with T between), serial=field:prefix (when lacking: prefix and the next number);
+     * - kind offer: an offer on a need of the demand hall, kept and counted by Offers.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
@@ -315,6 +320,9 @@ public class BackendServer {
         JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
         JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
+        if (kind.equals("list") && route.one("missing") != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
+            return null;
+        }
         if (route.one("with") != null && data != null && data.isJsonObject()) {
             JsonObject merged = new JsonObject();
             data.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
@@ -384,6 +392,8 @@ public class BackendServer {
                     }
                 }
                 return uploaded.has("key") ? answer(route, uploaded, uploaded) : null;
+            case "offer":
+                return Offers.add(fields, this::items);
             default:
                 return answer(route, null, JsonNull.INSTANCE);
         }
@@ -527,6 +537,40 @@ public class BackendServer {
                 }
             }
         }
+        for (String option : route.all("pick")) {
+            String[] f = option.split(":");
+            JsonObject other = item.has(f[0]) ? null : first(f[1], item, f.length > 3 ? f[3] : "");
+            if (other != null && other.has(f[2])) {
+                item.add(f[0], other.get(f[2]));
+            }
+        }
+        for (String option : route.all("now")) {
+            String[] f = option.split(":");
+            item.addProperty(f[0], now().replace("T", f.length > 1 ? f[1] : " "));
+        }
+        for (String option : route.all("serial")) {
+            String[] f = option.split(":");
+            if (!item.has(f[0])) {
+                item.addProperty(f[0], f[1] + nextId(all, f[0], f[1]));
+            }
+        }
+    }
+
+    /** The first of the items (a|b) whose fields equal the item's as the pairs theirs=mine,.. say; null if none. */
+    private JsonObject first(String names, JsonObject item, String pairs) {
+        for (String name : names.split("\\|")) {
+            for (JsonElement e : items(name)) {
+                boolean all = e.isJsonObject();
+                for (String pair : pairs.isEmpty() ? new String[0] : pairs.split(",")) {
+                    String[] p = pair.split("=");
+                    all &= e.isJsonObject() && text(item.get(p[1])) != null && text(item.get(p[1])).equals(text(e.getAsJsonObject().get(p[0])));
+                }
+                if (all) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** The names by id in the JSON tree of the file (objects with id, name and children), relative to the backend folder. */
@@ -748,6 +792,11 @@ public class BackendServer {
     /** This month as yyyy-MM: seed dates written ${month}-dd fall in the month that the screens ask for first. */
     private static String month() {
         return java.time.YearMonth.now().toString();
+    }
+
+    /** The clock as yyyy-MM-ddTHH:mm:ss. */
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     private static int number(JsonElement e, int otherwise) {
