@@ -584,9 +584,9 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 rcBidderList.setVisibility(View.GONE);
             }
         }
-        // The adjust-time button is hidden when the first bidder is the publisher. needsBean must
-        // already be loaded here.
-        if (!bidderList.isEmpty() && bidderList.get(0).user_id.equals(needsBean.user_id)) {
+        // The adjust-time button is hidden when the first bidder is the publisher, once the detail
+        // has arrived (the two requests answer in either order).
+        if (needsBean != null && !bidderList.isEmpty() && bidderList.get(0).user_id.equals(needsBean.user_id)) {
             tvTzTime.setVisibility(View.GONE);
 
         }
@@ -941,7 +941,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 llNoData.setVisibility(View.GONE);
                 viewNoData.setVisibility(View.GONE);
             }
-            if (!bidderList.isEmpty() && bidderList.get(0).user_id.equals(needsBean.user_id)) {
+            if (bidderList != null && !bidderList.isEmpty() && bidderList.get(0).user_id.equals(needsBean.user_id)) {
                 tvTzTime.setVisibility(View.GONE);
             }
             // The bidder adapter is rebuilt on every detail load. ticketEvents may still be null
