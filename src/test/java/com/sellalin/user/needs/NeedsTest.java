@@ -3,6 +3,9 @@ package com.sellalin.user.needs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.DepartmentNameBean;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buymedicine.BuyMedicineActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname.DepartmentNameActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 
@@ -20,12 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My needs (the Me tab's "全部" entry), a need's detail, and publishing an online-consultation need. */
+/** My needs (the Me tab's "全部" entry), a need's detail with its offers, and publishing needs that the list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
 
@@ -45,7 +50,43 @@ public class NeedsTest {
         Activity screen = Robolectric.buildActivity(MyNeedsDetailActivity.class, detail).setup().get();
         TextView name = screen.findViewById(R.id.tv_doc_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);
-        assertEquals("李四", name.getText().toString());
+        assertEquals("张三", name.getText().toString());
+        TextView bidderCount = screen.findViewById(R.id.tv_bj_rs); // filled with the need's events, half a second on
+        Backend.await(100, () -> bidderCount.getText().toString().equals("报价人(2)"));
+        RecyclerView bidders = Backend.rows(screen.findViewById(R.id.rc_bidder_list), 2); // the need's two offers
+        Backend.text(bidders.findViewHolderForAdapterPosition(1).itemView, "刘医生");
+    }
+
+    @Test
+    public void completesAServiceInProgressAndRatesIt() {
+        int mark = Backend.mark();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "505");
+        Activity screen = Robolectric.buildActivity(MyNeedsDetailActivity.class, open).setup().get();
+        TextView confirm = screen.findViewById(R.id.tv_confirm);
+        Backend.await(100, () -> confirm.getText().toString().equals("服务完成"));
+        Backend.text(Backend.rows(screen.findViewById(R.id.rc_bidder_list), 1), "刘医生"); // the chosen bidder
+        Backend.tap(confirm);
+        Backend.request(mark, "pd/new/ok/505");
+        Dialog rating = Backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_pj_xx5) != null).findFirst().orElse(null));
+        Backend.tap(rating.findViewById(R.id.iv_pj_xx5));
+        Backend.tap(((ViewGroup) rating.findViewById(R.id.fl_jj)).getChildAt(0));
+        Backend.tap(rating.findViewById(R.id.tv_confirm));
+        String body = Backend.request(mark, "pd/new/comment/add").body;
+        assertTrue(body, body.contains("服务态度很好") && body.contains("\"grade\":\"5\""));
+        View bar = screen.findViewById(R.id.rl_pj); // 评价 is offered until the need holds its rating
+        Backend.await(100, () -> !bar.isShown());
+        assertEquals("评价", confirm.getText().toString());
+    }
+
+    /** The list's rows for needs as the publish forms store them, the newest last. */
+    private static View published(String type) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class).putExtra("name", "全部");
+        Activity list = Robolectric.buildActivity(MyNeedsListActivity.class, open).setup().get();
+        RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 6);
+        View row = rv.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals(type, ((TextView) row.findViewById(R.id.tv_bf_remark)).getText().toString());
+        assertEquals("已发布", ((TextView) row.findViewById(R.id.tv_bf_status)).getText().toString());
+        return row;
     }
 
     @Test
@@ -74,5 +115,26 @@ public class NeedsTest {
         String body = Backend.request(mark, "pd/new/owadd/online").body;
         assertTrue(body, body.contains("\"department\":\"内科\"") && body.contains("\"begin\":\"20"));
         Backend.await(() -> form.isFinishing() ? true : null);
+        Backend.text(published("在线问诊"), "内科");
+    }
+
+    @Test
+    public void publishesABuyMedicineNeed() {
+        int mark = Backend.mark();
+        BuyMedicineActivity form = Robolectric.buildActivity(BuyMedicineActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_drugName)).setText("阿莫西林胶囊");
+        ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("2");
+        Backend.tap(form.findViewById(R.id.tv_release));
+        assertEquals("请选择取药方式", Backend.toast());
+        Backend.tap(form.findViewById(R.id.iv_nm)); // 现场
+        Backend.tap(form.findViewById(R.id.tv_release));
+        Dialog mode = Backend.dialogWith(R.id.ll_real_name);
+        Backend.tap(mode.findViewById(R.id.ll_real_name));
+        Backend.tap(mode.findViewById(R.id.tv_release));
+        assertTrue(Backend.request(mark, "pd/new/owadd/bugdrug").body.contains("阿莫西林胶囊"));
+        Backend.await(() -> form.isFinishing() ? true : null);
+        View row = published("买药");
+        Backend.text(row, "阿莫西林胶囊");
+        Backend.text(row, "现场");
     }
 }
