@@ -314,12 +314,15 @@ public class BackendServer {
      *   of those items whose key was sent; now=field[:pattern] (the clock, as yyyy-MM-dd HH:mm:ss, the pattern, or ms: milliseconds);
      *   copy=field:sent:number (as a number); by=Class.method: the answer as the static method of that class of
      *   this package makes it from the items (a function of their name), the request's fields and the kind's answer;
-     * - take=field:items:theirs: an add's or update's field set to the field
-     *   theirs of the first of those items; joinall=field:sent:items:key: the items whose key is in the JSON array sent.
+     * - joinall=field:sent:items:key: an add's or update's field set to the items whose key is in the JSON array sent;
      * - rows=field:by (a list as rows {"field":[..]} of the items that share by), has=field:items:theirs[:mine]
      *   (whether any of those items' theirs is the answered item's mine), down=field:name,.. (an add's or update's
      *   fields of those names also into each object under field), new=field also in an update (a number when the
-     *   item's is 0 or missing, into= objects too).
+     *   item's is 0 or missing, into= objects too);
+     * - a list with missing= gives that reply when nothing matched;
+     * - also on an add or update: pick=field:items:theirs[:theirs=mine,..] (when the item lacks field: theirs of the first
+     *   of those items (a|b) whose fields equal the item's as listed, e.g. the user's own), serial=field:prefix (when
+     *   lacking: prefix and the next number).
      * Kind page answers the item (as a detail) as an HTML page of its fields show=title:text.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
@@ -382,6 +385,9 @@ public class BackendServer {
         JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
         JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
+        if (kind.equals("list") && route.one("missing") != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
+            return null;
+        }
         if (data == null && route.one("none") != null) {
             data = JsonParser.parseString(route.one("none"));
         }
@@ -678,10 +684,6 @@ public class BackendServer {
                 }
             }
         }
-        for (String option : route.all("take")) {
-            String[] f = option.split(":");
-            item.add(f[0], items(f[1]).get(0).getAsJsonObject().get(f[2]));
-        }
         for (String option : route.all("joinall")) {
             String[] f = option.split(":");
             List<String> sent = new ArrayList<>();
@@ -698,6 +700,36 @@ public class BackendServer {
             });
             item.add(f[0], joined);
         }
+        for (String option : route.all("pick")) {
+            String[] f = option.split(":");
+            JsonObject other = item.has(f[0]) ? null : first(f[1], item, f.length > 3 ? f[3] : "");
+            if (other != null && other.has(f[2])) {
+                item.add(f[0], other.get(f[2]));
+            }
+        }
+        for (String option : route.all("serial")) {
+            String[] f = option.split(":");
+            if (!item.has(f[0])) {
+                item.addProperty(f[0], f[1] + nextId(all, f[0], f[1]));
+            }
+        }
+    }
+
+    /** The first of the items (a|b) whose fields equal the item's as the pairs theirs=mine,.. say; null if none. */
+    private JsonObject first(String names, JsonObject item, String pairs) {
+        for (String name : names.split("\\|")) {
+            for (JsonElement e : items(name)) {
+                boolean all = e.isJsonObject();
+                for (String pair : pairs.isEmpty() ? new String[0] : pairs.split(",")) {
+                    String[] p = pair.split("=");
+                    all &= e.isJsonObject() && text(item.get(p[1])) != null && text(item.get(p[1])).equals(text(e.getAsJsonObject().get(p[0])));
+                }
+                if (all) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** A page route's answer: an HTML page of the item's fields that show=title:text names (an unknown key: 404). */
@@ -958,6 +990,11 @@ public class BackendServer {
     /** This month as yyyy-MM: seed dates written ${month}-dd fall in the month that the screens ask for first. */
     private static String month() {
         return java.time.YearMonth.now().toString();
+    }
+
+    /** The clock as yyyy-MM-ddTHH:mm:ss. */
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     private static int number(JsonElement e, int otherwise) {
