@@ -97,52 +97,61 @@ public class MainScreenTest {
         Backend.tap(drugs.getChildAt(0).findViewById(R.id.tv_zx));
         String taken = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(taken, taken.contains("\"ids\":[\"11\"]") && taken.contains("\"status\":4"));
-        // the home, asked again, shows it taken and offers no skip for it: the next one is skipped
-        RecyclerView shown = Backend.await(() -> {
+        // the home, asked again, shows it taken and offers no skip for it: the next one, 12:00's, is skipped
+        Backend.await(() -> {
             RecyclerView list = times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null;
             View first = list == null ? null : list.getChildAt(0);
-            return first != null && "已执行".contentEquals(((TextView) first.findViewById(R.id.tv_zx)).getText()) ? list : null;
+            return first != null && "已执行".contentEquals(((TextView) first.findViewById(R.id.tv_zx)).getText());
         });
-        shown.scrollToPosition(1);
+        Backend.tap(main.findViewById(R.id.ll_more_date)); // 查看更多: the later times' reminders
         View next = Backend.await(() -> {
-            RecyclerView.ViewHolder row = shown.findViewHolderForAdapterPosition(1);
-            return row == null ? null : row.itemView;
+            RecyclerView.ViewHolder group = Backend.count(times) > 1 ? times.findViewHolderForAdapterPosition(1) : null;
+            RecyclerView list = group == null ? null : group.itemView.findViewById(R.id.rc_my_drug_list);
+            return list == null ? null : list.getChildAt(0);
         });
+        assertEquals("二甲双胍片", ((TextView) next.findViewById(R.id.tv_drug_name)).getText().toString());
         int skipMark = Backend.mark();
         Backend.tap(next.findViewById(R.id.tv_jf));
         String skipped = Backend.request(skipMark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(skipped, skipped.contains("\"ids\":[\"12\"]") && skipped.contains("\"status\":3"));
 
-        Dialog reminder = dialogWith(R.id.tv_sh_tx);
-        Backend.tap(reminder.findViewById(R.id.check_box));
+        Dialog reminder = dialogWith(R.id.tv_sh_tx); // the one due at 08:00, as the home opened
         Backend.tap(reminder.findViewById(R.id.tv_sh_tx));
-        ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        Backend.tap(ok.get(0));
+        View ok = Backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> { // the delay picker's
+            ArrayList<View> found = new ArrayList<>();
+            d.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        }).filter(v -> v != null).reduce((a, b) -> b).orElse(null));
+        Backend.tap(ok);
         String later = Backend.request(mark, "medication/reminder/laterMedicationReminder").body;
-        assertTrue(later, later.contains("\"ids\":[\"11\",\"12\"]") && later.contains("\"remindLater\":\"5\""));
+        assertTrue(later, later.contains("\"ids\":[\"11\"]") && later.contains("\"remindLater\":\"5\""));
         Backend.await(() -> reminder.isShowing() ? null : true);
     }
 
-    /** The due reminders' dialog and today's list are one set: the drug taken in the dialog is the one the list shows taken. */
+    /**
+     * The due reminders' dialog and today's list are one set: the dialog lists the reminder due at 08:00 and not taken
+     * (12:00's and 20:00's are not due), and the drug taken in it is the one the list shows taken.
+     */
     @Test
     public void theDueDialogTakesTheDrugItShows() {
         int mark = Backend.mark();
         MainActivity main = loggedIn();
         Dialog due = dialogWith(R.id.tv_yfy);
-        View second = Backend.await(() -> ((RecyclerView) due.findViewById(R.id.rc_tx)).getChildAt(1));
-        assertEquals("二甲双胍片", ((TextView) second.findViewById(R.id.tv_drug_name)).getText().toString());
-        Backend.tap(second);
+        RecyclerView rows = due.findViewById(R.id.rc_tx);
+        View only = Backend.await(() -> rows.getChildAt(0));
+        assertEquals(1, Backend.count(rows));
+        assertEquals("阿司匹林肠溶片", ((TextView) only.findViewById(R.id.tv_drug_name)).getText().toString());
         Backend.tap(due.findViewById(R.id.tv_yfy));
         String taken = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
-        assertTrue(taken, taken.contains("\"ids\":[\"12\"]") && taken.contains("\"status\":4"));
+        assertTrue(taken, taken.contains("\"ids\":[\"11\"]") && taken.contains("\"status\":4"));
         RecyclerView times = main.findViewById(R.id.rc_medical_list_new);
         Backend.await(() -> {
             RecyclerView list = times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null;
-            View row = list == null || list.getChildCount() < 2 ? null : list.getChildAt(1);
-            return row != null && "二甲双胍片".contentEquals(((TextView) row.findViewById(R.id.tv_drug_name)).getText())
+            View row = list == null ? null : list.getChildAt(0);
+            return row != null && "阿司匹林肠溶片".contentEquals(((TextView) row.findViewById(R.id.tv_drug_name)).getText())
                     && "已执行".contentEquals(((TextView) row.findViewById(R.id.tv_zx)).getText());
         });
+        Backend.await(() -> due.isShowing() ? null : true); // its one reminder taken, the dialog closes
     }
 
     /** 我的关注's badge counts the invitations not read yet. */
