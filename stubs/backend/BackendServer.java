@@ -323,6 +323,7 @@ public class BackendServer {
      * - also on an add or update: pick=field:items:theirs[:theirs=mine,..] (when the item lacks field: theirs of the first
      *   of those items (a|b) whose fields equal the item's as listed, e.g. the user's own), serial=field:prefix (when
      *   lacking: prefix and the next number).
+     * - count=field:items:theirs:a|b counts the items whose theirs is any of a, b, .. (e.g. the needs of a tab that shows two states).
      * Kind page answers the item (as a detail) as an HTML page of its fields show=title:text.
      */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
@@ -400,6 +401,7 @@ public class BackendServer {
             long n = 0;
             for (JsonElement e : items(f[1])) {
                 n += f.length < 4 || f[3].equals(text(e.getAsJsonObject().get(f[2]))) ? 1 : 0;
+                n += f.length > 3 && f[3].contains("|") && Arrays.asList(f[3].split("\\|")).contains(text(e.getAsJsonObject().get(f[2]))) ? 1 : 0;
             }
             counted.addProperty(f[0], n);
             data = counted;

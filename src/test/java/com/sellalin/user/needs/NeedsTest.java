@@ -19,19 +19,22 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buym
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname.DepartmentNameActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My needs (the Me tab's "全部" entry), a need's detail with its offers, publishing needs that the list then shows, and an "其他" one that says so. */
+/** My needs (the Me tab's "全部" entry and counts), a need's detail with its offers, publishing needs that the list then shows, and an "其他" one that says so. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
 
@@ -58,8 +61,16 @@ public class NeedsTest {
         Backend.text(bidders.findViewHolderForAdapterPosition(1).itemView, "刘医生");
     }
 
+    /** Completed and rated from its detail, the need leaves the Me tab's 办理中 count. */
     @Test
     public void completesAServiceInProgressAndRatesIt() {
+        SpUtil.put("token", "t-1");
+        SpUtil.put("user_id", "1001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.tap(main.get().findViewById(R.id.rbt_account));
+        TextView inHand = main.get().findViewById(R.id.tv_blz_num);
+        Backend.await(() -> inHand.isShown() && "2".contentEquals(inHand.getText())); // 502 and 505
+        main.pause().stop();
         int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "505");
         Activity screen = Robolectric.buildActivity(MyNeedsDetailActivity.class, open).setup().get();
@@ -77,6 +88,9 @@ public class NeedsTest {
         View bar = screen.findViewById(R.id.rl_pj); // 评价 is offered until the need holds its rating
         Backend.await(100, () -> !bar.isShown());
         assertEquals("评价", confirm.getText().toString());
+        main.restart().start().resume(); // back on the Me tab
+        Backend.await(() -> "1".contentEquals(inHand.getText()));
+        main.pause().stop().destroy();
     }
 
     /** The list's rows for needs as the publish forms store them, the newest last. */
