@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
  * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
- * per-use price), what a bought package gets from the doctor's plan, and the appointment that a payment belongs to.
+ * per-use price), what a bought package gets from the doctor's plan, the appointment that a payment belongs to, a
+ * doctor's booking screen (prices, what is left of a package, the slots that appointments hold).
  */
 package backend;
 
@@ -23,6 +24,7 @@ public final class Doctors {
     private static final String APPOINTMENTS = "appointment/list/record";
     private static final String DOCTORS = "app/friend/getDoctorBaseInfo/{doctorId}";
     private static final String PACKAGES = "special/monthly/search";
+    private static final String HOURS = "appointment/info/doctor";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
 
@@ -107,6 +109,62 @@ public final class Doctors {
         JsonObject appointment = find(items.apply(APPOINTMENTS), "orderNo", text(data.getAsJsonObject(), "orderNo"));
         data.getAsJsonObject().add("scheduleId", appointment == null ? new JsonPrimitive(0) : appointment.get("id"));
         return data;
+    }
+
+    /**
+     * appointment/info/doctor (data is the doctor asked for): the doctor's prices and switches, what the patient's
+     * running packages with the doctor have left, and the days from tomorrow on with the consulting hours (HOURS),
+     * a slot full while an appointment with the doctor holds it (not a cancelled or refused one, nor the one that
+     * scheduleId names, which is being changed).
+     */
+    public static JsonElement schedule(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        if (data == null) {
+            return null;
+        }
+        JsonObject doctor = data.getAsJsonObject();
+        JsonObject answer = new JsonObject();
+        for (String field : new String[]{"voiceSwitch", "voicePrice", "videoSwitch", "videoPrice"}) {
+            answer.add(field, doctor.getAsJsonObject("setting").get(field));
+        }
+        answer.addProperty("isFreeUser", doctor.has("isFreeUser") && doctor.get("isFreeUser").getAsBoolean());
+        int voice = 0;
+        int video = 0;
+        boolean monthly = false;
+        for (JsonElement e : items.apply(PACKAGES)) {
+            JsonObject bought = e.getAsJsonObject();
+            if (text(bought, "doctorid").equals(text(doctor, "doctorid")) && "normal".equals(text(bought, "status"))) {
+                monthly = true;
+                voice += bought.get("voiceNum").getAsInt();
+                video += bought.get("videoNum").getAsInt();
+            }
+        }
+        answer.addProperty("isMonthlyUser", monthly);
+        answer.addProperty("voiceNum", voice);
+        answer.addProperty("videoNum", video);
+        List<String> taken = new ArrayList<>();
+        for (JsonElement e : items.apply(APPOINTMENTS)) {
+            JsonObject o = e.getAsJsonObject();
+            if (text(doctor, "doctorid").equals(text(o, "doctorId")) && !Arrays.asList("cnce", "refe").contains(text(o, "status"))
+                    && !text(o, "id").equals(text(fields, "scheduleId"))) {
+                taken.add(text(o, "scheduleDate") + " " + text(o, "scheduleTimeStart"));
+            }
+        }
+        JsonObject hours = items.apply(HOURS).get(0).getAsJsonObject();
+        JsonArray shifts = new JsonArray();
+        for (int i = 1; i <= hours.get("days").getAsInt(); i++) {
+            LocalDate day = LocalDate.now().plusDays(i);
+            JsonObject nodes = hours.getAsJsonObject("timeNodes").deepCopy();
+            nodes.entrySet().forEach(part -> part.getValue().getAsJsonArray().forEach(slot -> slot.getAsJsonObject()
+                    .addProperty("isFull", taken.contains(day + " " + text(slot.getAsJsonObject(), "start")))));
+            JsonObject shift = new JsonObject();
+            shift.addProperty("date", day.toString());
+            shift.addProperty("week", WEEK[day.getDayOfWeek().getValue() - 1]);
+            shift.addProperty("haveSchedule", true);
+            shift.add("timeNodes", nodes);
+            shifts.add(shift);
+        }
+        answer.add("shiftList", shifts);
+        return answer;
     }
 
     private static JsonObject find(JsonArray all, String field, String value) {

@@ -105,22 +105,33 @@ public class AppointTest {
         assertEquals(16, next.getIntExtra("sId", 0)); // the new appointment, after the five of the seed
         MyAppointmentActivity mine = Backend.open(MyAppointmentActivity.class, null);
         Backend.text(mine.findViewById(R.id.rc_appointment_list), "李医生·内分泌科");
+        AppointmentOfTimeActivity again = Backend.open(AppointmentOfTimeActivity.class, intent);
+        Backend.text(again.findViewById(R.id.rcNight), "已满"); // the booked slot is no longer offered
+        assertNull(Backend.shown(again.findViewById(R.id.rcNight), "19:30"));
     }
 
-    /** A paid appointment waits for its payment (WeChat is not here), and its detail offers to pay again. */
+    /**
+     * A paid appointment (a re-booking with 赵医生, whose voice consultation costs 40) goes on to payment at the doctor's
+     * price, waits for its payment (WeChat is not here), and its detail offers to pay again.
+     */
     @Test
     public void aPaidAppointmentWaitsForPaymentAndIsPaidAgain() {
         AppConstants.position = 0;
-        Intent intent = new Intent().putExtra("flagType", "appointment").putExtra("doctorId", 204).putExtra("price", "50")
-                .putExtra("scheduleType", "video").putExtra("scheduleDate", "2026-12-18").putExtra("startTime", "14:00").putExtra("endTime", "14:30");
+        Intent intent = new Intent().putExtra("resetFlag", "reset").putExtra("flag", "voice").putExtra("doctorId", 203);
         int mark = Backend.mark();
-        PaymentMethodActivity pay = Backend.open(PaymentMethodActivity.class, intent);
+        AppointmentOfTimeActivity booking = Backend.open(AppointmentOfTimeActivity.class, intent);
+        Backend.tap(Backend.text(booking.findViewById(R.id.rcAfternoon), "14:00"));
+        assertEquals("下一步(1/2 )", ((TextView) booking.findViewById(R.id.tv_next)).getText().toString());
+        Backend.tap(booking.findViewById(R.id.tv_next));
+        Intent toPay = Backend.next(booking);
+        assertEquals("40", toPay.getStringExtra("price"));
+        PaymentMethodActivity pay = Backend.open(PaymentMethodActivity.class, toPay);
         Backend.tap(pay.findViewById(R.id.tv_pay));
         Backend.request(mark, "appointment/simple/initiate");
         int scheduleId = Backend.await(() -> AppConstants.position > 0 ? AppConstants.position : null);
         AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", scheduleId));
         Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
-        assertEquals("¥50元", ((TextView) detail.findViewById(R.id.tv_order_pay)).getText().toString());
+        assertEquals("¥40元", ((TextView) detail.findViewById(R.id.tv_order_pay)).getText().toString());
         String orderNo = ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString();
         assertTrue(orderNo, orderNo.startsWith("A"));
 

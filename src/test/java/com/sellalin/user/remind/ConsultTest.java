@@ -57,7 +57,7 @@ public class ConsultTest {
         AppointmentOfTimeActivity booking = Backend.open(AppointmentOfTimeActivity.class, next);
         Backend.request(mark, "appointment/info/doctor");
         Backend.tap(booking.findViewById(R.id.rl_voice));
-        Backend.tap(Backend.text(booking.findViewById(R.id.rcMorning), "09:00"));
+        Backend.tap(Backend.text(booking.findViewById(R.id.rcMorning), "09:30"));
         Backend.tap(booking.findViewById(R.id.tv_next));
         Backend.request(mark, "appointment/free/initiate");
         Backend.await(() -> shadowOf(booking).getNextStartedActivity()); // booked
