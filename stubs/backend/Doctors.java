@@ -2,7 +2,8 @@
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
  * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
  * per-use price), what a bought package gets from the doctor's plan, the appointment that a payment belongs to, a
- * doctor's booking screen (prices, what is left of a package, the slots that appointments hold).
+ * doctor's booking screen (prices, what is left of a package, the slots that appointments hold) and an accepted
+ * invitation's doctor among my doctors.
  */
 package backend;
 
@@ -24,6 +25,7 @@ public final class Doctors {
     private static final String APPOINTMENTS = "appointment/list/record";
     private static final String DOCTORS = "app/friend/getDoctorBaseInfo/{doctorId}";
     private static final String PACKAGES = "special/monthly/search";
+    private static final String FRIENDS = "app/friend/getPatientFriends/v3";
     private static final String HOURS = "appointment/info/doctor";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
@@ -165,6 +167,16 @@ public final class Doctors {
         }
         answer.add("shiftList", shifts);
         return answer;
+    }
+
+    /** An invitation answered (data is the invitation): accepted (status 2), its doctor joins my doctors with the doctor's fields. */
+    public static JsonElement accepted(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonArray friends = items.apply(FRIENDS);
+        String doctorId = data == null ? null : text(data.getAsJsonObject(), "doctorid");
+        if (doctorId != null && "2".equals(text(data.getAsJsonObject(), "status")) && find(friends, "doctorid", doctorId) == null) {
+            friends.add(find(items.apply(DOCTORS), "doctorid", doctorId).deepCopy());
+        }
+        return data;
     }
 
     private static JsonObject find(JsonArray all, String field, String value) {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +61,13 @@ public class DoctorsTest {
         String body = Backend.request(mark, "app/friend/updateFriendship/v3").body;
         assertTrue(body, body.contains("\"id\":2") && body.contains("\"status\":2"));
         Backend.await(() -> "1".contentEquals(pending.getText()) ? true : null);
+        Backend.text(doctors.findViewById(R.id.rv_my_doctor), "赵医生"); // accepted: among my doctors, with the doctor's fields
+        Backend.text(doctors.findViewById(R.id.rv_my_doctor), "第三医院");
         Backend.tap(row(activity, "孙医生").findViewById(R.id.tv_ty));
         Backend.await(() -> pending.getVisibility() == View.GONE ? true : null);
         Backend.await(() -> Backend.shown(activity.findViewById(R.id.rv_new_doctor), "孙医生") == null ? true : null); // refused: gone
         assertEquals(View.GONE, row(activity, "赵医生").findViewById(R.id.tv_jj).getVisibility());
+        assertNull(Backend.shown(doctors.findViewById(R.id.rv_my_doctor), "孙医生")); // and not among my doctors
     }
 
     /** The invitation row that shows the doctor's name. */
