@@ -22,8 +22,6 @@
  */
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -53,13 +51,17 @@ import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
+import static backend.Json.envelope;
+import static backend.Json.find;
+import static backend.Json.number;
+import static backend.Json.text;
+
 class Accounts {
     private static final String USERS = "patient/base/info/get";
     /** The profile's fields that dataIntegrity counts (the basic-info form). */
     private static final String[] PROFILE = {"name", "sex", "birthday", "age", "marriage", "phoneNum", "cardNo", "nation",
             "nationality", "birthplace", "occupation", "unitAddress", "postcode", "contactName", "contactPhone",
             "contactNative", "contactAddress", "cardNumber", "medicareCardType", "permanentAddress", "unitPostcode", "headPic"};
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** The paths that need no session: a log-in is asked with whatever token the phone still keeps. */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("app/common/sendAuthenticationCode",
             "app/common/login/v3", "app/common/login/v4", "app/common/register/v3", "app/common/regis/status"));
@@ -165,7 +167,7 @@ class Accounts {
         }
         JsonArray users = items.apply(USERS);
         for (JsonElement e : users) {
-            lastId = Math.max(lastId, number(e.getAsJsonObject(), "userId"));
+            lastId = Math.max(lastId, (long) number(e.getAsJsonObject(), "userId"));
         }
         long id = ++lastId;
         JsonObject user = new JsonObject();
@@ -217,7 +219,7 @@ class Accounts {
             return envelope(1, "验证码错误", null);
         }
         items.apply(USERS).remove(me);
-        lastId = Math.max(lastId, number(me, "userId"));
+        lastId = Math.max(lastId, (long) number(me, "userId"));
         String id = text(me, "userId");
         tokens.entrySet().removeIf(e -> {
             boolean mine = e.getValue().equals(id);
@@ -257,8 +259,8 @@ class Accounts {
         String id = text(user, "userId");
         tokens.put("token-" + id, id);
         JsonObject session = new JsonObject();
-        session.addProperty("isinformation", number(user, "isinformation"));
-        session.addProperty("userid", number(user, "userId"));
+        session.addProperty("isinformation", (long) number(user, "isinformation"));
+        session.addProperty("userid", (long) number(user, "userId"));
         session.add("hx_username", user.get("hx_username"));
         session.add("hx_password", user.get("hx_password"));
         session.addProperty("token", "token-" + id);
@@ -271,22 +273,11 @@ class Accounts {
         if (seedUser == null && users.size() > 0) {
             seedUser = text(users.get(0).getAsJsonObject(), "userId");
         }
-        String id = tokens.getOrDefault(token == null ? "" : token, seedUser);
-        for (JsonElement e : users) {
-            if (e.getAsJsonObject().get("userId") != null && e.getAsJsonObject().get("userId").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(users, "userId", tokens.getOrDefault(token == null ? "" : token, seedUser));
     }
 
     private JsonObject user(String phone) {
-        for (JsonElement e : items.apply(USERS)) {
-            if (phone.equals(text(e.getAsJsonObject(), "phone"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(items.apply(USERS), "phone", phone);
     }
 
     /** The user as answered: dataIntegrity is the share (in %) of the profile's fields that are filled. */
@@ -304,29 +295,5 @@ class Accounts {
     private static void gender(JsonObject user, int gender) {
         user.addProperty("gender", gender);
         user.addProperty("sex", gender == 2 ? "女" : "男");
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static long number(JsonObject o, String field) {
-        try {
-            return Long.parseLong(text(o, field));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String envelope(int code, String msg, JsonElement data) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", code);
-        reply.addProperty("msg", msg);
-        reply.addProperty("message", msg);
-        if (data != null && !data.isJsonNull()) {
-            reply.add("data", data);
-        }
-        return GSON.toJson(reply);
     }
 }

@@ -19,6 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import static backend.Json.find;
+import static backend.Json.text;
+
 public final class Doctors {
     private static final String APPOINTMENTS = "appointment/list/record";
     private static final String DOCTORS = "app/friend/getDoctorBaseInfo/{doctorId}";
@@ -107,19 +110,5 @@ public final class Doctors {
         JsonObject appointment = find(items.apply(APPOINTMENTS), "orderNo", text(data.getAsJsonObject(), "orderNo"));
         data.getAsJsonObject().add("scheduleId", appointment == null ? new JsonPrimitive(0) : appointment.get("id"));
         return data;
-    }
-
-    private static JsonObject find(JsonArray all, String field, String value) {
-        for (JsonElement e : all) {
-            if (value != null && value.equals(text(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String text(JsonObject item, String field) {
-        JsonElement e = item.get(field);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

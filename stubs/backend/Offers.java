@@ -14,6 +14,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.function.Function;
 
+import static backend.Json.find;
+import static backend.Json.next;
+import static backend.Json.now;
+import static backend.Json.text;
+
 final class Offers {
     private static final String HALL = "pd/new/ow/select/list";
     private static final String MINE = "pd/new/about/me/ow";
@@ -25,23 +30,18 @@ final class Offers {
     /** Keeps the offer sent (owId, fee, dateComplete, remarks, isAnonymous) and answers its id. */
     public static JsonElement add(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         String owId = text(sent, "owId");
-        JsonObject need = null;
-        for (JsonElement e : items.apply(HALL)) {
-            need = owId != null && owId.equals(text(e.getAsJsonObject(), "id")) ? e.getAsJsonObject() : need;
-        }
+        JsonObject need = find(items.apply(HALL), "id", owId);
         if (need == null) {
             return null;
         }
         JsonObject me = items.apply("patient/base/info/get").get(0).getAsJsonObject();
         JsonArray offers = items.apply(OFFERS);
-        long id = 0;
         int count = 1;
         for (JsonElement e : offers) {
-            id = Math.max(id, Long.parseLong(text(e.getAsJsonObject(), "id")));
             count += owId.equals(text(e.getAsJsonObject(), "ow_id")) ? 1 : 0;
         }
         JsonObject offer = new JsonObject();
-        offer.addProperty("id", String.valueOf(id + 1));
+        offer.addProperty("id", String.valueOf(next(offers, "id", "")));
         offer.addProperty("ow_id", owId);
         offer.addProperty("user_id", text(me, "id"));
         offer.addProperty("nickName", text(me, "name"));
@@ -51,15 +51,11 @@ final class Offers {
         offer.addProperty("is_anonymous", text(sent, "isAnonymous"));
         offer.addProperty("date_complete", text(sent, "dateComplete"));
         offer.addProperty("remarks", text(sent, "remarks"));
-        offer.addProperty("create_date", BackendServer.now().replace("T", " "));
+        offer.addProperty("create_date", now("yyyy-MM-dd HH:mm:ss"));
         offers.add(offer);
 
         JsonArray mine = items.apply(MINE);
-        boolean kept = false;
-        for (JsonElement e : mine) {
-            kept |= owId.equals(text(e.getAsJsonObject(), "id"));
-        }
-        if (!kept) {
+        if (find(mine, "id", owId) == null) {
             JsonObject copy = need.deepCopy();
             copy.addProperty("ow_1_state", "20");
             copy.addProperty("class_name_state", "已报价");
@@ -84,10 +80,5 @@ final class Offers {
             }
         }
         return new JsonPrimitive(offer.get("id").getAsString());
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

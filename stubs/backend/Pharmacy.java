@@ -14,14 +14,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+
+import static backend.Json.find;
+import static backend.Json.next;
+import static backend.Json.now;
+import static backend.Json.number;
+import static backend.Json.text;
 
 final class Pharmacy {
     private final Function<String, JsonArray> items;
@@ -59,7 +63,7 @@ final class Pharmacy {
             if (group == null) {
                 group = new JsonObject();
                 group.addProperty("doctorName", text(sent, "businessName"));
-                group.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                group.addProperty("createTime", now("yyyy-MM-dd HH:mm"));
                 group.add("notes", new JsonArray());
                 groups.add(group);
             }
@@ -255,40 +259,6 @@ final class Pharmacy {
         order.add("goodsList", goodsList);
         order.add("prescriptions", new JsonArray());
         prescriptions.forEach(order.getAsJsonArray("prescriptions")::add);
-    }
-
-    private static JsonObject find(JsonArray all, String field, String value) {
-        for (JsonElement e : all) {
-            if (e.isJsonObject() && value != null && value.equals(text(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** One more than the largest number after prefix in field. */
-    private static long next(JsonArray all, String field, String prefix) {
-        long max = 0;
-        for (JsonElement e : all) {
-            String value = text(e.getAsJsonObject(), field);
-            if (value != null && value.startsWith(prefix) && value.substring(prefix.length()).matches("\\d+")) {
-                max = Math.max(max, Long.parseLong(value.substring(prefix.length())));
-            }
-        }
-        return max + 1;
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static double number(JsonObject o, String field) {
-        try {
-            return Double.parseDouble(text(o, field));
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     private static String money(double amount) {

@@ -21,6 +21,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
 
+import static backend.Json.find;
+import static backend.Json.next;
+import static backend.Json.text;
+
 final class V1Account {
     private static final String USER = "v1/get/user#data";
     private static final String ORDERS = "v1/my/answer/order/list#data";
@@ -52,7 +56,7 @@ final class V1Account {
      * waits for the reply, a phone consultation for the doctor) and adds the expense; answers whether it sufficed.
      */
     public static JsonElement pay(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        JsonObject order = find(items.apply(ORDERS), "id", fields.get("orderid"));
+        JsonObject order = find(items.apply(ORDERS), "id", text(fields, "orderid"));
         if (order == null) {
             return null;
         }
@@ -81,17 +85,17 @@ final class V1Account {
      * order is made (paid), the balance raised by the card's amount and the income added.
      */
     public static JsonElement redeem(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        JsonObject card = find(items.apply(CARDS), "redeemcode", fields.get("redeemcode"));
+        JsonObject card = find(items.apply(CARDS), "redeemcode", text(fields, "redeemcode"));
         if (card == null) {
             return null;
         }
         JsonArray orders = items.apply(RECHARGES);
         JsonObject answer = card.deepCopy();
-        answer.addProperty("cardstatus", find(orders, "redeemcode", card.get("redeemcode")) == null ? 0 : 1);
+        answer.addProperty("cardstatus", find(orders, "redeemcode", text(card, "redeemcode")) == null ? 0 : 1);
         if (answer.get("cardstatus").getAsInt() == 0) {
             JsonObject user = items.apply(USER).get(0).getAsJsonObject();
             JsonObject order = new JsonObject();
-            order.addProperty("orderid", "R" + (1001 + orders.size()));
+            order.addProperty("orderid", "R" + next(orders, "orderid", "R"));
             order.addProperty("orderno", String.format("CZ%s%03d", LocalDate.now().toString().replace("-", ""), orders.size() + 1));
             order.add("amountmoney", card.get("amountmoney"));
             order.addProperty("createtime", System.currentTimeMillis());
@@ -111,7 +115,7 @@ final class V1Account {
     private static void transaction(Function<String, JsonArray> items, int flag, double money, JsonElement name, JsonElement type, JsonElement orderNo) {
         JsonArray all = items.apply(TRANSACTIONS);
         JsonObject row = new JsonObject();
-        row.addProperty("id", "t" + (all.size() + 1));
+        row.addProperty("id", "t" + next(all, "id", "t"));
         row.addProperty("moneyflag", flag);
         row.addProperty("refundflag", 0);
         row.addProperty("transactionmoney", money);
@@ -169,19 +173,8 @@ final class V1Account {
         String[] levels = {"province", "city", "area"};
         String[] ids = fields.has("areas") ? fields.get("areas").getAsString().split(",") : new String[0];
         for (int i = 0; i < ids.length && i < levels.length; i++) {
-            user.add(levels[i], find(items.apply(AREAS), "id", new JsonPrimitive(ids[i])));
+            user.add(levels[i], find(items.apply(AREAS), "id", ids[i]));
         }
         return JsonNull.INSTANCE;
-    }
-
-    /** The first of all whose field is value (as text), or null. */
-    private static JsonObject find(JsonArray all, String field, JsonElement value) {
-        for (JsonElement e : all) {
-            JsonElement own = e.getAsJsonObject().get(field);
-            if (value != null && value.isJsonPrimitive() && own != null && own.isJsonPrimitive() && own.getAsString().equals(value.getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
