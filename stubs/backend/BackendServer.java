@@ -8,10 +8,10 @@
  * options say), detail (the item with the key that the path or body sends; an unknown key answers
  * code 404), add, update, save (add or update), delete (each changes the items, so the next list or
  * detail shows it), sum (of field=name over the items, or their count), upload (keeps each file sent
- * and answers a URL on this server that serves it back), reply (the options' answer alone); see
- * serve(). Every answer is {"code":0,"msg":"success","data":...}. A path the table doesn't name
- * answers the file <dir>/data/<path>.json as its data; a file or folder named {x} matches any one
- * path segment; no file means success with no data. "${url}" in any answer stands for this server's
+ * and answers a URL on this server that serves it back), reply (the options' answer alone), page (a
+ * detail as an HTML page); see serve(). Every answer is {"code":0,"msg":"success","data":...}. A path
+ * the table doesn't name answers the file <dir>/data/<path>.json as its data; a file or folder named
+ * {x} matches any one path segment; no file means success with no data. "${url}" in any answer stands for this server's
  * URL, "${month}" for this month (yyyy-MM); files/<name> serves an upload, else <dir>/files/<name>.
  * v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file <dir>/v1/<path>.json
  * as the whole body, or {"result":1,"message":"success"} when there is none. The v1 chat keeps what
@@ -24,14 +24,12 @@
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
  * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table); log()
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
- * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). The v1 account work that the
- * table can't express (wallet pay, card recharge, points, the me tab's user) is V1Account's, through by=V1Account.method.
+ * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). What the table can't express
+ * is computed by the small classes that a line's by=Class.method names (Doctors, Wallet, Pharmacy, Offers, V1Account).
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -61,6 +59,12 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import static backend.Json.GSON;
+import static backend.Json.envelope;
+import static backend.Json.next;
+import static backend.Json.now;
+import static backend.Json.text;
 
 public class BackendServer {
 
@@ -102,8 +106,6 @@ public class BackendServer {
             return values.isEmpty() ? null : values.get(0);
         }
     }
-
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
     private final File dir = new File(System.getProperty("backend.dir", "stubs/backend"));
@@ -250,7 +252,7 @@ public class BackendServer {
         String from;
         if (answer != null) {
             reply = v1 ? "{\"result\":" + answer[0] + ",\"message\":" + quote(answer[1]) + "}"
-                    : "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + ",\"message\":" + quote(answer[1]) + "}";
+                    : envelope(Integer.parseInt(answer[0]), answer[1], null);
             from = "code " + answer[0];
         } else if (account != null) {
             reply = account;
@@ -264,10 +266,10 @@ public class BackendServer {
                 page(exchange, route, data);
                 return;
             }
-            String msg = quote(route.one("msg") == null ? "success" : route.one("msg"));
-            String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 2);
-            reply = v1 ? v1(route, data, msg, quote(missing[1])) : data == null ? "{\"code\":" + missing[0] + ",\"msg\":" + quote(missing[1]) + "}"
-                    : "{\"code\":0,\"msg\":" + msg + ",\"message\":" + msg + (data.isJsonNull() ? "" : ",\"data\":" + GSON.toJson(data)) + "}";
+            String msg = route.one("msg") == null ? "success" : route.one("msg");
+            String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 3);
+            reply = v1 ? v1(route, data, msg, missing[1]) : data != null ? envelope(0, msg, data)
+                    : envelope(Integer.parseInt(missing[0]), missing[1], missing.length > 2 ? JsonParser.parseString(missing[2]) : null);
             from = route.kind + " " + route.items;
         } else {
             File file = find(new File(dir, v1 ? "v1" : "data"), name.split("/"), 0);
@@ -283,52 +285,10 @@ public class BackendServer {
         send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * The data that route answers for the request's fields: JsonNull for success with no data, null for an unknown
-     * key. Items a|b are the items of a, then of b (adds and deletes go to a); see items(). Options ("sent" names a
-     * request field or path parameter, by default the same name as the item's field):
-     * - key=field[:sent]: the item's key, sent (else the path's last parameter); a JSON array sent names several;
-     * - filters: match=field[:sent[:any[:sent=value,..]]] (equal to one of a comma list, a sent value mapped first;
-     *   any, or nothing sent, leaves it out), like=field|field[:sent] (contains), month=field[:sent] (starts with),
-     *   from=/to=field[:sent] (at or after / at or before, by the first 10 characters), where=field:value (fixed);
-     *   a JSON array sent matches any of its values;
-     * - a list: page=number:size (1-based), wrap=name ({"name":[..],"total":n}; flag=name adds whether any matched),
-     *   group=field ({value:[..]}); many=field:items:theirs[:mine] shows under field those items whose theirs is the
-     *   answered item's mine (a detail too);
-     * - an add or update: the sent fields go into the item, then copy=field:sent[:join|:names|:to:sent=value,..]
-     *   (as sent, as a comma list, as the names that the file of names=file gives the ids, mapped),
-     *   join=field:sent:items:key[:theirs] (the item of those items whose key was sent, or its field theirs),
-     *   set=field:value ([..], {..}, true and false as JSON), inc=field:n, single=field:value:other (the others
-     *   at other), into=field (the sent fields also into the object under field); new=field[:prefix] (an add's key
-     *   when none is sent: prefix and the next number);
-     * - the answer: answer=item|none|field|value:json|name:field,..|name:* (the item, nothing, one field, a fixed
-     *   value, an object of fields or of the item; by default a list, the item, an add's new key), with=items (an
-     *   object answered also gets the fields it lacks of the first of those items), msg=text (the envelope's msg and
-     *   message), missing=code:msg (the reply for an unknown key, else 404);
-     * - count=field:items[:theirs:value]: the object answered (an empty one for an unknown key) also gets under field the
-     *   number of those items (whose theirs is value); part=field:path[:flag]: it also gets under field the list that
-     *   the table's line for path answers to the same request (unwrapped), and under flag whether that holds any;
-     * - none=json: the data answered, instead of the missing reply, when no item has the key;
-     *   check=sent:items:field: the request is refused with the missing reply unless sent equals field of the first
-     *   of those items (e.g. a payment password); join=*:sent:items:key gives the item every field it lacks of the item
-     *   of those items whose key was sent; now=field[:pattern] (the clock, as yyyy-MM-dd HH:mm:ss, the pattern, or ms: milliseconds);
-     *   copy=field:sent:number (as a number); by=Class.method: the answer as the static method of that class of
-     *   this package makes it from the items (a function of their name), the request's fields and the kind's answer;
-     * - joinall=field:sent:items:key: an add's or update's field set to the items whose key is in the JSON array sent;
-     * - rows=field:by (a list as rows {"field":[..]} of the items that share by), has=field:items:theirs[:mine]
-     *   (whether any of those items' theirs is the answered item's mine), down=field:name,.. (an add's or update's
-     *   fields of those names also into each object under field), new=field also in an update (a number when the
-     *   item's is 0 or missing, into= objects too);
-     * - a list with missing= gives that reply when nothing matched;
-     * - also on an add or update: pick=field:items:theirs[:theirs=mine,..] (when the item lacks field: theirs of the first
-     *   of those items (a|b) whose fields equal the item's as listed, e.g. the user's own), serial=field:prefix (when
-     *   lacking: prefix and the next number).
-     * Kind page answers the item (as a detail) as an HTML page of its fields show=title:text.
-     */
     /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
     private String v1(Route route, JsonElement data, String msg, String missing) {
         if (data == null) {
-            return "{\"result\":0,\"message\":" + missing + "}";
+            return "{\"result\":0,\"message\":" + quote(missing) + "}";
         }
         JsonObject body = new JsonObject();
         JsonElement file = items.get(route.items.split("[|#]")[0]);
@@ -337,13 +297,52 @@ public class BackendServer {
         }
         body.remove("data");
         body.addProperty("result", 1);
-        body.add("message", JsonParser.parseString(msg));
+        body.addProperty("message", msg);
         if (!data.isJsonNull()) {
             body.add("data", data);
         }
         return GSON.toJson(body);
     }
 
+    /**
+     * The data that route answers for the request's fields: JsonNull for success with no data, null for the missing
+     * reply. Items a|b are the items of a, then of b (adds and deletes go to a); see items(). In the options, "sent"
+     * names a request field or path parameter (by default the item's field of the same name) and "items" the items of
+     * a data file, named as in the table:
+     * - which items: key=field[:sent] (the item's key, sent, else the path's last parameter; a JSON array sent names
+     *   several); where=field:value (fixed), match=field[:sent[:any[:sent=value,..]]] (equal to one of a comma list,
+     *   a sent value mapped first; any, or nothing sent, leaves it out), like=field|field[:sent] (contains),
+     *   month=field[:sent] (starts with), from=/to=field[:sent] (at or after / at or before, by the first 10
+     *   characters), a JSON array sent matching any of its values; check=sent:items:field (the request is refused
+     *   unless sent equals field of the first of those items, e.g. a payment password);
+     * - a list: page=number:size (1-based), wrap=name ({"name":[..],"total":n}; flag=name adds whether any matched),
+     *   group=field ({value:[..],..}) or rows=name:field ([{"name":[..]},..]) of the items that share field;
+     * - an item answered (a detail, a list's): many=field:items:theirs[:mine] (under field those items whose theirs
+     *   is the item's mine, by default of the same name), has=field:items:theirs[:mine] (whether there are any);
+     * - an add or update: the sent fields go into the item (an update's but its key), then new=field[:prefix] (may
+     *   come again; an add's first one, else key=, else id, is its key): prefix and the next number where the item has
+     *   none (missing, empty or 0); copy=field:sent[:join|:names|:number|:to:sent=value,..] (as sent, as a comma list,
+     *   as the names that the file of names=file gives the ids, as a number, mapped); now=field[:pattern|:ms] (the
+     *   clock, as yyyy-MM-dd HH:mm:ss, the pattern, or milliseconds); set=field:value ([..], {..}, true and false as
+     *   JSON); inc=field:n; single=field:value:other (the other items that had value get other);
+     *   joinall=field:sent:items:key (those items whose key is in the JSON array sent);
+     *   pick=field:items:theirs[:theirs=mine,..] (theirs of the first of those items whose fields equal the item's as
+     *   listed, e.g. the user's own; pick=*:items:*:.. gives the item every field it lacks of that one); into=field
+     *   (the sent fields, and an update's new= numbers, also into the object under field); down=field:name,.. (those
+     *   fields also into each object under field, an array's or one);
+     * - the answer: answer=item|none|field|value:json|name:field,..|name:* (the item, nothing, one field, a fixed
+     *   value, an object of fields or of the item; by default the list, the item, an add's key), then
+     *   by=Class.method (the static method of that class of this package makes it from the items, a function of
+     *   their name, the request's fields and the answer so far), count=field:items[:theirs:value] (the object answered,
+     *   an empty one for none, also gets under field the number of those items, whose theirs is value),
+     *   part=field:path[:flag] (it also gets under field the list, unwrapped, that the table's line for path answers
+     *   to the same request, and under flag whether that holds any), with=items (it also gets the fields it lacks of
+     *   the first of those items); msg=text (the envelope's msg and message); missing=code:msg[:json] (the reply,
+     *   with json as its data, for an unknown key, a refused check and, with this option, a list that matched
+     *   nothing; else 404 记录不存在);
+     * - kind sum answers the total of field=name over the items (their count without it); kind page answers the item
+     *   (as a detail) as an HTML page of its fields show=title:text.
+     */
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
         for (String option : route.all("check")) {
             String[] f = option.split(":");
@@ -387,9 +386,6 @@ public class BackendServer {
         JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
         if (kind.equals("list") && route.one("missing") != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
             return null;
-        }
-        if (data == null && route.one("none") != null) {
-            data = JsonParser.parseString(route.one("none"));
         }
         if (route.one("by") != null) {
             data = by(route.one("by"), fields, data);
@@ -453,16 +449,13 @@ public class BackendServer {
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     item.add(e.getKey(), e.getValue());
                 }
-                String[] made = (route.one("new") == null ? key == null ? "id" : key[0] : route.one("new")).split(":", 2);
-                String sent = text(item.get(made[0]));
-                if (sent == null || sent.isEmpty() || sent.equals("0")) {
-                    item.addProperty(made[0], (made.length > 1 ? made[1] : "") + nextId(all, made[0], made.length > 1 ? made[1] : ""));
-                }
+                String made = route.one("new") == null ? key == null ? "id" : key[0] : route.one("new").split(":")[0];
+                numbered(route, item, all, made);
                 set(route, item, all);
                 into(route, item, fields);
                 down(route, item);
                 all.add(item);
-                return answer(route, item, item.get(made[0]));
+                return answer(route, item, item.get(made));
             case "update":
                 if (item == null) {
                     return null;
@@ -475,13 +468,7 @@ public class BackendServer {
                     }
                     set(route, each, all);
                     into(route, each, fields);
-                    for (String option : route.all("new")) { // an update's new=field: a number for an item that has none
-                        String field = option.split(":")[0];
-                        if (number(each.get(field), 0) == 0) {
-                            each.addProperty(field, nextId(all, field, ""));
-                            route.all("into").forEach(to -> each.getAsJsonObject(to).add(field, each.get(field)));
-                        }
-                    }
+                    numbered(route, each, all, null);
                     down(route, each);
                 }
                 return answer(route, item, item);
@@ -525,28 +512,23 @@ public class BackendServer {
         }
         JsonArray list = new JsonArray();
         found.forEach(o -> list.add(many(route, o)));
-        if (route.one("rows") != null) { // rows=field:by: rows {"field":[..]} of the items that share by
-            String[] f = route.one("rows").split(":");
-            Map<String, JsonArray> rows = new LinkedHashMap<>();
-            found.forEach(o -> rows.computeIfAbsent(text(o.get(f[1])), k -> new JsonArray()).add(many(route, o)));
+        String[] rows = route.one("rows") != null ? route.one("rows").split(":") : null;
+        String by = rows != null ? rows[1] : route.one("group");
+        if (by != null) { // the items that share the field by: group= answers {value:[..],..}, rows= [{"name":[..]},..]
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            found.forEach(o -> groups.computeIfAbsent(text(o.get(by)), k -> new JsonArray()).add(many(route, o)));
+            if (rows == null) {
+                JsonObject grouped = new JsonObject();
+                groups.forEach(grouped::add);
+                return grouped;
+            }
             JsonArray answered = new JsonArray();
-            rows.values().forEach(row -> {
-                JsonObject made = new JsonObject();
-                made.add(f[0], row);
-                answered.add(made);
+            groups.values().forEach(group -> {
+                JsonObject row = new JsonObject();
+                row.add(rows[0], group);
+                answered.add(row);
             });
             return answered;
-        }
-        if (route.one("group") != null) {
-            JsonObject groups = new JsonObject();
-            for (JsonObject o : found) {
-                String value = text(o.get(route.one("group")));
-                if (!groups.has(value)) {
-                    groups.add(value, new JsonArray());
-                }
-                groups.getAsJsonArray(value).add(o);
-            }
-            return groups;
         }
         if (route.one("wrap") != null) {
             JsonObject wrapped = new JsonObject();
@@ -642,29 +624,13 @@ public class BackendServer {
             }
             item.addProperty(f[0], String.join(f[2].equals("names") ? "" : ",", values));
         }
-        for (String option : route.all("join")) {
-            String[] f = option.split(":");
-            if (f[0].equals("*")) {
-                for (JsonElement other : items(f[2])) {
-                    if (text(item.get(f[1])) != null && text(item.get(f[1])).equals(text(other.getAsJsonObject().get(f[3])))) {
-                        other.getAsJsonObject().entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue().deepCopy()));
-                    }
-                }
-                continue;
-            }
-            for (JsonElement other : items(f[2])) {
-                if (text(item.get(f[1])) != null && text(item.get(f[1])).equals(text(other.getAsJsonObject().get(f[3])))) {
-                    item.add(f[0], f.length > 4 ? other.getAsJsonObject().get(f[4]) : other);
-                }
-            }
-        }
         for (String option : route.all("now")) {
             String[] f = option.split(":", 2);
             if (f.length > 1 && f[1].equals("ms")) {
                 item.addProperty(f[0], System.currentTimeMillis());
                 continue;
             }
-            item.addProperty(f[0], java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern(f.length > 1 ? f[1] : "yyyy-MM-dd HH:mm:ss")));
+            item.addProperty(f[0], now(f.length > 1 ? f[1] : "yyyy-MM-dd HH:mm:ss"));
         }
         for (String option : route.all("set")) {
             String[] f = option.split(":", 2);
@@ -702,15 +668,31 @@ public class BackendServer {
         }
         for (String option : route.all("pick")) {
             String[] f = option.split(":");
-            JsonObject other = item.has(f[0]) ? null : first(f[1], item, f.length > 3 ? f[3] : "");
-            if (other != null && other.has(f[2])) {
+            JsonObject other = first(f[1], item, f.length > 3 ? f[3] : "");
+            if (other != null && f[0].equals("*")) {
+                other.entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue().deepCopy()));
+            } else if (other != null && other.has(f[2])) {
                 item.add(f[0], other.get(f[2]));
             }
         }
-        for (String option : route.all("serial")) {
-            String[] f = option.split(":");
-            if (!item.has(f[0])) {
-                item.addProperty(f[0], f[1] + nextId(all, f[0], f[1]));
+    }
+
+    /**
+     * Each new=field[:prefix] (an add's key when no new= is given) that the item has none in (missing, empty or 0):
+     * prefix and the next number, also into the item's into= objects.
+     */
+    private static void numbered(Route route, JsonObject item, JsonArray all, String key) {
+        List<String> made = new ArrayList<>(route.all("new"));
+        if (made.isEmpty() && key != null) {
+            made.add(key);
+        }
+        for (String option : made) {
+            String[] f = option.split(":", 2);
+            String prefix = f.length > 1 ? f[1] : "";
+            if (text(item.get(f[0])) == null || text(item.get(f[0])).matches("0?")) {
+                item.addProperty(f[0], prefix + next(all, f[0], prefix));
+                route.all("into").stream().filter(to -> item.get(to) instanceof JsonObject)
+                        .forEach(to -> item.getAsJsonObject(to).add(f[0], item.get(f[0])));
             }
         }
     }
@@ -774,32 +756,25 @@ public class BackendServer {
         }
     }
 
-    /** The item as answered: many=field:items:theirs[:mine] puts under field the items whose theirs is the item's mine. */
+    /** The item as answered, with the items that many= puts under a field, and whether has= finds any. */
     private JsonObject many(Route route, JsonObject item) {
         if (route.all("many").isEmpty() && route.all("has").isEmpty()) {
             return item;
         }
         JsonObject shown = new JsonObject();
         item.entrySet().forEach(e -> shown.add(e.getKey(), e.getValue()));
-        for (String option : route.all("many")) {
-            String[] f = option.split(":");
-            String mine = text(item.get(f.length > 3 ? f[3] : f[2]));
-            JsonArray children = new JsonArray();
-            for (JsonElement e : items(f[1])) {
-                if (mine != null && mine.equals(text(e.getAsJsonObject().get(f[2])))) {
-                    children.add(e);
+        for (String kind : Arrays.asList("many", "has")) {
+            for (String option : route.all(kind)) {
+                String[] f = option.split(":");
+                String mine = text(item.get(f.length > 3 ? f[3] : f[2]));
+                JsonArray children = new JsonArray();
+                for (JsonElement e : items(f[1])) {
+                    if (mine != null && mine.equals(text(e.getAsJsonObject().get(f[2])))) {
+                        children.add(e);
+                    }
                 }
+                shown.add(f[0], kind.equals("many") ? children : new JsonPrimitive(children.size() > 0));
             }
-            shown.add(f[0], children);
-        }
-        for (String option : route.all("has")) { // has=field:items:theirs[:mine]: whether any of those items is the item's
-            String[] f = option.split(":");
-            String mine = text(item.get(f.length > 3 ? f[3] : f[2]));
-            boolean any = false;
-            for (JsonElement e : items(f[1])) {
-                any |= mine != null && mine.equals(text(e.getAsJsonObject().get(f[2])));
-            }
-            shown.addProperty(f[0], any);
         }
         return shown;
     }
@@ -921,20 +896,6 @@ public class BackendServer {
         return found;
     }
 
-    /** One more than the largest number that follows prefix in field among the items. */
-    private static long nextId(JsonArray all, String field, String prefix) {
-        long max = 0;
-        for (JsonElement e : all) {
-            String value = text(e.getAsJsonObject().get(field));
-            try {
-                max = Math.max(max, Long.parseLong(value.substring(prefix.length())));
-            } catch (RuntimeException ignored) {
-                // no such key, or no number after the prefix
-            }
-        }
-        return max + 1;
-    }
-
     /** The request's fields: query, path parameters, then a JSON object, form or multipart body (files kept). */
     private JsonObject fields(String query, String contentType, byte[] raw, Map<String, String> pathParams) {
         JsonObject fields = new JsonObject();
@@ -983,18 +944,9 @@ public class BackendServer {
         }
     }
 
-    private static String text(JsonElement e) {
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
     /** This month as yyyy-MM: seed dates written ${month}-dd fall in the month that the screens ask for first. */
     private static String month() {
         return java.time.YearMonth.now().toString();
-    }
-
-    /** The clock as yyyy-MM-ddTHH:mm:ss. */
-    static String now() {
-        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     private static int number(JsonElement e, int otherwise) {
