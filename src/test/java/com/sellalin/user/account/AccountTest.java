@@ -246,10 +246,7 @@ public class AccountTest {
         assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         // and its phone is a new one: its log-in leads to the registration
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.ed_code)).setText(Backend.sms("13800000000", () -> Backend.tap(login.findViewById(R.id.tv_getCode))));
-        Backend.tap(login.findViewById(R.id.iv_agree_gx));
-        Backend.tap(login.findViewById(R.id.btn_now_login));
+        Backend.logIn(login, "13800000000");
         assertEquals(RegisteredActivity.class.getName(), next(login).getComponent().getClassName());
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -80,6 +81,17 @@ public final class Backend {
         send.run();
         return await(() -> SERVER.log().stream().skip(before).filter(line -> line.startsWith("backend: SMS to " + phone + ":"))
                 .map(line -> line.replaceFirst(".*验证码(\\d{6}).*", "$1")).findFirst().orElse(null));
+    }
+
+    /**
+     * Logs in on a log-in screen (the live app's or the v1 app's, which share the views) as a person does: the phone,
+     * the code that the SMS sent by its button carries, the agreement ticked, then the log-in tapped.
+     */
+    public static void logIn(Activity login, String phone) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.ed_code)).setText(sms(phone, () -> tap(login.findViewById(R.id.tv_getCode))));
+        tap(login.findViewById(R.id.iv_agree_gx));
+        tap(login.findViewById(R.id.btn_now_login));
     }
 
     /** The paths the app called, in order. */

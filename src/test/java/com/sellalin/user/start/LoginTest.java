@@ -40,17 +40,11 @@ public class LoginTest {
         return activity;
     }
 
-    /** The code that the stand-in's SMS to phone carries, sent by the screen's button. */
-    private static String code(android.app.Activity screen, int button, String phone) {
-        return Backend.sms(phone, () -> Backend.tap(screen.findViewById(button)));
-    }
-
     @Test
     public void logsInWithPhoneAndCode() {
         int mark = Backend.mark();
-        NewLoginActivity activity = open("13800000000", "");
-        ((EditText) activity.findViewById(R.id.ed_code)).setText(code(activity, R.id.tv_getCode, "13800000000"));
-        Backend.tap(activity.findViewById(R.id.btn_now_login));
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Backend.logIn(activity, "13800000000");
 
         Intent next = Backend.next(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -74,9 +68,8 @@ public class LoginTest {
     /** A phone that no user has: the log-in sends it to the registration, whose user then logs in to the profile completion. */
     @Test
     public void aNewPhoneRegistersThenLogsInToItsProfile() {
-        NewLoginActivity activity = open("13900139000", "");
-        ((EditText) activity.findViewById(R.id.ed_code)).setText(code(activity, R.id.tv_getCode, "13900139000"));
-        Backend.tap(activity.findViewById(R.id.btn_now_login));
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Backend.logIn(activity, "13900139000");
         Intent next = Backend.next(activity);
         assertEquals(RegisteredActivity.class.getName(), next.getComponent().getClassName());
 
@@ -87,7 +80,7 @@ public class LoginTest {
         ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139000");
         ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
         ((EditText) register.findViewById(R.id.ed_age)).setText("30");
-        String code = code(register, R.id.tv_get_code, "13900139000");
+        String code = Backend.sms("13900139000", () -> Backend.tap(register.findViewById(R.id.tv_get_code)));
         ((EditText) register.findViewById(R.id.ed_code)).setText(code);
         Backend.tap(register.findViewById(R.id.tv_sex_woman));
         Backend.tap(register.findViewById(R.id.btn_now_register));
@@ -112,7 +105,7 @@ public class LoginTest {
     @Test
     public void aWrongCodeIsRefused() {
         NewLoginActivity activity = open("13800000000", "");
-        String code = code(activity, R.id.tv_getCode, "13800000000");
+        String code = Backend.sms("13800000000", () -> Backend.tap(activity.findViewById(R.id.tv_getCode)));
         ((EditText) activity.findViewById(R.id.ed_code)).setText(code.equals("000000") ? "111111" : "000000");
         Backend.tap(activity.findViewById(R.id.btn_now_login));
         Backend.await(() -> "验证码错误".equals(Backend.toast()) ? true : null);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.sellalin.user.R;
 import com.sellalin.user.ui.login.NewLoginActivity;
@@ -35,10 +34,7 @@ public class MainScreenLoginTest {
         assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.ed_code)).setText(Backend.sms("13800000000", () -> Backend.tap(login.findViewById(R.id.tv_getCode))));
-        Backend.tap(login.findViewById(R.id.iv_agree_gx));
-        Backend.tap(login.findViewById(R.id.btn_now_login));
+        Backend.logIn(login, "13800000000");
         Intent toMain = Backend.next(login);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         // a fresh main screen in place of the one opened logged out, which read no user id

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -209,11 +208,8 @@ public class V1AppTest {
         Backend.tap(me.getView().findViewById(R.id.third_order_layout));
         Intent open = shadowOf(main).getNextStartedActivity();
         LoginActivity login = Backend.open(LoginActivity.class, open);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.ed_code)).setText(Backend.sms("13800000000", () -> Backend.tap(login.findViewById(R.id.tv_getCode))));
-        Backend.tap(login.findViewById(R.id.iv_agree_gx));
         int mark = Backend.mark();
-        Backend.tap(login.findViewById(R.id.btn_now_login));
+        Backend.logIn(login, "13800000000");
         Backend.await(login::isFinishing);
         shadowOf(main).receiveResult(open, shadowOf(login).getResultCode(), null);
 
