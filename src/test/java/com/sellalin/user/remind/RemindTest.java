@@ -96,10 +96,13 @@ public class RemindTest {
         MyMedicineActivity activity = Backend.open(MyMedicineActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.rv_yw);
         Backend.text(list, "阿莫西林胶囊");
+        TextView badge = activity.findViewById(R.id.num);
+        Backend.await(() -> "5".contentEquals(badge.getText())); // the cart's five pieces
         int mark = Backend.mark();
         Backend.tap(Backend.row(list, 0).findViewById(R.id.tv_add_medical));
         Backend.request(mark, "buyercart/goods/save");
         Backend.request(mark, "medical/advice/list/v3");
+        Backend.await(() -> "7".contentEquals(badge.getText()) && badge.isShown()); // and the advice's two
         Backend.tap(activity.findViewById(R.id.fl_shopcar));
         BuyMedicalListActivity cart = Backend.open(BuyMedicalListActivity.class, Backend.next(activity));
         RecyclerView rows = cart.findViewById(R.id.recycler);

@@ -391,7 +391,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     @Override
     public void showMedicalList(List<MedicalListV3Bean> list) { }
     @Override
-    public void showConfirmResult(Result<Object> result) { }
+    public void showConfirmResult(Result<Object> result) { showRecordsResult(result); }
     @Override
     public void showDoctorSaved(Object res, String type, int position) { }
     @Override
