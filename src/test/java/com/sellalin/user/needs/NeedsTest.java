@@ -42,7 +42,11 @@ public class NeedsTest {
         Activity list = Robolectric.buildActivity(MyNeedsListActivity.class, open).setup().get();
         Backend.request(mark, "pd/new/information/list/0");
         RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
-        assertEquals("在线问诊", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bf_remark)).getText().toString());
+        View quoted = rv.findViewHolderForAdapterPosition(0).itemView; // 已报价: its two bidders' avatars and count
+        assertEquals("在线问诊", ((TextView) quoted.findViewById(R.id.tv_bf_remark)).getText().toString());
+        View second = quoted.findViewById(R.id.iv_bj2);
+        assertTrue(second.isShown() && second.getWidth() > 0 && !quoted.findViewById(R.id.iv_bj3).isShown());
+        assertEquals("2", ((TextView) quoted.findViewById(R.id.tv_bj_num)).getText().toString());
         Backend.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MyNeedsDetailActivity.class.getName(), detail.getComponent().getClassName());
