@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
@@ -48,6 +49,8 @@ public class OutsideSdkTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         Activity records = Backend.open(MyMedicalRecordActivity.class, null);
+        TextView illness = records.findViewById(R.id.tv_basic_bq); // the share icon shows with the doctor's record
+        Backend.await(() -> illness.getText().length() > 0);
         // the share icon and the sheet's options show no picture or word yet (issue 17's layouts): clicked as such
         Backend.tap(records.findViewById(R.id.iv_scan));
         Dialog sheet = Backend.dialogWith(R.id.ll_share_qq);
