@@ -76,12 +76,13 @@ public class CheckoutTest {
     @Test
     public void showsTheOrderOfTheCartsDrugs() {
         OrderPayActivity activity = checkout();
-        await(() -> "合计 ：￥53.8".equals(text(activity, R.id.tv_price_total))); // 48.80 of drugs, 康泰药店's delivery 5
+        // the order's coupons come with the stand-in's answer alone (the rest shows the settled order before it)
+        await(() -> "1张可用".equals(text(activity, R.id.tv_ky))); // 满100减15 is out of reach
+        assertEquals("合计 ：￥53.8", text(activity, R.id.tv_price_total)); // 48.80 of drugs, 康泰药店's delivery 5
         assertEquals("¥48.80", text(activity, R.id.tv_shop_price));
         assertEquals("¥5.0", text(activity, R.id.tv_kuaidi));
         assertEquals("共5件", ((TextView) ((View) activity.findViewById(R.id.to_pay).getParent()).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("张三", text(activity, R.id.tv_name));
-        assertEquals("1张可用", text(activity, R.id.tv_ky)); // 满100减15 is out of reach
         assertEquals(2, count(activity.findViewById(R.id.rc_medical_list))); // the two pharmacies
     }
 
