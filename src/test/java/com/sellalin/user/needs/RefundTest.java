@@ -128,6 +128,9 @@ public class RefundTest {
         Activity list = Robolectric.buildActivity(MyOfferRefundActivity.class).setup().get();
         Backend.await(() -> Backend.requests(mark, "pd/new/about/me/ow").stream().anyMatch(r -> r.body.contains("\"types\":\"3\"")));
         RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
-        assertEquals("赵六", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_doc_name)).getText().toString());
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("赵六", ((TextView) row.findViewById(R.id.tv_doc_name)).getText().toString());
+        View tel = row.findViewById(R.id.iv_tel); // the publisher's phone, on a row in service
+        assertTrue(tel.isShown() && tel.getWidth() > 0);
     }
 }

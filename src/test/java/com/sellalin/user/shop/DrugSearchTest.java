@@ -23,9 +23,9 @@ import com.sellalin.user.ui.search.DrugSearchNewActivity;
 import com.sellalin.user.ui.search.DrugSearchTwoActivity;
 import com.sellalin.user.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Drug keyword search, common drugs, add to cart with the badge, buy now, the package insert. */
@@ -33,8 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 public class DrugSearchTest {
     private final int mark = mark();
 
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
+
     private DrugSearchNewActivity searchFor(String keyword) {
-        DrugSearchNewActivity activity = Robolectric.buildActivity(DrugSearchNewActivity.class).setup().get();
+        DrugSearchNewActivity activity = Backend.open(DrugSearchNewActivity.class, null);
         ((EditText) activity.findViewById(R.id.ed_search)).setText(keyword);
         RecyclerView list = activity.findViewById(R.id.rv_drug_search);
         await(() -> count(list) == 2);
@@ -98,7 +103,7 @@ public class DrugSearchTest {
         drug.name = "阿莫西林胶囊";
         drug.drugcode = "A01";
         Intent intent = new Intent().putExtra("drugInfo", drug).putExtra("drugName", drug.name);
-        DrugManualActivity activity = Robolectric.buildActivity(DrugManualActivity.class, intent).setup().get();
+        DrugManualActivity activity = Backend.open(DrugManualActivity.class, intent);
         assertTrue(latest(mark, "drug/shop/instruction").body.contains("A01"));
         RecyclerView manual = activity.findViewById(R.id.rc_drug_manual);
         await(() -> count(manual) >= 2);
@@ -108,12 +113,12 @@ public class DrugSearchTest {
 
     @Test
     public void browsesTheCloudPharmacyByCategory() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Backend.open(MainActivity.class, null);
         await(() -> main.findViewById(R.id.ll_cloud_drug) != null);
         tap(main.findViewById(R.id.ll_cloud_drug));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DrugSearchTwoActivity.class.getName(), next.getComponent().getClassName());
-        DrugSearchTwoActivity pharmacy = Robolectric.buildActivity(DrugSearchTwoActivity.class, next).setup().get();
+        DrugSearchTwoActivity pharmacy = Backend.open(DrugSearchTwoActivity.class, next);
         RecyclerView types = pharmacy.findViewById(R.id.rv_drug_type);
         RecyclerView drugs = pharmacy.findViewById(R.id.rv_drug_search);
         await(() -> count(types) == 2 && ((BaseQuickAdapter<?, ?>) drugs.getAdapter()).getData().size() == 2); // the first category's drugs
