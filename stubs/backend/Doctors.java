@@ -2,8 +2,8 @@
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
  * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
  * per-use price), what a bought package gets from the doctor's plan, the appointment that a payment belongs to, a
- * doctor's booking screen (prices, what is left of a package, the slots that appointments hold) and an accepted
- * invitation's doctor among my doctors.
+ * doctor's booking screen (prices, what is left of a package, the slots that appointments hold), an accepted
+ * invitation's doctor among my doctors and a record archive's visible doctors.
  */
 package backend;
 
@@ -179,6 +179,26 @@ public final class Doctors {
         if (doctorId != null && "2".equals(text(data.getAsJsonObject(), "status")) && find(friends, "doctorid", doctorId) == null) {
             friends.add(find(items.apply(DOCTORS), "doctorid", doctorId).deepCopy());
         }
+        return data;
+    }
+
+    /** An archive saved (data is the archive): the infos of its visibleDoctorIds, those of my doctors, for the screen. */
+    public static JsonElement visible(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        if (data == null) {
+            return null;
+        }
+        JsonArray infos = new JsonArray();
+        JsonElement ids = data.getAsJsonObject().get("visibleDoctorIds");
+        for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+            JsonObject doctor = find(items.apply(FRIENDS), "doctorid", text(id));
+            if (doctor != null) {
+                JsonObject info = new JsonObject();
+                info.add("doctorId", doctor.get("doctorid"));
+                info.add("avatar", doctor.get("docphotourl"));
+                infos.add(info);
+            }
+        }
+        data.getAsJsonObject().add("visibleDoctorInfos", infos);
         return data;
     }
 }

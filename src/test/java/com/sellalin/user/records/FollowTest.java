@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
 import com.sellalin.user.util.AesCrypter;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -92,6 +94,17 @@ public class FollowTest {
         Backend.text(page.getWindow().getDecorView(), "阿司匹林肠溶片"); // today's reminder
     }
 
+    /** Their health data is the web side's page, asked with my token: the stand-in's root answers a page whose script reads it. */
+    @Test
+    public void aCaredPersonsHealthDataIsAWebPage() {
+        SpUtil.put("token", "token-1001");
+        Activity page = caredPersonsPage("王芳");
+        String url = Backend.await(() -> shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(url, url.startsWith(Backend.SERVER.url() + "#/?token=token-1001&uid="));
+        String html = Backend.page(url);
+        assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("location.hash") && html.contains("patient/base/info/get"));
+    }
+
     private static Activity caredPersonsPage(String name) {
         MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
         TextView invitations = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 0).findViewById(R.id.tv_notification);
@@ -138,9 +151,15 @@ public class FollowTest {
         medicines.toggle(); // the switch's own slide
         String body = Backend.request(mark, "follow/config/update").body;
         assertTrue(body, body.contains("\"id\":32") && body.contains("\"value\":1"));
+        ((Checkable) Backend.row(switches, 0).findViewById(R.id.switch_loan)).toggle(); // 今日提醒, on: off
+        Backend.await(() -> Backend.SERVER.log().stream().filter(line -> line.contains(" /follow/config/update -> ")).count() == 2);
 
         Activity again = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
-        Backend.await(() -> Backend.count(again.findViewById(R.id.rv_focus_config)) == 4);
-        assertTrue(((Checkable) Backend.row(again.findViewById(R.id.rv_focus_config), 1).findViewById(R.id.switch_loan)).isChecked());
+        RecyclerView kept = again.findViewById(R.id.rv_focus_config);
+        Backend.await(() -> Backend.count(kept) == 4);
+        assertTrue(((Checkable) Backend.row(kept, 1).findViewById(R.id.switch_loan)).isChecked());
+        assertFalse(((Checkable) Backend.row(kept, 0).findViewById(R.id.switch_loan)).isChecked());
+        assertEquals("今日提醒", ((TextView) Backend.row(kept, 0).findViewById(R.id.tv_config_name)).getText().toString()); // the titles stay
+        assertEquals("我的药物", ((TextView) Backend.row(kept, 1).findViewById(R.id.tv_config_name)).getText().toString());
     }
 }

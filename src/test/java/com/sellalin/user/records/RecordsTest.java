@@ -12,11 +12,13 @@ import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.familymedical.MedicalRecordFileActivity;
 import com.sellalin.user.ui.account.familymedical.basic.MedicalBasicActivity;
+import com.sellalin.user.ui.account.familymedical.freedoctor.SelectFreeDoctorActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepictionActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -38,6 +41,11 @@ public class RecordsTest {
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {
         Backend.mark();
+    }
+
+    @After
+    public void close() {
+        Backend.closeAll();
     }
 
     @Test
@@ -72,6 +80,60 @@ public class RecordsTest {
         assertTrue(body, body.contains("\"relation\":\"parent\"") && body.contains("\"medicalRecordArchiveId\":\"503\""));
         Backend.await(() -> file.isFinishing() ? true : null);
         controller.pause().stop().destroy(); // off the event bus, so no later screen's events reach it
+        served(mark, "medical/record/archive/remove/temp"); // sent after the save: the saved archive is no longer a draft
+        RecyclerView members = Backend.open(FamilyMemberActivity.class, null).findViewById(R.id.rc_family_member);
+        assertEquals("陈红", ((TextView) Backend.row(members, 4, 2).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aNewArchiveLeftUnsavedLeavesTheFamilyList() {
+        FamilyMemberActivity family = Backend.open(FamilyMemberActivity.class, null);
+        Backend.rows(family.findViewById(R.id.rc_family_member), 3); // 陈静, 陈晨 and the footer
+        Backend.tap(family.findViewById(R.id.ll_add_bl));
+        Backend.tap(Backend.dialogWith(R.id.tv_my_fm).findViewById(R.id.tv_my_fm));
+        int mark = Backend.mark();
+        MedicalRecordFileActivity file = Backend.open(MedicalRecordFileActivity.class, Backend.next(family));
+        Backend.await(() -> ReflectionHelpers.getField(file, "medicalRecordArchiveId") != null); // the new archive's id came
+        Backend.tap(file.findViewById(R.id.bt_back)); // nothing chosen: it closes at once
+        served(mark, "medical/record/archive/remove/temp");
+        RecyclerView members = Backend.open(FamilyMemberActivity.class, null).findViewById(R.id.rc_family_member);
+        Backend.rows(members, 3);
+        assertEquals(3, Backend.count(members));
+    }
+
+    /** 陈晨's archive, open to all doctors, made visible to 王医生 only: reopened, it shows that doctor and saves unchanged. */
+    @Test
+    public void anArchivesChosenDoctorsAreKept() {
+        FamilyMemberActivity family = Backend.open(FamilyMemberActivity.class, null);
+        Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
+        Intent open = Backend.next(family);
+        MedicalRecordFileActivity file = Backend.open(MedicalRecordFileActivity.class, open);
+        Backend.await(() -> "所有医生".contentEquals(((TextView) file.findViewById(R.id.tv_all_kj)).getText()));
+        Backend.tap(file.findViewById(R.id.rl_doctor_kj));
+        Backend.tap(Backend.dialogWith(R.id.tv_select_doctor).findViewById(R.id.tv_select_doctor));
+        SelectFreeDoctorActivity doctors = Backend.open(SelectFreeDoctorActivity.class, Backend.next(file));
+        Backend.tapRow(doctors.getWindow().getDecorView(), "王医生");
+        Backend.tap(doctors.findViewById(R.id.tv_save));
+        int mark = Backend.mark();
+        Backend.tap(file.findViewById(R.id.bt_save));
+        String body = Backend.request(mark, "medical/record/archive/update").body;
+        assertTrue(body, body.contains("\"visibleDoctorIds\":[\"201\"]") && body.contains("\"visibleDoctorType\":\"selected\""));
+        Backend.await(() -> file.isFinishing() ? true : null);
+        Backend.closeAll(); // off the event bus
+
+        MedicalRecordFileActivity again = Backend.open(MedicalRecordFileActivity.class, open);
+        Backend.await(() -> again.findViewById(R.id.iv_doctor_head_2).isShown());
+        assertEquals(View.GONE, again.findViewById(R.id.iv_doctor_head_1).getVisibility());
+        int saved = Backend.mark();
+        Backend.tap(again.findViewById(R.id.bt_save));
+        body = Backend.request(saved, "medical/record/archive/update").body;
+        assertTrue(body, body.contains("\"visibleDoctorIds\":[\"201\"]"));
+    }
+
+    /** Waits until the stand-in has answered the first request to path after mark. */
+    private static void served(int mark, String path) {
+        Backend.request(mark, path);
+        Backend.await(() -> Backend.SERVER.log().stream().anyMatch(line -> line.contains(" /" + path + " -> ")));
     }
 
     @Test

@@ -94,6 +94,15 @@ public final class Backend {
         tap(login.findViewById(R.id.btn_now_login));
     }
 
+    /** The page that a web view gets for url (the part after # stays with the page, for its script). */
+    public static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The paths the app called, in order. */
     public static String paths() {
         return SERVER.requests().stream().map(r -> r.path + " ").collect(Collectors.joining());

@@ -76,7 +76,9 @@ public class LoginTest {
         int mark = Backend.mark();
         RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class, next).setup().get();
         Backend.tap(register.findViewById(R.id.tv_agree)); // the agreement's web page keeps its route
-        assertTrue(shadowOf(register).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/#/protocoldoctor"));
+        String agreement = shadowOf(register).getNextStartedActivity().getStringExtra("WEB_URL");
+        assertTrue(agreement.endsWith("/#/protocoldoctor"));
+        assertTrue(Backend.page(agreement).contains("<section id=protocoldoctor title=注册协议 hidden>欢迎注册本应用")); // its text, shown by the route
         ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139000");
         ((EditText) register.findViewById(R.id.ed_name)).setText("李四");
         ((EditText) register.findViewById(R.id.ed_age)).setText("30");
