@@ -2,7 +2,10 @@ package com.sellalin.user.remind;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
@@ -47,6 +50,31 @@ public class DoctorsTest {
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(DoctorProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("doctorId", 0));
+    }
+
+    @Test
+    public void aSearchThatFindsNobodyEmptiesTheList() {
+        int mark = Backend.mark();
+        MyDoctorListActivity activity = Backend.open(MyDoctorListActivity.class, null);
+        View list = activity.findViewById(R.id.rv_my_doctor);
+        Backend.text(list, "李医生");
+        ((EditText) activity.findViewById(R.id.et_search)).setText("周");
+        Backend.await(() -> Backend.requests(mark, "app/friend/getPatientFriends/v3").stream().anyMatch(r -> r.body.contains("周")));
+        Backend.await(() -> Backend.shown(list, "李医生") == null && Backend.shown(list, "王医生") == null);
+    }
+
+    @Test
+    public void videoWithADoctorWhoseVideoIsClosedDoesNotOpenTheChat() {
+        NewDoctorActivity invitations = Backend.open(NewDoctorActivity.class, null);
+        Backend.tap(row(invitations, "赵医生").findViewById(R.id.tv_jj)); // accepted: voice open, video closed
+        MyDoctorListActivity activity = Backend.open(MyDoctorListActivity.class, null);
+        View row = Backend.text(activity.findViewById(R.id.rv_my_doctor), "赵医生");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Backend.tap(row.findViewById(R.id.ll_sp_wz));
+        assertEquals("暂未开通", Backend.toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -52,7 +52,6 @@ public class CheckoutTest {
 
     /** The cart's drugs, all selected and settled: the checkout that opens, once it has the default address. */
     private OrderPayActivity checkout() {
-        AppConstants.couponId = "0"; // as the app starts: no coupon chosen before
         BuyMedicalListActivity cart = CartTest.openCart();
         Backend.tap(cart.findViewById(R.id.checkbox_all));
         Backend.tap(cart.findViewById(R.id.btn_go_to_pay));
@@ -103,6 +102,23 @@ public class CheckoutTest {
         RecyclerView list = orders.findViewById(R.id.rc_drug_order);
         await(() -> count(list) == 2); // D1001 and the new order
         assertEquals("￥43.80", ((TextView) row(list, 1).findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void aNewCheckoutStartsFromItsOwnOrdersCoupon() {
+        OrderPayActivity first = checkout();
+        Backend.tap(first.findViewById(R.id.rl_yhq));
+        Dialog coupons = dialogWith(R.id.rc_coupon);
+        Backend.tap(row(coupons.findViewById(R.id.rc_coupon), 1, 0)); // 新人券 on the first order
+        Backend.tap(coupons.findViewById(R.id.tv_confirm));
+        await(() -> "-￥10".equals(text(first, R.id.tv_coupon)));
+        Backend.tap(first.findViewById(R.id.ll_back));
+        int again = mark();
+        OrderPayActivity next = checkout();
+        String body = request(again, "medical/advice/order/update").body;
+        assertTrue(body, body.contains("\"couponId\":\"0\""));
+        await(() -> "1张可用".equals(text(next, R.id.tv_ky)));
+        assertEquals("合计 ：￥53.8", text(next, R.id.tv_price_total));
     }
 
     @Test

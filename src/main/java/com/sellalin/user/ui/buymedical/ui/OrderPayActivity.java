@@ -527,6 +527,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
             address = order.address;
             expressList = order.expressList;
             orderNo = order.orderNo;
+            AppConstants.couponId = "" + order.couponId;
         }
         backLayout = (LinearLayout) findViewById(R.id.ll_back);
         titleView = (TextView) findViewById(R.id.tv_title);

@@ -181,8 +181,8 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
             public void onItemChildClick(BaseQuickAdapter a, View v, int p) {
                 if (v.getId() == R.id.ll_sp_wz) {       //视频问诊
                     // Free and exclusive doctors both go to time-slot booking, with the flag
-                    // telling the booking screen which kind. Otherwise voiceSwit alone decides
-                    // whether chat opens, for video and voice alike.
+                    // telling the booking screen which kind. Otherwise videoSwit decides whether
+                    // chat opens.
                     if (sectionItems.get(p).t.isFreeDoctor) { //免费医生
                         Intent intent1 = new Intent();
                         intent1.putExtra("flag", "singleVideo");
@@ -195,7 +195,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
                         intent1.putExtra("doctorId", sectionItems.get(p).t.doctorid);
                         intent1.setClass(context, AppointmentOfTimeActivity.class);
                         startActivity(intent1);
-                    } else if (sectionItems.get(p).t.voiceSwit) {
+                    } else if (sectionItems.get(p).t.videoSwit) {
                         // These AppConstants fields are static and shared across screens. They are
                         // overwritten on every such tap and keep the last doctor's values: gender
                         // gets the photo URL, avatarUrl the doctor id.
@@ -386,11 +386,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         // rows.
         sectionItems.clear();
 
-        // Only a non-empty response is handed to doctorListData. An empty one leaves it untouched,
-        // so the sections below are rebuilt from the last non-empty result.
-        if (data.size() > 0) {
-            doctorListData.setValue((ArrayList<DoctorListInfo>) data);
-        }
+        doctorListData.setValue((ArrayList<DoctorListInfo>) data);
         List<String> sections = new ArrayList<>();
         for (int i = 0; i < doctorListData.getValue().size(); i++) {
             // Doctors with an empty pinyin contribute no section letter.

@@ -222,7 +222,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
     List<String> selectedRatings;
 
     //时间选择
-    private int refundYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 1980;
+    private int refundYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 2021;
     /**
      * Picker start indexes come from today. The month index is Calendar.MONTH, which is already
      * 0-based, and the day index is day-of-month minus one, so the 15th gives 14.
@@ -230,7 +230,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
     private int refundMonthIndex = Calendar.getInstance().get(Calendar.MONTH);
     private int refundDayIndex = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
 
-    private int firstYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 1980;
+    private int firstYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 2021;
     private int firstMonthIndex = Calendar.getInstance().get(Calendar.MONTH);
     private int firstDayIndex = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
 
