@@ -18,6 +18,7 @@ import com.sellalin.user.ui.reminder.videoteaching.VideoTeachingActivity;
 import com.sellalin.user.ui.shop.ShopActivity;
 import com.sellalin.user.ui.web.WebViewActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home part's secondary screens: search (all, doctors, drugs), the city picker, video teaching and its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {
@@ -73,6 +79,22 @@ public class HomeScreensTest {
         ((EditText) shops.findViewById(R.id.ed_search)).setText("康泰");
         Backend.await(() -> Backend.count(list) == 1);
         assertEquals("康泰药店", text(Backend.row(list, 0), R.id.tv_store_name));
+    }
+
+    /** 清除 shows with the search text that it clears, not beside an empty box. */
+    @Test
+    public void theClearWordShowsWithTheSearchText() {
+        ShopActivity shops = Backend.open(ShopActivity.class, null);
+        EditText box = shops.findViewById(R.id.ed_search);
+        View clear = shops.findViewById(R.id.iv_delete);
+        TextView word = Backend.text((View) clear.getParent(), "清除");
+        Backend.await(100, () -> box.isLaidOut());
+        assertTrue(!clear.isShown() && word.getWidth() == 0);
+        box.setText("康泰");
+        Backend.await(100, () -> word.getWidth() > 0);
+        Backend.tap(clear);
+        assertEquals("", box.getText().toString());
+        Backend.await(100, () -> word.getWidth() == 0);
     }
 
     private static RecyclerView tab(SearchActivity search, int position) {

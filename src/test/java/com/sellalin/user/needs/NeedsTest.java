@@ -3,9 +3,12 @@ package com.sellalin.user.needs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +17,19 @@ import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.accompanydiagnosis.AccompanyDiagnosisActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.DepartmentNameBean;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buymedicine.BuyMedicineActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname.DepartmentNameActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.doortodoorservice.DoorToDoorServiceActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.inspect.InspectActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** My needs (the Me tab's "全部" entry and counts), a need's detail with its offers, publishing needs that the list then shows, and an "其他" one that says so. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     @Test
     public void listsMyNeedsAndOpensOnesDetail() {
@@ -95,6 +108,69 @@ public class NeedsTest {
         main.restart().start().resume(); // back on the Me tab
         Backend.await(() -> "1".contentEquals(inHand.getText()));
         main.pause().stop().destroy();
+    }
+
+    /** 调整时间 on a service in progress: the date wheels open on today, which 确定 sends. */
+    @Test
+    public void adjustingTheTimeOpensOnToday() {
+        int mark = Backend.mark();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "505");
+        Activity screen = Backend.open(MyNeedsDetailActivity.class, open);
+        View adjust = screen.findViewById(R.id.tv_tz_time);
+        Backend.await(100, () -> adjust.isShown());
+        Backend.tap(adjust);
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String body = Backend.request(mark, "pd/new/event/add").body;
+        assertTrue(body, body.contains(java.time.LocalDate.now() + "-" + java.time.LocalDate.now()));
+    }
+
+    /** The chosen offer of a need in hand shows its price, on the publisher's detail and on the quoter's. */
+    @Test
+    public void theChosenOfferShowsItsPrice() {
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "505");
+        Activity screen = Backend.open(MyNeedsDetailActivity.class, mine);
+        priced(screen, "刘医生", "￥150");
+        Intent quoted = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "201");
+        priced(Backend.open(MyOfferNeedsDetailActivity.class, quoted), "张三", "￥80");
+    }
+
+    /** Waits for the offer's row (built with the need's events, half a second on), then for its price. */
+    private static void priced(Activity screen, String bidder, String price) {
+        View offers = screen.findViewById(R.id.rc_bidder_list);
+        Backend.await(100, () -> Backend.shown(offers, bidder) != null);
+        Backend.text(offers, price);
+    }
+
+    @Test
+    public void theDoorToDoorFormShowsItsTitleAndItsRows() {
+        Activity form = Backend.open(DoorToDoorServiceActivity.class, null);
+        assertEquals("上门服务", ((TextView) form.findViewById(R.id.title_name)).getText().toString());
+        Backend.text(form.findViewById(R.id.ll_service_type), "服务类型");
+    }
+
+    /** The accompany form's period starts unchosen and is chosen where its word is; the date row says what it holds. */
+    @Test
+    public void theAccompanyPeriodIsTappedOnItsWord() {
+        Activity form = Backend.open(AccompanyDiagnosisActivity.class, null);
+        ImageView[] periods = {form.findViewById(R.id.iv_sw), form.findViewById(R.id.iv_xw), form.findViewById(R.id.iv_qt)};
+        for (ImageView period : periods) {
+            assertEquals(R.drawable.icon_free_nomarl, shadowOf(period.getDrawable()).getCreatedFromResId());
+        }
+        TextView word = Backend.text(form.getWindow().getDecorView(), "下午");
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Backend.await(() -> shadowOf(periods[1].getDrawable()).getCreatedFromResId() == R.drawable.icon_free_press);
+        Backend.text(form.findViewById(R.id.ll_billing_time), "陪诊日期");
+    }
+
+    @Test
+    public void theInspectFormAsksForTheItem() {
+        Activity form = Backend.open(InspectActivity.class, null);
+        Backend.text(form.findViewById(R.id.ll_department_name), "检查项目");
     }
 
     /** The list's rows for needs as the publish forms store them, the newest last. */

@@ -11,13 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferRefundActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferRefundDetailsActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.RefundAppealActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealDetailsActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Refunds and appeals: the Me tab's "退款/售后" lists (publisher and quoter, a row's phone), a refund and an appeal filed from a need's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     private static ActivityController<MyNeedsDetailActivity> detail(String id) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", id);
@@ -93,6 +101,22 @@ public class RefundTest {
         assertEquals("￥150", fee.getText().toString());
         assertEquals("医生未按时挂号", ((TextView) refund.findViewById(R.id.tv_txt)).getText().toString());
         assertTrue(((TextView) refund.findViewById(R.id.tv_create_date)).getText().toString().startsWith(LocalDate.now() + " "));
+    }
+
+    /** The quoter's need in hand under a refund: the offer's row opens the refund, to accept or refuse it. */
+    @Test
+    public void theQuoterOpensARefundFromTheOffer() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "201");
+        Activity screen = Backend.open(MyOfferNeedsDetailActivity.class, open);
+        RecyclerView offers = screen.findViewById(R.id.rc_bidder_list);
+        View refund = Backend.await(100, () -> {
+            View shown = Backend.count(offers) > 0 ? Backend.row(offers, 0).findViewById(R.id.tv_refund) : null;
+            return shown != null && shown.isShown() ? shown : null;
+        });
+        Backend.tap(refund);
+        Intent next = Backend.await(() -> shadowOf(screen).getNextStartedActivityForResult()).intent;
+        assertEquals(MyOfferRefundDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("304", next.getStringExtra("eventId"));
     }
 
     @Test

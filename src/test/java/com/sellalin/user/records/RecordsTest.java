@@ -17,6 +17,7 @@ import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailAct
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,18 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab's records: my records by doctor; family members' archives (add one, its doctors' visibility, a visit's illness descriptions). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {
@@ -127,6 +134,16 @@ public class RecordsTest {
         TextView visible = controller.get().findViewById(R.id.tv_all_kj);
         Backend.await(() -> "所有医生".contentEquals(visible.getText()) ? true : null);
         controller.pause().stop().destroy(); // off the event bus
+    }
+
+    /** A doctor's course rows offer no 修改 or 删除: the patient can change neither. */
+    @Test
+    public void aDoctorsCourseOffersNoChange() {
+        Activity records = Backend.open(MyMedicalRecordActivity.class, null);
+        View courses = records.findViewById(R.id.xr_patient_bc);
+        Backend.text(courses, "血压偏高，调整用药");
+        assertNull(Backend.shown(courses, "修改"));
+        assertNull(Backend.shown(courses, "删除"));
     }
 
     @Test

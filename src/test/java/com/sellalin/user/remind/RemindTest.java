@@ -2,6 +2,9 @@ package com.sellalin.user.remind;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,8 +25,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +128,32 @@ public class RemindTest {
         String body = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(body, body.contains("\"ids\":[\"11\"]") && body.contains("\"status\":4"));
         Backend.await(activity::isFinishing);
+    }
+
+    @Test
+    public void myMedicineOffersNoDeleteOnAnAdvice() {
+        MyMedicineActivity activity = Backend.open(MyMedicineActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.rv_yw);
+        Backend.text(list, "阿莫西林胶囊");
+        assertNull(Backend.shown(list, "删除"));
+    }
+
+    /** A switch that is on shows the green picture, as 消息推送 and the message reminder are here. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSwitchThatIsOnIsGreen() {
+        SpUtil.put("user_id", "1");
+        RemindSettingActivity activity = Backend.open(RemindSettingActivity.class, null);
+        ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
+        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close); // on, as saved
+        assertEquals(0xFF0FB884, centre(activity.findViewById(R.id.iv_switch_msg_push)));
+        assertEquals(0xFF0FB884, centre(msg));
+    }
+
+    private static int centre(View view) {
+        Bitmap seen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(seen));
+        return seen.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test
