@@ -49,11 +49,6 @@ public class RecordsTest {
         Backend.mark();
     }
 
-    @After
-    public void close() {
-        Backend.closeAll();
-    }
-
     @Test
     public void addsAFamilyMembersArchive() {
         Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
