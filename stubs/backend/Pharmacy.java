@@ -1,7 +1,9 @@
 /*
  * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines'
- * by=Pharmacy.cart and by=Pharmacy.order). buyercart/goods/save puts doctors' advices into the cart, in the prescribing doctor's group, and
- * marks them bought. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug) and
+ * by=Pharmacy.cart, .order, .added and .submitted). buyercart/goods/save puts doctors' advices into the cart, in the
+ * prescribing doctor's group, and marks them bought; drug/shop/add/cart/{drugId} lets the cart hold at least as many of
+ * the shop drug as were added. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
+ * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug) and
  * medical/advice/order/buy/now (an advice) build a drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
@@ -42,6 +44,30 @@ final class Pharmacy {
     /** by=Pharmacy.order: on the orders of medical/advice/order/list. */
     public static JsonElement order(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         return new Pharmacy(items).order(items.apply("medical/advice/order/list"), fields);
+    }
+
+    /** by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold at least its quantity (total). */
+    public static JsonElement added(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        for (JsonElement g : items.apply("buyercart/list")) {
+            JsonObject note = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(fields, "drugId"));
+            if (note != null) {
+                note.addProperty("total", Math.max(number(note, "total"), number(note, "quantity")));
+            }
+        }
+        return data;
+    }
+
+    /** by=Pharmacy.submitted (data holds the orderNo): an order of amount 0 needs no pay SDK, so the submit pays it and uses its coupon. */
+    public static JsonElement submitted(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject order = data == null ? null : find(items.apply("medical/advice/order/list"), "orderNo", text(data.getAsJsonObject(), "orderNo"));
+        if (order != null && order.has("actualmoney") && number(order, "actualmoney") == 0) {
+            order.addProperty("status", "paid");
+            JsonObject coupon = find(items.apply("coupon/list"), "id", text(order, "couponId"));
+            if (coupon != null) {
+                coupon.addProperty("status", "used");
+            }
+        }
+        return data;
     }
 
     /** buyercart/goods/save: each advice sent (goodsId, its drug subGoodsId, quantity, the doctor as business) into the cart. */
@@ -224,7 +250,7 @@ final class Pharmacy {
                 row.add("chineseMedica", info.get("chineseMedica"));
                 shown.add(row);
                 if (!"-1".equals(text(info, "adviceId"))) {
-                    prescriptions.add("P" + text(info, "adviceId") + ".png");
+                    prescriptions.add("files/pres/P" + text(info, "adviceId") + ".png"); // the placeholder pictures of files/pres/
                 }
             }
             JsonObject list = new JsonObject();

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -145,14 +147,15 @@ public class DrugOrderTest {
     }
 
     @Test
-    public void viewsThePrescriptionOfAPaidOrder() {
+    public void viewsThePrescriptionOfAPaidOrder() throws Exception {
         DrugOrderActivity activity = open(0);
         int mark = Backend.mark();
         Backend.tap(card(activity, 1).findViewById(R.id.tv_look_cfj));
         Backend.request(mark, "medical/advice/order/pres/list/D1002");
         Intent next = Backend.next(activity);
         assertEquals(ImagePreViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P13.png"), next.getStringArrayListExtra("images")); // its advice's
+        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "files/pres/P13.png"), next.getStringArrayListExtra("images")); // its advice's
+        assertEquals(200, ((HttpURLConnection) new URL(next.getStringArrayListExtra("images").get(0)).openConnection()).getResponseCode());
 
         ImagePreViewActivity preview = Backend.open(ImagePreViewActivity.class, next);
         assertEquals("查看处方笺", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,9 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.ui.search.DrugSearchNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private final int mark = mark();
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     /** The cart screen once its list has arrived. */
     static BuyMedicalListActivity openCart() {
@@ -103,5 +112,36 @@ public class CartTest {
         assertTrue(body, body.contains("\"goodsId\":11,\"quantity\":2.0,\"subGoodsId\":101") && body.contains("\"goodsId\":12"));
         TextView badge = activity.findViewById(R.id.fl_shopcar).findViewById(R.id.tv_num);
         await(() -> "8".contentEquals(badge.getText())); // five pieces, and the advices' three
+    }
+
+    /** Shop drugs added to the cart: it may hold as many as were added, so the count goes down and up again. */
+    @Test
+    public void holdsAsManyShopDrugsAsWereAdded() throws InterruptedException {
+        addFromTheShop("阿司匹林", 1);
+        addFromTheShop("布洛芬", 2);
+        BuyMedicalListActivity activity = Backend.open(BuyMedicalListActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        await(() -> count(list) == 7);
+        assertEquals("x1", ((TextView) row(list, 3).findViewById(R.id.tv_max_num)).getText().toString()); // 阿司匹林肠溶片, new
+        assertEquals("x3", ((TextView) row(list, 6).findViewById(R.id.tv_max_num)).getText().toString()); // 布洛芬: 1, and 2 added
+        Backend.tap(row(list, 6).findViewById(R.id.tv_reduce));
+        assertTrue(latest(mark, "buyercart/goods/update").body.contains("\"quantity\":2"));
+        Backend.tap(row(list, 6).findViewById(R.id.tv_add));
+        await(() -> latest(mark, "buyercart/goods/update").body.contains("\"quantity\":3"));
+    }
+
+    /** The drug that the shop's search finds for keyword, added to the cart times times. */
+    private void addFromTheShop(String keyword, int times) throws InterruptedException {
+        DrugSearchNewActivity shop = Backend.open(DrugSearchNewActivity.class, null);
+        ((EditText) shop.findViewById(R.id.ed_search)).setText(keyword);
+        RecyclerView found = shop.findViewById(R.id.rv_drug_search);
+        await(() -> count(found) == 1);
+        View add = row(found, 0).findViewById(R.id.iv_add_shopping_cart);
+        for (int i = 0; i < times; i++) {
+            int before = requests(mark, "buyercart/total").size();
+            Thread.sleep(1000); // a second after the last tap (the shop's list drops quicker ones, by the real clock)
+            Backend.tap(add);
+            await(() -> requests(mark, "buyercart/total").size() > before); // the badge asks once the add is answered
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.util.ClickUtils;
 import com.sellalin.user.network.ApiEndpoints;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.coupon.CouponListActivity;
 import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
@@ -26,10 +28,12 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.buymedical.ui.WxPayResultActivity;
+import com.sellalin.user.ui.search.DrugSearchNewActivity;
 import com.sellalin.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +47,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private final int mark = mark();
+
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
 
     static void installWeChat() {
         PackageInfo wechat = new PackageInfo();
@@ -103,6 +112,35 @@ public class CheckoutTest {
         RecyclerView list = orders.findViewById(R.id.rc_drug_order);
         await(() -> count(list) == 2); // D1001 and the new order
         assertEquals("￥43.80", ((TextView) row(list, 1).findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    /** A drug that the new user's coupon pays in full: the submit pays it without a pay SDK, and the coupon is used. */
+    @Test
+    public void anOrderTheCouponCoversIsPaidBySubmitting() {
+        AppConstants.couponId = "0";
+        DrugSearchNewActivity shop = Backend.open(DrugSearchNewActivity.class, null);
+        ((EditText) shop.findViewById(R.id.ed_search)).setText("布洛芬");
+        RecyclerView found = shop.findViewById(R.id.rv_drug_search);
+        await(() -> count(found) == 1);
+        Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
+        OrderPayActivity activity = Backend.open(OrderPayActivity.class, Backend.next(shop));
+        await(() -> "1张可用".equals(text(activity, R.id.tv_ky)));
+        Backend.tap(activity.findViewById(R.id.rl_yhq));
+        Dialog coupons = dialogWith(R.id.rc_coupon);
+        Backend.tap(row(coupons.findViewById(R.id.rc_coupon), 1, 0)); // 新人券, 10 off 3.00 and 康泰药店's delivery 5
+        Backend.tap(coupons.findViewById(R.id.tv_confirm));
+        await(() -> "合计 ：￥0.0".equals(text(activity, R.id.tv_price_total)));
+        Backend.tap(activity.findViewById(R.id.to_pay));
+        assertTrue(latest(mark, "medical/advice/order/submit").body.contains("D1005"));
+        Intent result = Backend.next(activity);
+        assertEquals(WxPayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("payFlag", 1));
+
+        Intent paidTab = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", 20);
+        RecyclerView paid = Backend.open(DrugOrderActivity.class, paidTab).findViewById(R.id.rc_drug_order);
+        await(() -> count(paid) == 2); // D1002 and this one
+        RecyclerView unused = Backend.open(CouponListActivity.class, null).findViewById(R.id.rc_coupon_list);
+        await(() -> count(unused) == 2); // 满100减15 and the footer
     }
 
     @Test
@@ -170,6 +208,6 @@ public class CheckoutTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent images = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreViewActivity.class.getName(), images.getComponent().getClassName());
-        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "P11.png"), images.getStringArrayListExtra("images"));
+        assertEquals(Arrays.asList(ApiEndpoints.localFileProxyUrl + "files/pres/P11.png"), images.getStringArrayListExtra("images"));
     }
 }
