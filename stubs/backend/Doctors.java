@@ -1,8 +1,9 @@
 /*
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
  * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
- * per-use price), what a bought package gets from the doctor's plan, the appointment that a payment belongs to, a
- * doctor's booking screen (prices, what is left of a package, the slots that appointments hold) and an accepted
+ * per-use price), my packages (latest first, with their periods), what a bought package gets from the doctor's plan,
+ * the appointment that a payment belongs to, a doctor's booking screen (prices, what is left of a package, the slots
+ * that appointments hold), the same prices and counts for a doctor's profile and the chat's call items, and an accepted
  * invitation's doctor among my doctors.
  */
 package backend;
@@ -90,6 +91,20 @@ public final class Doctors {
         return data;
     }
 
+    /** special/monthly/search (data is the packages found): the latest bought first, each with its period (bought, and its months on). */
+    public static JsonElement packages(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        List<JsonObject> found = new ArrayList<>();
+        data.getAsJsonArray().forEach(e -> found.add(e.getAsJsonObject().deepCopy()));
+        found.sort(Comparator.comparing((JsonObject o) -> text(o, "buyTime")).reversed());
+        JsonArray sorted = new JsonArray();
+        for (JsonObject bought : found) {
+            LocalDate from = LocalDate.parse(text(bought, "buyTime").substring(0, 10));
+            bought.addProperty("period", from + "至" + from.plusMonths(Long.parseLong(text(bought, "serviceDuration"))));
+            sorted.add(bought);
+        }
+        return sorted;
+    }
+
     /** A package order just made (data is its orderNo): the price, counts and switches of the doctor's plan of its type. */
     public static JsonElement bought(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject order = find(items.apply(PACKAGES), "orderNo", data.getAsString());
@@ -117,12 +132,10 @@ public final class Doctors {
     }
 
     /**
-     * appointment/info/doctor (data is the doctor asked for): the doctor's prices and switches, what the patient's
-     * running packages with the doctor have left, and the days from tomorrow on with the consulting hours (HOURS),
-     * a slot full while an appointment with the doctor holds it (not a cancelled or refused one, nor the one that
-     * scheduleId names, which is being changed).
+     * appointment/info/doctor/base (data is the doctor asked for, by doctorId): the doctor's prices and switches, and the
+     * patient's with the doctor: a free user of a free doctor, and what the running packages with the doctor have left.
      */
-    public static JsonElement schedule(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+    public static JsonElement base(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         if (data == null) {
             return null;
         }
@@ -131,7 +144,7 @@ public final class Doctors {
         for (String field : new String[]{"voiceSwitch", "voicePrice", "videoSwitch", "videoPrice"}) {
             answer.add(field, doctor.getAsJsonObject("setting").get(field));
         }
-        answer.addProperty("isFreeUser", doctor.has("isFreeUser") && doctor.get("isFreeUser").getAsBoolean());
+        answer.addProperty("isFreeUser", doctor.has("isFreeDoctor") && doctor.get("isFreeDoctor").getAsBoolean());
         int voice = 0;
         int video = 0;
         boolean monthly = false;
@@ -146,6 +159,20 @@ public final class Doctors {
         answer.addProperty("isMonthlyUser", monthly);
         answer.addProperty("voiceNum", voice);
         answer.addProperty("videoNum", video);
+        return answer;
+    }
+
+    /**
+     * appointment/info/doctor (data is the doctor asked for): what base answers, and the days from tomorrow on with the
+     * consulting hours (HOURS), a slot full while an appointment with the doctor holds it (not a cancelled or refused one,
+     * nor the one that scheduleId names, which is being changed).
+     */
+    public static JsonElement schedule(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject answer = (JsonObject) base(items, fields, data);
+        if (answer == null) {
+            return null;
+        }
+        JsonObject doctor = data.getAsJsonObject();
         List<String> taken = new ArrayList<>();
         for (JsonElement e : items.apply(APPOINTMENTS)) {
             JsonObject o = e.getAsJsonObject();
@@ -170,6 +197,19 @@ public final class Doctors {
         }
         answer.add("shiftList", shifts);
         return answer;
+    }
+
+    /** special/doctor/detail/{doctorid} (data is the doctor): the doctor, with the patient's free user, package and counts of base. */
+    public static JsonElement profile(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        if (data == null) {
+            return null;
+        }
+        JsonObject doctor = data.getAsJsonObject().deepCopy();
+        JsonObject patient = (JsonObject) base(items, fields, data);
+        for (String field : new String[]{"isFreeUser", "isMonthlyUser", "voiceNum", "videoNum"}) {
+            doctor.add(field, patient.get(field));
+        }
+        return doctor;
     }
 
     /** An invitation answered (data is the invitation): accepted (status 2), its doctor joins my doctors with the doctor's fields. */

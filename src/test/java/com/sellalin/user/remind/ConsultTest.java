@@ -2,7 +2,10 @@ package com.sellalin.user.remind;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.config.AppConstants;
@@ -22,6 +25,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,6 +71,16 @@ public class ConsultTest {
         assertEquals("剩余2次", ((TextView) card(again, "王医生").findViewById(R.id.tv_yy_cs)).getText().toString());
     }
 
+    @Test
+    public void runningPackagesAreOfThisMonthTheLatestFirst() {
+        MySpecialNeedsActivity activity = Backend.open(MySpecialNeedsActivity.class, null);
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        assertEquals("到期时间：" + first + "至" + first.plusMonths(3), // three months from when it was bought
+                ((TextView) card(activity, "王医生").findViewById(R.id.tv_period_time)).getText().toString());
+        RecyclerView cards = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.banner_view)).getChildAt(0);
+        assertEquals("王医生", ((TextView) Backend.row(cards, 2, 0).findViewById(R.id.tv_doctor_name)).getText().toString()); // bought after 李医生's
+    }
+
     /** The package card that shows the doctor's name. */
     private static View card(MySpecialNeedsActivity activity, String doctor) {
         View card = (View) Backend.text(activity.findViewById(R.id.banner_view), doctor).getParent();
@@ -86,11 +102,12 @@ public class ConsultTest {
         String order = Backend.request(mark, "special/create/order").body;
         assertTrue(order, order.contains("\"doctorId\":\"201\"") && order.contains("\"type\":\"one\""));
         BackendServer.Request submit = Backend.request(mark, "special/submit");
-        assertTrue(submit.body, submit.body.contains("SP20240301002") && submit.body.contains("wechat")); // the next order number
+        String orderNo = submit.body.replaceFirst(".*\"orderNo\":\"(\\w+)\".*", "$1");
+        assertTrue(submit.body, orderNo.matches("SP" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "\\d{6}") && submit.body.contains("wechat"));
         assertEquals("v2", submit.headers.get("version"));
         assertNull(shadowOf(activity).getNextStartedActivity()); // no WeChat here: the order stays unpaid
 
-        AliPayResultActivity result = paidByWeChat("SP20240301002");
+        AliPayResultActivity result = paidByWeChat(orderNo);
         Backend.text(result.findViewById(R.id.tv_pay_money), "¥199.00"); // the doctor's plan of that type
         assertEquals("1个月", ((TextView) result.findViewById(R.id.tv_zq_package)).getText().toString());
         assertTrue(((TextView) result.findViewById(R.id.tv_pay_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));

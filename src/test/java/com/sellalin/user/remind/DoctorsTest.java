@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.bean.AppointmentInfoBean;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.chat.ChatActivity;
 import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 import com.sellalin.user.ui.reminder.mydoctor.MyDoctorListActivity;
 import com.sellalin.user.ui.reminder.mydoctor.NewDoctorActivity;
@@ -100,5 +102,43 @@ public class DoctorsTest {
             Backend.tapRow(again.findViewById(R.id.rc_month_server), "69");
             return again.findViewById(R.id.ll_next).getVisibility() == View.VISIBLE ? true : null;
         });
+    }
+
+    /** A profile shows what the patient's packages with the doctor leave, and that a free doctor's patient is free. */
+    @Test
+    public void aProfileShowsThePatientsPackageWithTheDoctor() {
+        DoctorProfileActivity wang = profile(201, "王医生");
+        Backend.text(wang.findViewById(R.id.tv_voice_inquiry_charging_standard), "剩余3次");
+        Backend.text(wang.findViewById(R.id.tv_sp_wz_charging_standard), "剩余2次");
+        DoctorProfileActivity li = profile(202, "李医生");
+        Backend.text(li.findViewById(R.id.tv_voice_inquiry_charging_standard), li.getString(R.string.free));
+    }
+
+    /** The chat opened from a doctor's profile offers calls with that doctor's prices and what the patient has left. */
+    @Test
+    public void theChatsCallItemsAreTheDoctors() {
+        DoctorProfileActivity li = profile(202, "李医生");
+        int mark = Backend.mark();
+        Backend.tap(li.findViewById(R.id.tv_graphic_consultation_off_hand));
+        Intent chat = Backend.next(li);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        ChatActivity activity = Backend.open(ChatActivity.class, chat);
+        assertTrue(Backend.request(mark, "appointment/info/doctor/base").body.contains("\"doctorId\":\"202\""));
+        View voice = Backend.await(() -> activity.findViewById(R.id.extend_item_yp));
+        AppointmentInfoBean call = (AppointmentInfoBean) voice.getTag();
+        assertTrue(call.isFreeUser && call.isMonthlyUser);
+        assertEquals(1, call.voiceNum); // 李医生's package, not 王医生's
+        assertEquals("0", call.voicePrice);
+    }
+
+    /** The doctor's profile as a package card or my doctors open it, once the patient is known as the doctor's friend. */
+    private static DoctorProfileActivity profile(int doctorId, String name) {
+        int mark = Backend.mark();
+        DoctorProfileActivity activity = Backend.open(DoctorProfileActivity.class,
+                new Intent().putExtra("WEB_TILENAME", name).putExtra("doctorId", doctorId));
+        Backend.request(mark, "special/doctor/detail/" + doctorId);
+        Backend.request(mark, "app/friend/isFriend");
+        Backend.settle();
+        return activity;
     }
 }
