@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's wallet sums (used by BackendServer through table.tsv's by= option): the balance is what
  * the account records brought in less what they paid out (a rejected withdrawal pays nothing out), and the
- * withdrawal screen gets that balance, the first bound card and the withdrawals left this month.
+ * withdrawal screen gets that balance, the first bound card and the withdrawals left this month; the records answered
+ * are in the order of their tradeTime that the request's sort asks (desc: newest first).
  */
 package backend;
 
@@ -12,6 +13,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.Function;
 
 public final class Wallet {
@@ -49,6 +54,19 @@ public final class Wallet {
         }
         detail.addProperty("num", String.valueOf(Math.max(0, PER_MONTH - made)));
         return detail;
+    }
+
+    /** wallet/record/list: the records of the list answered, by tradeTime, newest first when sort is desc. */
+    public static JsonElement records(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        List<JsonElement> sorted = new ArrayList<>();
+        data.getAsJsonArray().forEach(sorted::add);
+        sorted.sort(Comparator.comparing(e -> e.getAsJsonObject().get("tradeTime").getAsString()));
+        if (fields.get("sort") != null && "desc".equals(fields.get("sort").getAsString())) {
+            Collections.reverse(sorted);
+        }
+        JsonArray answered = new JsonArray();
+        sorted.forEach(answered::add);
+        return answered;
     }
 
     private static String sum(JsonArray records) {

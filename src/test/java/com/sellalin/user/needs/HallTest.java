@@ -1,23 +1,29 @@
 package com.sellalin.user.needs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
+import com.sellalin.user.bean.PatientCertificateBean;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.DemandHallFragment;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationGuidActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationRegisterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +42,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The demand hall as the home's "我的需求" opens it: the quoter's registration, an offer on one of its needs; the Me tab's "已报价" list. */
+/** The demand hall as the home's "我的需求" opens it: the quoter's registration, an offer on one of its needs, its withdrawal and new price; the Me tab's "已报价" list. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
+
+    @After
+    public void closeScreens() {
+        Backend.closeAll();
+    }
 
     private static Activity hall() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
@@ -82,7 +93,7 @@ public class HallTest {
             View delete = form.findViewById(deletes[i]);
             Backend.await(() -> delete.getVisibility() == View.VISIBLE);
         }
-        ((EditText) form.findViewById(R.id.ed_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.ed_name)).setText("王小明");
         ((EditText) form.findViewById(R.id.ed_card_no)).setText("110101197005010011");
         ((EditText) form.findViewById(R.id.ed_company)).setText("市第一医院");
         ((EditText) form.findViewById(R.id.ed_department)).setText("内科");
@@ -94,10 +105,33 @@ public class HallTest {
         Intent offer = wantToOffer(); // the hall opened again reads the registered user
         assertEquals(MyOfferNeedsDetailActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("101", offer.getStringExtra("id"));
+        FragmentActivity again = (FragmentActivity) hall(); // the registration the hall hands to the registration screens
+        PatientCertificateBean kept = Backend.await(() -> registration(again.getSupportFragmentManager()));
+        assertEquals("王小明", kept.getRealName());
+        assertEquals("市第一医院", kept.getCompany());
+        assertEquals(3, kept.getInt_authentication_state());
+    }
+
+    /** The registration (pd/new/user/select) that the hall's list keeps, once it came. */
+    private static PatientCertificateBean registration(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            PatientCertificateBean found;
+            try {
+                java.lang.reflect.Field kept = DemandHallFragment.class.getDeclaredField("patientCertificate");
+                kept.setAccessible(true);
+                found = f instanceof DemandHallFragment ? (PatientCertificateBean) kept.get(f) : registration(f.getChildFragmentManager());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void makesAnOfferOnANeedOfTheHall() {
+    public void makesAndWithdrawsAnOfferOnANeedOfTheHall() {
         int mark = Backend.mark();
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class)
                 .putExtra("id", "101").putExtra("type", 1); // as the hall's "我要报价" opens it
@@ -124,6 +158,36 @@ public class HallTest {
         assertEquals("2", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_int_fee)).getText().toString()); // 2人已报价
         View mine = quoted(2).findViewHolderForAdapterPosition(1).itemView; // the need joins my offers
         assertEquals("李四", ((TextView) mine.findViewById(R.id.tv_doc_name)).getText().toString());
+
+        Backend.tap(offer.findViewById(R.id.tv_dismiss)); // 撤销报价
+        Backend.request(mark, "pd/new/cancel/fee/101/911");
+        View form = offer.findViewById(R.id.ll_bottom);
+        Backend.await(() -> form.isShown()); // the offer form again
+        View need = Backend.rows(hall().findViewById(R.id.recyclerView), 2).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) need.findViewById(R.id.tv_int_fee)).getText().toString());
+        assertEquals("我要报价", ((TextView) need.findViewById(R.id.tv_i_want_an_offer)).getText().toString());
+        assertEquals(1, Backend.count(quoted(1))); // no longer among my offers
+    }
+
+    /** 重新报价 from the hall: the new price is kept as offers are, so the next 重新报价 opens on it. */
+    @Test
+    public void offersAgainAtANewPrice() {
+        int mark = Backend.mark();
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class)
+                .putExtra("id", "203").putExtra("type", 1); // as the hall's "已报价" opens it
+        Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, detail);
+        TextView fee = offer.findViewById(R.id.tv_fee);
+        Backend.await(() -> fee.isShown() && "￥150".contentEquals(fee.getText()));
+        Backend.tap(offer.findViewById(R.id.tv_again));
+        Dialog price = Backend.dialogWith(R.id.ed_hospital);
+        EditText amount = price.findViewById(R.id.ed_hospital);
+        assertEquals("150", amount.getText().toString());
+        amount.setText("199");
+        Backend.tap(price.findViewById(R.id.tv_confirm));
+        Backend.request(mark, "pd/new/new/offer");
+        Backend.await(() -> "￥199".contentEquals(fee.getText()));
+        Backend.tap(offer.findViewById(R.id.tv_again));
+        assertEquals("199", ((EditText) Backend.dialogWith(R.id.ed_hospital).findViewById(R.id.ed_hospital)).getText().toString());
     }
 
     /** The Me tab's "已报价": my offers on needs not yet decided, once it holds n rows. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.bean.HospitalsListBean;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
@@ -19,9 +20,11 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buym
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname.DepartmentNameActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.register.RegisterActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** My needs (the Me tab's "全部" entry and counts), a need's detail with its offers, publishing needs that the list then shows, and an "其他" one that says so. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
+
+    @After
+    public void closeScreens() {
+        Backend.closeAll();
+    }
 
     @Test
     public void listsMyNeedsAndOpensOnesDetail() {
@@ -63,6 +71,7 @@ public class NeedsTest {
         Backend.await(100, () -> bidderCount.getText().toString().equals("报价人(2)"));
         RecyclerView bidders = Backend.rows(screen.findViewById(R.id.rc_bidder_list), 2); // the need's two offers
         Backend.text(bidders.findViewHolderForAdapterPosition(1).itemView, "刘医生");
+        Backend.text(screen.getWindow().getDecorView(), "专家"); // 医师级别
     }
 
     /** Completed and rated from its detail, the need leaves the Me tab's 办理中 count. */
@@ -168,6 +177,33 @@ public class NeedsTest {
         View row = published("买药");
         Backend.text(row, "阿莫西林胶囊");
         Backend.text(row, "现场");
+    }
+
+    /** A registration (挂号) as its form sends it: the level chosen by name, the dates, 门诊; list and detail read them. */
+    @Test
+    public void publishesARegistrationWithItsLevelAndDates() {
+        int mark = Backend.mark();
+        RegisterActivity form = Backend.open(RegisterActivity.class, null);
+        Backend.tap(form.findViewById(R.id.ll_designated_hospital));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("HospitalsListInfo", new HospitalsListBean("协和医院")));
+        department(form);
+        Backend.tap(form.findViewById(R.id.ll_physician_level));
+        Backend.tap(Backend.dialogWith(R.id.tv_expert).findViewById(R.id.tv_expert)); // 专家
+        Backend.tap(form.findViewById(R.id.ll_treatment_method));
+        Backend.tap(Backend.dialogWith(R.id.tv_outpatient_department).findViewById(R.id.tv_outpatient_department)); // 门诊
+        time(form);
+        String dates = ((TextView) form.findViewById(R.id.tv_time)).getText().toString();
+        publish(form);
+        String body = Backend.request(mark, "pd/new/owadd/register").body;
+        assertTrue(body, body.contains("\"doctorLevel\":\"200\"") && body.contains("\"treatmentMethod\":\"301\""));
+        Backend.await(() -> form.isFinishing() ? true : null);
+        View row = published("挂号");
+        Backend.text(row, dates);
+        Backend.tap(row);
+        Activity detail = Backend.open(MyNeedsDetailActivity.class, shadowOf((Activity) row.getContext()).getNextStartedActivity());
+        Backend.text(detail.getWindow().getDecorView(), "专家");
+        Backend.text(detail.getWindow().getDecorView(), dates);
     }
 
     @Test

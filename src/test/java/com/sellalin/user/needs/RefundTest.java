@@ -8,24 +8,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferRefundActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferRefundDetailsActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferRefuseRefundActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.RefundAppealActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealDetailsActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Refunds and appeals: the Me tab's "退款/售后" lists (publisher and quoter, a row's phone), a refund and an appeal filed from a need's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
+
+    @After
+    public void closeScreens() {
+        Backend.closeAll();
+    }
 
     private static ActivityController<MyNeedsDetailActivity> detail(String id) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", id);
@@ -127,10 +142,71 @@ public class RefundTest {
         int mark = Backend.mark();
         Activity list = Robolectric.buildActivity(MyOfferRefundActivity.class).setup().get();
         Backend.await(() -> Backend.requests(mark, "pd/new/about/me/ow").stream().anyMatch(r -> r.body.contains("\"types\":\"3\"")));
-        RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 2);
+        RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 1);
+        assertEquals(1, Backend.count(rv)); // 201 with its refund; 202, done without one, is no 退款/售后
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("赵六", ((TextView) row.findViewById(R.id.tv_doc_name)).getText().toString());
         View tel = row.findViewById(R.id.iv_tel); // the publisher's phone, on a row in service
         assertTrue(tel.isShown() && tel.getWidth() > 0);
+    }
+
+    /** The quoter's screen of the refund 304 on need 201, as the need's detail opens it while the refund is under way. */
+    private static MyOfferRefundDetailsActivity refundToAnswer() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyOfferRefundDetailsActivity.class).putExtra("feeUserId", "1001")
+                .putExtra("owId", "201").putExtra("userSend", "11").putExtra("fee", "￥80").putExtra("eventId", "304");
+        MyOfferRefundDetailsActivity screen = Backend.open(MyOfferRefundDetailsActivity.class, open);
+        refundBar(screen, "退款中");
+        return screen;
+    }
+
+    /** The refund's details as the quoter's need detail opens them once the refund is decided. */
+    private static Activity decided() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundDetailsActivity.class).putExtra("feeUserId", "1001")
+                .putExtra("owId", "201").putExtra("userSend", "11").putExtra("fee", "￥80").putExtra("offer", true).putExtra("eventId", "304");
+        return Backend.open(RefundDetailsActivity.class, open);
+    }
+
+    @Test
+    public void theQuoterRefusesARefundWithPhotos() throws Exception {
+        int mark = Backend.mark();
+        MyOfferRefundDetailsActivity screen = refundToAnswer();
+        Backend.tap(screen.findViewById(R.id.dismiss_refund));
+        Activity refuse = Backend.open(MyOfferRefuseRefundActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("proof", ".png");
+            photo.deleteOnExit();
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        RecyclerView photos = refuse.findViewById(com.luck.picture.lib.R.id.recyclerView);
+        Backend.tap(Backend.row(photos, 1, 0)); // the add tile
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        shadowOf(refuse).receiveResult(shadowOf(refuse).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked)); // as the gallery hands them back
+        Backend.await(() -> Backend.count(photos) == 3); // two photos and the add tile
+        ((EditText) refuse.findViewById(R.id.et_refund)).setText("已按约定时间挂号");
+        Backend.tap(refuse.findViewById(R.id.tv_release));
+        assertTrue(Backend.request(mark, "pd/new/event/confirm").body.contains("files/"));
+        Backend.await(() -> refuse.isFinishing());
+
+        Activity details = decided();
+        refundBar(details, "退款失败");
+        assertEquals(2, Backend.count(Backend.rows(details.findViewById(R.id.recyclerView2), 2)));
+    }
+
+    @Test
+    public void theQuoterAgreesToARefund() {
+        int mark = Backend.mark();
+        MyOfferRefundDetailsActivity screen = refundToAnswer();
+        Backend.tap(screen.findViewById(R.id.agree_refund));
+        Backend.request(mark, "pd/new/event/confirm");
+        Backend.await(() -> screen.isFinishing());
+
+        Activity details = decided();
+        refundBar(details, "退款成功");
+        assertTrue(((TextView) details.findViewById(R.id.tv_agree_date)).getText().toString().startsWith(LocalDate.now() + " ")); // 同意时间
     }
 }

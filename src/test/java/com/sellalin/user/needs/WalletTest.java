@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,9 +134,9 @@ public class WalletTest {
         Backend.tap(records.findViewById(R.id.ll_select_time));
         Activity time = Backend.open(SelectTimeActivity.class, next(records, SelectTimeActivity.class));
         Backend.tap(time.findViewById(R.id.cb_all)); // 全部时间
-        RecyclerView list = Backend.rows(records.findViewById(R.id.recyclerView), 4);
-        Backend.text(list, "-128.50");
-        Backend.text(list, java.time.LocalDate.now().toString()); // the withdrawal's own time
+        View newest = Backend.row(records.findViewById(R.id.recyclerView), 4, 0); // newest first, as the list asks
+        Backend.text(newest, "-128.50");
+        Backend.text(newest, java.time.LocalDate.now().toString()); // the withdrawal's own time
     }
 
     @Test

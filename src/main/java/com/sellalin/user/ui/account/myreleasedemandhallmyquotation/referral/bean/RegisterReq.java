@@ -16,9 +16,9 @@ public class RegisterReq {
     public int patientId;
     public List<String> picArr;
     public String remarks;
-    public String sooner;
+    public String treatmentMethod;
 
-    public RegisterReq(String anonymous, String begin, String department, String doctorLevel, String doctorName, String end, String hospitalName, int patientId, List<String> picArr, String remarks, String sooner) {
+    public RegisterReq(String anonymous, String begin, String department, String doctorLevel, String doctorName, String end, String hospitalName, int patientId, List<String> picArr, String remarks, String treatmentMethod) {
         this.anonymous = anonymous;
         this.begin = begin;
         this.department = department;
@@ -29,6 +29,6 @@ public class RegisterReq {
         this.patientId = patientId;
         this.picArr = picArr;
         this.remarks = remarks;
-        this.sooner = sooner;
+        this.treatmentMethod = treatmentMethod;
     }
 }
