@@ -25,7 +25,7 @@
  * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table); log()
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
  * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). What the table can't express
- * is computed by the small classes that a line's by=Class.method names (Doctors, Wallet, Pharmacy, Offers, V1Account).
+ * is computed by the small classes that a line's by=Class.method names (Doctors, Wallet, Pharmacy, Reminders, Offers, V1Account).
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;

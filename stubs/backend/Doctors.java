@@ -2,8 +2,8 @@
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
  * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
  * per-use price), what a bought package gets from the doctor's plan, the appointment that a payment belongs to, a
- * doctor's booking screen (prices, what is left of a package, the slots that appointments hold) and an accepted
- * invitation's doctor among my doctors.
+ * doctor's booking screen (prices, what is left of a package, the slots that appointments hold), an accepted
+ * invitation's doctor among my doctors, and my doctors as the home page's doctor cards.
  */
 package backend;
 
@@ -180,5 +180,21 @@ public final class Doctors {
             friends.add(find(items.apply(DOCTORS), "doctorid", doctorId).deepCopy());
         }
         return data;
+    }
+
+    /** app/user/myDoctorList (data: my doctors): {"doclist":[..]}, each under the names of the home page's doctor cards. */
+    public static JsonElement cards(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject card = new JsonObject();
+            for (String[] name : new String[][]{{"doctorid", "doctorid"}, {"doctorname", "docname"}, {"docphoto", "docphotourl"},
+                    {"department", "departname"}, {"title", "title"}, {"workinstname", "hospitalname"}, {"username", "hx_username"}}) {
+                card.add(name[0], e.getAsJsonObject().get(name[1]));
+            }
+            cards.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("doclist", cards);
+        return answer;
     }
 }

@@ -5,7 +5,8 @@
  * medical/advice/order/buy/now (an advice) build a drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
- * coupon among the unused ones whose limit the goods reach, and what is left to pay.
+ * coupon among the unused ones whose limit the goods reach, and what is left to pay. The home page's search of all
+ * (by=Pharmacy.found) answers the drugs found, or the hot ones when none is.
  */
 package backend;
 
@@ -14,10 +15,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.Function;
 
@@ -42,6 +45,32 @@ final class Pharmacy {
     /** by=Pharmacy.order: on the orders of medical/advice/order/list. */
     public static JsonElement order(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         return new Pharmacy(items).order(items.apply("medical/advice/order/list"), fields);
+    }
+
+    /**
+     * app/homePage/homePageSearch's drugs: the first size of those whose name or indication holds search (haveDrug
+     * true), else the first size of all, the hot ones (haveDrug false).
+     */
+    public static JsonElement found(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        String search = Objects.toString(text(fields, "search"), "").toLowerCase(Locale.ROOT);
+        JsonArray drugs = items.apply("app/homePage/homePageDrugSearch");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : drugs) {
+            if (Arrays.asList("drugname", "indication").stream()
+                    .anyMatch(field -> Objects.toString(text(e.getAsJsonObject(), field), "").toLowerCase(Locale.ROOT).contains(search))) {
+                found.add(e);
+            }
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : found.size() > 0 ? found : drugs) {
+            if (shown.size() < number(fields, "size")) {
+                shown.add(e);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("appDrugList", shown);
+        answer.addProperty("haveDrug", found.size() > 0);
+        return answer;
     }
 
     /** buyercart/goods/save: each advice sent (goodsId, its drug subGoodsId, quantity, the doctor as business) into the cart. */

@@ -167,10 +167,14 @@ public class HomeFragmentTest {
         SpUtil.put("user_id", "1001");
         FragmentActivity host = host();
         View mine = host.findViewById(R.id.ll_my_doctor);
-        RecyclerView doctors = Backend.rows(host.findViewById(R.id.rv_hd), 2);
+        RecyclerView doctors = Backend.rows(host.findViewById(R.id.rv_hd), 3); // my doctors, then 更多
         assertEquals(View.VISIBLE, mine.getVisibility());
         assertEquals("王医生", ((TextView) Backend.row(doctors, 0).findViewById(R.id.doctor_name)).getText().toString());
-        Backend.tap(Backend.row(doctors, 2, 1));
+        View li = Backend.row(doctors, 3, 1);
+        assertEquals("李医生", ((TextView) li.findViewById(R.id.doctor_name)).getText().toString());
+        assertEquals("内分泌科 主治医师", ((TextView) li.findViewById(R.id.tv_ks)).getText().toString());
+        assertEquals("第一人民医院", ((TextView) li.findViewById(R.id.tv_hospital_name)).getText().toString());
+        Backend.tap(Backend.row(doctors, 3, 2));
         Intent web = Backend.next(host);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("WEB_URL").matches(".*personal/inquiryExpert\\?userid=[0-9a-f]{32}")); // the id, encrypted

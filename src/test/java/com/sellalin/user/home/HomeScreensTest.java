@@ -56,13 +56,17 @@ public class HomeScreensTest {
         assertEquals(2, search.getViewPager().getCurrentItem());
         assertEquals("氨氯地平片", text(Backend.row(tab(search, 2), 2, 1), R.id.tv_gg));
 
-        // the 全部 tab answers the next keyword: its doctor, and no drug (the notice says so)
+        // the 全部 tab answers the next keyword: its doctor, and no drug (the notice says so) but the hot ones
         Backend.tap(search.findViewById(R.id.tv_tab_all));
         ((EditText) search.findViewById(R.id.ed_search)).setText("赵医生");
         Backend.tap(search.findViewById(R.id.tv_search));
         RecyclerView all = tab(search, 0);
         Backend.await(() -> Backend.count(all) == 3 && "赵医生".equals(text(Backend.row(all, 1), R.id.tv_doctor_name)));
-        assertEquals(View.VISIBLE, Backend.row(all, 2).findViewById(R.id.ll_no_drug).getVisibility());
+        View foot = Backend.row(all, 2);
+        assertEquals(View.VISIBLE, foot.findViewById(R.id.ll_no_drug).getVisibility());
+        RecyclerView hot = Backend.rows(foot.findViewById(R.id.rv_shop), 3);
+        assertEquals("阿司匹林肠溶片", text(Backend.row(hot, 0), R.id.tv_gg));
+        assertEquals("维生素C片", text(Backend.row(hot, 2), R.id.tv_gg));
     }
 
     @Test

@@ -20,17 +20,20 @@ import com.sellalin.user.ui.main.MyMessageFragment;
 import com.sellalin.user.ui.vip.SystemMessageActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** The Messages tab: the doctor conversations from the stand-in, opening one, deleting one. */
+/** The Messages tab: the doctor conversations from the stand-in, opening one (which reads it), deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
+    private ActivityController<FragmentActivity> host;
     private FragmentActivity activity;
     private RecyclerView list;
 
@@ -38,10 +41,16 @@ public class MessagesTabTest {
     public void open() {
         Backend.mark();
         SpUtil.put("token", "t-1");
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();
         list = activity.findViewById(R.id.recyclerView);
         settle();
+    }
+
+    @After
+    public void close() {
+        Backend.closeAll();
     }
 
     private void settle() {
@@ -75,6 +84,22 @@ public class MessagesTabTest {
         assertEquals("d201", started.getStringExtra("conversationId"));
         assertEquals("201", AppConstants.avatarUrl);
         assertEquals("d201", AppConstants.cardNo);
+    }
+
+    /** The chat, on each resume, tells the server it is open: back on the tab, its unread count is gone. */
+    @Test
+    public void openingAChatReadsItsConversation() {
+        Backend.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        int mark = Backend.mark();
+        host.pause();
+        Backend.open(ChatActivity.class, shadowOf(activity).getNextStartedActivity());
+        String sent = Backend.request(mark, "websocket/sendMessage").query;
+        assertTrue(sent, sent.contains("toUser=201") && sent.contains("hxUserName=d201"));
+        Backend.closeAll();
+        host.resume();
+        settle();
+        assertEquals("王医生", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_notification).getVisibility());
     }
 
     @Test

@@ -2,6 +2,10 @@ package com.sellalin.user.remind;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,8 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.bean.FlowerConfigList;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
+import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.ui.main.ReminderFragment;
+import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MedicineHistoryActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicalMoreListActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
@@ -22,18 +30,66 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's medicine screens: my medicine (by status, remaining amount, into the cart), one reminder (take it), reminder settings. */
+/**
+ * The home tab's medicine screens: my medicine (by status, remaining amount, into the cart, an advice of several
+ * medicines), one reminder (take it), the due reminders (snooze them), a cared-for person's reminders, reminder
+ * settings. The stand-in counts on the real clock: the expected countdowns and due reminders are computed from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {
 
     @After
     public void close() {
         Backend.closeAll();
+        SpUtil.remove("token");
+    }
+
+    /** The countdown that the app shows the given minutes after a reminder's time (before it: negative). */
+    private static String countdown(long minutes) {
+        long m = Math.abs(minutes);
+        return (minutes > 0 ? "超时" : "还剩") + (m == 0 ? "1分钟" : m < 60 ? m + "分钟" : m / 60 + "小时" + (m % 60 == 0 ? "" : m % 60 + "分钟"));
+    }
+
+    /** The countdowns that a reminder at time (HH:mm) today may show now: counted this minute or in the one before. */
+    private static List<String> countdowns(String time) {
+        long m = Duration.between(LocalDate.now().atTime(LocalTime.parse(time)), LocalDateTime.now()).toMinutes();
+        return Arrays.asList(countdown(m), countdown(m - 1));
+    }
+
+    /** The home tab (the main screen of a logged-in user), its reminder dialog free to open. */
+    private static MainActivity home() throws Exception {
+        dialogMayOpen();
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+        return Backend.open(MainActivity.class, null);
+    }
+
+    /** The home tab opens its reminder dialog at most once a second, across all its instances: now it may. */
+    private static void dialogMayOpen() throws Exception {
+        Field last = ReminderFragment.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+    }
+
+    /** The latest dialog shown that holds the view id, or null. */
+    private static Dialog shown(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).reduce((a, b) -> b).orElse(null);
     }
 
     @Test
@@ -118,7 +174,8 @@ public class RemindTest {
         YyDetailActivity activity = Backend.open(YyDetailActivity.class, intent);
         Backend.request(mark, "medication/reminder/getMedicationReminderDetail/11");
         Backend.text(activity.getWindow().getDecorView(), "阿司匹林肠溶片");
-        Backend.text(activity.getWindow().getDecorView(), "还剩1小时15分钟");
+        TextView left = activity.findViewById(R.id.tv_sj); // counted from its time today, 00:00
+        Backend.await(() -> countdowns("00:00").contains(left.getText().toString()));
         Backend.tap(activity.findViewById(R.id.tv_next));
         String body = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(body, body.contains("\"ids\":[\"11\"]") && body.contains("\"status\":4"));
@@ -137,5 +194,100 @@ public class RemindTest {
         String body = Backend.request(mark, "basics/config/updatePatientBasicConfig").body;
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"value\":0"));
         Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open);
+    }
+
+    /** An advice of two medicines made at once is one row of my medicine, the way into the list of its medicines. */
+    @Test
+    public void anAdviceOfTwoMedicinesOpensTheirList() {
+        MyMedicineActivity activity = Backend.open(MyMedicineActivity.class, null);
+        RecyclerView list = Backend.rows(activity.findViewById(R.id.rv_yw), 4); // 11's, 12's, 王医生's two of 2024-03-08, the footer
+        View row = Backend.text(list, "共2件");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        View strip = row.findViewById(R.id.rc_drug_list); // a tap on the strip of its pictures, beside them
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, strip.getWidth() - 10, 5, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, strip.getWidth() - 10, 5, 0));
+        Intent open = Backend.next(activity);
+        assertEquals(Arrays.asList("16", "17"), open.getStringArrayListExtra("medicalIds"));
+        RecyclerView medicines = Backend.open(MyMedicalMoreListActivity.class, open).findViewById(R.id.rc_medical_more);
+        Backend.text(medicines, "阿司匹林肠溶片");
+        Backend.text(medicines, "维生素C片");
+    }
+
+    /** The home's reminder of a doctor's advice offers the cart: the advice goes in under its doctor. */
+    @Test
+    public void aRemindersAdviceGoesIntoTheCartFromTheHome() throws Exception {
+        MainActivity main = home();
+        RecyclerView times = main.findViewById(R.id.rc_medical_list_new);
+        View first = Backend.await(() -> {
+            RecyclerView drugs = times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null;
+            return drugs == null ? null : drugs.getChildAt(0);
+        });
+        assertEquals("阿司匹林肠溶片", ((TextView) first.findViewById(R.id.tv_drug_name)).getText().toString());
+        TextView badge = main.findViewById(R.id.tv_shop_car_num);
+        Backend.await(() -> "5".contentEquals(badge.getText())); // the cart's five pieces
+        int mark = Backend.mark();
+        Backend.tap(first.findViewById(R.id.iv_buy_car));
+        String body = Backend.request(mark, "buyercart/goods/save").body;
+        assertTrue(body, body.contains("\"goodsId\":16") && body.contains("\"businessId\":201") && body.contains("\"quantity\":1.0"));
+        Backend.await(() -> "6".contentEquals(badge.getText()));
+    }
+
+    /**
+     * The home's dialog lists the reminders whose time has come today (by the time it shows: 00:00's, then 12:00's and
+     * 20:00's), and 稍后提醒 keeps them out of it: back on the home tab, it doesn't come again.
+     */
+    @Test
+    public void theDueRemindersComeUpUntilSnoozed() throws Exception {
+        int mark = Backend.mark();
+        MainActivity main = home();
+        Dialog due = Backend.await(() -> shown(R.id.tv_sh_tx));
+        String now = ((TextView) due.findViewById(R.id.tv_time)).getText().toString();
+        List<String> drugs = new ArrayList<>(Arrays.asList("阿司匹林肠溶片", "二甲双胍片", "氨氯地平片").subList(0,
+                now.compareTo("20:00") >= 0 ? 3 : now.compareTo("12:00") >= 0 ? 2 : 1));
+        RecyclerView rows = due.findViewById(R.id.rc_tx);
+        Backend.await(() -> rows.getChildCount() == drugs.size());
+        for (int i = 0; i < drugs.size(); i++) {
+            assertEquals(drugs.get(i), ((TextView) rows.getChildAt(i).findViewById(R.id.tv_drug_name)).getText().toString());
+        }
+        if (drugs.size() > 1) {
+            Backend.tap(due.findViewById(R.id.check_box)); // all of them
+        }
+        Backend.tap(due.findViewById(R.id.tv_sh_tx));
+        View ok = Backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> { // the delay picker's, at 5分钟
+            ArrayList<View> found = new ArrayList<>();
+            d.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        }).filter(v -> v != null).reduce((a, b) -> b).orElse(null));
+        Backend.tap(ok);
+        String later = Backend.request(mark, "medication/reminder/laterMedicationReminder").body;
+        assertTrue(later, later.contains("\"11\"") && later.contains("\"remindLater\":\"5\""));
+        Backend.await(() -> !due.isShowing());
+        dialogMayOpen();
+        int back = Backend.mark();
+        Backend.tap(main.findViewById(R.id.rbt_shopping_cart));
+        Backend.tap(main.findViewById(R.id.rbt_reminder)); // back on the home tab, which asks again
+        Backend.request(back, "medication/reminder/listCurrentReminder");
+        Backend.settle();
+        assertNull(shown(R.id.tv_sh_tx));
+    }
+
+    /** 今日提醒 of a person I care for: their reminders at today's times, counted from now. */
+    @Test
+    public void aCaredForPersonsRemindersAreTodays() {
+        Parcel config = Parcel.obtain();
+        for (int field : new int[]{31, 21, 2, 1}) { // id, followid, type 2 (今日提醒), value
+            config.writeInt(field);
+        }
+        config.setDataPosition(0);
+        Intent intent = new Intent().putExtra("name", "王芳").putExtra("id", 201)
+                .putParcelableArrayListExtra("FlowerConfigList", new ArrayList<>(Arrays.asList(FlowerConfigList.CREATOR.createFromParcel(config))));
+        HisMedicationActivity page = Backend.open(HisMedicationActivity.class, intent);
+        View row = Backend.row(page.findViewById(R.id.rc_medical_today), 1, 0);
+        assertEquals("08:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        String status = ((TextView) row.findViewById(R.id.tv_fy_status)).getText().toString();
+        assertTrue(status, countdowns("08:00").contains(status));
     }
 }

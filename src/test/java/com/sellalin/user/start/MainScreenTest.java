@@ -115,7 +115,10 @@ public class MainScreenTest {
         String skipped = Backend.request(skipMark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(skipped, skipped.contains("\"ids\":[\"12\"]") && skipped.contains("\"status\":3"));
 
-        Dialog reminder = dialogWith(R.id.tv_sh_tx); // the one due at 08:00, as the home opened
+        Dialog reminder = dialogWith(R.id.tv_sh_tx); // those due as the home opened: 00:00's, and 12:00's and 20:00's once come
+        if (Backend.count(reminder.findViewById(R.id.rc_tx)) > 1) {
+            Backend.tap(reminder.findViewById(R.id.check_box)); // all of them
+        }
         Backend.tap(reminder.findViewById(R.id.tv_sh_tx));
         View ok = Backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> { // the delay picker's
             ArrayList<View> found = new ArrayList<>();
@@ -124,26 +127,30 @@ public class MainScreenTest {
         }).filter(v -> v != null).reduce((a, b) -> b).orElse(null));
         Backend.tap(ok);
         String later = Backend.request(mark, "medication/reminder/laterMedicationReminder").body;
-        assertTrue(later, later.contains("\"ids\":[\"11\"]") && later.contains("\"remindLater\":\"5\""));
+        assertTrue(later, later.contains("\"ids\":[\"11\"") && later.contains("\"remindLater\":\"5\""));
         Backend.await(() -> reminder.isShowing() ? null : true);
     }
 
     /**
-     * The due reminders' dialog and today's list are one set: the dialog lists the reminder due at 08:00 and not taken
-     * (12:00's and 20:00's are not due), and the drug taken in it is the one the list shows taken.
+     * The due reminders' dialog and today's list are one set: the dialog lists the reminders due by the time it shows
+     * and not taken (00:00's, and 12:00's and 20:00's once come), and the drug taken in it is the one the list shows taken.
      */
     @Test
     public void theDueDialogTakesTheDrugItShows() {
         int mark = Backend.mark();
         MainActivity main = loggedIn();
         Dialog due = dialogWith(R.id.tv_yfy);
+        String now = ((TextView) due.findViewById(R.id.tv_time)).getText().toString();
         RecyclerView rows = due.findViewById(R.id.rc_tx);
-        View only = Backend.await(() -> rows.getChildAt(0));
-        assertEquals(1, Backend.count(rows));
-        assertEquals("阿司匹林肠溶片", ((TextView) only.findViewById(R.id.tv_drug_name)).getText().toString());
+        View first = Backend.await(() -> rows.getChildAt(0));
+        assertEquals(now.compareTo("20:00") >= 0 ? 3 : now.compareTo("12:00") >= 0 ? 2 : 1, Backend.count(rows));
+        assertEquals("阿司匹林肠溶片", ((TextView) first.findViewById(R.id.tv_drug_name)).getText().toString());
+        if (Backend.count(rows) > 1) {
+            Backend.tap(due.findViewById(R.id.check_box)); // all of them
+        }
         Backend.tap(due.findViewById(R.id.tv_yfy));
         String taken = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
-        assertTrue(taken, taken.contains("\"ids\":[\"11\"]") && taken.contains("\"status\":4"));
+        assertTrue(taken, taken.contains("\"ids\":[\"11\"") && taken.contains("\"status\":4"));
         RecyclerView times = main.findViewById(R.id.rc_medical_list_new);
         Backend.await(() -> {
             RecyclerView list = times.getChildCount() > 0 ? times.getChildAt(0).findViewById(R.id.rc_my_drug_list) : null;
@@ -151,7 +158,7 @@ public class MainScreenTest {
             return row != null && "阿司匹林肠溶片".contentEquals(((TextView) row.findViewById(R.id.tv_drug_name)).getText())
                     && "已执行".contentEquals(((TextView) row.findViewById(R.id.tv_zx)).getText());
         });
-        Backend.await(() -> due.isShowing() ? null : true); // its one reminder taken, the dialog closes
+        Backend.await(() -> due.isShowing() ? null : true); // its reminders taken, the dialog closes
     }
 
     /** 我的关注's badge counts the invitations not read yet. */
