@@ -96,10 +96,14 @@ public class MessagesTabTest {
         String sent = Backend.request(mark, "websocket/sendMessage").query;
         assertTrue(sent, sent.contains("toUser=201") && sent.contains("hxUserName=d201"));
         Backend.closeAll();
-        host.resume();
-        settle();
-        assertEquals("王医生", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_doctor_name)).getText().toString());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_notification).getVisibility());
+        host.resume(); // the tab asks for the conversations again
+        View first = Backend.await(200, () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            return row.findViewById(R.id.tv_notification).getVisibility() == View.GONE ? row : null;
+        });
+        assertEquals("王医生", ((TextView) first.findViewById(R.id.tv_doctor_name)).getText().toString());
     }
 
     @Test
