@@ -4,7 +4,7 @@
  * per-use price), my packages (latest first, with their periods), what a bought package gets from the doctor's plan,
  * the appointment that a payment belongs to, a doctor's booking screen (prices, what is left of a package, the slots
  * that appointments hold), the same prices and counts for a doctor's profile and the chat's call items, an accepted
- * invitation's doctor among my doctors and a record archive's visible doctors.
+ * invitation's doctor among my doctors, a record archive's visible doctors and my doctors as the home page's doctor cards.
  */
 package backend;
 
@@ -240,5 +240,21 @@ public final class Doctors {
         }
         data.getAsJsonObject().add("visibleDoctorInfos", infos);
         return data;
+    }
+
+    /** app/user/myDoctorList (data: my doctors): {"doclist":[..]}, each under the names of the home page's doctor cards. */
+    public static JsonElement cards(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject card = new JsonObject();
+            for (String[] name : new String[][]{{"doctorid", "doctorid"}, {"doctorname", "docname"}, {"docphoto", "docphotourl"},
+                    {"department", "departname"}, {"title", "title"}, {"workinstname", "hospitalname"}, {"username", "hx_username"}}) {
+                card.add(name[0], e.getAsJsonObject().get(name[1]));
+            }
+            cards.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("doclist", cards);
+        return answer;
     }
 }
