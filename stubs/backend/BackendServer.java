@@ -18,7 +18,8 @@
  * send/text, send/img and send/voice got, per order, and user/answer/list answers it, newest first,
  * before the file's messages; a sent file is served back under files/. A table line whose path starts v1/ drives a
  * v1 path as above, its items read from <dir>/v1/ (e.g. v1/get/user#data), and answers the v1 envelope: the other
- * fields of its items' file, "result":1, "message" and the data; an unknown key answers "result":0 with its message.
+ * fields of its items' file, "result":1, "message" and the data; an unknown key answers "result":0 with its message,
+ * or the code that missing= gives; the kept chat goes into a table line's user/answer/list too.
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
@@ -267,8 +268,8 @@ public class BackendServer {
                 return;
             }
             String msg = route.one("msg") == null ? "success" : route.one("msg");
-            String[] missing = (route.one("missing") == null ? "404:记录不存在" : route.one("missing")).split(":", 3);
-            reply = v1 ? v1(route, data, msg, missing[1]) : data != null ? envelope(0, msg, data)
+            String[] missing = (route.one("missing") == null ? (v1 ? "0" : "404") + ":记录不存在" : route.one("missing")).split(":", 3);
+            reply = v1 ? chat(name, contentType, raw, v1(route, data, msg, missing)) : data != null ? envelope(0, msg, data)
                     : envelope(Integer.parseInt(missing[0]), missing[1], missing.length > 2 ? JsonParser.parseString(missing[2]) : null);
             from = route.kind + " " + route.items;
         } else {
@@ -285,10 +286,10 @@ public class BackendServer {
         send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: result 0). */
-    private String v1(Route route, JsonElement data, String msg, String missing) {
+    /** A v1 route's body: the other fields of its items' file, result 1, message and data (an unknown key: missing's result). */
+    private String v1(Route route, JsonElement data, String msg, String[] missing) {
         if (data == null) {
-            return "{\"result\":0,\"message\":" + quote(missing) + "}";
+            return "{\"result\":" + missing[0] + ",\"message\":" + quote(missing[1]) + "}";
         }
         JsonObject body = new JsonObject();
         JsonElement file = items.get(route.items.split("[|#]")[0]);
@@ -339,7 +340,7 @@ public class BackendServer {
      *   to the same request, and under flag whether that holds any), with=items (it also gets the fields it lacks of
      *   the first of those items); msg=text (the envelope's msg and message); missing=code:msg[:json] (the reply,
      *   with json as its data, for an unknown key, a refused check and, with this option, a list that matched
-     *   nothing; else 404 记录不存在);
+     *   nothing; else 404 记录不存在, a v1 line's result 0);
      * - kind sum answers the total of field=name over the items (their count without it); kind page answers the item
      *   (as a detail) as an HTML page of its fields show=title:text.
      */

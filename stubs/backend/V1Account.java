@@ -1,8 +1,10 @@
 /*
  * Stand-in for the v1 backend's account work that table.tsv can't express, answered through table lines'
- * by=V1Account.method: paying an order from the wallet, recharging with a card, the points and their totals, the me tab's
- * user with the count of unread messages (also on the home page), and saving the profile with its area. It works on
- * the items that BackendServer keeps (seeded from stubs/backend/v1/), so the next list or detail shows the change.
+ * by=V1Account.method: the v1 user of the sent userid (made from its account the first time), paying an order from
+ * the wallet, recharging with a card, the points and their totals, the daily sign-in, lists newest first, an open
+ * order asked again, the chat's doctor and state, the me tab's user with the count of unread messages (also on the
+ * home page), and saving the profile with its area. It works on the items that BackendServer keeps (seeded from
+ * stubs/backend/v1/, the user 1001's), so the next list or detail shows the change.
  */
 package backend;
 
@@ -19,10 +21,12 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Function;
 
 import static backend.Json.find;
 import static backend.Json.next;
+import static backend.Json.number;
 import static backend.Json.text;
 
 final class V1Account {
@@ -35,19 +39,58 @@ final class V1Account {
     private static final String MESSAGES = "v1/user/message/list#data";
     private static final String HOME = "v1/home/page#data";
     private static final String AREAS = "v1/get/areas#data";
+    private static final String ACCOUNTS = "patient/base/info/get";
+    private static final String DOCTORS = "v1/doctor/detail#data.doctor";
+    private static final String CHAT = "v1/user/answer/list#data";
 
     private V1Account() {
     }
 
+    /**
+     * The v1 user of the sent userid; the first time, made from the account of that id (its name and phone, a new
+     * member number, an empty profile and wallet). Null for no userid or no such account.
+     */
+    private static JsonObject user(Function<String, JsonArray> items, JsonObject fields) {
+        JsonObject user = find(items.apply(USER), "userid", text(fields, "userid"));
+        JsonObject account = user == null ? find(items.apply(ACCOUNTS), "userId", text(fields, "userid")) : null;
+        if (account != null) {
+            user = new JsonObject();
+            user.add("userid", fields.get("userid"));
+            user.add("name", account.get("name"));
+            user.add("phone", account.get("phone"));
+            user.addProperty("userno", "V" + (1000000 + (long) number(account, "userId")));
+            user.addProperty("headpic", "");
+            user.addProperty("walletbalance", 0);
+            items.apply(USER).add(user);
+        }
+        return user;
+    }
+
+    /** The user of the sent userid (the profile, the wallet). */
+    public static JsonElement user(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        return user(items, fields);
+    }
+
+    /** The answer so far with the fields it lacks of the user (the order to pay and the wallet's balance). */
+    public static JsonElement withUser(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject user = user(items, fields);
+        if (data == null || user == null) {
+            return null;
+        }
+        JsonObject merged = data.getAsJsonObject().deepCopy();
+        user.entrySet().stream().filter(e -> !merged.has(e.getKey())).forEach(e -> merged.add(e.getKey(), e.getValue()));
+        return merged;
+    }
+
     /** The me tab's user, with the count of unread messages. */
     public static JsonElement homeUser(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        return homeUser(items);
+        return homeUser(items, fields);
     }
 
     /** The home page, its user block from the user. */
     public static JsonElement homePage(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject page = items.apply(HOME).get(0).getAsJsonObject().deepCopy();
-        page.add("user", homeUser(items));
+        page.add("user", homeUser(items, fields));
         return page;
     }
 
@@ -57,10 +100,10 @@ final class V1Account {
      */
     public static JsonElement pay(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject order = find(items.apply(ORDERS), "id", text(fields, "orderid"));
-        if (order == null) {
+        JsonObject user = user(items, fields);
+        if (order == null || user == null || !text(user, "userid").equals(text(order, "userid"))) {
             return null;
         }
-        JsonObject user = items.apply(USER).get(0).getAsJsonObject();
         double price = order.get("actualmoney").getAsDouble();
         double balance = user.get("walletbalance").getAsDouble();
         JsonObject answer = new JsonObject();
@@ -75,7 +118,7 @@ final class V1Account {
             order.addProperty("statename", chat ? "待回复" : "待接诊");
             order.addProperty("paytype", 3);
             order.addProperty("paystatus", 1);
-            transaction(items, 2, price, order.get("dec"), order.get("transactiontype"), order.get("orderno"));
+            transaction(items, user, 2, price, order.get("dec"), order.get("transactiontype"), order.get("orderno"));
         }
         return answer;
     }
@@ -86,15 +129,16 @@ final class V1Account {
      */
     public static JsonElement redeem(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject card = find(items.apply(CARDS), "redeemcode", text(fields, "redeemcode"));
-        if (card == null) {
+        JsonObject user = user(items, fields);
+        if (card == null || user == null) {
             return null;
         }
         JsonArray orders = items.apply(RECHARGES);
         JsonObject answer = card.deepCopy();
         answer.addProperty("cardstatus", find(orders, "redeemcode", text(card, "redeemcode")) == null ? 0 : 1);
         if (answer.get("cardstatus").getAsInt() == 0) {
-            JsonObject user = items.apply(USER).get(0).getAsJsonObject();
             JsonObject order = new JsonObject();
+            order.add("userid", user.get("userid"));
             order.addProperty("orderid", "R" + next(orders, "orderid", "R"));
             order.addProperty("orderno", String.format("CZ%s%03d", LocalDate.now().toString().replace("-", ""), orders.size() + 1));
             order.add("amountmoney", card.get("amountmoney"));
@@ -105,16 +149,17 @@ final class V1Account {
             order.addProperty("paystatus", 1);
             orders.add(order);
             user.addProperty("walletbalance", user.get("walletbalance").getAsDouble() + card.get("amountmoney").getAsDouble());
-            transaction(items, 1, card.get("amountmoney").getAsDouble(), new JsonPrimitive("充值卡充值"), new JsonPrimitive(1), order.get("orderno"));
+            transaction(items, user, 1, card.get("amountmoney").getAsDouble(), new JsonPrimitive("充值卡充值"), new JsonPrimitive(1), order.get("orderno"));
             answer.add("orderid", order.get("orderid"));
         }
         return answer;
     }
 
     /** A wallet transaction of the user's account: moneyflag 1 income, 2 expense. */
-    private static void transaction(Function<String, JsonArray> items, int flag, double money, JsonElement name, JsonElement type, JsonElement orderNo) {
+    private static void transaction(Function<String, JsonArray> items, JsonObject user, int flag, double money, JsonElement name, JsonElement type, JsonElement orderNo) {
         JsonArray all = items.apply(TRANSACTIONS);
         JsonObject row = new JsonObject();
+        row.add("userid", user.get("userid"));
         row.addProperty("id", "t" + next(all, "id", "t"));
         row.addProperty("moneyflag", flag);
         row.addProperty("refundflag", 0);
@@ -123,15 +168,15 @@ final class V1Account {
         row.add("transactiontype", type);
         row.add("orderno", orderNo);
         row.addProperty("createtime", System.currentTimeMillis());
-        row.add("account", items.apply(USER).get(0).getAsJsonObject().get("phone"));
+        row.add("account", user.get("phone"));
         all.add(row);
     }
 
-    /** The points, newest first and paged as asked, with their total and this month's sum. */
+    /** The user's points, newest first and paged as asked, with their total and this month's sum. */
     public static JsonElement points(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         List<JsonObject> rows = new ArrayList<>();
         items.apply(POINTS).forEach(e -> rows.add(e.getAsJsonObject()));
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("createtime").getAsLong()).reversed());
+        rows.removeIf(row -> !Objects.equals(text(row, "userid"), text(fields, "userid")));
         long total = 0;
         long month = 0;
         for (JsonObject row : rows) {
@@ -140,20 +185,98 @@ final class V1Account {
                 month += row.get("integral").getAsLong();
             }
         }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalcount", total);
+        answer.addProperty("methodcount", month);
+        answer.add("integrallist", newest(rows, fields));
+        return answer;
+    }
+
+    /** The list answered (a JSON array), newest first by createtime and paged as asked. */
+    public static JsonElement newest(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        List<JsonObject> rows = new ArrayList<>();
+        data.getAsJsonArray().forEach(e -> rows.add(e.getAsJsonObject()));
+        return newest(rows, fields);
+    }
+
+    private static JsonArray newest(List<JsonObject> rows, JsonObject fields) {
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("createtime").getAsLong()).reversed());
         int size = fields.has("pagesize") ? fields.get("pagesize").getAsInt() : rows.size();
         int from = Math.min(rows.size(), (fields.has("pageindex") ? fields.get("pageindex").getAsInt() - 1 : 0) * size);
         JsonArray shown = new JsonArray();
         rows.subList(from, Math.min(rows.size(), from + size)).forEach(shown::add);
+        return shown;
+    }
+
+    /** The daily sign-in: +5 points once a day; null (the "already signed in" reply) when today's row exists. */
+    public static JsonElement signIn(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        for (JsonElement e : items.apply(POINTS)) {
+            JsonObject row = e.getAsJsonObject();
+            if (Objects.equals(text(row, "userid"), text(fields, "userid")) && "每日签到".equals(text(row, "typename"))
+                    && Instant.ofEpochMilli(row.get("createtime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
+                return null;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.add("userid", fields.get("userid"));
+        row.addProperty("typename", "每日签到");
+        row.addProperty("createtime", System.currentTimeMillis());
+        row.addProperty("integral", "5");
+        items.apply(POINTS).add(row);
         JsonObject answer = new JsonObject();
-        answer.addProperty("totalcount", total);
-        answer.addProperty("methodcount", month);
-        answer.add("integrallist", shown);
+        answer.add("integral", row.get("integral"));
         return answer;
     }
 
-    /** The user with messagecount, the number of unread messages. */
-    private static JsonObject homeUser(Function<String, JsonArray> items) {
-        JsonObject user = items.apply(USER).get(0).getAsJsonObject().deepCopy();
+    /**
+     * An order asked again while the user's order of that kind with that doctor is open (paid, not ended: 待接诊 or
+     * 待回复): the order just added is taken back and the open one answered, which the app shows as in progress.
+     */
+    public static JsonElement open(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonArray orders = items.apply(ORDERS);
+        JsonObject added = find(orders, "id", text(data.getAsJsonObject(), "orderid"));
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (order != added && Objects.equals(text(order, "userid"), text(added, "userid"))
+                    && Objects.equals(text(order, "doctorid"), text(added, "doctorid"))
+                    && text(order, "ordertype").equals(text(added, "ordertype")) && text(order, "states").matches("2|6")) {
+                orders.remove(added);
+                JsonObject answer = data.getAsJsonObject().deepCopy();
+                answer.add("orderid", order.get("orderid"));
+                answer.add("status", order.get("status"));
+                return answer;
+            }
+        }
+        return data;
+    }
+
+    /** The chat of the user's order: its doctor (none for an order with no doctor yet) and its state. */
+    public static JsonElement chat(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject order = find(items.apply(ORDERS), "id", text(fields, "orderid"));
+        if (order == null || !Objects.equals(text(order, "userid"), text(fields, "userid"))) {
+            return null;
+        }
+        JsonObject chat = items.apply(CHAT).get(0).getAsJsonObject().deepCopy();
+        JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(order, "doctorid"));
+        JsonObject shown = new JsonObject();
+        String[][] names = {{"name", "doctorname"}, {"department", "department"}, {"title", "title"},
+                {"professional", "professional"}, {"hospital", "workinstname"}, {"headpic", "docphoto"}};
+        for (String[] name : doctor == null ? new String[0][] : names) {
+            shown.add(name[0], doctor.get(name[1]));
+        }
+        shown.add("statusname", order.get("statesname"));
+        shown.add("status", order.get("states"));
+        chat.add("doctor", shown);
+        return chat;
+    }
+
+    /** The user with messagecount, the number of unread messages; null for no user. */
+    private static JsonObject homeUser(Function<String, JsonArray> items, JsonObject fields) {
+        JsonObject user = user(items, fields);
+        if (user == null) {
+            return null;
+        }
+        user = user.deepCopy();
         int unread = 0;
         for (JsonElement message : items.apply(MESSAGES)) {
             unread += "0".equals(message.getAsJsonObject().get("isread").getAsString()) ? 1 : 0;
@@ -162,9 +285,12 @@ final class V1Account {
         return user;
     }
 
-    /** Saves the profile sent; its areas (province,city,area ids) become the three areas of get/areas. */
+    /** Saves the profile sent to the user's; its areas (province,city,area ids) become the three areas of get/areas. */
     public static JsonElement saveUser(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        JsonObject user = items.apply(USER).get(0).getAsJsonObject();
+        JsonObject user = user(items, fields);
+        if (user == null) {
+            return null;
+        }
         for (String field : new String[]{"name", "gender", "cardno", "headpic"}) {
             if (fields.has(field)) {
                 user.add(field, fields.get(field));

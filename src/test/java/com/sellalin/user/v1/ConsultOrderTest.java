@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.home.DepartmentActivity;
@@ -19,7 +21,6 @@ import com.sellalin.user.ui.third.DepartmentDetailActivity;
 import com.sellalin.user.ui.third.MoneyActivity;
 import com.sellalin.user.ui.third.MoneyTransacListActivity;
 import com.sellalin.user.ui.third.OrderActivity;
-import com.sellalin.user.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +46,7 @@ public class ConsultOrderTest {
 
     @Before
     public void logIn() {
-        SPUtils.saveUserInfo(RuntimeEnvironment.getApplication(), "13800000000", "u1", "t1");
-        SPUtils.setLogin(RuntimeEnvironment.getApplication(), true);
+        HomePagesTest.logIn();
     }
 
     @After
@@ -144,6 +144,41 @@ public class ConsultOrderTest {
         Backend.text(Backend.open(PayOrderActivity.class, pay).getWindow().getDecorView(), "¥50.00");
     }
 
+    /** The position in its list of the row that shows text. */
+    static int position(View root, String text) {
+        View row = Backend.text(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
+    }
+
+    @Test
+    public void anOpenConsultationWithTheDoctorIsAnsweredInsteadOfANewOne() {
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, new Intent().putExtra("doctorid", "7"));
+        View root = doctor.getWindow().getDecorView();
+        Backend.text(root, "图文问诊（30.00元/次）");
+        tapText(root, "失眠");
+        // 王明's text consultation A1001 waits for his reply
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        Backend.tap(MeScreensTest.button(dialog("您有图文订单还未结束"), "查看详情"));
+        assertEquals("A1001", opened(doctor, ChatDetailActivity.class).getStringExtra("orderid"));
+
+        // his phone consultation: a new order, paid from the wallet; asked again, that order
+        Backend.tap(doctor.findViewById(R.id.doctordetail_img_layout2));
+        Backend.text(root, "电话问诊（50.00元/次）");
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        Intent pay = opened(doctor, PayOrderActivity.class);
+        assertEquals("D1003", pay.getStringExtra("orderid"));
+        PayOrderActivity order = Backend.open(PayOrderActivity.class, pay);
+        Backend.text(order.getWindow().getDecorView(), "¥50.00");
+        tapLater(order.findViewById(R.id.pay_btn));
+        opened(order, PaySuccessfulActivity.class);
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        Backend.tap(MeScreensTest.button(dialog("等待过程1-7分钟"), "进入订单"));
+        assertEquals("D1003", opened(doctor, DepartmentDetailActivity.class).getStringExtra("orderid"));
+    }
+
     @Test
     public void placesATextAndImageConsultation() {
         int mark = Backend.mark();
@@ -157,7 +192,7 @@ public class ConsultOrderTest {
         assertEquals(1, pay.getIntExtra("ordertype", 0));
         assertEquals("A1003", pay.getStringExtra("orderid"));
         OrderActivity orders = Backend.open(OrderActivity.class, null);
-        Backend.text(orders.getWindow().getDecorView(), "病症：头痛、咳嗽");
+        assertEquals(0, position(orders.getWindow().getDecorView(), "病症：头痛、咳嗽")); // newest first
     }
 
     @Test
@@ -207,7 +242,7 @@ public class ConsultOrderTest {
         Intent result = opened(pay, PaySuccessfulActivity.class);
         assertTrue(pay.isFinishing());
         Backend.text(Backend.open(MoneyActivity.class, null).getWindow().getDecorView(), "98.50");
-        Backend.text(Backend.open(MoneyTransacListActivity.class, null).getWindow().getDecorView(), "图文问诊");
+        assertEquals(0, position(Backend.open(MoneyTransacListActivity.class, null).getWindow().getDecorView(), "图文问诊"));
 
         PaySuccessfulActivity chat = Backend.open(PaySuccessfulActivity.class, result);
         tapText(chat.getWindow().getDecorView(), "立即沟通");

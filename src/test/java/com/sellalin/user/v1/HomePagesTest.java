@@ -42,8 +42,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 
+    /** Signs the v1 app in as the seed user 1001, whose v1 items the stand-in's seeds are. */
     static void logIn() {
-        SPUtils.saveUserInfo(RuntimeEnvironment.getApplication(), "13800000000", "u1", "t1");
+        logIn("1001");
+    }
+
+    static void logIn(String userid) {
+        SPUtils.saveUserInfo(RuntimeEnvironment.getApplication(), "13800000000", userid, "t1");
         SPUtils.setLogin(RuntimeEnvironment.getApplication(), true);
     }
 
@@ -69,7 +74,7 @@ public class HomePagesTest {
         Backend.tapRow(articles.findViewById(R.id.recyclerview), "失眠了怎么办");
         assertTrue(form(mark, "v1/add/focusfigure").contains("pageindex=1&pagesize=20"));
         Intent page = opened(articles, WebViewActivity.class);
-        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("v1/h5/headline/detail?userId=u1&id=12"));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("v1/h5/headline/detail?userId=1001&id=12"));
         assertTrue(page(page.getStringExtra("url")).contains("<h1>失眠了怎么办</h1><p>睡不着时不要躺在床上硬熬"));
     }
 
@@ -87,7 +92,7 @@ public class HomePagesTest {
         View root = diseases.getWindow().getDecorView();
         tapText(root, "鼻窦炎");
         String illness = opened(diseases, WebViewActivity.class).getStringExtra("url");
-        assertTrue(illness.endsWith("illness/detail?userId=u1&id=23"));
+        assertTrue(illness.endsWith("illness/detail?userId=1001&id=23"));
         assertTrue(page(illness).contains("<h1>鼻窦炎</h1><p>鼻窦黏膜的炎症"));
         tapText(root, "糖尿病");
         assertTrue(opened(diseases, WebViewActivity.class).getStringExtra("url").endsWith("&id=22"));
@@ -137,7 +142,7 @@ public class HomePagesTest {
         assertTrue(Backend.requests(mark, "v1/course/list").stream().anyMatch(r -> r.body.startsWith("id=1&pageindex=1&")));
         tapText(root, "主讲人：赵强");
         String course = opened(university, WebViewActivity.class).getStringExtra("url");
-        assertTrue(course.endsWith("course/detail?userId=u1&id=12"));
+        assertTrue(course.endsWith("course/detail?userId=1001&id=12"));
         assertTrue(page(course).contains("<h1>睡眠与健康</h1>"));
     }
 

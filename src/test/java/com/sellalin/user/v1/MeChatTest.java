@@ -20,6 +20,7 @@ import com.sellalin.user.ui.third.ChatAuditionActivity;
 import com.sellalin.user.ui.third.ChatDetailActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +36,18 @@ import java.util.Random;
 
 import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The v1 consultation chat, as an order opens it: texts, a picture and a voice message sent and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MeChatTest {
+
+    @Before
+    public void logIn() {
+        HomePagesTest.logIn();
+    }
 
     @After
     public void close() {
@@ -96,6 +103,20 @@ public class MeChatTest {
         Backend.request(mark, "v1/send/img");
         Backend.await(() -> Backend.count(list) == 5);
         assertTrue(Backend.row(list, 0).findViewById(R.id.chatright_img).isShown());
+    }
+
+    @Test
+    public void theChatShowsItsOrdersDoctorAndState() {
+        ChatDetailActivity chat = openChat();
+        Backend.text(chat.findViewById(R.id.chat_name_txt), "王明");
+        assertEquals("待回复", ((TextView) chat.findViewById(R.id.chat_status_txt)).getText().toString());
+        assertTrue(chat.findViewById(R.id.chat_btn_layout).isShown());
+
+        // the unpaid A1002 has no doctor yet, and no input
+        ChatDetailActivity unpaid = Backend.open(ChatDetailActivity.class, new Intent().putExtra("orderid", "A1002"));
+        Backend.text(unpaid.findViewById(R.id.chat_status_txt), "未支付");
+        assertEquals("", ((TextView) unpaid.findViewById(R.id.chat_name_txt)).getText().toString());
+        assertFalse(unpaid.findViewById(R.id.chat_btn_layout).isShown());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.sellalin.user.utils.SPUtils;
 import com.sellalin.user.view.customview.dialog.IDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import static org.junit.Assert.assertTrue;
 /** The v1 me screens as the me tab and its settings open them: orders, messages, points, health file, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
+
+    @Before
+    public void logIn() {
+        HomePagesTest.logIn();
+    }
 
     @After
     public void close() {
@@ -62,7 +68,7 @@ public class MeScreensTest {
     }
 
     /** The view under root that reads text and nothing more (a dialog's button, not its message). */
-    private static View button(View root, String text) {
+    static View button(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
@@ -97,7 +103,7 @@ public class MeScreensTest {
     public void showsAPhoneConsultationOrder() {
         DepartmentDetailActivity order = Backend.open(DepartmentDetailActivity.class, new Intent().putExtra("orderid", "D1001"));
         Backend.text(screen(order), "轻度高血压");
-        assertEquals("138****5678", ((TextView) order.findViewById(R.id.order_phone_txt)).getText().toString());
+        assertEquals("138****0000", ((TextView) order.findViewById(R.id.order_phone_txt)).getText().toString());
         assertEquals("钱包", ((TextView) order.findViewById(R.id.order_paytype_txt)).getText().toString());
     }
 

@@ -14,6 +14,7 @@ import com.sellalin.user.ui.third.MoneyTransacDetailsActivity;
 import com.sellalin.user.ui.third.MoneyTransacListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The v1 wallet, as the me tab opens it: balance, recharge (unpaid here) and its result, transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class MeWalletTest {
+
+    @Before
+    public void logIn() {
+        HomePagesTest.logIn();
+    }
 
     @After
     public void close() {
@@ -117,7 +123,7 @@ public class MeWalletTest {
         Backend.tapRow(list.getWindow().getDecorView(), "电话问诊");
         MoneyTransacDetailsActivity detail = next(list, MoneyTransacDetailsActivity.class);
         Backend.text(detail.getWindow().getDecorView(), "-30.00元");
-        assertEquals("138****5678", ((TextView) detail.findViewById(R.id.moneydetail_item3)).getText().toString());
+        assertEquals("138****0000", ((TextView) detail.findViewById(R.id.moneydetail_item3)).getText().toString());
         assertTrue(detail.findViewById(R.id.moneydetail_doctor_layout).isShown());
     }
 }

@@ -24,6 +24,7 @@ import com.sellalin.user.util.FileUtils;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The old profile: shown from the v1 backend, a new photo, name, sex and area, saved; the area picked province, city, area. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
+
+    @Before
+    public void logIn() {
+        HomePagesTest.logIn();
+    }
 
     @After
     public void close() {
