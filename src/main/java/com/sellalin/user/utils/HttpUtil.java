@@ -137,6 +137,10 @@ public class HttpUtil {
                                     try {
                                         LogUtil.info("result","result="+responseBody);
                                         httpResponseHandler.onError(requestCode);
+                                        if (call.isCanceled()){
+                                            httpResponseHandler.onOtherResponse(null,requestCode);
+                                            return;
+                                        }
                                         JSONObject resultJSON = ModelUtil.parseObject(responseBody);
                                         if (resultJSON!=null){
                                             if (ModelUtil.getInt(resultJSON,"result")>0){
@@ -192,7 +196,7 @@ public class HttpUtil {
                             public void run() {
                                 httpResponseHandler.onError(requestCode);
                                 httpResponseHandler.onOtherResponse(null,requestCode);
-                                if (showDialog){
+                                if (showDialog && !call.isCanceled()){
                                     AlertDialogUtil.showAlert(context,"数据异常");
                                 }
                             }
@@ -277,6 +281,10 @@ public class HttpUtil {
                                     if (httpResponseHandler!=null){
                                         LogUtil.info("result","result="+responseBody);
                                         httpResponseHandler.onError(requestCode);
+                                        if (call.isCanceled()){
+                                            httpResponseHandler.onOtherResponse(null,requestCode);
+                                            return;
+                                        }
                                         Object parserObj = null;
                                         if (responseBody.trim().startsWith("[") && responseBody.trim().endsWith("]")){
                                             parserObj = ModelUtil.parseArray(responseBody);
@@ -308,7 +316,7 @@ public class HttpUtil {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (showDialog){
+                            if (showDialog && !call.isCanceled()){
                                 AlertDialogUtil.showAlert(context,"数据异常");
                             }
                             if (httpResponseHandler!=null){
@@ -390,6 +398,10 @@ public class HttpUtil {
                                     if (httpResponseHandler!=null){
                                         LogUtil.info("result","result="+responseBody);
                                         httpResponseHandler.onError(requestCode);
+                                        if (call.isCanceled()){
+                                            httpResponseHandler.onOtherResponse(null,requestCode);
+                                            return;
+                                        }
                                         JSONObject resultJSON = ModelUtil.parseObject(responseBody);
                                         if (resultJSON!=null){
                                             httpResponseHandler.onObjectResponse(resultJSON,requestCode);
@@ -419,7 +431,7 @@ public class HttpUtil {
                             if (httpResponseHandler!=null){
                                 httpResponseHandler.onError(requestCode);
                                 httpResponseHandler.onOtherResponse(null,requestCode);
-                                if (showDialog){
+                                if (showDialog && !call.isCanceled()){
                                     AlertDialogUtil.showAlert(context,"数据异常");
                                 }
                             }
@@ -500,6 +512,10 @@ public class HttpUtil {
                                     if (httpResponseHandler!=null){
                                         LogUtil.info("result","result="+responseBody);
                                         httpResponseHandler.onError(requestCode);
+                                        if (call.isCanceled()){
+                                            httpResponseHandler.onOtherResponse(null,requestCode);
+                                            return;
+                                        }
                                         JSONObject resultJSON = ModelUtil.parseObject(responseBody);
                                         if (resultJSON!=null){
                                             httpResponseHandler.onObjectResponse(resultJSON,requestCode);
@@ -529,7 +545,7 @@ public class HttpUtil {
                             if (httpResponseHandler!=null){
                                 httpResponseHandler.onError(requestCode);
                                 httpResponseHandler.onOtherResponse(null,requestCode);
-                                if (showDialog){
+                                if (showDialog && !call.isCanceled()){
                                     AlertDialogUtil.showAlert(context,"数据异常");
                                 }
                             }

@@ -1,9 +1,12 @@
 package com.sellalin.user.v1;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.sellalin.user.ui.third.MoneyActivity;
 import com.sellalin.user.ui.third.NewsListActivity;
 import com.sellalin.user.ui.third.OrderActivity;
 import com.sellalin.user.utils.DateUtil;
+import com.sellalin.user.utils.HttpUtil;
 import com.sellalin.user.utils.SPUtils;
 
 import org.junit.After;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -58,7 +63,7 @@ public class V1AppTest {
     public void signedIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        SPUtils.saveUserInfo(app, "13800000000", "88", "token");
+        SPUtils.saveUserInfo(app, "13800000000", "1001", "token");
         SPUtils.setLogin(app, true);
         // today's sign-in is done, so the main screen asks for none
         SPUtils.saveSignInTime(app, DateUtil.getTodayString());
@@ -123,6 +128,15 @@ public class V1AppTest {
         Backend.text(points.findViewById(R.id.integral_count), "125分");
         Backend.text(points.findViewById(R.id.integral_time_count), "本月获取：5分");
 
+        // the same day again (a second phone keeps no date): answered -1, no screen, no second +5
+        SPUtils.saveSignInTime(app, "");
+        int second = Backend.mark();
+        MainActivity secondPhone = Backend.open(MainActivity.class, null);
+        Backend.request(second, "v1/user/sign/in");
+        Backend.settle();
+        assertNull(shadowOf(secondPhone).getNextStartedActivity());
+        Backend.text(Backend.open(IntegralDetailActivity.class, null).findViewById(R.id.integral_count), "125分");
+
         // refused: no screen opens and the date stays unset, so the next start asks again
         SPUtils.saveSignInTime(app, "");
         Backend.SERVER.answer("v1/user/sign/in", 0, "签到失败");
@@ -143,11 +157,11 @@ public class V1AppTest {
         Backend.tapRow(root.findViewById(R.id.homebeta_article_recyclerview), "春季养生从饮食开始");
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(String.format(Config.URL.WEBLOADURL.headlineDetailUrl, "88", "31"), open.getStringExtra("url"));
+        assertEquals(String.format(Config.URL.WEBLOADURL.headlineDetailUrl, "1001", "31"), open.getStringExtra("url"));
 
         RecyclerView courses = Backend.rows(root.findViewById(R.id.homebeta_university_recyclerview), 2);
         Backend.tap((View) Backend.text(courses, "赵强").getParent());
-        assertEquals(String.format(Config.URL.WEBLOADURL.courseDetailUrl, "88", "12"),
+        assertEquals(String.format(Config.URL.WEBLOADURL.courseDetailUrl, "1001", "12"),
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
@@ -167,7 +181,7 @@ public class V1AppTest {
         Backend.tap(banner.getChildAt(0));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://h5.clinic.example/spring?uid=88&isApp=1", page.getStringExtra("url"));
+        assertEquals("https://h5.clinic.example/spring?uid=1001&isApp=1", page.getStringExtra("url"));
     }
 
     @Test
@@ -181,7 +195,7 @@ public class V1AppTest {
         assertTrue(Backend.requests(mark, "v1/course/list").stream().anyMatch(r -> r.body.contains("id=1&pageindex=1")));
         RecyclerView list = Backend.rows(pager.findViewById(R.id.recyclerview), 2);
         Backend.tap((View) Backend.text(list, "主讲人：孙丽").getParent());
-        assertEquals(String.format(Config.URL.WEBLOADURL.courseDetailUrl, "88", "13"),
+        assertEquals(String.format(Config.URL.WEBLOADURL.courseDetailUrl, "1001", "13"),
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
@@ -220,6 +234,28 @@ public class V1AppTest {
     }
 
     @Test
+    public void aNewAccountHasAV1UserWalletOrdersAndPointsOfItsOwn() {
+        Backend.text(Backend.open(MoneyActivity.class, null).findViewById(R.id.money_count_txt), "128.50");
+        // a phone of no account, registered from the v1 log-in's dialog
+        LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
+        Backend.logIn(login, "13900139001");
+        Dialog register = Backend.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.btn_now_register) != null).findFirst().orElse(null));
+        ((EditText) register.findViewById(R.id.ed_name)).setText("王晓梅");
+        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
+        Backend.tap(register.findViewById(R.id.btn_now_register));
+        Backend.await(login::isFinishing);
+
+        MainActivity main = Backend.open(MainActivity.class, null);
+        ThirdFragment me = tab(main, 2, ThirdFragment.class);
+        Backend.text(me.getView(), "王晓梅");
+        assertEquals("会员编号：V1001004", ((TextView) me.getView().findViewById(R.id.third_vip_count)).getText().toString());
+        Backend.text(Backend.open(MoneyActivity.class, null).findViewById(R.id.money_count_txt), "0.00");
+        Backend.text(Backend.open(OrderActivity.class, null).getWindow().getDecorView(), "暂无数据");
+        Backend.text(Backend.open(IntegralDetailActivity.class, null).findViewById(R.id.integral_count), "0分");
+    }
+
+    @Test
     public void theMeTabCountsTheUnreadMessages() {
         MainActivity main = Backend.open(MainActivity.class, null);
         ThirdFragment me = tab(main, 2, ThirdFragment.class);
@@ -237,7 +273,24 @@ public class V1AppTest {
     }
 
     @Test
-    public void leavingTheHomeTabBeforeItsReplyCancelsItWithoutAMessage() {
+    public void leavingTheHomeTabCancelsItsReplyWithoutAMessage() throws InterruptedException {
+        // the reply already read, waiting for the main thread, when the tab is left
+        MainActivity first = Backend.open(MainActivity.class, null);
+        Backend.text(tab(first, 2, ThirdFragment.class).getView(), "张三");
+        int read = Backend.mark();
+        ((TabHost) first.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        first.getSupportFragmentManager().executePendingTransactions(); // the home page's view made, its request sent
+        for (int i = 0; i < 250 && !replyWaiting(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(replyWaiting()); // the home page's, the one request of HttpUtil sent since
+        assertEquals(1, Backend.requests(read, "v1/home/page").size());
+        ((TabHost) first.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        first.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertNoAlert();
+
+        // the reply not yet come
         Backend.SERVER.delay("v1/home/page", 1500);
         int mark = Backend.mark();
         MainActivity main = Backend.open(MainActivity.class, null);
@@ -245,6 +298,17 @@ public class V1AppTest {
         tab(main, 2, ThirdFragment.class);
         long replied = System.currentTimeMillis() + 2000; // the delayed reply has come by then, had it not been cancelled
         Backend.await(() -> System.currentTimeMillis() > replied);
+        assertNoAlert();
+    }
+
+    /** Whether the main thread's queue holds a reply that utils.HttpUtil posted there and that hasn't run yet. */
+    private static boolean replyWaiting() {
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        return queue.toString().contains("callback=" + HttpUtil.class.getName());
+    }
+
+    private static void assertNoAlert() {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> {
             ArrayList<View> found = new ArrayList<>();
             for (String text : new String[]{"数据异常", "网络异常,请稍后再试"}) {
@@ -272,8 +336,15 @@ public class V1AppTest {
         View login = Backend.await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即登录"));
         Backend.tap(login);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(SPUtils.isLogin(main));
         assertTrue(main.isFinishing());
+
+        // every screen finished: the log-in opens the v1 main screen again
+        LoginActivity again = Backend.open(LoginActivity.class, open);
+        Backend.logIn(again, "13800000000");
+        Backend.await(again::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -306,9 +306,13 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         SpUtil.put("MOBILE_PHONE", edPhone.getText().toString().trim());
         SpUtil.put("login", 1);
         // The v1 screens and utils.HttpUtil read the session from utils.SPUtils; 2001 makes the
-        // opener (the v1 me tab) reload.
+        // opener (the v1 me tab) reload. A log-in started with no opener to return to (HttpUtil's
+        // expired session, which finished every screen) opens the v1 main screen.
         SPUtils.saveUserInfo(this, edPhone.getText().toString().trim(), loginBean.userid + "", loginBean.token);
         SPUtils.setLogin(this, true);
+        if (!getIntent().getBooleanExtra("isRetrun", false)) {
+            startActivity(new Intent(this, com.sellalin.user.ui.MainActivity.class));
+        }
         setResult(2001);
         finish();
     }
