@@ -2,10 +2,14 @@
  * Stand-in for the backend's account service: the users, their SMS codes, log-in, registration, profile, account
  * deletion and QR card. The users are the items of data/patient/base/info/get.json (one profile each, with its phone,
  * isinformation and chat account); BackendServer hands every live request to reply() before its table.
- * - app/common/sendAuthenticationCode {phone}, app/common/send/cancellation/cccount/smscode (the session's phone):
- *   a new six-digit code for the phone, logged as the SMS carries it: "SMS to <phone>: 验证码<code>";
- * - app/common/login/v3, v4 {phone, code}: code 1 "验证码错误" unless the code is the last one sent to the phone, 1109
- *   for a phone of no user, else the user's session (token-<userid>; isinformation 0 until perfect/info);
+ * - app/common/sendAuthenticationCode {phone}, wallet/bind/bankcard/sms/{mobile}, and to the session's phone
+ *   app/common/send/cancellation/cccount/smscode and wallet/retrieve/pwd/sms: a new six-digit code for the phone,
+ *   logged as the SMS carries it: "SMS to <phone>: 验证码<code>"; wallet/bind/bankcard {mobile, smsCode} and
+ *   wallet/retrieve/pwd {smsCode; the session's phone} answer code 1 "验证码错误" unless the code is the last one sent
+ *   to the phone, else the table does the rest;
+ * - app/common/login/v3, v4 {phone, code[, openid]}: code 1 "验证码错误" unless the code is the last one sent to the
+ *   phone, 1109 for a phone of no user (with a WeChat openid, the user is made, as a registration with no name), else
+ *   the user's session (token-<userid>; isinformation 0 until perfect/info);
  * - app/common/register/v3 {phone, code, name, age, sex 1|2}: adds the user (code 1 for a wrong code or a known phone);
  * - app/common/regis/status/{mobile}: whether a user has the phone;
  * - app/common/perfect/info {name, gender, birthday}: completes the session user's profile; perfect/step answers "ok"
@@ -14,11 +18,15 @@
  *   of the profile's fields that are filled; patient/base/info/update: the sent fields kept (sex 男|女 also as gender
  *   1|2, headPic also as headpic);
  * - app/common/cancellation/cccount/{code}: deletes the session's user (the code as for a log-in); its tokens then
- *   answer code 4 (session expired) on every path, and its phone is a new one to log-in;
+ *   answer code 4 (session expired) on every path, and its phone is a new one to log-in; app/common/logout expires the
+ *   request's token the same way, until the user logs in again;
+ * - app/common/huanxin/info: the session user's name, phone and chat account;
+ * - follow/followed/detail/{followedId}, follow/save {followedId}: a user is a person of the table's detail too, kept
+ *   there by name, gender and headPic as the user now has them; follow/save answers 404 for a followedId of no person;
  * - app/friend/getPatientFriendCode {userid}: the user's QR card, {"patientid":"<userid>"} encrypted as the app's
  *   scanners read it (AES of its key), written with ZXing as a PNG served under files/friendcode/.
  * A request's session is the user its token header was issued to; a token this stand-in didn't issue stands for the
- * first seed user (the tests set tokens of their own).
+ * first seed user (the tests set tokens of their own); no token is no user, whom the paths of a session answer 404.
  */
 package backend;
 
@@ -58,6 +66,7 @@ import static backend.Json.text;
 
 class Accounts {
     private static final String USERS = "patient/base/info/get";
+    private static final String PERSONS = "follow/followed/detail/{followedId}";
     /** The profile's fields that dataIntegrity counts (the basic-info form). */
     private static final String[] PROFILE = {"name", "sex", "birthday", "age", "marriage", "phoneNum", "cardNo", "nation",
             "nationality", "birthplace", "occupation", "unitAddress", "postcode", "contactName", "contactPhone",
@@ -93,6 +102,7 @@ class Accounts {
     synchronized String reply(String path, String token, String body) {
         String[] segments = path.split("/");
         String name = path.startsWith("app/common/regis/status/") || path.startsWith("app/common/cancellation/cccount/")
+                || path.startsWith("wallet/bind/bankcard/sms/") || path.startsWith("follow/followed/detail/")
                 ? path.substring(0, path.lastIndexOf('/')) : path;
         if (token != null && expired.contains(token) && !OPEN.contains(name)) {
             return envelope(4, "登录已过期，请重新登录", JsonNull.INSTANCE);
@@ -106,12 +116,21 @@ class Accounts {
         JsonObject me = session(token);
         switch (name) {
             case "app/common/sendAuthenticationCode":
-                return sms(text(sent, "phone"));
+                return sms(text(sent, "phone"), null);
+            case "wallet/bind/bankcard/sms":
+                return sms(segments[segments.length - 1], new JsonPrimitive(true));
             case "app/common/send/cancellation/cccount/smscode":
-                return me == null ? envelope(404, "用户不存在", null) : sms(text(me, "phone"));
+                return me == null ? envelope(404, "用户不存在", null) : sms(text(me, "phone"), null);
+            case "wallet/retrieve/pwd/sms":
+                return me == null ? envelope(404, "用户不存在", null) : sms(text(me, "phone"), new JsonPrimitive(true));
+            case "wallet/bind/bankcard":
+                return codeFits(text(sent, "mobile"), text(sent, "smsCode")) ? null : envelope(1, "验证码错误", null);
+            case "wallet/retrieve/pwd":
+                return me == null ? envelope(404, "用户不存在", null)
+                        : codeFits(text(me, "phone"), text(sent, "smsCode")) ? null : envelope(1, "验证码错误", null);
             case "app/common/login/v3":
             case "app/common/login/v4":
-                return login(text(sent, "phone"), text(sent, "code"));
+                return login(sent);
             case "app/common/register/v3":
                 return register(sent);
             case "app/common/regis/status":
@@ -119,7 +138,8 @@ class Accounts {
             case "app/common/perfect/info":
                 return me == null ? envelope(404, "用户不存在", null) : perfect(me, sent);
             case "app/common/perfect/step":
-                return envelope(0, "success", new JsonPrimitive(me != null && number(me, "isinformation") == 1 ? "ok" : "perfect"));
+                return me == null ? envelope(404, "用户不存在", null)
+                        : envelope(0, "success", new JsonPrimitive(number(me, "isinformation") == 1 ? "ok" : "perfect"));
             case "patient/base/info/get":
             case "patient/base/info/detail":
             case "app/user/getUser":
@@ -128,6 +148,20 @@ class Accounts {
                 return me == null ? envelope(404, "用户不存在", null) : update(me, sent);
             case "app/common/cancellation/cccount":
                 return me == null ? envelope(404, "用户不存在", null) : delete(me, token, segments[segments.length - 1]);
+            case "app/common/logout":
+                if (me == null) {
+                    return envelope(404, "用户不存在", null);
+                }
+                tokens.remove(token);
+                expired.add(token);
+                return envelope(0, "success", null);
+            case "app/common/huanxin/info":
+                return me == null ? envelope(404, "用户不存在", null) : envelope(0, "success", chat(me));
+            case "follow/followed/detail":
+                person(segments[segments.length - 1]);
+                return null;
+            case "follow/save":
+                return person(text(sent, "followedId")) ? null : envelope(404, "记录不存在", null);
             case "app/friend/getPatientFriendCode":
                 return friendCode(text(sent, "userid"));
             default:
@@ -135,25 +169,30 @@ class Accounts {
         }
     }
 
-    private String sms(String phone) {
+    private String sms(String phone, JsonElement data) {
         if (phone == null || phone.trim().length() < 11) {
             return envelope(1, "请输入正确的手机号码", null);
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(phone.trim(), code);
         log.accept("backend: SMS to " + phone.trim() + ": 验证码" + code + "，5分钟内有效。");
-        return envelope(0, "success", null);
+        return envelope(0, "success", data);
     }
 
     private boolean codeFits(String phone, String code) {
         return phone != null && code != null && code.equals(codes.get(phone.trim()));
     }
 
-    private String login(String phone, String code) {
-        if (!codeFits(phone, code)) {
+    private String login(JsonObject sent) {
+        String phone = text(sent, "phone");
+        if (!codeFits(phone, text(sent, "code"))) {
             return envelope(1, "验证码错误", null);
         }
         JsonObject user = user(phone.trim());
+        String openid = text(sent, "openid");
+        if (user == null && openid != null && !openid.isEmpty()) {
+            user = made(phone.trim(), "", "", 1);
+        }
         return user == null ? envelope(1109, "该手机号未注册，请先注册", null) : envelope(0, "success", session(user));
     }
 
@@ -165,6 +204,12 @@ class Accounts {
         if (user(phone.trim()) != null) {
             return envelope(1, "该手机号已注册", null);
         }
+        int gender = "2".equals(text(sent, "sex")) ? 2 : 1;
+        return envelope(0, "success", session(made(phone.trim(), text(sent, "name"), text(sent, "age"), gender)));
+    }
+
+    /** A new user of the phone, its profile still to complete (isinformation 0). */
+    private JsonObject made(String phone, String name, String age, int gender) {
         JsonArray users = items.apply(USERS);
         for (JsonElement e : users) {
             lastId = Math.max(lastId, (long) number(e.getAsJsonObject(), "userId"));
@@ -173,11 +218,11 @@ class Accounts {
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
         user.addProperty("userId", id);
-        user.addProperty("phone", phone.trim());
-        user.addProperty("phoneNum", phone.trim());
-        user.addProperty("name", text(sent, "name"));
-        user.addProperty("age", text(sent, "age"));
-        gender(user, "2".equals(text(sent, "sex")) ? 2 : 1);
+        user.addProperty("phone", phone);
+        user.addProperty("phoneNum", phone);
+        user.addProperty("name", name);
+        user.addProperty("age", age);
+        gender(user, gender);
         user.addProperty("headpic", "");
         user.addProperty("headPic", "");
         user.addProperty("isinformation", 0);
@@ -186,7 +231,7 @@ class Accounts {
         user.addProperty("messagecount", 0);
         user.addProperty("authState", 0);
         users.add(user);
-        return envelope(0, "success", session(user));
+        return user;
     }
 
     private String perfect(JsonObject me, JsonObject sent) {
@@ -219,6 +264,7 @@ class Accounts {
             return envelope(1, "验证码错误", null);
         }
         items.apply(USERS).remove(me);
+        items.apply(PERSONS).remove(find(items.apply(PERSONS), "id", text(me, "userId")));
         lastId = Math.max(lastId, (long) number(me, "userId"));
         String id = text(me, "userId");
         tokens.entrySet().removeIf(e -> {
@@ -258,6 +304,7 @@ class Accounts {
     private JsonObject session(JsonObject user) {
         String id = text(user, "userId");
         tokens.put("token-" + id, id);
+        expired.remove("token-" + id);
         JsonObject session = new JsonObject();
         session.addProperty("isinformation", (long) number(user, "isinformation"));
         session.addProperty("userid", (long) number(user, "userId"));
@@ -267,13 +314,41 @@ class Accounts {
         return session;
     }
 
-    /** The user of the token: the one it was issued to, else the first seed user; null once deleted. */
+    /** The user of the token: the one it was issued to, else the first seed user; null for no token and once deleted. */
     private JsonObject session(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
         JsonArray users = items.apply(USERS);
         if (seedUser == null && users.size() > 0) {
             seedUser = text(users.get(0).getAsJsonObject(), "userId");
         }
-        return find(users, "userId", tokens.getOrDefault(token == null ? "" : token, seedUser));
+        return find(users, "userId", tokens.getOrDefault(token, seedUser));
+    }
+
+    /** huanxin/info: the user's name, phone and chat account. */
+    private static JsonObject chat(JsonObject user) {
+        JsonObject chat = new JsonObject();
+        for (String field : new String[]{"name", "phone", "hx_username", "hx_password"}) {
+            chat.add(field, user.get(field));
+        }
+        return chat;
+    }
+
+    /** Whether the id is a person of the follow detail, where a user of the id is kept as others see him. */
+    private boolean person(String id) {
+        JsonArray persons = items.apply(PERSONS);
+        JsonObject user = find(items.apply(USERS), "userId", id);
+        JsonObject person = find(persons, "id", id);
+        if (user != null && person == null) {
+            person = new JsonObject();
+            person.addProperty("id", (long) number(user, "userId"));
+            persons.add(person);
+        }
+        for (String field : user == null ? new String[0] : new String[]{"name", "gender", "headPic"}) {
+            person.add(field, user.get(field));
+        }
+        return person != null;
     }
 
     private JsonObject user(String phone) {

@@ -184,18 +184,25 @@ public class AccountTest {
         await(() -> activity.isFinishing() ? activity : null);
     }
 
+    /** The log-out ends the session: its token, still kept elsewhere, is sent to the log-in, until the user logs in again. */
     @Test
     public void logoutClearsTheSessionAndOpensTheLogin() {
-        SpUtil.put("token", "t-1");
-        SpUtil.put("user_id", "1001");
+        String kept = SpUtil.get("token", "");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int mark = SERVER.requests().size();
         Backend.tap(activity.findViewById(R.id.ll_login_out));
-        request(mark, "app/common/logout");
+        assertEquals(kept, request(mark, "app/common/logout").headers.get("token"));
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", SpUtil.get("token", ""));
+        SpUtil.put("token", kept);
+        BasicPersonActivity stale = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        assertEquals(NewLoginActivity.class.getName(), next(stale).getComponent().getClassName());
+        Backend.logIn(Robolectric.buildActivity(NewLoginActivity.class, next).setup().get(), "13800000000");
+        await(() -> kept.equals(SpUtil.get("token", "")) ? true : null);
+        EditText name = Robolectric.buildActivity(BasicPersonActivity.class).setup().get().findViewById(R.id.ed_name);
+        await(() -> name.getText().length() > 0 ? name : null);
     }
 
     /** The Me tab as the main screen opens it for a logged-in user: profile header, counters, an entry. */

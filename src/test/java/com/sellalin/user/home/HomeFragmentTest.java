@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aCodeThatIsNoPersonsIsRefusedAndADoctorsNeedsASession() {
+        SpUtil.remove("token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity host = host();
         scanned(host, "not a code of ours");
@@ -153,6 +155,31 @@ public class HomeFragmentTest {
         assertNull(shadowOf(host).getNextStartedActivity());
         scanned(host, AesCrypter.getInstance().encrypt("{\"doctorid\":201}"));
         assertEquals(NewLoginActivity.class.getName(), opened(host));
+    }
+
+    /** Logged in as 1003, a scan of 张三's card (user 1001) asks to follow him by his name; a code of no person is not followed. */
+    @Test
+    public void aUsersCardOpensTheFollowByNameAndACodeOfNoPersonIsNotFollowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NewLoginActivity login = Backend.open(NewLoginActivity.class, null);
+        Backend.logIn(login, "13800000003");
+        Backend.next(login);
+        FragmentActivity host = host();
+        scanned(host, AesCrypter.getInstance().encrypt("{\"patientid\":\"1001\"}"));
+        AddMyCareActivity add = Backend.open(AddMyCareActivity.class, Backend.next(host));
+        TextView name = add.findViewById(R.id.tv_name);
+        Backend.await(() -> "张三".contentEquals(name.getText()) ? true : null);
+        int mark = Backend.mark();
+        Backend.tap(add.findViewById(R.id.ll_next));
+        assertTrue(Backend.request(mark, "follow/save").body.contains("\"followedId\":1001"));
+        Backend.await(() -> add.isFinishing() ? true : null);
+
+        scanned(host, AesCrypter.getInstance().encrypt("{\"patientid\":\"77\"}"));
+        AddMyCareActivity none = Backend.open(AddMyCareActivity.class, Backend.next(host));
+        Backend.tap(none.findViewById(R.id.ll_next));
+        Backend.request(mark, "follow/save");
+        Backend.settle();
+        assertFalse(none.isFinishing());
     }
 
     /** The scan entry tapped and the scanner's answer handed back. */
@@ -189,6 +216,7 @@ public class HomeFragmentTest {
 
     @Test
     public void loggedOutTheEntriesThatNeedASessionOpenTheLogIn() {
+        SpUtil.remove("token");
         FragmentActivity host = host();
         Backend.tap(host.findViewById(R.id.ll_shop));
         assertEquals(NewLoginActivity.class.getName(), opened(host));

@@ -28,6 +28,8 @@ import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
 import com.sellalin.user.ui.chat.ChatReportActivity;
 import com.sellalin.user.ui.chat.ChatVoiceCallActivity;
+import com.sellalin.user.ui.login.NewLoginActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +158,32 @@ public class ChatTest {
         assertEquals(ChatReportActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("张三", started.getStringExtra("reportUserName"));
         assertEquals("王医生", started.getStringExtra("doctorName"));
+    }
+
+    /** The report names the session's user: 1001's phone, and logged in as 1003, that user's. */
+    @Test
+    public void theReportSendsTheSessionUsersPhone() {
+        String sent = reported();
+        assertTrue(sent, sent.contains("\"reportUserName\":\"张三\"") && sent.contains("\"reportPhone\":\"13800000000\""));
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Backend.logIn(login, "13800000003");
+        Backend.next(login);
+        sent = reported();
+        assertTrue(sent, sent.contains("\"reportPhone\":\"13800000003\""));
+    }
+
+    /** The body of the report sent from a chat's report popup, its first reason chosen. */
+    private String reported() {
+        ChatActivity chat = open();
+        Backend.tap(chat.findViewById(R.id.tv_bq));
+        Backend.tap(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_smp));
+        ChatReportActivity report = Robolectric.buildActivity(ChatReportActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        TagFlowLayout tags = report.findViewById(R.id.ed_jb_content);
+        Backend.await(200, () -> tags.getChildCount() == 3 ? true : null);
+        int mark = Backend.mark();
+        Backend.tap(tags.getChildAt(0));
+        Backend.tap(report.findViewById(R.id.tv_submit));
+        return Backend.request(mark, "report/record/save").body;
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class WalletTest {
         next(confirm, AddBankCardActivity.class);
     }
 
+    /** Every field filled, and the code that the SMS to the card's phone carries (a code that doesn't fit is refused). */
     @Test
     public void bindsABankCardOnceEveryFieldIsFilled() {
         int mark = Backend.mark();
@@ -83,30 +85,56 @@ public class WalletTest {
         Backend.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("招商银行", ((TextView) add.findViewById(R.id.tv_bank_type)).getText().toString());
         ((EditText) add.findViewById(R.id.ed_bank_khy)).setText("招商银行北京分行");
-        ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13800000000");
+        ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13900000000");
         TextView getCode = add.findViewById(R.id.tv_band_code);
-        Backend.tap(getCode);
-        Backend.request(mark, "wallet/bind/bankcard/sms/13800000000");
+        String code = Backend.sms("13900000000", () -> Backend.tap(getCode));
+        Backend.request(mark, "wallet/bind/bankcard/sms/13900000000");
         Backend.await(() -> getCode.getText().toString().matches("\\d+s"));
         assertNotEquals(((ColorDrawable) getCode.getBackground()).getColor(), getCode.getCurrentTextColor()); // the count stands out
-        ((EditText) add.findViewById(R.id.ed_bank_code)).setText("1234");
+        ((EditText) add.findViewById(R.id.ed_bank_code)).setText(code.equals("483920") ? "483921" : "483920");
         Backend.tap(add.findViewById(R.id.tv_bind_card));
-        String body = Backend.request(mark, "wallet/bind/bankcard").body;
-        assertTrue(body, body.contains("6214830100001234") && body.contains("CMB") && body.contains("1234"));
+        Backend.await(() -> "验证码错误".equals(Backend.toast()) ? true : null);
+        assertFalse(add.isFinishing());
+        int again = Backend.mark();
+        ((EditText) add.findViewById(R.id.ed_bank_code)).setText(code);
+        Backend.tap(add.findViewById(R.id.tv_bind_card));
+        String body = Backend.request(again, "wallet/bind/bankcard").body;
+        assertTrue(body, body.contains("6214830100001234") && body.contains("CMB") && body.contains(code));
         Backend.await(() -> add.isFinishing() ? true : null);
     }
 
-    /** A forgotten payment password: the code screen, as the password dialog's "forgot" opens it, sends the SMS code and counts down. */
+    /**
+     * A forgotten payment password: the code screen, as the password dialog's "forgot" opens it, sends the SMS code to
+     * the session's phone and counts down; the new password is taken with that code, not with one that doesn't fit.
+     */
     @Test
-    public void aForgottenPasswordGetsItsSmsCode() {
+    public void aForgottenPasswordIsSetAgainWithItsSmsCode() {
+        paymentPassword("135790");
         int mark = Backend.mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyIdentityActivity.class).putExtra("flag", "forget");
-        Activity verify = Robolectric.buildActivity(VerifyIdentityActivity.class, intent).setup().get();
+        Activity verify = Backend.open(VerifyIdentityActivity.class, intent);
         TextView getCode = verify.findViewById(R.id.tv_band_code);
-        Backend.tap(getCode);
+        String code = Backend.sms("13800000000", () -> Backend.tap(getCode));
         Backend.request(mark, "wallet/retrieve/pwd/sms");
         Backend.await(() -> getCode.getText().toString().matches("\\d+s"));
         assertNotEquals(((ColorDrawable) getCode.getBackground()).getColor(), getCode.getCurrentTextColor()); // the count stands out
+        Activity refused = newPassword(verify, code.equals("483920") ? "483921" : "483920");
+        Backend.await(() -> "验证码错误".equals(Backend.toast()) ? true : null);
+        assertFalse(refused.isFinishing());
+        Activity taken = newPassword(verify, code);
+        Backend.await(() -> taken.isFinishing() ? true : null);
+        assertTrue(Backend.latest(mark, "wallet/retrieve/pwd").body.contains(code));
+    }
+
+    /** The code typed on the code screen, then the new password 246810 twice; the confirmation screen. */
+    private static Activity newPassword(Activity verify, String code) {
+        ((EditText) verify.findViewById(R.id.ed_bank_code)).setText(code);
+        Backend.tap(verify.findViewById(R.id.tv_next));
+        Activity first = Backend.open(SetPasswordActivity.class, next(verify, SetPasswordActivity.class));
+        ((EditText) first.findViewById(R.id.et_password)).setText("246810");
+        Activity confirm = Backend.open(ConfirmPasswordActivity.class, next(first, ConfirmPasswordActivity.class));
+        ((EditText) confirm.findViewById(R.id.et_password)).setText("246810");
+        return confirm;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sellalin.user.remind;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,6 +71,23 @@ public class DoctorsTest {
         Backend.await(() -> Backend.shown(activity.findViewById(R.id.rv_new_doctor), "孙医生") == null ? true : null); // refused: gone
         assertEquals(View.GONE, row(activity, "赵医生").findViewById(R.id.tv_jj).getVisibility());
         assertNull(Backend.shown(doctors.findViewById(R.id.rv_my_doctor), "孙医生")); // and not among my doctors
+    }
+
+    /** Logged out, 我的医生 (the home tab opens it all the same) is no one's: its scan, a session's, opens neither scanner nor dialog. */
+    @Test
+    public void loggedOutMyDoctorsScanIsNoOnes() {
+        SpUtil.remove("token");
+        SpUtil.remove("user_id");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
+        int mark = Backend.mark();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Backend.tap(doctors.findViewById(R.id.iv_scan));
+        assertEquals("", Backend.request(mark, "app/common/perfect/step").headers.get("token"));
+        Backend.settle();
+        assertNull(shadowOf(doctors).getNextStartedActivityForResult()); // 张三's complete profile opened the scanner
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     /** The invitation row that shows the doctor's name. */

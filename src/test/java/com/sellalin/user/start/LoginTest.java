@@ -11,6 +11,7 @@ import com.sellalin.user.ui.login.RegisteredActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class LoginTest {
     @BeforeClass
     public static void backend() {
         Backend.mark();
+    }
+
+    /** The log-in screen is reached logged out. */
+    @Before
+    public void loggedOut() {
+        SpUtil.remove("token");
     }
 
     private static NewLoginActivity open(String phone, String code) {

@@ -25,6 +25,7 @@ public class MainScreenLoginTest {
     @Test
     public void tabTapLogsInAndReturnsToMain() {
         Backend.mark();
+        SpUtil.remove("token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View account = main.findViewById(R.id.rbt_account);
         long now = SystemClock.uptimeMillis();

@@ -12,6 +12,7 @@ import com.sellalin.user.ui.login.GainCodeActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** WeChat log-in with a phone not bound yet: bind the phone, enter the code, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatBindTest {
+
+    /** WeChat's log-in is reached logged out. */
+    @Before
+    public void loggedOut() {
+        SpUtil.remove("token");
+    }
 
     private static BindWeiXinLoginActivity open(String phone) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindWeiXinLoginActivity.class).putExtra("openId", "wx-open-1");
@@ -72,6 +79,22 @@ public class WeChatBindTest {
         assertEquals(ImproveBasicInformationActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(1003, ((LoginBean) profile.getSerializableExtra("resLoginInfo")).userid);
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName()); // under it
+    }
+
+    /** A phone that no user has: the bind screen tells so, and the log-in with the right code makes the user, whose profile follows. */
+    @Test
+    public void aNewPhoneBecomesAUserWhoCompletesTheProfile() {
+        BindWeiXinLoginActivity bind = open("13900139001");
+        String sent = Backend.sms("13900139001", () -> Backend.tap(bind.findViewById(R.id.tv_getCode)));
+        GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, Backend.next(bind)).setup().get();
+        Backend.await(() -> "该手机号未注册".equals(Backend.toast()) ? true : null);
+        ((SplitEditTextView) code.findViewById(R.id.et_code)).setText(sent);
+        Intent profile = Backend.next(code);
+        assertEquals(ImproveBasicInformationActivity.class.getName(), profile.getComponent().getClassName());
+        LoginBean user = (LoginBean) profile.getSerializableExtra("resLoginInfo");
+        assertTrue(user.userid > 1003);
+        assertEquals(0, user.isinformation);
+        assertEquals("token-" + user.userid, SpUtil.get("token", ""));
     }
 
     @Test
