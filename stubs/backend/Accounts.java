@@ -135,6 +135,11 @@ class Accounts {
         }
     }
 
+    /** The id of the token's user (see session(token)), null for none: the table's owner= reads it. */
+    synchronized String userId(String token) {
+        return text(session(token), "userId");
+    }
+
     private String sms(String phone) {
         if (phone == null || phone.trim().length() < 11) {
             return envelope(1, "请输入正确的手机号码", null);

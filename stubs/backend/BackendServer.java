@@ -22,7 +22,8 @@
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
- * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table); log()
+ * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table), and so is
+ * each request's session user, whose own items alone the lines that say owner= read (see serve); log()
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
  * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). What the table can't express
  * is computed by the small classes that a line's by=Class.method names (Doctors, Wallet, Pharmacy, Offers, V1Account).
@@ -118,6 +119,11 @@ public class BackendServer {
     private final List<String> logged = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts(this::items, this::log, files);
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
+    /** The field that holds the user of each owned items name (owner= of the table), and the users' own. */
+    private final Map<String, String> owners = new HashMap<>(Map.of("patient/base/info/get", "userId"));
+    /** The session's user of the request being served (null: none), and the first seed user. */
+    private String user;
+    private String seedUser;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -140,6 +146,9 @@ public class BackendServer {
                 }
             }
             routes.add(route);
+            if (route.one("owner") != null) {
+                owners.put(route.items.split("\\|")[0], route.one("owner"));
+            }
         }
     }
 
@@ -260,6 +269,7 @@ public class BackendServer {
         } else if (route != null) {
             JsonElement data;
             synchronized (items) {
+                user = accounts.userId(headers.get("token"));
                 data = serve(route, fields(query, contentType, raw, pathParams), pathParams);
             }
             if (route.kind.equals("page")) {
@@ -315,6 +325,11 @@ public class BackendServer {
      *   month=field[:sent] (starts with), from=/to=field[:sent] (at or after / at or before, by the first 10
      *   characters), a JSON array sent matching any of its values; check=sent:items:field (the request is refused
      *   unless sent equals field of the first of those items, e.g. a payment password);
+     * - whose: owner=field (on each line whose items are each user's own, the same field on all): every line and
+     *   by= reads of those items only the session user's (Accounts.userId of the token; none without one): those whose
+     *   field is his id, one without it being the user's of the object it lies in, else the first seed user's; the one
+     *   object of a file is everyone's, read with only the user's items within it; an add stamps field (a sent one
+     *   doesn't count); items written *name are every user's (e.g. a doctor's taken hours);
      * - a list: page=number:size (1-based), wrap=name ({"name":[..],"total":n}; flag=name adds whether any matched),
      *   group=field ({value:[..],..}) or rows=name:field ([{"name":[..]},..]) of the items that share field;
      * - an item answered (a detail, a list's): many=field:items:theirs[:mine] (under field those items whose theirs
@@ -333,7 +348,8 @@ public class BackendServer {
      * - the answer: answer=item|none|field|value:json|name:field,..|name:* (the item, nothing, one field, a fixed
      *   value, an object of fields or of the item; by default the list, the item, an add's key), then
      *   by=Class.method (the static method of that class of this package makes it from the items, a function of
-     *   their name, the request's fields and the answer so far), count=field:items[:theirs:value|..] (the object answered,
+     *   their name (owned ones as owner= reads them, what it adds to those stamped), the request's fields and the
+     *   answer so far), count=field:items[:theirs:value|..] (the object answered,
      *   an empty one for none, also gets under field the number of those items, whose theirs is one of the values),
      *   part=field:path[:flag] (it also gets under field the list, unwrapped, that the table's line for path answers
      *   to the same request, and under flag whether that holds any), with=items (it also gets the fields it lacks of
@@ -346,16 +362,18 @@ public class BackendServer {
     private JsonElement serve(Route route, JsonObject fields, Map<String, String> pathParams) {
         for (String option : route.all("check")) {
             String[] f = option.split(":");
-            JsonArray against = items(f[1]);
+            JsonArray against = read(f[1]);
             if (against.size() == 0 || text(fields.get(f[0])) == null
                     || !text(fields.get(f[0])).equals(text(against.get(0).getAsJsonObject().get(f[2])))) {
                 return null;
             }
         }
-        JsonArray all = target(route.items.split("\\|")[0]);
+        if (owners.containsKey(route.items.split("\\|")[0])) {
+            fields.remove(owners.get(route.items.split("\\|")[0])); // an item's user is the session's, never one sent
+        }
         List<JsonObject> found = new ArrayList<>();
         for (String name : route.items.split("\\|")) {
-            for (JsonElement e : items(name)) {
+            for (JsonElement e : read(name)) {
                 if (e.isJsonObject() && filtered(route, e.getAsJsonObject(), fields)) {
                     found.add(e.getAsJsonObject());
                 }
@@ -383,18 +401,18 @@ public class BackendServer {
         }
         JsonObject item = keyed.isEmpty() ? null : keyed.get(0);
         String kind = route.kind.equals("save") ? (item == null ? "add" : "update") : route.kind;
-        JsonElement data = kind(route, kind, fields, all, found, item, keyed, key);
+        JsonElement data = kind(route, kind, fields, found, item, keyed, key);
         if (kind.equals("list") && route.one("missing") != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
             return null;
         }
-        if (route.one("by") != null) {
+        if (route.one("by") != null && (data != null || !kind.equals("add"))) { // an add refused (no session) stays so
             data = by(route.one("by"), fields, data);
         }
         for (String option : route.all("count")) {
             String[] f = option.split(":");
             JsonObject counted = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : new JsonObject();
             long n = 0;
-            for (JsonElement e : items(f[1])) {
+            for (JsonElement e : read(f[1])) {
                 n += f.length < 4 || Arrays.asList(f[3].split("\\|")).contains(text(e.getAsJsonObject().get(f[2]))) ? 1 : 0;
             }
             counted.addProperty(f[0], n);
@@ -418,25 +436,47 @@ public class BackendServer {
         if (route.one("with") != null && data != null && data.isJsonObject()) {
             JsonObject merged = new JsonObject();
             data.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
-            items(route.one("with")).get(0).getAsJsonObject().entrySet().stream().filter(e -> !merged.has(e.getKey()))
+            read(route.one("with")).get(0).getAsJsonObject().entrySet().stream().filter(e -> !merged.has(e.getKey()))
                     .forEach(e -> merged.add(e.getKey(), e.getValue()));
             return merged;
         }
         return data;
     }
 
-    /** The answer that by=Class.method makes (see serve). */
+    /**
+     * The answer that by=Class.method makes (see serve). Its function gives the items of a name as target() does, owned
+     * ones as read() does; what the method adds to those joins the items, stamped as the user's (see owner=).
+     */
     private JsonElement by(String method, JsonObject fields, JsonElement data) {
+        Map<String, JsonArray> handed = new LinkedHashMap<>();
+        JsonElement made;
         try {
             String[] m = method.split("\\.");
-            return (JsonElement) Class.forName("backend." + m[0]).getMethod(m[1], java.util.function.Function.class,
-                    JsonObject.class, JsonElement.class).invoke(null, (java.util.function.Function<String, JsonArray>) this::target, fields, data);
+            made = (JsonElement) Class.forName("backend." + m[0]).getMethod(m[1], java.util.function.Function.class,
+                    JsonObject.class, JsonElement.class).invoke(null, (java.util.function.Function<String, JsonArray>)
+                    name -> owners.containsKey(name) ? handed.computeIfAbsent(name, this::read) : target(name), fields, data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(method, e);
         }
+        handed.forEach((name, mine) -> mine.forEach(e -> {
+            if (user != null && e.isJsonObject() && !holds(read(name), e)) {
+                e.getAsJsonObject().addProperty(owners.get(name), user);
+                target(name).add(e);
+            }
+        }));
+        return made;
     }
 
-    private JsonElement kind(Route route, String kind, JsonObject fields, JsonArray all, List<JsonObject> found, JsonObject item,
+    private static boolean holds(JsonArray items, JsonElement e) {
+        for (JsonElement o : items) {
+            if (o == e) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonElement kind(Route route, String kind, JsonObject fields, List<JsonObject> found, JsonObject item,
                              List<JsonObject> keyed, String[] key) {
         switch (kind) {
             case "list":
@@ -449,12 +489,18 @@ public class BackendServer {
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     item.add(e.getKey(), e.getValue());
                 }
+                String owner = owners.get(route.items.split("\\|")[0]);
+                if (owner != null && user == null) {
+                    return null;
+                } else if (owner != null) {
+                    item.addProperty(owner, user);
+                }
                 String made = route.one("new") == null ? key == null ? "id" : key[0] : route.one("new").split(":")[0];
-                numbered(route, item, all, made);
-                set(route, item, all);
+                numbered(route, item, every(route), made);
+                set(route, item);
                 into(route, item, fields);
                 down(route, item);
-                all.add(item);
+                target(route.items.split("\\|")[0]).add(item);
                 return answer(route, item, item.get(made));
             case "update":
                 if (item == null) {
@@ -466,9 +512,9 @@ public class BackendServer {
                             each.add(e.getKey(), e.getValue());
                         }
                     }
-                    set(route, each, all);
+                    set(route, each);
                     into(route, each, fields);
-                    numbered(route, each, all, null);
+                    numbered(route, each, every(route), null);
                     down(route, each);
                 }
                 return answer(route, item, item);
@@ -477,7 +523,7 @@ public class BackendServer {
                     return null;
                 }
                 for (JsonObject each : keyed) {
-                    remove(items.get(route.items.split("[|#]")[0]), each);
+                    remove(items.get(route.items.split("[|#]")[0].replaceFirst("^\\*", "")), each);
                 }
                 return answer(route, item, item);
             case "sum":
@@ -596,7 +642,7 @@ public class BackendServer {
         return true;
     }
 
-    private void set(Route route, JsonObject item, JsonArray all) {
+    private void set(Route route, JsonObject item) {
         for (String option : route.all("copy")) {
             String[] f = option.split(":");
             JsonElement sent = item.get(f[1]);
@@ -643,7 +689,7 @@ public class BackendServer {
         for (String option : route.all("single")) {
             String[] f = option.split(":");
             if (f[1].equals(text(item.get(f[0])))) {
-                for (JsonElement other : all) {
+                for (JsonElement other : read(route.items.split("\\|")[0])) {
                     if (other != item && f[1].equals(text(other.getAsJsonObject().get(f[0])))) {
                         other.getAsJsonObject().addProperty(f[0], f[2]);
                     }
@@ -659,7 +705,7 @@ public class BackendServer {
                 // nothing sent, or no JSON array
             }
             JsonArray joined = new JsonArray();
-            items(f[2]).forEach(other -> {
+            read(f[2]).forEach(other -> {
                 if (sent.contains(text(other.getAsJsonObject().get(f[3])))) {
                     joined.add(other);
                 }
@@ -697,10 +743,15 @@ public class BackendServer {
         }
     }
 
+    /** Every user's items of the route (its first items): new= numbers them. */
+    private JsonArray every(Route route) {
+        return items(route.items.split("\\|")[0].replaceFirst("^\\*", ""));
+    }
+
     /** The first of the items (a|b) whose fields equal the item's as the pairs theirs=mine,.. say; null if none. */
     private JsonObject first(String names, JsonObject item, String pairs) {
         for (String name : names.split("\\|")) {
-            for (JsonElement e : items(name)) {
+            for (JsonElement e : read(name)) {
                 boolean all = e.isJsonObject();
                 for (String pair : pairs.isEmpty() ? new String[0] : pairs.split(",")) {
                     String[] p = pair.split("=");
@@ -768,7 +819,7 @@ public class BackendServer {
                 String[] f = option.split(":");
                 String mine = text(item.get(f.length > 3 ? f[3] : f[2]));
                 JsonArray children = new JsonArray();
-                for (JsonElement e : items(f[1])) {
+                for (JsonElement e : read(f[1])) {
                     if (mine != null && mine.equals(text(e.getAsJsonObject().get(f[2])))) {
                         children.add(e);
                     }
@@ -823,21 +874,32 @@ public class BackendServer {
         return item == null || item.get(answer) == null ? JsonNull.INSTANCE : item.get(answer);
     }
 
-    /** Where an add puts its item: the items' own array, or for file#a.b the first array found at that place. */
+    /**
+     * Where an add puts its item: the items' own array, or for file#a.b the first array found at that place (of an
+     * owned name, in the user's items, else in a new item of his); for *name, as for name among every user's items.
+     */
     private JsonArray target(String name) {
-        JsonArray found = items(name);
-        if (!name.contains("#")) {
-            return found;
+        String plain = name.replaceFirst("^\\*", "");
+        if (!plain.contains("#")) {
+            return items(plain);
         }
-        String[] fields = name.split("#", 2)[1].split("\\.");
+        String[] fields = plain.split("#", 2)[1].split("\\.");
         String last = fields[fields.length - 1];
-        String parent = name.substring(0, name.length() - last.length() - 1);
-        for (JsonElement e : items(parent)) {
+        String parent = plain.substring(0, plain.length() - last.length() - 1);
+        String owner = name.equals(plain) ? owners.get(plain) : null;
+        for (JsonElement e : items(parent, owner)) {
             if (e.isJsonObject() && e.getAsJsonObject().get(last) != null && e.getAsJsonObject().get(last).isJsonArray()) {
                 return e.getAsJsonObject().getAsJsonArray(last);
             }
         }
-        return found;
+        if (owner != null && user != null) {
+            JsonObject made = new JsonObject();
+            made.addProperty(owner, user);
+            made.add(last, new JsonArray());
+            target(parent).add(made);
+            return made.getAsJsonArray(last);
+        }
+        return items(plain, owner);
     }
 
     /** Takes item out of every array within the document. */
@@ -856,6 +918,14 @@ public class BackendServer {
      * holds one object gives that object.
      */
     private JsonArray items(String name) {
+        return items(name, null);
+    }
+
+    /**
+     * The items of name; with owner, only the request's user's: an object's user is its field owner, else that of the
+     * object it lies in; the file's own object is every user's, what it holds without owner the first seed user's.
+     */
+    private JsonArray items(String name, String owner) {
         String[] parts = name.split("#", 2);
         JsonElement whole = items.get(parts[0]);
         if (whole == null) {
@@ -867,33 +937,95 @@ public class BackendServer {
             }
             items.put(parts[0], whole);
         }
-        if (parts.length == 1 && whole.isJsonArray()) {
+        if (parts.length == 1 && whole.isJsonArray() && owner == null) {
             return whole.getAsJsonArray();
         }
+        String shared = owner != null && whole.isJsonObject() ? text(whole.getAsJsonObject().get(owner)) : null;
         List<JsonElement> level = Collections.singletonList(whole);
+        List<String> whose = Collections.singletonList(null); // each value's user, or that of the object it lies in
         for (String field : parts.length > 1 ? parts[1].split("\\.") : new String[0]) {
             List<JsonElement> next = new ArrayList<>();
-            for (JsonElement e : level) {
+            List<String> theirs = new ArrayList<>();
+            for (int i = 0; i < level.size(); i++) {
+                JsonElement e = level.get(i);
                 for (JsonElement o : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
                     if (o.isJsonObject() && o.getAsJsonObject().has(field)) {
                         next.add(o.getAsJsonObject().get(field));
+                        theirs.add(userOf(o, whose.get(i), owner));
                     }
                 }
                 if (e.isJsonObject() && e.getAsJsonObject().has(field)) {
                     next.add(e.getAsJsonObject().get(field));
+                    theirs.add(e == whole ? shared : userOf(e, whose.get(i), owner));
                 }
             }
             level = next;
+            whose = theirs;
         }
         JsonArray found = new JsonArray();
-        for (JsonElement e : level) {
-            if (e.isJsonArray()) {
-                found.addAll(e.getAsJsonArray());
-            } else {
-                found.add(e);
+        for (int i = 0; i < level.size(); i++) {
+            JsonElement e = level.get(i);
+            for (JsonElement o : e.isJsonArray() ? e.getAsJsonArray() : Collections.singletonList(e)) {
+                String users = o == whole ? shared : userOf(o, whose.get(i), owner);
+                if (owner == null || users == null && o == whole || users != null && users.equals(user)) {
+                    found.add(o);
+                }
             }
         }
         return found;
+    }
+
+    /** The item's user (see items(name, owner)): its field owner, else the inherited one, else the first seed user. */
+    private String userOf(JsonElement item, String inherited, String owner) {
+        if (owner == null) {
+            return null;
+        }
+        String own = item.isJsonObject() ? text(item.getAsJsonObject().get(owner)) : null;
+        if (own == null && inherited == null && seedUser == null) {
+            try {
+                seedUser = text(JsonParser.parseString(read(new File(dir, "data/patient/base/info/get.json")))
+                        .getAsJsonArray().get(0).getAsJsonObject().get("userId"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return own != null ? own : inherited != null ? inherited : seedUser;
+    }
+
+    /**
+     * The items of name as a request reads them: of an owned name (see owner=) the user's only, a file's own object
+     * as a copy that holds only the user's items; *name gives every user's.
+     */
+    private JsonArray read(String name) {
+        if (name.startsWith("*")) {
+            return items(name.substring(1));
+        }
+        String owner = owners.get(name);
+        JsonArray mine = items(name, owner);
+        if (owner != null && mine.size() == 1 && mine.get(0) == items.get(name)) {
+            JsonElement shown = mine.get(0).deepCopy();
+            prune(shown, owner, text(shown.getAsJsonObject().get(owner)));
+            mine = new JsonArray();
+            mine.add(shown);
+        }
+        return mine;
+    }
+
+    /** Takes out of the arrays within e (whose user is whose) the objects that aren't the request's user's. */
+    private void prune(JsonElement e, String owner, String whose) {
+        if (e.isJsonArray()) {
+            for (java.util.Iterator<JsonElement> it = e.getAsJsonArray().iterator(); it.hasNext(); ) {
+                JsonElement o = it.next();
+                String theirs = userOf(o, whose, owner);
+                if (o.isJsonObject() && !theirs.equals(user)) {
+                    it.remove();
+                } else {
+                    prune(o, owner, theirs);
+                }
+            }
+        } else if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(f -> prune(f.getValue(), owner, f.getValue().isJsonObject() ? userOf(f.getValue(), whose, owner) : whose));
+        }
     }
 
     /** The request's fields: query, path parameters, then a JSON object, form or multipart body (files kept). */

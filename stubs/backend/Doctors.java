@@ -147,7 +147,7 @@ public final class Doctors {
         answer.addProperty("voiceNum", voice);
         answer.addProperty("videoNum", video);
         List<String> taken = new ArrayList<>();
-        for (JsonElement e : items.apply(APPOINTMENTS)) {
+        for (JsonElement e : items.apply("*" + APPOINTMENTS)) { // every patient's
             JsonObject o = e.getAsJsonObject();
             if (text(doctor, "doctorid").equals(text(o, "doctorId")) && !Arrays.asList("cnce", "refe").contains(text(o, "status"))
                     && !text(o, "id").equals(text(fields, "scheduleId"))) {

@@ -3,7 +3,8 @@
  * demand hall), which a table line can't express: the offer joins the need's offers (pd/new/offer/list/{id}) under the
  * user's id and name with its price as "￥n"; the need's int_fee counts its offers wherever the need is kept; the hall
  * lists the user among its quoters (fee_user_id_list); a need published (state 10) is now quoted (20); and the need
- * joins the user's own offers (pd/new/about/me/ow) as quoted. An unknown need answers null (the route's missing reply).
+ * joins the user's own offers (pd/new/about/me/ow) as quoted. An unknown need, or no session, answers null (the route's
+ * missing reply).
  */
 package backend;
 
@@ -31,11 +32,12 @@ final class Offers {
     public static JsonElement add(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         String owId = text(sent, "owId");
         JsonObject need = find(items.apply(HALL), "id", owId);
-        if (need == null) {
+        JsonArray session = items.apply("patient/base/info/get"); // the session's user, none without one
+        if (need == null || session.size() == 0) {
             return null;
         }
-        JsonObject me = items.apply("patient/base/info/get").get(0).getAsJsonObject();
-        JsonArray offers = items.apply(OFFERS);
+        JsonObject me = session.get(0).getAsJsonObject();
+        JsonArray offers = items.apply("*" + OFFERS); // every quoter's
         int count = 1;
         for (JsonElement e : offers) {
             count += owId.equals(text(e.getAsJsonObject(), "ow_id")) ? 1 : 0;
@@ -66,7 +68,7 @@ final class Offers {
         if (quoters != null && !quoters.contains(new JsonPrimitive(text(me, "id")))) {
             quoters.add(text(me, "id"));
         }
-        for (String name : new String[]{HALL, MINE, "pd/new/information/list/{status}"}) {
+        for (String name : new String[]{HALL, MINE, "*" + MINE, "*pd/new/information/list/{status}"}) {
             for (JsonElement e : items.apply(name)) {
                 JsonObject quoted = e.getAsJsonObject();
                 if (!owId.equals(text(quoted, "id"))) {

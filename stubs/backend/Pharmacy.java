@@ -5,7 +5,8 @@
  * medical/advice/order/buy/now (an advice) build a drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
- * coupon among the unused ones whose limit the goods reach, and what is left to pay.
+ * coupon among the unused ones whose limit the goods reach, and what is left to pay. coupon/grant/newuser gives a new
+ * user his coupons once.
  */
 package backend;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -28,6 +30,8 @@ import static backend.Json.number;
 import static backend.Json.text;
 
 final class Pharmacy {
+    /** How many days a new user's coupons are valid. */
+    private static final int GRANT_DAYS = 30;
     private final Function<String, JsonArray> items;
 
     Pharmacy(Function<String, JsonArray> items) {
@@ -42,6 +46,30 @@ final class Pharmacy {
     /** by=Pharmacy.order: on the orders of medical/advice/order/list. */
     public static JsonElement order(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         return new Pharmacy(items).order(items.apply("medical/advice/order/list"), fields);
+    }
+
+    /**
+     * by=Pharmacy.grant (coupon/grant/newuser): once per user, the new user's coupons (those of the file, marked
+     * grant newuser) join his coupons, valid for GRANT_DAYS, and grantStatus is true; after, or with no session, false.
+     */
+    public static JsonElement grant(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonArray coupons = items.apply("coupon/list");
+        JsonArray granted = new JsonArray();
+        if (items.apply("patient/base/info/get").size() > 0 && find(coupons, "grant", "newuser") == null) {
+            long id = next(items.apply("*coupon/list"), "id", "");
+            for (JsonElement e : items.apply("coupon/grant/newuser")) {
+                JsonObject coupon = e.getAsJsonObject().deepCopy();
+                coupon.addProperty("id", id++);
+                coupon.addProperty("validPeriod", LocalDate.now().plusDays(GRANT_DAYS).toString());
+                coupon.addProperty("remainderHeaven", GRANT_DAYS);
+                coupons.add(coupon);
+                granted.add(coupon);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("grantStatus", granted.size() > 0);
+        answer.add("couponList", granted);
+        return answer;
     }
 
     /** buyercart/goods/save: each advice sent (goodsId, its drug subGoodsId, quantity, the doctor as business) into the cart. */
@@ -136,7 +164,7 @@ final class Pharmacy {
                 return null;
             }
             order = new JsonObject();
-            order.addProperty("orderNo", "D" + next(orders, "orderNo", "D"));
+            order.addProperty("orderNo", "D" + next(items.apply("*medical/advice/order/list"), "orderNo", "D"));
             order.addProperty("status", "wait");
             order.addProperty("countdown", 900);
             order.addProperty("remark", "");

@@ -22,6 +22,9 @@ import com.sellalin.user.ui.account.BasicPersonActivity;
 import com.sellalin.user.ui.account.SettingActivity;
 import com.sellalin.user.ui.account.TwoCodeActivity;
 import com.sellalin.user.ui.account.coupon.CouponListActivity;
+import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
+import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.home.scan.ScanActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.login.RegisteredActivity;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,10 +68,11 @@ public class AccountTest {
         mark();
     }
 
-    /** Takes back the answers a test set, so each path replies from its data file again. */
+    /** Takes back the answers a test set, so each path replies from its data file again, and closes its screens. */
     @After
     public void clearAnswers() {
         SERVER.reset();
+        closeAll();
     }
 
     @Test
@@ -151,7 +156,12 @@ public class AccountTest {
     private static Fragment meTab() {
         SpUtil.put("token", "t-1");
         SpUtil.put("user_id", "1001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return shownMeTab();
+    }
+
+    /** The Me tab of the main screen, as the user of the stored session opens it, once its profile header is filled. */
+    private static Fragment shownMeTab() {
+        MainActivity main = Backend.open(MainActivity.class, null);
         Backend.tap(main.findViewById(R.id.rbt_account));
         Fragment me = await(() -> {
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag("MyNewFragment");
@@ -211,6 +221,60 @@ public class AccountTest {
         await(() -> ((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? tab : null);
         Backend.tap(tab.findViewById(R.id.rl_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The Me tab counts the session user's own coupons (unused), orders and needs: a new user's none, the first user's his. */
+    @Test
+    public void meTabCountsTheSessionUsersOwnThings() {
+        SERVER.answer("coupon/grant/newuser", 1, "已领取"); // the new-user coupons aside
+        register("13900139003");
+        View tab = shownMeTab().getView();
+        await(() -> ((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(0)") ? tab : null);
+        settle();
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_order_num).getVisibility()); // no order waiting for payment
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_ybj_num).getVisibility()); // no need quoted
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_blz_num).getVisibility()); // nor in process
+
+        logIn(open(NewLoginActivity.class, null), "13800000000");
+        await(() -> "token-1001".equals(SpUtil.get("token", "")));
+        View his = shownMeTab().getView();
+        await(() -> ((TextView) his.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? his : null);
+        text(his.findViewById(R.id.tv_order_num), "1");
+        assertEquals("2", ((TextView) text(his.findViewById(R.id.tv_ybj_num), "2")).getText().toString());
+    }
+
+    /** A user's own lists: a new user's family, drug orders, needs and coupons hold none of the first user's, whose hold his. */
+    @Test
+    public void myListsHoldOnlyTheSessionUsersOwnThings() {
+        register("13900139004");
+        int mark = mark();
+        RecyclerView family = open(FamilyMemberActivity.class, null).findViewById(R.id.rc_family_member);
+        RecyclerView orders = open(DrugOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class)
+                .putExtra("status", 0)).findViewById(R.id.rc_drug_order);
+        RecyclerView needs = open(MyNeedsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class)
+                .putExtra("name", "全部")).findViewById(R.id.rc_needs_list);
+        RecyclerView coupons = open(CouponListActivity.class, null).findViewById(R.id.rc_coupon_list);
+        for (String path : new String[]{"medical/record/archive/list", "medical/advice/order/list", "pd/new/information/list/0", "coupon/list"}) {
+            request(mark, path);
+        }
+        settle();
+        assertEquals(1, count(family)); // the add footer alone
+        assertEquals(0, count(orders));
+        assertEquals(0, count(needs));
+        assertEquals(1, count(coupons)); // the footer alone
+        closeAll();
+
+        logIn(open(NewLoginActivity.class, null), "13800000000");
+        await(() -> "token-1001".equals(SpUtil.get("token", "")));
+        family = open(FamilyMemberActivity.class, null).findViewById(R.id.rc_family_member);
+        assertEquals("陈静", ((TextView) row(family, 3, 0).findViewById(R.id.tv_name)).getText().toString());
+        orders = open(DrugOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class)
+                .putExtra("status", 0)).findViewById(R.id.rc_drug_order);
+        rows(orders, 4);
+        needs = open(MyNeedsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class)
+                .putExtra("name", "全部")).findViewById(R.id.rc_needs_list);
+        rows(needs, 5);
+        rows(open(CouponListActivity.class, null).findViewById(R.id.rc_coupon_list), 3); // his two unused and the footer
     }
 
     /** Settings, the agreement, the SMS code, the deletion, then the login. */

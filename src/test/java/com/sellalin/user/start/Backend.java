@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.R;
+import com.sellalin.user.ui.login.NewLoginActivity;
+import com.sellalin.user.ui.login.RegisteredActivity;
+import com.sellalin.user.util.SpUtil;
 
 import backend.BackendServer;
 
@@ -92,6 +95,19 @@ public final class Backend {
         ((EditText) login.findViewById(R.id.ed_code)).setText(sms(phone, () -> tap(login.findViewById(R.id.tv_getCode))));
         tap(login.findViewById(R.id.iv_agree_gx));
         tap(login.findViewById(R.id.btn_now_login));
+    }
+
+    /** Registers phone on the registration screen, then logs it in on the log-in screen: the app's session is the new user's. */
+    public static void register(String phone) {
+        RegisteredActivity register = open(RegisteredActivity.class, null);
+        ((EditText) register.findViewById(R.id.ed_phone)).setText(phone);
+        ((EditText) register.findViewById(R.id.ed_name)).setText("王五");
+        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
+        ((EditText) register.findViewById(R.id.ed_code)).setText(sms(phone, () -> tap(register.findViewById(R.id.tv_get_code))));
+        tap(register.findViewById(R.id.btn_now_register));
+        await(register::isFinishing);
+        logIn(open(NewLoginActivity.class, null), phone);
+        await(() -> !"".equals(SpUtil.get("token", "")));
     }
 
     /** The paths the app called, in order. */

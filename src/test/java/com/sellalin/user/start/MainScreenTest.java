@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.sellalin.user.R;
+import com.sellalin.user.ui.account.coupon.CouponListActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.main.ReminderFragment;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +47,11 @@ public class MainScreenTest {
     @BeforeClass
     public static void backend() {
         Backend.mark();
+    }
+
+    @After
+    public void close() {
+        Backend.closeAll();
     }
 
     @Before
@@ -185,9 +192,11 @@ public class MainScreenTest {
         assertTrue(body, body.contains("\"city\":\"上海市\"") && body.contains("\"district\":\"黄浦区\""));
     }
 
+    /** A new user is offered the new-user coupons once, and they join his coupons; the next launch offers none. */
     @Test
-    public void aNewUserIsOfferedTheCoupons() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void aNewUserIsOfferedTheCouponsOnce() {
+        Backend.register("13900139002");
+        MainActivity main = Backend.open(MainActivity.class, null);
         Dialog coupons = dialogWith(R.id.rc_coupon);
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.ll_coupon2).getVisibility());
         assertEquals(2, ((RecyclerView) coupons.findViewById(R.id.rc_coupon)).getAdapter().getItemCount());
@@ -195,5 +204,16 @@ public class MainScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("CouponListActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertTrue(!coupons.isShowing());
+        CouponListActivity mine = Backend.open(CouponListActivity.class, next);
+        RecyclerView unused = Backend.rows(mine.findViewById(R.id.rc_coupon_list), 3); // his two and the footer
+        assertEquals("新用户", ((TextView) Backend.row(unused, 0).findViewById(R.id.tv_coupon_title)).getText().toString());
+        assertEquals("¥5", ((TextView) Backend.row(unused, 1).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(3, Backend.count(unused));
+
+        int mark = Backend.mark();
+        Backend.open(MainActivity.class, null);
+        Backend.request(mark, "coupon/grant/newuser");
+        Backend.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.rc_coupon) != null));
     }
 }
