@@ -17,7 +17,9 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDema
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationGuidActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationRegisterActivity;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The demand hall as the home's "我的需求" opens it: the quoter's registration, an offer on one of its needs; the Me tab's "已报价" list. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     private static Activity hall() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)

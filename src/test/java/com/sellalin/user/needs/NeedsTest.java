@@ -22,6 +22,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.othe
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** My needs (the Me tab's "全部" entry and counts), a need's detail with its offers, publishing needs that the list then shows, and an "其他" one that says so. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @Test
     public void listsMyNeedsAndOpensOnesDetail() {

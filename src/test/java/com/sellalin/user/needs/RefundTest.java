@@ -17,7 +17,9 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealDetailsActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundDetailsActivity;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Refunds and appeals: the Me tab's "退款/售后" lists (publisher and quoter, a row's phone), a refund and an appeal filed from a need's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     private static ActivityController<MyNeedsDetailActivity> detail(String id) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", id);

@@ -22,8 +22,10 @@ import com.sellalin.user.ui.account.mywallet.bindcard.WithdrawActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.ConfirmPasswordActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.SetPasswordActivity;
 import com.sellalin.user.ui.account.mywallet.setpassword.UnbindPasswordActivity;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet as the Me tab opens it: balance, payment password, binding and unbinding a bank card, withdrawing. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @After
     public void answersFromData() {

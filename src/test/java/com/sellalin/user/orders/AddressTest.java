@@ -16,10 +16,12 @@ import com.sellalin.user.ui.account.address.AddressEditActivity;
 import com.sellalin.user.ui.account.address.AddressManagerActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.util.EventMessage;
+import com.sellalin.user.util.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Delivery addresses: the no-address prompt before checkout, the editor, and the list / picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @After
     public void close() {

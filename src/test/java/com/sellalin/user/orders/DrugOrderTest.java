@@ -13,10 +13,12 @@ import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.account.drugorder.LogisticsDetailsActivity;
+import com.sellalin.user.util.SpUtil;
 
 import backend.BackendServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** My drug orders (opened from the Me tab): list by status, cancel, delete, confirm receipt, logistics, prescription, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugOrderTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @After
     public void close() {

@@ -19,7 +19,9 @@ import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
 import com.sellalin.user.util.AesCrypter;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** My care (the home tab's and messages' entry): add a scanned patient, a cared person's page, accept a follow invitation and set its switches. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {

@@ -16,7 +16,9 @@ import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepiction
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Me tab's records: my records by doctor; family members' archives (add one, its doctors' visibility, a visit's illness descriptions). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @BeforeClass
     public static void pointTheAppAtTheStandIn() {

@@ -19,6 +19,7 @@ import com.sellalin.user.ui.reminder.mymedicine.YyDetailActivity;
 import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab's medicine screens: my medicine (by status, remaining amount, into the cart), one reminder (take it), reminder settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @After
     public void close() {

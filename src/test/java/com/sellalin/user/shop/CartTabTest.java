@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen's cart tab: the pharmacies' drugs, select all, settle into checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
+
     private final int mark = mark();
 
     @Test

@@ -17,7 +17,9 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,14 @@ import java.util.Arrays;
 /** The cart: pharmacies with their drugs, quantities, delete, select all, settle; a chat prescription into it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
+
     private final int mark = mark();
 
     /** The cart screen once its list has arrived. */

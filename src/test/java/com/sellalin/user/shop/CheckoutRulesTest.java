@@ -13,7 +13,9 @@ import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.AddAddressActivity;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
+import com.sellalin.user.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Settling while the user has no delivery address (code 2003) asks for one first. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutRulesTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
+
     private final int mark = mark();
 
     @Test

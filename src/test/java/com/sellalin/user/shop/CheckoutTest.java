@@ -26,10 +26,12 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.account.drugorder.ImagePreViewActivity;
 import com.sellalin.user.ui.buymedical.ui.WxPayResultActivity;
+import com.sellalin.user.util.SpUtil;
 import com.sellalin.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,14 @@ import java.util.Arrays;
 /** Checkout as the cart's settle opens it: its amounts, the address, a coupon kept by the order; payment (unpaid here), the pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
+
     private final int mark = mark();
 
     static void installWeChat() {

@@ -22,8 +22,10 @@ import com.sellalin.user.ui.search.DrugManualActivity;
 import com.sellalin.user.ui.search.DrugSearchNewActivity;
 import com.sellalin.user.ui.search.DrugSearchTwoActivity;
 import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Drug keyword search, common drugs, add to cart with the badge, buy now, the package insert. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugSearchTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
+
     private final int mark = mark();
 
     @After

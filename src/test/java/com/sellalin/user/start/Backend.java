@@ -99,6 +99,7 @@ public final class Backend {
 
     /** Registers phone on the registration screen, then logs it in on the log-in screen: the app's session is the new user's. */
     public static void register(String phone) {
+        Object before = SpUtil.get("token", "");
         RegisteredActivity register = open(RegisteredActivity.class, null);
         ((EditText) register.findViewById(R.id.ed_phone)).setText(phone);
         ((EditText) register.findViewById(R.id.ed_name)).setText("王五");
@@ -107,7 +108,7 @@ public final class Backend {
         tap(register.findViewById(R.id.btn_now_register));
         await(register::isFinishing);
         logIn(open(NewLoginActivity.class, null), phone);
-        await(() -> !"".equals(SpUtil.get("token", "")));
+        await(() -> !before.equals(SpUtil.get("token", "")));
     }
 
     /** The paths the app called, in order. */

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
+import com.sellalin.user.util.SpUtil;
 import com.sellalin.user.utils.SPUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The jobs that pass through an outside SDK's stand-in: bank-card OCR, a share, a push broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideSdkTest {
+
+    /** Logged in as the first seed user: the stand-in answers each user his own things. */
+    @Before
+    public void firstUsersSession() {
+        SpUtil.put("token", "token-1001");
+        SpUtil.put("user_id", "1001");
+    }
 
     @After
     public void close() {
