@@ -174,7 +174,7 @@ public final class Doctors {
         }
         JsonObject doctor = data.getAsJsonObject();
         List<String> taken = new ArrayList<>();
-        for (JsonElement e : items.apply(APPOINTMENTS)) {
+        for (JsonElement e : items.apply("*" + APPOINTMENTS)) { // every patient's
             JsonObject o = e.getAsJsonObject();
             if (text(doctor, "doctorid").equals(text(o, "doctorId")) && !Arrays.asList("cnce", "refe").contains(text(o, "status"))
                     && !text(o, "id").equals(text(fields, "scheduleId"))) {

@@ -4,7 +4,7 @@
  *   (pd/new/offer/list/{id}) under the user's id and name with its price as "￥n"; the need's int_fee counts its offers
  *   wherever the need is kept; the hall lists the user among its quoters (fee_user_id_list); a need published (state
  *   10) is now quoted (20); and the need joins the user's own offers (pd/new/about/me/ow) as quoted. An unknown need
- *   answers null (the route's missing reply);
+ *   answers null (the route's missing reply), as no session does;
  * - pd/new/cancel/fee/{owId}/{feeId} (cancel): undoes that; a need left with no offer is published (10) again;
  * - pd/new/new/offer (renew): the offer's new price, kept as add keeps it;
  * - pd/new/event/confirm (confirm, after the line's update): the photos sent as "url1,url2" as the list refuse_img, and
@@ -39,11 +39,12 @@ final class Offers {
     public static JsonElement add(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         String owId = text(sent, "owId");
         JsonObject need = find(items.apply(HALL), "id", owId);
-        if (need == null) {
+        JsonArray session = items.apply("patient/base/info/get"); // the session's user, none without one
+        if (need == null || session.size() == 0) {
             return null;
         }
-        JsonObject me = items.apply("patient/base/info/get").get(0).getAsJsonObject();
-        JsonArray offers = items.apply(OFFERS);
+        JsonObject me = session.get(0).getAsJsonObject();
+        JsonArray offers = items.apply("*" + OFFERS); // every quoter's
         int count = 1;
         for (JsonElement e : offers) {
             count += owId.equals(text(e.getAsJsonObject(), "ow_id")) ? 1 : 0;
@@ -81,7 +82,7 @@ final class Offers {
     /** Takes back the offer feeId on the need owId (null for none) and answers it. */
     public static JsonElement cancel(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         String owId = text(sent, "owId");
-        JsonArray offers = items.apply(OFFERS);
+        JsonArray offers = items.apply("*" + OFFERS); // every quoter's
         JsonObject offer = find(offers, "id", text(sent, "feeId"));
         if (offer == null || !owId.equals(text(offer, "ow_id"))) {
             return null;
@@ -158,7 +159,7 @@ final class Offers {
 
     /** The need's count of offers (int_fee) wherever it is kept: quoted (20) with some, published (10) with none. */
     private static void counted(Function<String, JsonArray> items, String owId, int count) {
-        for (String name : new String[]{HALL, MINE, "pd/new/information/list/{status}"}) {
+        for (String name : new String[]{HALL, MINE, "*" + MINE, "*pd/new/information/list/{status}"}) {
             for (JsonElement e : items.apply(name)) {
                 JsonObject quoted = e.getAsJsonObject();
                 if (!owId.equals(text(quoted, "id"))) {

@@ -52,7 +52,7 @@ final class V1Account {
      */
     private static JsonObject user(Function<String, JsonArray> items, JsonObject fields) {
         JsonObject user = find(items.apply(USER), "userid", text(fields, "userid"));
-        JsonObject account = user == null ? find(items.apply(ACCOUNTS), "userId", text(fields, "userid")) : null;
+        JsonObject account = user == null ? find(items.apply("*" + ACCOUNTS), "userId", text(fields, "userid")) : null;
         if (account != null) {
             user = new JsonObject();
             user.add("userid", fields.get("userid"));

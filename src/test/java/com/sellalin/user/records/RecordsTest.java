@@ -17,6 +17,7 @@ import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepiction
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen's cart tab: the pharmacies' drugs, select all, settle into checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
+
     private final int mark = mark();
 
     @Test

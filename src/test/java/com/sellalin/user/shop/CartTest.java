@@ -33,6 +33,7 @@ import java.util.Arrays;
 /** The cart: pharmacies with their drugs, quantities, delete, select all, settle; a chat prescription into it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+
     private final int mark = mark();
 
     @After

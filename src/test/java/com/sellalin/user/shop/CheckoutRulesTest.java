@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Settling while the user has no delivery address (code 2003) asks for one first. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutRulesTest {
+
     private final int mark = mark();
 
     @Test

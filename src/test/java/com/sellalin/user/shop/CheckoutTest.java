@@ -46,6 +46,7 @@ import java.util.Arrays;
 /** Checkout as the cart's settle opens it: its amounts, the address, a coupon kept by the order; payment (unpaid here), the pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
+
     private final int mark = mark();
 
     @After

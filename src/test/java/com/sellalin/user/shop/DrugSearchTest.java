@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Drug keyword search, common drugs, add to cart with the badge, buy now, the package insert. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugSearchTest {
+
     private final int mark = mark();
 
     @After
