@@ -447,7 +447,8 @@ public class BackendServer {
 
     /**
      * The answer that by=Class.method makes (see serve). Its function gives the items of a name as target() does, owned
-     * ones as read() does; what the method adds to those joins the items, stamped as the user's (see owner=).
+     * ones as read() does; what the method adds to those joins the items, stamped as the user's (see owner=), and what
+     * it takes out of them leaves the items.
      */
     private JsonElement by(String method, JsonObject fields, JsonElement data) {
         Map<String, JsonArray> handed = new LinkedHashMap<>();
@@ -460,12 +461,22 @@ public class BackendServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(method, e);
         }
-        handed.forEach((name, mine) -> mine.forEach(e -> {
-            if (user != null && e.isJsonObject() && !holds(read(name), e)) {
-                e.getAsJsonObject().addProperty(owners.get(name), user);
-                target(name).add(e);
+        handed.forEach((name, mine) -> {
+            JsonArray all = target(name);
+            for (JsonElement e : read(name)) { // what the method took out of those
+                for (int i = 0; i < all.size() && !holds(mine, e); i++) {
+                    if (all.get(i) == e) {
+                        all.remove(i);
+                    }
+                }
             }
-        }));
+            mine.forEach(e -> {
+                if (user != null && e.isJsonObject() && !holds(read(name), e)) {
+                    e.getAsJsonObject().addProperty(owners.get(name), user);
+                    all.add(e);
+                }
+            });
+        });
         return made;
     }
 

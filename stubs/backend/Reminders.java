@@ -85,10 +85,10 @@ final class Reminders {
         return today;
     }
 
-    /** Today's reminders of the home page, of every time. */
+    /** Today's reminders of the home page, of every time (the kept ones, not the user's copy of the page). */
     private static JsonArray all(Function<String, JsonArray> items) {
         JsonArray all = new JsonArray();
-        for (JsonElement time : items.apply("home").get(0).getAsJsonObject().getAsJsonArray("medicationReminder")) {
+        for (JsonElement time : items.apply("*home").get(0).getAsJsonObject().getAsJsonArray("medicationReminder")) {
             all.addAll(time.getAsJsonObject().getAsJsonArray("medicationReminders"));
         }
         return all;
