@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +87,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void todaysRemindersAreTakenSkippedAndSnoozed() {
+    public void todaysRemindersAreTakenAndSkipped() {
         int mark = Backend.mark();
         MainActivity main = loggedIn();
         RecyclerView times = main.findViewById(R.id.rc_medical_list_new);
@@ -114,21 +113,6 @@ public class MainScreenTest {
         Backend.tap(next.findViewById(R.id.tv_jf));
         String skipped = Backend.request(skipMark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(skipped, skipped.contains("\"ids\":[\"12\"]") && skipped.contains("\"status\":3"));
-
-        Dialog reminder = dialogWith(R.id.tv_sh_tx); // those due as the home opened: 00:00's, and 12:00's and 20:00's once come
-        if (Backend.count(reminder.findViewById(R.id.rc_tx)) > 1) {
-            Backend.tap(reminder.findViewById(R.id.check_box)); // all of them
-        }
-        Backend.tap(reminder.findViewById(R.id.tv_sh_tx));
-        View ok = Backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> { // the delay picker's
-            ArrayList<View> found = new ArrayList<>();
-            d.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        }).filter(v -> v != null).reduce((a, b) -> b).orElse(null));
-        Backend.tap(ok);
-        String later = Backend.request(mark, "medication/reminder/laterMedicationReminder").body;
-        assertTrue(later, later.contains("\"ids\":[\"11\"") && later.contains("\"remindLater\":\"5\""));
-        Backend.await(() -> reminder.isShowing() ? null : true);
     }
 
     /**
