@@ -82,6 +82,7 @@ public class AppointTest {
     public void anAppointmentIsMarkedComplete() {
         int mark = Backend.mark();
         AppointmentDetailActivity activity = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", 11));
+        Backend.text(activity.getWindow().getDecorView(), "您有一个问诊订单"); // the reply shown: 是否完成 is the layout's before it
         Backend.tap(Backend.text(activity.getWindow().getDecorView(), "是否完成"));
         Dialog asked = Backend.dialogWith(R.id.tv_yes);
         Backend.text(asked.getWindow().getDecorView(), "是否完成？"); // the question above 否 and 是
