@@ -270,7 +270,7 @@ final class V1Account {
         return chat;
     }
 
-    /** The user with messagecount, the number of unread messages; null for no user. */
+    /** The user with messagecount, the number of the user's unread messages; null for no user. */
     private static JsonObject homeUser(Function<String, JsonArray> items, JsonObject fields) {
         JsonObject user = user(items, fields);
         if (user == null) {
@@ -279,7 +279,8 @@ final class V1Account {
         user = user.deepCopy();
         int unread = 0;
         for (JsonElement message : items.apply(MESSAGES)) {
-            unread += "0".equals(message.getAsJsonObject().get("isread").getAsString()) ? 1 : 0;
+            unread += Objects.equals(text(user, "userid"), text(message.getAsJsonObject(), "userid"))
+                    && "0".equals(message.getAsJsonObject().get("isread").getAsString()) ? 1 : 0;
         }
         user.addProperty("messagecount", unread);
         return user;

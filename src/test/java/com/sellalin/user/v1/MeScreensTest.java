@@ -150,6 +150,23 @@ public class MeScreensTest {
     }
 
     @Test
+    public void eachUserHasAHealthFileOfHisOwn() throws Exception {
+        HomePagesTest.logIn("1003"); // an account with no health file yet
+        HealthFileActivity health = Backend.open(HealthFileActivity.class, null);
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing()); // loaded: the loading box gone
+        assertEquals("", ((TextView) health.findViewById(R.id.third_height_txt)).getText().toString());
+        Backend.tap(health.findViewById(R.id.third_height_layout));
+        Backend.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 100, the first
+        Backend.tap(health.findViewById(R.id.third_weight_layout));
+        Backend.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 30
+        tapLater(health.findViewById(R.id.healthfile_btn));
+        Backend.await(health::isFinishing);
+        Backend.text(screen(Backend.open(HealthFileActivity.class, null)), "100.00");
+        HomePagesTest.logIn("1001");
+        Backend.text(screen(Backend.open(HealthFileActivity.class, null)), "172.50");
+    }
+
+    @Test
     public void aHealthFileWithoutHeightIsNotSaved() throws Exception {
         int mark = Backend.mark();
         Backend.SERVER.answer("v1/get/health", 0, "暂无健康档案");

@@ -234,7 +234,7 @@ public class V1AppTest {
     }
 
     @Test
-    public void aNewAccountHasAV1UserWalletOrdersAndPointsOfItsOwn() {
+    public void aNewAccountHasAV1UserWalletOrdersPointsAndMessagesOfItsOwn() {
         Backend.text(Backend.open(MoneyActivity.class, null).findViewById(R.id.money_count_txt), "128.50");
         // a phone of no account, registered from the v1 log-in's dialog
         LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
@@ -250,8 +250,10 @@ public class V1AppTest {
         ThirdFragment me = tab(main, 2, ThirdFragment.class);
         Backend.text(me.getView(), "王晓梅");
         assertEquals("会员编号：V1001004", ((TextView) me.getView().findViewById(R.id.third_vip_count)).getText().toString());
+        assertEquals("0", ((TextView) me.getView().findViewById(R.id.title_msg_count)).getText().toString()); // no unread messages
         Backend.text(Backend.open(MoneyActivity.class, null).findViewById(R.id.money_count_txt), "0.00");
         Backend.text(Backend.open(OrderActivity.class, null).getWindow().getDecorView(), "暂无数据");
+        Backend.text(Backend.open(NewsListActivity.class, null).getWindow().getDecorView(), "暂无数据");
         Backend.text(Backend.open(IntegralDetailActivity.class, null).findViewById(R.id.integral_count), "0分");
     }
 
