@@ -24,7 +24,7 @@
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
  * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table), and so is
- * each request's session user, whose own items alone the lines that say owner= read (see serve); log()
+ * each request's session user: of the items that owner= marks, only his are read (see serve); log()
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
  * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). What the table can't express
  * is computed by the small classes that a line's by=Class.method names (Doctors, Follow, Wallet, Pharmacy, Reminders,
@@ -331,7 +331,8 @@ public class BackendServer {
      *   by= reads of those items only the session user's (Accounts.userId of the token; none without one): those whose
      *   field is his id, one without it being the user's of the object it lies in, else the first seed user's; the one
      *   object of a file is everyone's, read with only the user's items within it; an add stamps field (a sent one
-     *   doesn't count); items written *name are every user's (e.g. a doctor's taken hours);
+     *   doesn't count; without a session it is refused); items written *name are every user's (e.g. a doctor's
+     *   taken hours);
      * - a list: page=number:size (1-based), wrap=name ({"name":[..],"total":n}; flag=name adds whether any matched),
      *   group=field ({value:[..],..}) or rows=name:field ([{"name":[..]},..]) of the items that share field;
      * - an item answered (a detail, a list's): many=field:items:theirs[:mine] (under field those items whose theirs

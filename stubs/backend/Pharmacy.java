@@ -1,6 +1,6 @@
 /*
- * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines'
- * by=Pharmacy.cart, .order, .added and .submitted). buyercart/goods/save puts doctors' advices into the cart, in the
+ * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines' by=Pharmacy.cart,
+ * .order, .added, .submitted, .found and .grant). buyercart/goods/save puts doctors' advices into the cart, in the
  * prescribing doctor's group, and marks them bought; drug/shop/add/cart/{drugId} lets the cart hold at least as many of
  * the shop drug as were added. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
  * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug) and
@@ -8,7 +8,7 @@
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
  * coupon among the unused ones whose limit the goods reach, and what is left to pay. The home page's search of all
- * (by=Pharmacy.found) answers the drugs found, or the hot ones when none is. coupon/grant/newuser gives a new
+ * (app/homePage/homePageSearch) answers the drugs found, or the hot ones when none is. coupon/grant/newuser gives a new
  * user his coupons once.
  */
 package backend;

@@ -174,7 +174,6 @@ public class AccountTest {
 
     @Test
     public void couponsOfTheFirstTabAreTheUnusedOnes() {
-        SpUtil.put("token", "t-1");
         int mark = SERVER.requests().size();
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         // the tabs' pages load side by side, so the unused tab's request need not come first

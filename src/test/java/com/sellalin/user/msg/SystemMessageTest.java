@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.vip.SystemMessageActivity;
-import com.sellalin.user.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +22,6 @@ public class SystemMessageTest {
 
     @Before
     public void backend() {
-        SpUtil.put("token", "token-1001"); // logged in as the first seed user: the stand-in answers each user his own things
-        SpUtil.put("user_id", "1001");
         Backend.mark();
     }
 

@@ -22,7 +22,6 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.De
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationGuidActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationRegisterActivity;
-import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Test;

@@ -22,7 +22,6 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.appeal.AppealDetailsActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundDetailsActivity;
-import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Test;

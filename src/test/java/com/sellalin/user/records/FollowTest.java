@@ -20,7 +20,6 @@ import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
 import com.sellalin.user.util.AesCrypter;
-import com.sellalin.user.util.SpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,7 +96,6 @@ public class FollowTest {
     /** Their health data is the web side's page, asked with my token: the stand-in's root answers a page whose script reads it. */
     @Test
     public void aCaredPersonsHealthDataIsAWebPage() {
-        SpUtil.put("token", "token-1001");
         Activity page = caredPersonsPage("王芳");
         String url = Backend.await(() -> shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(url, url.startsWith(Backend.SERVER.url() + "#/?token=token-1001&uid="));

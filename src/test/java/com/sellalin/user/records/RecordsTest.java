@@ -17,7 +17,7 @@ import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepiction
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
-import com.sellalin.user.util.SpUtil;
+import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -193,11 +193,13 @@ public class RecordsTest {
         controller.pause().stop().destroy(); // off the event bus
     }
 
-    /** A doctor's course rows offer no 修改 or 删除: the patient can change neither. */
+    /** A doctor's advice in my medicine offers no 删除, nor a doctor's course rows 修改 or 删除: the patient can change neither. */
     @Test
-    public void aDoctorsCourseOffersNoChange() {
-        Activity records = Backend.open(MyMedicalRecordActivity.class, null);
-        View courses = records.findViewById(R.id.xr_patient_bc);
+    public void aDoctorsAdviceAndCourseOfferNoChange() {
+        View advices = Backend.open(MyMedicineActivity.class, null).findViewById(R.id.rv_yw);
+        Backend.text(advices, "阿莫西林胶囊");
+        assertNull(Backend.shown(advices, "删除"));
+        View courses = Backend.open(MyMedicalRecordActivity.class, null).findViewById(R.id.xr_patient_bc);
         Backend.text(courses, "血压偏高，调整用药");
         assertNull(Backend.shown(courses, "修改"));
         assertNull(Backend.shown(courses, "删除"));

@@ -60,7 +60,6 @@ public class RemindTest {
     @After
     public void close() {
         Backend.closeAll();
-        SpUtil.remove("token");
     }
 
     /** The countdown that the app shows the given minutes after a reminder's time (before it: negative). */
@@ -78,8 +77,6 @@ public class RemindTest {
     /** The home tab (the main screen of a logged-in user), its reminder dialog free to open. */
     private static MainActivity home() throws Exception {
         dialogMayOpen();
-        SpUtil.put("token", "token-1001");
-        SpUtil.put("user_id", "1001");
         return Backend.open(MainActivity.class, null);
     }
 
@@ -183,14 +180,6 @@ public class RemindTest {
         String body = Backend.request(mark, "medication/reminder/updateMedicationReminder/v3").body;
         assertTrue(body, body.contains("\"ids\":[\"11\"]") && body.contains("\"status\":4"));
         Backend.await(activity::isFinishing);
-    }
-
-    @Test
-    public void myMedicineOffersNoDeleteOnAnAdvice() {
-        MyMedicineActivity activity = Backend.open(MyMedicineActivity.class, null);
-        RecyclerView list = activity.findViewById(R.id.rv_yw);
-        Backend.text(list, "阿莫西林胶囊");
-        assertNull(Backend.shown(list, "删除"));
     }
 
     /** A switch that is on shows the green picture, as 消息推送 and the message reminder are here. */
