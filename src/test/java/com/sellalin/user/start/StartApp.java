@@ -36,6 +36,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        for (String kept : new String[]{"token", "user_id", "mobile", "login"}) {
+            com.sellalin.user.util.SpUtil.remove(kept); // a first start keeps no session (the tests' application keeps 1001's)
+        }
         BackendServer server = BackendServer.start(0);
         System.setProperty("backend.url", server.url());
         android.content.Context app = RuntimeEnvironment.getApplication();
