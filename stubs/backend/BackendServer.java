@@ -330,8 +330,8 @@ public class BackendServer {
      * - whose: owner=field (on each line whose items are each user's own, the same field on all): every line and
      *   by= reads of those items only the session user's (Accounts.userId of the token; none without one): those whose
      *   field is his id, one without it being the user's of the object it lies in, else the first seed user's; the one
-     *   object of a file is everyone's, read with only the user's items within it; an add stamps field (a sent one
-     *   doesn't count); items written *name are every user's (e.g. a doctor's taken hours);
+     *   object of a file is everyone's, read with only the user's items within it (in arrays, and under a field one
+     *   that has field); an add stamps field (a sent one doesn't count); items written *name are every user's (e.g. a doctor's taken hours);
      * - a list: page=number:size (1-based), wrap=name ({"name":[..],"total":n}; flag=name adds whether any matched),
      *   group=field ({value:[..],..}) or rows=name:field ([{"name":[..]},..]) of the items that share field;
      * - an item answered (a detail, a list's): many=field:items:theirs[:mine] (under field those items whose theirs
@@ -1024,7 +1024,10 @@ public class BackendServer {
         return mine;
     }
 
-    /** Takes out of the arrays within e (whose user is whose) the objects that aren't the request's user's. */
+    /**
+     * Takes out of e (whose user is whose) the objects within it that aren't the request's user's: in arrays, and under
+     * a field those that have owner.
+     */
     private void prune(JsonElement e, String owner, String whose) {
         if (e.isJsonArray()) {
             for (java.util.Iterator<JsonElement> it = e.getAsJsonArray().iterator(); it.hasNext(); ) {
@@ -1037,6 +1040,8 @@ public class BackendServer {
                 }
             }
         } else if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().removeIf(f -> f.getValue().isJsonObject() && f.getValue().getAsJsonObject().has(owner)
+                    && !userOf(f.getValue(), whose, owner).equals(user));
             e.getAsJsonObject().entrySet().forEach(f -> prune(f.getValue(), owner, f.getValue().isJsonObject() ? userOf(f.getValue(), whose, owner) : whose));
         }
     }

@@ -9,7 +9,8 @@
  * - pd/new/new/offer (renew): the offer's new price, kept as add keeps it;
  * - pd/new/event/confirm (confirm, after the line's update): the photos sent as "url1,url2" as the list refuse_img, and
  *   an accepted event's agree_date;
- * - pd/new/about/me/ow (refunds): with types 3 (退款/售后), only the needs with a refund event or an appeal.
+ * - pd/new/about/me/ow (refunds): with types 3 (退款/售后), only the needs with a refund event or an appeal; its
+ *   quantity's refund (refunded) counts those, beside the line's counts of its other tabs.
  */
 package backend;
 
@@ -155,6 +156,21 @@ final class Offers {
             }
         }
         return kept;
+    }
+
+    /** pd/new/about/me/ow/quantity's refund: how many of the user's offers the list's types 3 answers (see refunds). */
+    public static JsonElement refunded(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        JsonArray done = new JsonArray();
+        for (JsonElement e : items.apply(MINE)) {
+            if (java.util.Arrays.asList("30", "40").contains(text(e.getAsJsonObject(), "ow_1_state"))) {
+                done.add(e);
+            }
+        }
+        JsonObject types = new JsonObject();
+        types.addProperty("types", "3");
+        JsonObject quantity = new JsonObject();
+        quantity.addProperty("refund", refunds(items, types, done).getAsJsonArray().size());
+        return quantity;
     }
 
     /** The need's count of offers (int_fee) wherever it is kept: quoted (20) with some, published (10) with none. */

@@ -2,7 +2,7 @@
  * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines'
  * by=Pharmacy.cart, .order, .added and .submitted). buyercart/goods/save puts doctors' advices into the cart, in the
  * prescribing doctor's group, and marks them bought; drug/shop/add/cart/{drugId} lets the cart hold at least as many of
- * the shop drug as were added. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
+ * the shop drug as were added, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
  * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug) and
  * medical/advice/order/buy/now (an advice) build a drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
@@ -53,13 +53,40 @@ final class Pharmacy {
         return new Pharmacy(items).order(items.apply("medical/advice/order/list"), fields);
     }
 
-    /** by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold at least its quantity (total). */
+    /**
+     * by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold at least its quantity (total),
+     * and lies in the group of the drug's pharmacy, as the cart's groups do (made, or the group the add made, when none).
+     */
     public static JsonElement added(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        for (JsonElement g : items.apply("buyercart/list")) {
-            JsonObject note = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(fields, "drugId"));
-            if (note != null) {
-                note.addProperty("total", Math.max(number(note, "total"), number(note, "quantity")));
+        JsonArray groups = items.apply("buyercart/list");
+        JsonObject group = null;
+        JsonObject note = null;
+        for (JsonElement g : groups) {
+            JsonObject found = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(fields, "drugId"));
+            if (found != null) {
+                found.addProperty("total", Math.max(number(found, "total"), number(found, "quantity")));
+                group = g.getAsJsonObject();
+                note = found;
             }
+        }
+        JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
+        String store = text(find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId")), "name");
+        JsonObject pharmacy = find(groups, "doctorName", store);
+        if (note == null || store == null || pharmacy == group) {
+            return data;
+        }
+        if (pharmacy == null) {
+            pharmacy = group.has("doctorName") ? new JsonObject() : group;
+            pharmacy.addProperty("doctorName", store);
+            pharmacy.addProperty("createTime", now("yyyy-MM-dd HH:mm"));
+        }
+        if (pharmacy != group) {
+            group.getAsJsonArray("notes").remove(note);
+            if (!pharmacy.has("notes")) {
+                pharmacy.add("notes", new JsonArray());
+                groups.add(pharmacy);
+            }
+            pharmacy.getAsJsonArray("notes").add(note);
         }
         return data;
     }

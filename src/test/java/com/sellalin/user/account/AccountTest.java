@@ -231,7 +231,10 @@ public class AccountTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The Me tab counts the session user's own coupons (unused), orders and needs: a new user's none, the first user's his. */
+    /**
+     * The Me tab counts the session user's own coupons (unused), orders, needs and offers (我的报价, which a registered
+     * quoter sees): a new user's none, the first user's his.
+     */
     @Test
     public void meTabCountsTheSessionUsersOwnThings() {
         SERVER.answer("coupon/grant/newuser", 1, "已领取"); // the new-user coupons aside
@@ -242,6 +245,8 @@ public class AccountTest {
         assertEquals(View.GONE, tab.findViewById(R.id.tv_order_num).getVisibility()); // no order waiting for payment
         assertEquals(View.GONE, tab.findViewById(R.id.tv_ybj_num).getVisibility()); // no need quoted
         assertEquals(View.GONE, tab.findViewById(R.id.tv_blz_num).getVisibility()); // nor in process
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_handle_ing).getVisibility()); // no offer in process
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_offer_refund).getVisibility()); // nor refunded
 
         logIn(open(NewLoginActivity.class, null), "13800000000");
         await(() -> "token-1001".equals(SpUtil.get("token", "")));
@@ -249,6 +254,10 @@ public class AccountTest {
         await(() -> ((TextView) his.findViewById(R.id.tv_coupon_num)).getText().toString().equals("优惠券(2)") ? his : null);
         text(his.findViewById(R.id.tv_order_num), "1");
         assertEquals("2", ((TextView) text(his.findViewById(R.id.tv_ybj_num), "2")).getText().toString());
+        TextView refunds = his.findViewById(R.id.tv_offer_refund);
+        await(() -> refunds.getVisibility() == View.VISIBLE && "1".contentEquals(refunds.getText())); // 201, with a refund event
+        TextView handling = his.findViewById(R.id.tv_handle_ing);
+        assertTrue(handling.getVisibility() == View.VISIBLE && "1".contentEquals(handling.getText())); // 201, 办理中
     }
 
     /** A user's own lists: a new user's family, drug orders, needs and coupons hold none of the first user's, whose hold his. */

@@ -103,14 +103,21 @@ public class DoctorsTest {
         assertNull(Backend.shown(doctors.findViewById(R.id.rv_my_doctor), "孙医生")); // and not among my doctors
     }
 
-    /** Logged out, 我的医生 (the home tab opens it all the same) is no one's: its scan, a session's, opens neither scanner nor dialog. */
+    /**
+     * Logged out, 我的医生 (the home tab opens it all the same) is no one's: it lists nobody, and its scan, a session's,
+     * opens neither scanner nor dialog.
+     */
     @Test
     public void loggedOutMyDoctorsScanIsNoOnes() {
         SpUtil.remove("token");
         SpUtil.remove("user_id");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        int listed = Backend.mark();
         MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
+        Backend.request(listed, "app/friend/getPatientFriends/v3");
+        Backend.settle();
+        assertEquals(1, Backend.count(doctors.findViewById(R.id.rv_my_doctor))); // its header alone: 张三's doctors before
         int mark = Backend.mark();
         int dialogs = ShadowDialog.getShownDialogs().size();
         Backend.tap(doctors.findViewById(R.id.iv_scan));

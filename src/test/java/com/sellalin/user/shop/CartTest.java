@@ -19,7 +19,9 @@ import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
+import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.search.DrugSearchNewActivity;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -129,6 +131,24 @@ public class CartTest {
         assertTrue(latest(mark, "buyercart/goods/update").body.contains("\"quantity\":2"));
         Backend.tap(row(list, 6).findViewById(R.id.tv_add));
         await(() -> latest(mark, "buyercart/goods/update").body.contains("\"quantity\":3"));
+    }
+
+    /** A new user's shop drugs make their pharmacies' groups in his cart, as the first user's cart holds his. */
+    @Test
+    public void aNewUsersShopDrugsGoUnderTheirPharmacies() throws InterruptedException {
+        register("13900139006");
+        addFromTheShop("布洛芬", 1);
+        addFromTheShop("阿司匹林", 1);
+        BuyMedicalListActivity activity = Backend.open(BuyMedicalListActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        await(() -> count(list) == 4); // 2 pharmacies, a drug each
+        assertTrue(shown(row(list, 0), "康泰药店") != null && shown(row(list, 1), "布洛芬缓释胶囊") != null);
+        assertTrue(shown(row(list, 2), "仁心大药房") != null && shown(row(list, 3), "阿司匹林肠溶片") != null);
+        closeAll();
+
+        logIn(open(NewLoginActivity.class, null), "13800000000");
+        await(() -> "token-1001".equals(SpUtil.get("token", "")));
+        openCart(); // his 2 pharmacies and 4 drugs
     }
 
     /** The drug that the shop's search finds for keyword, added to the cart times times. */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's jobs: its tabs, today's reminders on the home tab, the version check, the location upload, the new-user coupon. */
+/** The main screen's jobs: its tabs, today's reminders and health rings on the home tab, the version check, the location upload, the new-user coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -150,6 +150,23 @@ public class MainScreenTest {
                     && "已执行".contentEquals(((TextView) row.findViewById(R.id.tv_zx)).getText());
         });
         Backend.await(() -> due.isShowing() ? null : true); // its reminders taken, the dialog closes
+    }
+
+    /** The home tab's health rings are the session user's: a new user has none, the first user his (its last three days). */
+    @Test
+    public void theHealthRingsAreTheSessionUsers() {
+        Backend.register("13900139005");
+        int mark = Backend.mark();
+        TextView ring = Backend.open(MainActivity.class, null).findViewById(R.id.tv_progress1);
+        Backend.request(mark, "home");
+        Backend.settle();
+        assertEquals("", ring.getText().toString());
+
+        Backend.logIn(Backend.open(NewLoginActivity.class, null), "13800000000");
+        Backend.await(() -> "token-1001".equals(SpUtil.get("token", "")));
+        MainActivity his = Backend.open(MainActivity.class, null);
+        Backend.text(his.findViewById(R.id.tv_progress1), "95");
+        assertEquals("85", ((TextView) his.findViewById(R.id.tv_progress3)).getText().toString());
     }
 
     /** 我的关注's badge counts the invitations not read yet. */
