@@ -152,21 +152,24 @@ public class MainScreenTest {
         Backend.await(() -> due.isShowing() ? null : true); // its reminders taken, the dialog closes
     }
 
-    /** The home tab's health rings are the session user's: a new user has none, the first user his (its last three days). */
+    /** The home tab's health rings and doctors' invitations are the session user's: a new user has none, the first user his. */
     @Test
-    public void theHealthRingsAreTheSessionUsers() {
+    public void theHealthRingsAndInvitationsAreTheSessionUsers() {
         Backend.register("13900139005");
         int mark = Backend.mark();
-        TextView ring = Backend.open(MainActivity.class, null).findViewById(R.id.tv_progress1);
+        MainActivity main = Backend.open(MainActivity.class, null);
+        TextView ring = main.findViewById(R.id.tv_progress1);
         Backend.request(mark, "home");
         Backend.settle();
         assertEquals("", ring.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_doctor_num).getVisibility()); // 医生邀请: none for him
 
         Backend.logIn(Backend.open(NewLoginActivity.class, null), "13800000000");
         Backend.await(() -> "token-1001".equals(SpUtil.get("token", "")));
         MainActivity his = Backend.open(MainActivity.class, null);
         Backend.text(his.findViewById(R.id.tv_progress1), "95");
         assertEquals("85", ((TextView) his.findViewById(R.id.tv_progress3)).getText().toString());
+        assertEquals("2", ((TextView) his.findViewById(R.id.tv_doctor_num)).getText().toString()); // 赵医生's and 孙医生's
     }
 
     /** 我的关注's badge counts the invitations not read yet. */
