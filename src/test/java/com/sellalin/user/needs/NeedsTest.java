@@ -1,6 +1,7 @@
 package com.sellalin.user.needs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -31,6 +32,8 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.regi
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import cn.qqtheme.framework.widget.WheelView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -127,21 +131,22 @@ public class NeedsTest {
         assertTrue(body, body.contains(java.time.LocalDate.now() + "-" + java.time.LocalDate.now()));
     }
 
-    /** The chosen offer of a need in hand shows its price, on the publisher's detail and on the quoter's. */
+    /** The chosen offer of a need in hand shows its price and service time, on the publisher's detail and on the quoter's. */
     @Test
     public void theChosenOfferShowsItsPrice() {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "505");
         Activity screen = Backend.open(MyNeedsDetailActivity.class, mine);
-        priced(screen, "刘医生", "￥150");
+        priced(screen, "刘医生", "￥150", "2024-05-20");
         Intent quoted = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "201");
-        priced(Backend.open(MyOfferNeedsDetailActivity.class, quoted), "张三", "￥80");
+        priced(Backend.open(MyOfferNeedsDetailActivity.class, quoted), "张三", "￥80", "2026-12-20");
     }
 
-    /** Waits for the offer's row (built with the need's events, half a second on), then for its price. */
-    private static void priced(Activity screen, String bidder, String price) {
+    /** Waits for the offer's row (built with the need's events, half a second on), then for its price and 服务时间. */
+    private static void priced(Activity screen, String bidder, String price, String time) {
         View offers = screen.findViewById(R.id.rc_bidder_list);
         Backend.await(100, () -> Backend.shown(offers, bidder) != null);
         Backend.text(offers, price);
+        Backend.text(offers, time);
     }
 
     @Test
@@ -274,6 +279,45 @@ public class NeedsTest {
         Activity detail = Backend.open(MyNeedsDetailActivity.class, shadowOf((Activity) row.getContext()).getNextStartedActivity());
         Backend.text(detail.getWindow().getDecorView(), "专家");
         Backend.text(detail.getWindow().getDecorView(), dates);
+    }
+
+    /** 上门服务 as its form sends it: the service type chosen by name (401 护理), a time a year on; the list reads the name. */
+    @Test
+    public void publishesADoorToDoorServiceWithItsType() {
+        int mark = Backend.mark();
+        DoorToDoorServiceActivity form = Backend.open(DoorToDoorServiceActivity.class, null);
+        Backend.tap(form.findViewById(R.id.ll_service_type));
+        Backend.tap(Backend.dialogWith(R.id.tv_ordinary).findViewById(R.id.tv_ordinary)); // 护理
+        Backend.tap(form.findViewById(R.id.ll_home_address));
+        for (int level = 0; level < 3; level++) { // the region picker's province, city and district
+            AlertDialog areas = Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? ShadowAlertDialog.getLatestAlertDialog() : null);
+            shadowOf(areas).clickOnItem(0);
+        }
+        ((EditText) form.findViewById(R.id.et_address)).setText("建国路88号");
+        ((EditText) form.findViewById(R.id.et_contacts)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_contacts_tel)).setText("13800000000");
+        Backend.tap(form.findViewById(R.id.ll_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View year = Backend.await(() -> find(picker, WheelView.class)); // opens on now, which it refuses at hour 0 or minute 59
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 140, 0)); // a later year, valid at any time of day
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 140, 0));
+        Backend.tap(Backend.text(picker, "确定"));
+        publish(form);
+        assertTrue(Backend.request(mark, "pd/new/owadd/door").body.contains("\"serviceType\":\"401\""));
+        Backend.await(() -> form.isFinishing() ? true : null);
+        Backend.text(published("上门服务"), "护理");
+    }
+
+    private static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
