@@ -5,7 +5,8 @@
  *   wherever the need is kept; the hall lists the user among its quoters (fee_user_id_list); a need published (state
  *   10) is now quoted (20); and the need joins the user's own offers (pd/new/about/me/ow) as quoted. An unknown need
  *   answers null (the route's missing reply), as no session does;
- * - pd/new/cancel/fee/{owId}/{feeId} (cancel): undoes that; a need left with no offer is published (10) again;
+ * - pd/new/cancel/fee/{owId}/{feeId} (cancel): undoes that for the user's own offer; a need left with no offer is
+ *   published (10) again;
  * - pd/new/new/offer (renew): the offer's new price, kept as add keeps it;
  * - pd/new/event/confirm (confirm, after the line's update): the photos sent as "url1,url2" as the list refuse_img, and
  *   an accepted event's agree_date;
@@ -79,15 +80,17 @@ final class Offers {
         return new JsonPrimitive(offer.get("id").getAsString());
     }
 
-    /** Takes back the offer feeId on the need owId (null for none) and answers it. */
+    /** Takes back the user's offer feeId on the need owId (null for none) and answers it. */
     public static JsonElement cancel(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         String owId = text(sent, "owId");
         JsonArray offers = items.apply("*" + OFFERS); // every quoter's
-        JsonObject offer = find(offers, "id", text(sent, "feeId"));
+        JsonArray mine = items.apply(OFFERS); // the user's own
+        JsonObject offer = find(mine, "id", text(sent, "feeId"));
         if (offer == null || !owId.equals(text(offer, "ow_id"))) {
             return null;
         }
         offers.remove(offer);
+        mine.remove(offer);
         String quoter = text(offer, "user_id");
         int count = 0;
         boolean again = false;
