@@ -28,7 +28,7 @@
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
  * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). What the table can't express
  * is computed by the small classes that a line's by=Class.method names (Doctors, Follow, Wallet, Pharmacy, Reminders,
- * Offers, V1Account).
+ * Offers, V1Account, Web).
  * Run alone: java -cp target/classes backend.BackendServer [port]
  */
 package backend;

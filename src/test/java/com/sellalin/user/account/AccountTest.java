@@ -230,6 +230,24 @@ public class AccountTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 我的消息 is the web side's page of the user (the userid= that the Me tab encrypts): his name and conversations. */
+    @Test
+    public void myMessagesIsTheWebPageOfMyConversations() {
+        Fragment me = meTab();
+        Backend.tap(me.getView().findViewById(R.id.rl_message));
+        String data = webData(next(me.getActivity()).getStringExtra("WEB_URL"));
+        assertTrue(data, data.contains("\"name\":\"张三\"") && data.contains("早饭后服用。") && data.contains("周五见。"));
+    }
+
+    /** 患者资料 is the web side's page of the user (userid=): his family archives. */
+    @Test
+    public void patientInfoIsTheWebPageOfMyFamilyArchives() {
+        Fragment me = meTab();
+        Backend.tap(me.getView().findViewById(R.id.rl_hz_zl));
+        String data = webData(next(me.getActivity()).getStringExtra("WEB_URL"));
+        assertTrue(data, data.contains("\"patientName\":\"陈静\"") && data.contains("\"patientName\":\"陈晨\""));
+    }
+
     /**
      * The Me tab counts the session user's own coupons (unused), orders, needs and offers (我的报价, which a registered
      * quoter sees): a new user's none, the first user's his.

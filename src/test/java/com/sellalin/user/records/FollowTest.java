@@ -93,14 +93,14 @@ public class FollowTest {
         Backend.text(page.getWindow().getDecorView(), "阿司匹林肠溶片"); // today's reminder
     }
 
-    /** Their health data is the web side's page, asked with my token: the stand-in's root answers a page whose script reads it. */
+    /** Their health data is the web side's page of them (uid=), asked with my token: her name and health values, which she shares with me. */
     @Test
     public void aCaredPersonsHealthDataIsAWebPage() {
         Activity page = caredPersonsPage("王芳");
         String url = Backend.await(() -> shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(url, url.startsWith(Backend.SERVER.url() + "#/?token=token-1001&uid="));
-        String html = Backend.page(url);
-        assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("location.hash") && html.contains("patient/base/info/get"));
+        String data = Backend.webData(url);
+        assertTrue(data, data.contains("\"name\":\"王芳\"") && data.contains("\"seriesData\":[\"82\",\"85\",\"88\",\"86\",\"90\",\"92\",\"94\"]"));
     }
 
     private static Activity caredPersonsPage(String name) {

@@ -106,6 +106,27 @@ public final class Backend {
         }
     }
 
+    /**
+     * What the root page of a #/ address reads for its script to show (no script runs here): the page must fetch it,
+     * web/h5/ and its route (the root's: health) with the address's query, its token in the header.
+     */
+    public static String webData(String url) {
+        if (!page(url).contains("fetch('web/h5/' + route + '?' + (hash[1] || ''), {headers: {token:")) {
+            fail("the page of " + url + " reads no web/h5/ data");
+        }
+        String[] hash = url.substring(url.indexOf("#/") + 2).split("\\?", 2);
+        String query = hash.length > 1 ? hash[1] : "";
+        try {
+            java.net.URLConnection data = new java.net.URL(SERVER.url() + "web/h5/" + (hash[0].isEmpty() ? "health" : hash[0]) + "?" + query).openConnection();
+            data.setRequestProperty("token", query.matches("(.*&)?token=.*") ? query.replaceFirst("(.*&)?token=([^&]*).*", "$2") : "");
+            try (java.io.InputStream in = data.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Registers phone on the registration screen, then logs it in on the log-in screen: the app's session is the new user's. */
     public static void register(String phone) {
         Object before = SpUtil.get("token", "");

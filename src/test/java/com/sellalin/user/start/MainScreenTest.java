@@ -172,6 +172,15 @@ public class MainScreenTest {
         assertEquals("2", ((TextView) his.findViewById(R.id.tv_doctor_num)).getText().toString()); // 赵医生's and 孙医生's
     }
 
+    /** The home's 健康数据 is the web side's page of the session's user (the token=): his name and the health values of his rings. */
+    @Test
+    public void theHealthDataPageIsTheSessionUsers() {
+        MainActivity main = loggedIn();
+        Backend.tap(main.findViewById(R.id.ll_xx));
+        String data = Backend.webData(Backend.next(main).getStringExtra("WEB_URL"));
+        assertTrue(data, data.contains("\"name\":\"张三\"") && data.contains("\"seriesData\":[\"60\",\"70\",\"75\",\"80\",\"85\",\"90\",\"95\"]"));
+    }
+
     /** 我的关注's badge counts the invitations not read yet. */
     @Test
     public void theCareBadgeCountsTheUnreadInvitations() {
