@@ -1,10 +1,11 @@
 /*
  * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines' by=Pharmacy.cart,
- * .order, .added, .submitted, .found and .grant). buyercart/goods/save puts doctors' advices into the cart, in the
- * prescribing doctor's group, and marks them bought; drug/shop/add/cart/{drugId} lets the cart hold at least as many of
- * the shop drug as were added, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
- * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug) and
- * medical/advice/order/buy/now (an advice) build a drug order from the goods sent, with the default address, and
+ * .order, .store, .added, .submitted, .found and .grant). buyercart/goods/save puts doctors' advices (the user's or a
+ * followed person's) into the cart, in the prescribing doctor's group, and marks them bought; drug/shop/add/cart/{drugId}
+ * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
+ * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
+ * web/shop/addShopDrugOrder (a store's drugs, each with its total) and medical/advice/order/buy/now (an advice) build a
+ * drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
  * coupon among the unused ones whose limit the goods reach, and what is left to pay. The home page's search of all
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -37,6 +39,8 @@ import static backend.Json.text;
 final class Pharmacy {
     /** How many days a new user's coupons are valid. */
     private static final int GRANT_DAYS = 30;
+    /** How many of a shop drug with no monthly purchaselimit a cart item may hold. */
+    private static final int SHOP_ROOM = 99;
     private final Function<String, JsonArray> items;
 
     Pharmacy(Function<String, JsonArray> items) {
@@ -54,22 +58,23 @@ final class Pharmacy {
     }
 
     /**
-     * by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold at least its quantity (total),
-     * and lies in the group of the drug's pharmacy, as the cart's groups do (made, or the group the add made, when none).
+     * by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold what the shop allows (total):
+     * its monthly purchaselimit, else SHOP_ROOM; and lies in the group of the drug's pharmacy, as the cart's groups do
+     * (made, or the group the add made, when none).
      */
     public static JsonElement added(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonArray groups = items.apply("buyercart/list");
         JsonObject group = null;
         JsonObject note = null;
+        JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
         for (JsonElement g : groups) {
             JsonObject found = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(fields, "drugId"));
             if (found != null) {
-                found.addProperty("total", Math.max(number(found, "total"), number(found, "quantity")));
+                found.addProperty("total", number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") : SHOP_ROOM);
                 group = g.getAsJsonObject();
                 note = found;
             }
         }
-        JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
         String store = text(find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId")), "name");
         JsonObject pharmacy = find(groups, "doctorName", store);
         if (note == null || store == null || pharmacy == group) {
@@ -89,6 +94,25 @@ final class Pharmacy {
             pharmacy.getAsJsonArray("notes").add(note);
         }
         return data;
+    }
+
+    /**
+     * by=Pharmacy.store (web/shop/addShopDrugOrder, the store order of 商品详情): a drug order of the drugids lines (drugid,
+     * total) of the store sent (storeId), built and kept as order() does; answers its numbers, orderid (of its orderNo)
+     * and a new prescriptionId.
+     */
+    public static JsonElement store(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonElement made = order(items, fields, data);
+        if (made == null) {
+            return null;
+        }
+        JsonObject order = find(items.apply("medical/advice/order/list"), "orderNo", text(made.getAsJsonObject(), "orderNo"));
+        order.addProperty("orderid", Long.parseLong(text(order, "orderNo").substring(1)));
+        order.addProperty("prescriptionId", next(items.apply("*medical/advice/order/list"), "prescriptionId", ""));
+        JsonObject answer = new JsonObject();
+        answer.add("orderid", order.get("orderid"));
+        answer.add("prescriptionId", order.get("prescriptionId"));
+        return answer;
     }
 
     /** by=Pharmacy.submitted (data holds the orderNo): an order of amount 0 needs no pay SDK, so the submit pays it and uses its coupon. */
@@ -159,7 +183,7 @@ final class Pharmacy {
         JsonArray groups = items.apply("buyercart/list");
         for (JsonElement e : fields.getAsJsonArray("carInfos")) {
             JsonObject sent = e.getAsJsonObject();
-            JsonObject advice = find(items.apply("medical/advice/list/ids"), "id", text(sent, "goodsId"));
+            JsonObject advice = find(items.apply("*medical/advice/list/ids"), "id", text(sent, "goodsId"));
             if (advice == null) {
                 return null;
             }
@@ -222,11 +246,9 @@ final class Pharmacy {
             for (JsonElement e : fields.has("listReqs") ? fields.getAsJsonArray("listReqs") : new JsonArray()) {
                 cartGoods(stores, e.getAsJsonObject());
             }
-            JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
-            if (drug != null) {
-                JsonObject store = find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId"));
-                goods(stores, text(store, "name"), text(drug, "storeId"), text(drug, "name"), number(drug, "price"), 1,
-                        text(drug, "standarddesc"), text(drug, "picture"), "-1");
+            shopDrug(stores, text(fields, "drugId"), null, 1);
+            for (JsonElement e : fields.has("drugids") ? JsonParser.parseString(text(fields, "drugids")).getAsJsonArray() : new JsonArray()) {
+                shopDrug(stores, text(e.getAsJsonObject(), "drugid"), text(fields, "storeId"), number(e.getAsJsonObject(), "total"));
             }
             for (JsonElement e : fields.has("goodsList") ? fields.getAsJsonArray("goodsList") : new JsonArray()) {
                 JsonObject sent = e.getAsJsonObject();
@@ -263,6 +285,16 @@ final class Pharmacy {
         JsonObject answered = order.deepCopy(); // checkout reads the address as an object, the order list as its text
         answered.add("address", order.get("receiver"));
         return answered;
+    }
+
+    /** A shop drug (drugId), quantity of it, in its pharmacy's group; none when it isn't of the store sent (storeId). */
+    private void shopDrug(Map<String, JsonObject> stores, String drugId, String storeId, double quantity) {
+        JsonObject drug = find(items.apply("drug/shop/goods"), "id", drugId);
+        if (drug != null && (storeId == null || storeId.equals(text(drug, "storeId")))) {
+            JsonObject store = find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId"));
+            goods(stores, text(store, "name"), text(drug, "storeId"), text(drug, "name"), number(drug, "price"), quantity,
+                    text(drug, "standarddesc"), text(drug, "picture"), "-1");
+        }
     }
 
     /** The address the order goes to: as checkout shows it (receiver), and as the order list does (its text). */

@@ -3,19 +3,23 @@ package com.sellalin.user.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.greendaoentity.CityHistoryDaoUtil;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.home.city.CityActivity;
 import com.sellalin.user.ui.home.search.SearchActivity;
 import com.sellalin.user.ui.reminder.videoteaching.VideoTeachingActivity;
 import com.sellalin.user.ui.shop.ShopActivity;
+import com.sellalin.user.ui.shop.ShopDetailActivity;
 import com.sellalin.user.ui.web.WebViewActivity;
 
 import org.junit.After;
@@ -73,6 +77,34 @@ public class HomeScreensTest {
         RecyclerView hot = Backend.rows(foot.findViewById(R.id.rv_shop), 3);
         assertEquals("阿司匹林肠溶片", text(Backend.row(hot, 0), R.id.tv_gg));
         assertEquals("维生素C片", text(Backend.row(hot, 2), R.id.tv_gg));
+    }
+
+    /** A searched drug's 商品详情 orders the quantity chosen from its shop: the order page opens, the order is kept with my drug orders. */
+    @Test
+    public void ordersASearchedDrugInTheQuantityChosen() {
+        SearchActivity search = Backend.open(SearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.ed_search)).setText("维生素");
+        Backend.tap(search.findViewById(R.id.tv_search));
+        Backend.tap(search.findViewById(R.id.tv_tab_drug));
+        ViewPager pager = search.getViewPager();
+        Backend.await(16, () -> { // the frames that draw the pager's move to the drugs' page
+            pager.computeScroll();
+            return pager.getScrollX() == 2 * pager.getWidth();
+        });
+        Backend.tap(Backend.row(tab(search, 2), 1, 0));
+        ShopDetailActivity detail = Backend.open(ShopDetailActivity.class, Backend.next(search));
+        ViewGroup picker = detail.findViewById(R.id.quantityPicker);
+        Backend.tap(picker.getChildAt(2));
+        Backend.tap(picker.getChildAt(2)); // 3 of them
+        assertEquals("¥20.40", text(detail.getWindow().getDecorView(), R.id.tv_drug_price_add));
+        Backend.tap(detail.findViewById(R.id.tv_next));
+        Intent page = Backend.next(detail);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&"));
+
+        Intent waiting = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", 10);
+        View order = Backend.row(Backend.open(DrugOrderActivity.class, waiting).findViewById(R.id.rc_drug_order), 2, 1);
+        assertTrue(Backend.shown(order, "康泰药店") != null && Backend.shown(order, "维生素C片") != null && Backend.shown(order, "×3") != null);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,6 +102,26 @@ public class FollowTest {
         assertTrue(url, url.startsWith(Backend.SERVER.url() + "#/?token=token-1001&uid="));
         String html = Backend.page(url);
         assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("location.hash") && html.contains("patient/base/info/get"));
+    }
+
+    /** TA的用药's 加入购物车 puts the cared person's advice into my cart. */
+    @Test
+    public void addsACaredPersonsAdviceToMyCart() {
+        Activity page = caredPersonsPage("王芳");
+        Backend.tap(Backend.text(page.findViewById(R.id.indicator), "TA的用药"));
+        ViewPager tabs = page.findViewById(R.id.vp);
+        Backend.await(16, () -> { // the frames that draw the pager's move to the medicines' page
+            tabs.computeScroll();
+            return tabs.getScrollX() == tabs.getWidth();
+        });
+        View medicines = ((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        TextView badge = medicines.findViewById(R.id.num);
+        Backend.await(() -> "5".contentEquals(badge.getText())); // the pieces in my cart
+        int mark = Backend.mark();
+        Backend.tap(Backend.row(medicines.findViewById(R.id.rc_his_medical), 1, 0).findViewById(R.id.tv_add_medical));
+        assertTrue(Backend.request(mark, "buyercart/goods/save").body.contains("\"goodsId\":14"));
+        Backend.await(() -> "6".contentEquals(badge.getText())); // and her 阿莫西林胶囊
     }
 
     private static Activity caredPersonsPage(String name) {

@@ -117,20 +117,15 @@ public class CartTest {
         await(() -> "8".contentEquals(badge.getText())); // five pieces, and the advices' three
     }
 
-    /** Shop drugs added to the cart: it may hold as many as were added, so the count goes down and up again. */
+    /** A shop drug in the cart may hold what its shop allows (no monthly limit here), more than were added. */
     @Test
-    public void holdsAsManyShopDrugsAsWereAdded() throws InterruptedException {
+    public void aShopDrugGoesPastTheQuantityAdded() throws InterruptedException {
         addFromTheShop("阿司匹林", 1);
-        addFromTheShop("布洛芬", 2);
         BuyMedicalListActivity activity = Backend.open(BuyMedicalListActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.recycler);
         await(() -> count(list) == 7);
-        assertEquals("x1", ((TextView) row(list, 3).findViewById(R.id.tv_max_num)).getText().toString()); // 阿司匹林肠溶片, new
-        assertEquals("x3", ((TextView) row(list, 6).findViewById(R.id.tv_max_num)).getText().toString()); // 布洛芬: 1, and 2 added
-        Backend.tap(row(list, 6).findViewById(R.id.tv_reduce));
+        Backend.tap(row(list, 3).findViewById(R.id.tv_add)); // 阿司匹林肠溶片, added once
         assertTrue(latest(mark, "buyercart/goods/update").body.contains("\"quantity\":2"));
-        Backend.tap(row(list, 6).findViewById(R.id.tv_add));
-        await(() -> latest(mark, "buyercart/goods/update").body.contains("\"quantity\":3"));
     }
 
     /** A new user's shop drugs make their pharmacies' groups in his cart, as the first user's cart holds his. */

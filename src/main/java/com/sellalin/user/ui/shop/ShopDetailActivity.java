@@ -74,8 +74,8 @@ public class ShopDetailActivity extends BasePresenterActivity<ShopDetailPresente
         // null check.
         selectedShop = (AllShopSearchList) getIntent().getSerializableExtra("shopDetail");
         setupDrugInfo();
-        // The order payload is built once here and holds a single line for this drug with a total
-        // of 1.
+        // The order payload is built once here and holds a single line for this drug, its total the
+        // quantity chosen (1 at first; the quantity picker sets it).
         drugList = new ArrayList<>();
         DrugList bean = new DrugList();
         // Concatenating with "" turns the numeric drugid into the string the order line expects.
@@ -123,6 +123,7 @@ public class ShopDetailActivity extends BasePresenterActivity<ShopDetailPresente
             @Override
             public void onQuantityChanged(int newQuantity) {
                 quantity = newQuantity;
+                drugList.get(0).setTotal(quantity);
                 // BigDecimal keeps the price's scale. For example, 12.50 × 3 shows ¥37.50.
                 TvDrugPriceAdd.setText("¥" + selectedShop.price.multiply(BigDecimal.valueOf(quantity)));
             }
