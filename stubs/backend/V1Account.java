@@ -1,10 +1,10 @@
 /*
  * Stand-in for the v1 backend's account work that table.tsv can't express, answered through table lines'
  * by=V1Account.method: the v1 user of the sent userid (made from its account the first time), paying an order from
- * the wallet, recharging with a card, the points and their totals, the daily sign-in, lists newest first, an open
- * order asked again, the chat's doctor and state, the me tab's user with the count of unread messages (also on the
- * home page), and saving the profile with its area. It works on the items that BackendServer keeps (seeded from
- * stubs/backend/v1/, the user 1001's), so the next list or detail shows the change.
+ * the wallet, recharging with a card, the points and their totals, the daily sign-in, lists newest first, an order
+ * asked while the profile is incomplete or one is open, the chat's doctor, state and messages, the me tab's user with
+ * the count of unread messages (also on the home page), and saving the profile with its area. It works on the items
+ * that BackendServer keeps (seeded from stubs/backend/v1/, the user 1001's), so the next list or detail shows the change.
  */
 package backend;
 
@@ -20,6 +20,7 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Function;
@@ -47,7 +48,7 @@ final class V1Account {
     }
 
     /**
-     * The v1 user of the sent userid; the first time, made from the account of that id (its name and phone, a new
+     * The v1 user of the sent userid; the first time, made from the account of that id (its name, sex and phone, a new
      * member number, an empty profile and wallet). Null for no userid or no such account.
      */
     private static JsonObject user(Function<String, JsonArray> items, JsonObject fields) {
@@ -58,6 +59,7 @@ final class V1Account {
             user.add("userid", fields.get("userid"));
             user.add("name", account.get("name"));
             user.add("phone", account.get("phone"));
+            user.add("gender", account.get("gender"));
             user.addProperty("userno", "V" + (1000000 + (long) number(account, "userId")));
             user.addProperty("headpic", "");
             user.addProperty("walletbalance", 0);
@@ -229,12 +231,22 @@ final class V1Account {
     }
 
     /**
-     * An order asked again while the user's order of that kind with that doctor is open (paid, not ended: 待接诊 or
-     * 待回复): the order just added is taken back and the open one answered, which the app shows as in progress.
+     * An order asked: isinformation 1 when the user's profile holds what PersonalDataActivity requires (name, gender,
+     * ID number and area), else 0 and the order just added is taken back. Asked again while the user's order of that
+     * kind with that doctor is open (paid, not ended: 待接诊 or 待回复): the order just added is taken back and the open
+     * one answered, which the app shows as in progress.
      */
     public static JsonElement open(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonArray orders = items.apply(ORDERS);
         JsonObject added = find(orders, "id", text(data.getAsJsonObject(), "orderid"));
+        JsonObject user = user(items, fields);
+        boolean complete = user != null && !"".equals(Objects.toString(text(user, "name"), "")) && number(user, "gender") > 0
+                && !"".equals(Objects.toString(text(user, "cardno"), "")) && text(user, "area") != null;
+        data.getAsJsonObject().addProperty("isinformation", complete ? 1 : 0);
+        if (!complete) {
+            orders.remove(added);
+            return data;
+        }
         for (JsonElement e : orders) {
             JsonObject order = e.getAsJsonObject();
             if (order != added && Objects.equals(text(order, "userid"), text(added, "userid"))
@@ -250,13 +262,18 @@ final class V1Account {
         return data;
     }
 
-    /** The chat of the user's order: its doctor (none for an order with no doctor yet) and its state. */
+    /** The chat of the user's order: its doctor (none for an order with no doctor yet), its state and its own messages. */
     public static JsonElement chat(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject order = find(items.apply(ORDERS), "id", text(fields, "orderid"));
         if (order == null || !Objects.equals(text(order, "userid"), text(fields, "userid"))) {
             return null;
         }
         JsonObject chat = items.apply(CHAT).get(0).getAsJsonObject().deepCopy();
+        for (Iterator<JsonElement> it = chat.getAsJsonArray("answerlist").iterator(); it.hasNext(); ) {
+            if (!text(order, "id").equals(text(it.next().getAsJsonObject(), "orderid"))) {
+                it.remove();
+            }
+        }
         JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(order, "doctorid"));
         JsonObject shown = new JsonObject();
         String[][] names = {{"name", "doctorname"}, {"department", "department"}, {"title", "title"},

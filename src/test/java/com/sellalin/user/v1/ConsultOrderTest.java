@@ -1,8 +1,10 @@
 package com.sellalin.user.v1;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import com.sellalin.user.ui.home.OutpatientActivity;
 import com.sellalin.user.ui.home.PayErrorfulActivity;
 import com.sellalin.user.ui.home.PayOrderActivity;
 import com.sellalin.user.ui.home.PaySuccessfulActivity;
+import com.sellalin.user.ui.login.LoginActivity;
+import com.sellalin.user.ui.login.PersonalDataActivity;
 import com.sellalin.user.ui.third.ChatDetailActivity;
 import com.sellalin.user.ui.third.DepartmentDetailActivity;
 import com.sellalin.user.ui.third.MoneyActivity;
@@ -177,6 +181,54 @@ public class ConsultOrderTest {
         tapLater(doctor.findViewById(R.id.doctordetail_btn));
         Backend.tap(MeScreensTest.button(dialog("等待过程1-7分钟"), "进入订单"));
         assertEquals("D1003", opened(doctor, DepartmentDetailActivity.class).getStringExtra("orderid"));
+    }
+
+    /** The tiles' orders, asked while one of that kind is open, answer it: its dialog, and a phone order with his phone. */
+    @Test
+    public void theTilesAnswerAnOpenOrderAgain() {
+        PayOrderActivity text = Backend.open(PayOrderActivity.class, new Intent().putExtra("ordertype", 1).putExtra("orderid", "A1002"));
+        Backend.text(text.getWindow().getDecorView(), "¥30.00");
+        tapLater(text.findViewById(R.id.pay_btn));
+        opened(text, PaySuccessfulActivity.class);
+        OutpatientActivity outpatient = Backend.open(OutpatientActivity.class, null);
+        tapText(outpatient.getWindow().getDecorView(), "头痛");
+        tapLater(outpatient.findViewById(R.id.outpatient_btn));
+        Backend.tap(MeScreensTest.button(dialog("您有图文订单还未结束"), "查看详情"));
+        assertEquals("A1002", opened(outpatient, ChatDetailActivity.class).getStringExtra("orderid"));
+
+        DepartmentActivity department = Backend.open(DepartmentActivity.class, null);
+        tapText(department.getWindow().getDecorView(), "失眠");
+        tapLater(department.findViewById(R.id.department_btn));
+        PayOrderActivity phone = Backend.open(PayOrderActivity.class, opened(department, PayOrderActivity.class));
+        Backend.text(phone.getWindow().getDecorView(), "¥30.00");
+        tapLater(phone.findViewById(R.id.pay_btn));
+        opened(phone, PaySuccessfulActivity.class);
+        tapLater(department.findViewById(R.id.department_btn));
+        Backend.tap(MeScreensTest.button(dialog("等待过程1-7分钟"), "进入订单"));
+        DepartmentDetailActivity order = Backend.open(DepartmentDetailActivity.class, opened(department, DepartmentDetailActivity.class));
+        Backend.text(order.findViewById(R.id.order_phone_txt), "138****0000");
+    }
+
+    /** A new account's order asks for his profile first, and makes none: the sex he registered with, the ID number to type. */
+    @Test
+    public void aNewAccountsOrderAsksForHisProfileFirst() {
+        LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
+        Backend.logIn(login, "13900139007");
+        Dialog register = Backend.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.btn_now_register) != null).findFirst().orElse(null));
+        ((EditText) register.findViewById(R.id.ed_name)).setText("王晓梅");
+        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
+        Backend.tap(register.findViewById(R.id.tv_sex_woman));
+        Backend.tap(register.findViewById(R.id.btn_now_register));
+        Backend.await(login::isFinishing);
+
+        OutpatientActivity outpatient = Backend.open(OutpatientActivity.class, null);
+        tapText(outpatient.getWindow().getDecorView(), "头痛");
+        tapLater(outpatient.findViewById(R.id.outpatient_btn));
+        PersonalDataActivity profile = Backend.open(PersonalDataActivity.class, opened(outpatient, PersonalDataActivity.class));
+        Backend.text(profile.findViewById(R.id.user_sex), "女");
+        assertTrue(profile.findViewById(R.id.user_id_card).onCheckIsTextEditor());
+        Backend.text(Backend.open(OrderActivity.class, null).getWindow().getDecorView(), "暂无数据");
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.util.Random;
 import static com.sellalin.user.v1.ConsultOrderTest.tapLater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,17 +107,18 @@ public class MeChatTest {
     }
 
     @Test
-    public void theChatShowsItsOrdersDoctorAndState() {
+    public void theChatShowsItsOrdersDoctorStateAndMessages() {
         ChatDetailActivity chat = openChat();
         Backend.text(chat.findViewById(R.id.chat_name_txt), "王明");
         assertEquals("待回复", ((TextView) chat.findViewById(R.id.chat_status_txt)).getText().toString());
         assertTrue(chat.findViewById(R.id.chat_btn_layout).isShown());
 
-        // the unpaid A1002 has no doctor yet, and no input
+        // the unpaid A1002 has no doctor yet, no input and none of A1001's messages; its state shows on a background
         ChatDetailActivity unpaid = Backend.open(ChatDetailActivity.class, new Intent().putExtra("orderid", "A1002"));
-        Backend.text(unpaid.findViewById(R.id.chat_status_txt), "未支付");
+        assertNotNull(Backend.text(unpaid.findViewById(R.id.chat_status_txt), "未支付").getBackground());
         assertEquals("", ((TextView) unpaid.findViewById(R.id.chat_name_txt)).getText().toString());
         assertFalse(unpaid.findViewById(R.id.chat_btn_layout).isShown());
+        assertEquals(0, Backend.count(unpaid.findViewById(R.id.recyclerview)));
     }
 
     @Test

@@ -134,6 +134,14 @@ public class MeScreensTest {
     }
 
     @Test
+    public void anotherUserHasNoneOfThesePrescriptions() {
+        HomePagesTest.logIn("1003");
+        Backend.text(screen(Backend.open(PrescripRecordListActivity.class, null)), "暂无数据");
+        Backend.open(PrescripDetailActivity.class, new Intent().putExtra("prescriptionid", "p1"));
+        Backend.text(dialog(), "记录不存在");
+    }
+
+    @Test
     public void savesTheHeightAndWeightPicked() throws Exception {
         int mark = Backend.mark();
         HealthFileActivity health = Backend.open(HealthFileActivity.class, null);
