@@ -17,6 +17,7 @@ import com.sellalin.user.ui.account.accountrecord.AccountRecordActivity;
 import com.sellalin.user.ui.account.accountrecord.SelectTimeActivity;
 import com.sellalin.user.ui.account.mywallet.MyWalletActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
+import com.sellalin.user.ui.account.mywallet.bindcard.BankCardListActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.BankTypeActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.VerifyIdentityActivity;
 import com.sellalin.user.ui.account.mywallet.bindcard.WithdrawActivity;
@@ -69,6 +70,34 @@ public class WalletTest {
         ((EditText) confirm.findViewById(R.id.et_password)).setText("135790");
         assertTrue(Backend.request(mark, "wallet/setup/pwd").body.contains("135790"));
         next(confirm, AddBankCardActivity.class);
+    }
+
+    /** A new user's 提现 with no card offers 添加储蓄卡; once his card is added there, 银行卡 opens his card list. */
+    @Test
+    public void aCardAddedFromTheWithdrawalLeavesTheBankCardRowToTheCardList() {
+        Backend.register("13900139007");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
+        paymentPassword("135790");
+        MyWalletActivity wallet = Backend.open(MyWalletActivity.class, null);
+        Backend.tap(wallet.findViewById(R.id.rl_tx));
+        TextView addCard = Backend.await(() -> ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.tv_confirm))
+                .filter(v -> v != null && "添加储蓄卡".contentEquals(v.getText())).findFirst().orElse(null));
+        Backend.tap(addCard);
+        Activity add = Backend.open(AddBankCardActivity.class, next(wallet, AddBankCardActivity.class));
+        ((EditText) add.findViewById(R.id.ed_bank_sfz)).setText("110101199001011234");
+        ((EditText) add.findViewById(R.id.ed_bank_no)).setText("6214830100001234");
+        Backend.tap(add.findViewById(R.id.ll_select_bank));
+        Activity types = Backend.open(BankTypeActivity.class, next(add, BankTypeActivity.class));
+        Backend.tap(Backend.rows(types.findViewById(R.id.rc_bank_type), 2).findViewHolderForAdapterPosition(0).itemView);
+        ((EditText) add.findViewById(R.id.ed_bank_khy)).setText("招商银行北京分行");
+        ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13900000000");
+        ((EditText) add.findViewById(R.id.ed_bank_code)).setText(Backend.sms("13900000000", () -> Backend.tap(add.findViewById(R.id.tv_band_code))));
+        Backend.tap(add.findViewById(R.id.tv_bind_card));
+        Backend.await(() -> add.isFinishing() ? true : null);
+
+        Backend.tap(wallet.findViewById(R.id.rl_bank_card));
+        Activity cards = Backend.open(BankCardListActivity.class, next(wallet, BankCardListActivity.class));
+        Backend.text(Backend.row(cards.findViewById(R.id.rc_bank_card_list), 1, 0), "6214830100001234"); // his card
     }
 
     /** Every field filled, and the code that the SMS to the card's phone carries (a code that doesn't fit is refused). */

@@ -170,13 +170,14 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     /**
-     * Null until the empty-card dialog sets it to "addCard"; nothing in this class resets it.
+     * Null until the empty-card dialog sets it to "addCard"; cleared once it has routed.
      */
     private String pendingAction;
 
     @Override
     public void onPasswordNotSet() {
         startActivity(new Intent(context,SetPasswordActivity.class));
+        pendingAction = null;
     }
 
     /**
@@ -189,6 +190,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
         } else {
             startActivity(new Intent(context, BankCardListActivity.class));
         }
+        pendingAction = null;
     }
 
     @Override
