@@ -201,7 +201,9 @@ public class HomeFragmentTest {
         assertEquals("李医生", ((TextView) li.findViewById(R.id.doctor_name)).getText().toString());
         assertEquals("内分泌科 主治医师", ((TextView) li.findViewById(R.id.tv_ks)).getText().toString());
         assertEquals("第一人民医院", ((TextView) li.findViewById(R.id.tv_hospital_name)).getText().toString());
-        Backend.tap(Backend.row(doctors, 3, 2));
+        doctors.scrollToPosition(2); // 更多, at the strip's end
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Backend.tap(doctors.findViewHolderForAdapterPosition(2).itemView);
         Intent web = Backend.next(host);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("WEB_URL").matches(".*personal/inquiryExpert\\?userid=[0-9a-f]{32}")); // the id, encrypted
