@@ -25,8 +25,8 @@
  *   there by name, gender and headPic as the user now has them; follow/save answers 404 for a followedId of no person;
  * - app/friend/getPatientFriendCode {userid}: the user's QR card, {"patientid":"<userid>"} encrypted as the app's
  *   scanners read it (AES of its key), written with ZXing as a PNG served under files/friendcode/.
- * A request's session is the user its token header was issued to; a token this stand-in didn't issue stands for the
- * first seed user (the tests set tokens of their own); no token is no user, whom the paths of a session answer 404.
+ * A request's session is the user its token header was issued to (token-<id> is a user's of the id, as the tests set
+ * it); no token, or one this stand-in didn't issue, is no user, whom the paths of a session answer code 4 (LOGGED_OUT).
  */
 package backend;
 
@@ -74,6 +74,8 @@ class Accounts {
     /** The paths that need no session: a log-in is asked with whatever token the phone still keeps. */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("app/common/sendAuthenticationCode",
             "app/common/login/v3", "app/common/login/v4", "app/common/register/v3", "app/common/regis/status"));
+    /** The answer to a request of the session's without one (no token, one never issued, expired or deleted): the app logs out. */
+    static final String LOGGED_OUT = envelope(4, "登录已过期，请重新登录", JsonNull.INSTANCE);
 
     private final Function<String, JsonArray> items;
     private final Consumer<String> log;
@@ -83,7 +85,6 @@ class Accounts {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> expired = new HashSet<>();
     private long lastId;
-    private String seedUser;
 
     Accounts(Function<String, JsonArray> items, Consumer<String> log, Map<String, byte[]> files) {
         this.items = items;
@@ -105,7 +106,7 @@ class Accounts {
                 || path.startsWith("wallet/bind/bankcard/sms/") || path.startsWith("follow/followed/detail/")
                 ? path.substring(0, path.lastIndexOf('/')) : path;
         if (token != null && expired.contains(token) && !OPEN.contains(name)) {
-            return envelope(4, "登录已过期，请重新登录", JsonNull.INSTANCE);
+            return LOGGED_OUT;
         }
         JsonObject sent = new JsonObject();
         try {
@@ -120,13 +121,13 @@ class Accounts {
             case "wallet/bind/bankcard/sms":
                 return sms(segments[segments.length - 1], new JsonPrimitive(true));
             case "app/common/send/cancellation/cccount/smscode":
-                return me == null ? envelope(404, "用户不存在", null) : sms(text(me, "phone"), null);
+                return me == null ? LOGGED_OUT : sms(text(me, "phone"), null);
             case "wallet/retrieve/pwd/sms":
-                return me == null ? envelope(404, "用户不存在", null) : sms(text(me, "phone"), new JsonPrimitive(true));
+                return me == null ? LOGGED_OUT : sms(text(me, "phone"), new JsonPrimitive(true));
             case "wallet/bind/bankcard":
                 return codeFits(text(sent, "mobile"), text(sent, "smsCode")) ? null : envelope(1, "验证码错误", null);
             case "wallet/retrieve/pwd":
-                return me == null ? envelope(404, "用户不存在", null)
+                return me == null ? LOGGED_OUT
                         : codeFits(text(me, "phone"), text(sent, "smsCode")) ? null : envelope(1, "验证码错误", null);
             case "app/common/login/v3":
             case "app/common/login/v4":
@@ -136,27 +137,27 @@ class Accounts {
             case "app/common/regis/status":
                 return envelope(0, "success", new JsonPrimitive(user(segments[segments.length - 1]) == null ? "该手机号未注册" : "该手机号已注册"));
             case "app/common/perfect/info":
-                return me == null ? envelope(404, "用户不存在", null) : perfect(me, sent);
+                return me == null ? LOGGED_OUT : perfect(me, sent);
             case "app/common/perfect/step":
-                return me == null ? envelope(404, "用户不存在", null)
+                return me == null ? LOGGED_OUT
                         : envelope(0, "success", new JsonPrimitive(number(me, "isinformation") == 1 ? "ok" : "perfect"));
             case "patient/base/info/get":
             case "patient/base/info/detail":
             case "app/user/getUser":
-                return me == null ? envelope(404, "用户不存在", null) : envelope(0, "success", shown(me));
+                return me == null ? LOGGED_OUT : envelope(0, "success", shown(me));
             case "patient/base/info/update":
-                return me == null ? envelope(404, "用户不存在", null) : update(me, sent);
+                return me == null ? LOGGED_OUT : update(me, sent);
             case "app/common/cancellation/cccount":
-                return me == null ? envelope(404, "用户不存在", null) : delete(me, token, segments[segments.length - 1]);
+                return me == null ? LOGGED_OUT : delete(me, token, segments[segments.length - 1]);
             case "app/common/logout":
                 if (me == null) {
-                    return envelope(404, "用户不存在", null);
+                    return LOGGED_OUT;
                 }
                 tokens.remove(token);
                 expired.add(token);
                 return envelope(0, "success", null);
             case "app/common/huanxin/info":
-                return me == null ? envelope(404, "用户不存在", null) : envelope(0, "success", chat(me));
+                return me == null ? LOGGED_OUT : envelope(0, "success", chat(me));
             case "follow/followed/detail":
                 person(segments[segments.length - 1]);
                 return null;
@@ -319,16 +320,16 @@ class Accounts {
         return session;
     }
 
-    /** The user of the token: the one it was issued to, else the first seed user; null for no token and once deleted. */
+    /**
+     * The user of the token: the one it was issued to, or of token-<id> a user of the id (a kept log-in outlives a
+     * restart); null for no token, one never issued, an expired one and once deleted.
+     */
     private JsonObject session(String token) {
-        if (token == null || token.isEmpty()) {
+        if (token == null || expired.contains(token)) {
             return null;
         }
-        JsonArray users = items.apply(USERS);
-        if (seedUser == null && users.size() > 0) {
-            seedUser = text(users.get(0).getAsJsonObject(), "userId");
-        }
-        return find(users, "userId", tokens.getOrDefault(token, seedUser));
+        String id = tokens.containsKey(token) ? tokens.get(token) : token.startsWith("token-") ? token.substring(6) : null;
+        return id == null ? null : find(items.apply(USERS), "userId", id);
     }
 
     /** huanxin/info: the user's name, phone and chat account. */

@@ -123,8 +123,9 @@ public class BackendServer {
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
     /** The field that holds the user of each owned items name (owner= of the table), and the users' own. */
     private final Map<String, String> owners = new HashMap<>(Map.of("patient/base/info/get", "userId"));
-    /** The session's user of the request being served (null: none), and the first seed user. */
+    /** The session's user of the request being served (null: none), whether it read owned items, and the first seed user. */
     private String user;
+    private boolean owned;
     private String seedUser;
 
     private BackendServer(int port) throws IOException {
@@ -270,9 +271,13 @@ public class BackendServer {
             from = "accounts";
         } else if (route != null) {
             JsonElement data;
+            boolean open;
             synchronized (items) {
                 user = accounts.userId(headers.get("token"));
-                data = serve(route, fields(query, contentType, raw, pathParams), pathParams);
+                owned = false;
+                open = v1 || user != null || route.one("session") != null;
+                data = open || route.one("owner") == null ? serve(route, fields(query, contentType, raw, pathParams), pathParams) : null;
+                open |= route.one("owner") == null && !owned;
             }
             if (route.kind.equals("page")) {
                 page(exchange, route, data);
@@ -280,9 +285,9 @@ public class BackendServer {
             }
             String msg = route.one("msg") == null ? "success" : route.one("msg");
             String[] missing = (route.one("missing") == null ? (v1 ? "0" : "404") + ":记录不存在" : route.one("missing")).split(":", 3);
-            reply = v1 ? chat(name, contentType, raw, v1(route, data, msg, missing)) : data != null ? envelope(0, msg, data)
+            reply = v1 ? chat(name, contentType, raw, v1(route, data, msg, missing)) : !open ? Accounts.LOGGED_OUT : data != null ? envelope(0, msg, data)
                     : envelope(Integer.parseInt(missing[0]), missing[1], missing.length > 2 ? JsonParser.parseString(missing[2]) : null);
-            from = route.kind + " " + route.items;
+            from = open ? route.kind + " " + route.items : "no session";
         } else {
             File file = find(new File(dir, v1 ? "v1" : "data"), name.split("/"), 0);
             if (v1) {
@@ -328,7 +333,8 @@ public class BackendServer {
      *   characters), a JSON array sent matching any of its values; check=sent:items:field (the request is refused
      *   unless sent equals field of the first of those items, e.g. a payment password);
      * - whose: owner=field (on each line whose items are each user's own, the same field on all): every line and
-     *   by= reads of those items only the session user's (Accounts.userId of the token; none without one): those whose
+     *   by= reads of those items only the session user's (Accounts.userId of the token; without one, a line of owner=
+     *   or one that reads such items answers code 4, Accounts.LOGGED_OUT, unless session=optional): those whose
      *   field is his id, one without it being the user's of the object it lies in, else the first seed user's; the one
      *   object of a file is everyone's, read with only the user's items within it (in arrays, and under a field one
      *   that has field); an add stamps field (a sent one doesn't count; without a session it is refused); items
@@ -1015,6 +1021,7 @@ public class BackendServer {
             return items(name.substring(1));
         }
         String owner = owners.get(name);
+        owned |= owner != null;
         JsonArray mine = items(name, owner);
         if (owner != null && mine.size() == 1 && mine.get(0) == items.get(name)) {
             JsonElement shown = mine.get(0).deepCopy();

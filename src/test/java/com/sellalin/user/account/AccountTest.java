@@ -154,7 +154,7 @@ public class AccountTest {
 
     /** The Me tab of the main screen, as a logged-in user opens it, once its profile header is filled. */
     private static Fragment meTab() {
-        SpUtil.put("token", "t-1");
+        SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
         return shownMeTab();
     }
@@ -216,6 +216,15 @@ public class AccountTest {
     }
 
     /** The Me tab as the main screen opens it for a logged-in user: profile header, counters, an entry. */
+    /** A token the backend never issued is no session: the profile asked with it answers code 4, and the app logs out. */
+    @Test
+    public void anUnissuedTokenEndsAtTheLogIn() {
+        SpUtil.put("token", "abc");
+        BasicPersonActivity profile = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        assertEquals(NewLoginActivity.class.getName(), next(profile).getComponent().getClassName());
+        assertEquals("", SpUtil.get("token", ""));
+    }
+
     @Test
     public void meTabShowsTheProfileWithItsCountersAndOpensItsEntries() {
         Fragment me = meTab();
@@ -296,7 +305,7 @@ public class AccountTest {
     /** Settings, the agreement, the SMS code, the deletion, then the login. */
     @Test
     public void accountDeletionWithTheSmsCodeEndsAtTheLogin() {
-        SpUtil.put("token", "t-1");
+        SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
         SpUtil.put("mobile", "13800000000");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app

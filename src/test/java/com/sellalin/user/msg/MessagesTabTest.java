@@ -40,7 +40,7 @@ public class MessagesTabTest {
     @Before
     public void open() {
         Backend.mark();
-        SpUtil.put("token", "t-1");
+        SpUtil.put("token", "token-1001");
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = host.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();

@@ -88,7 +88,7 @@ public class NeedsTest {
     /** Completed and rated from its detail, the need leaves the Me tab's 办理中 count. */
     @Test
     public void completesAServiceInProgressAndRatesIt() {
-        SpUtil.put("token", "t-1");
+        SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.tap(main.get().findViewById(R.id.rbt_account));

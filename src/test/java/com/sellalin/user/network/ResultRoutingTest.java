@@ -36,7 +36,7 @@ public class ResultRoutingTest {
     }
 
     private MainActivity tapReminderTab() {
-        SpUtil.put("token", "t-42");
+        SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = main.findViewById(R.id.rbt_reminder);
@@ -53,7 +53,7 @@ public class ResultRoutingTest {
         TextView badge = main.findViewById(R.id.tv_repay_count_dot);
         await(() -> "2".contentEquals(badge.getText()));
         BackendServer.Request sent = requests(mark, PATH).get(0);
-        assertEquals("t-42", sent.headers.get("token"));
+        assertEquals("token-1001", sent.headers.get("token"));
         assertTrue(sent.headers.get("deviceInfo"), sent.headers.get("deviceInfo").contains("\"model\""));
         assertTrue(sent.body, sent.body.contains("\"patientid\":\"1001\""));
     }

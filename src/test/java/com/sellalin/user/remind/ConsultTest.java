@@ -45,8 +45,8 @@ public class ConsultTest {
 
     @Before
     public void logIn() {
-        SpUtil.put("user_id", "1");
-        SpUtil.put("token", "t1");
+        SpUtil.put("user_id", "1001");
+        SpUtil.put("token", "token-1001");
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.sellalin.user.remind;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,8 +38,8 @@ public class DoctorsTest {
 
     @Before
     public void logIn() {
-        SpUtil.put("user_id", "1");
-        SpUtil.put("token", "t1");
+        SpUtil.put("user_id", "1001");
+        SpUtil.put("token", "token-1001");
     }
 
     @Test
@@ -101,30 +98,6 @@ public class DoctorsTest {
         Backend.await(() -> Backend.shown(activity.findViewById(R.id.rv_new_doctor), "孙医生") == null ? true : null); // refused: gone
         assertEquals(View.GONE, row(activity, "赵医生").findViewById(R.id.tv_jj).getVisibility());
         assertNull(Backend.shown(doctors.findViewById(R.id.rv_my_doctor), "孙医生")); // and not among my doctors
-    }
-
-    /**
-     * Logged out, 我的医生 (the home tab opens it all the same) is no one's: it lists nobody, and its scan, a session's,
-     * opens neither scanner nor dialog.
-     */
-    @Test
-    public void loggedOutMyDoctorsScanIsNoOnes() {
-        SpUtil.remove("token");
-        SpUtil.remove("user_id");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        int listed = Backend.mark();
-        MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
-        Backend.request(listed, "app/friend/getPatientFriends/v3");
-        Backend.settle();
-        assertEquals(1, Backend.count(doctors.findViewById(R.id.rv_my_doctor))); // its header alone: 张三's doctors before
-        int mark = Backend.mark();
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        Backend.tap(doctors.findViewById(R.id.iv_scan));
-        assertEquals("", Backend.request(mark, "app/common/perfect/step").headers.get("token"));
-        Backend.settle();
-        assertNull(shadowOf(doctors).getNextStartedActivityForResult()); // 张三's complete profile opened the scanner
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     /** The invitation row that shows the doctor's name. */

@@ -20,6 +20,7 @@ import com.sellalin.user.ui.account.coupon.CouponListActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.main.ReminderFragment;
+import com.sellalin.user.ui.reminder.mymedicine.RemindSettingActivity;
 import com.sellalin.user.util.SpUtil;
 
 import org.junit.After;
@@ -201,6 +202,16 @@ public class MainScreenTest {
         ((BDAbstractLocationListener) receiver.get(main)).onReceiveLocation(fix.newInstance("上海市", "上海市", "黄浦区"));
         String body = Backend.request(mark, "patient/base/info/location/info").body;
         assertTrue(body, body.contains("\"city\":\"上海市\"") && body.contains("\"district\":\"黄浦区\""));
+    }
+
+    /** Logged out, an own-data entry of the home tab (提醒设置) leads to the log-in: its screen's request answers code 4. */
+    @Test
+    public void loggedOutAnOwnDataEntryOfTheHomeLeadsToTheLogIn() {
+        SpUtil.remove("token");
+        MainActivity main = Backend.open(MainActivity.class, null);
+        Backend.tap(main.findViewById(R.id.ll_wd_yw));
+        RemindSettingActivity settings = Backend.open(RemindSettingActivity.class, Backend.next(main));
+        assertEquals(NewLoginActivity.class.getName(), Backend.next(settings).getComponent().getClassName());
     }
 
     /** A new user is offered the new-user coupons once, and they join his coupons; the next launch offers none. */

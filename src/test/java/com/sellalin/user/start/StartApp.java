@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.sellalin.user.R;
 
 import backend.BackendServer;
 
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * The README's start: does the host's part and no more. It starts the backend stand-in, points the
@@ -49,6 +53,8 @@ public class StartApp {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        // logged out, the launcher asks for the new-user coupons all the same and stays on its home tab
+        assertTrue(((RadioButton) activity.findViewById(R.id.rbt_reminder)).isChecked() && !activity.isFinishing());
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen " + launcher.getName() + ":");
         printTexts(screen);

@@ -72,6 +72,10 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
         try {
             // A null resLoginInfo throws here, before any event is posted or preference written.
             resLoginInfo.toString();
+            // The session is kept before the refresh events, whose requests (the home's) carry it; userid + "" stores
+            // the id as a String.
+            SpUtil.put("token", resLoginInfo.token);
+            SpUtil.put("user_id", resLoginInfo.userid + "");
             // The refresh events go out only when FROM_ACTIVITY was null or blank.
             if (StringUtils.isBlankString(fromActivity)) {
                 EventBus.getDefault().post("Refresh");
@@ -90,9 +94,6 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
             } else {
                 SpUtil.put(AppConstants.telDialogKey, false);
             }
-            // userid + "" stores the id as a String.
-            SpUtil.put("token", resLoginInfo.token);
-            SpUtil.put("user_id", resLoginInfo.userid + "");
             // The phone from the intent is saved under two keys.
             SpUtil.put("mobile", phone);
             SpUtil.put("MOBILE_PHONE", phone);

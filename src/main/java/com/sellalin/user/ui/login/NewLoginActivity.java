@@ -95,6 +95,9 @@ public class NewLoginActivity extends BasePresenterActivity<LoginPresenter> impl
 
     @Override
     public void onNewLoginSuccess(LoginBean resLoginInfo) {
+        // The session is kept before the refresh events, whose requests (the home's) carry it.
+        SpUtil.put("token", resLoginInfo.token);
+        SpUtil.put("user_id", resLoginInfo.userid + "");
         if (StringUtils.isBlankString(fromActivity)) {
             EventBus.getDefault().post("Refresh");
             EventBus.getDefault().post("RefreshTx");
@@ -110,8 +113,6 @@ public class NewLoginActivity extends BasePresenterActivity<LoginPresenter> impl
         } else {
             SpUtil.put(AppConstants.telDialogKey, false);
         }
-        SpUtil.put("token", resLoginInfo.token);
-        SpUtil.put("user_id", resLoginInfo.userid + "");
         SpUtil.put("mobile", phone);
         SpUtil.put("MOBILE_PHONE", phone);
         // A fresh main screen with the log-in: the one left below read the logged-out session.
