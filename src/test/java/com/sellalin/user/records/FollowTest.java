@@ -14,12 +14,15 @@ import com.sellalin.user.start.Backend;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sellalin.user.bean.FlowerConfigList;
+import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
 import com.sellalin.user.ui.reminder.myfocus.InvitationDetailsActivity;
 import com.sellalin.user.ui.reminder.myfocus.MyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
 import com.sellalin.user.util.AesCrypter;
+import com.sellalin.user.util.SpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,5 +164,96 @@ public class FollowTest {
         assertFalse(((Checkable) Backend.row(kept, 0).findViewById(R.id.switch_loan)).isChecked());
         assertEquals("今日提醒", ((TextView) Backend.row(kept, 0).findViewById(R.id.tv_config_name)).getText().toString()); // the titles stay
         assertEquals("我的药物", ((TextView) Backend.row(kept, 1).findViewById(R.id.tv_config_name)).getText().toString());
+    }
+
+    /** 张三 (1001) follows the user 1003 by his card: 1003's 新的邀请 holds 张三's invitation, unread, which he accepts. */
+    @Test
+    public void aFollowedUserAcceptsTheFollowersInvitation() {
+        followUser1003();
+        logIn1003();
+        MyCareActivity his = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        TextView unread = Backend.row(his.findViewById(R.id.rv_my_flower), 1, 0).findViewById(R.id.tv_notification);
+        Backend.await(() -> "1".contentEquals(unread.getText()));
+        Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
+        Activity detail = invitationOf张三(invitations);
+        int mark = Backend.mark();
+        Backend.tap(detail.findViewById(R.id.ll_next));
+        assertTrue(Backend.request(mark, "follow/update").body.contains("\"status\":\"1\""));
+        RecyclerView list = invitations.findViewById(R.id.rv_new_invitation);
+        Backend.await(() -> Backend.row(list, 1).findViewById(R.id.tv_yty).getVisibility() == View.VISIBLE); // 已接受
+    }
+
+    /** The pair's configs start off: 张三 sees nothing of 1003's until 1003 turns 今日提醒 on for him, then that alone. */
+    @Test
+    public void aFollowerSeesOnlyWhatTheSharerTurnsOn() {
+        ActivityController<MyCareActivity> care = followUser1003();
+        assertEquals(0, sharedBy李四(care).size());
+        logIn1003();
+        Activity detail = invitationOf张三(Robolectric.buildActivity(NewInvitationActivity.class).setup().get());
+        RecyclerView switches = detail.findViewById(R.id.rv_focus_config);
+        Backend.await(() -> Backend.count(switches) == 4);
+        for (int i = 0; i < 4; i++) {
+            assertFalse(((Checkable) Backend.row(switches, i).findViewById(R.id.switch_loan)).isChecked());
+        }
+        int mark = Backend.mark();
+        ((Checkable) Backend.row(switches, 0).findViewById(R.id.switch_loan)).toggle(); // 今日提醒
+        Backend.request(mark, "follow/config/update");
+        SpUtil.put("token", "token-1001"); // 张三's session again
+        SpUtil.put("user_id", "1001");
+        ArrayList<FlowerConfigList> shared = sharedBy李四(care);
+        assertEquals(1, shared.size());
+        assertEquals(2, shared.get(0).type);
+    }
+
+    /** As 1001, my care's scan of user 1003's card adds him as 李四, and my care shows him. */
+    private static ActivityController<MyCareActivity> followUser1003() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ActivityController<MyCareActivity> controller = Robolectric.buildActivity(MyCareActivity.class).setup();
+        MyCareActivity care = controller.get();
+        Backend.tap(care.findViewById(R.id.iv_scan));
+        shadowOf(care).receiveResult(Backend.next(care), Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", AesCrypter.getInstance().encrypt("{\"patientid\":\"1003\"}")));
+        Activity add = Robolectric.buildActivity(AddMyCareActivity.class, Backend.next(care)).setup().get();
+        TextView name = add.findViewById(R.id.tv_name);
+        Backend.await(() -> name.getVisibility() == View.VISIBLE ? true : null);
+        ((EditText) name).setText("李四");
+        Backend.tap(add.findViewById(R.id.ll_next));
+        Backend.await(() -> add.isFinishing() ? true : null);
+        controller.pause().resume();
+        Backend.await(() -> Backend.count(care.findViewById(R.id.rv_my_flower)) == 4);
+        return controller;
+    }
+
+    /** 1003 logs in: the main screen opens, and his profile's completion over it. */
+    private static void logIn1003() {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Backend.logIn(login, "13800000003");
+        Backend.next(login);
+        Backend.next(login);
+    }
+
+    /** 张三's row of the new invitations (today's, the only one), not accepted yet: its 同意 opens the detail. */
+    private static Activity invitationOf张三(Activity invitations) {
+        View row = Backend.row(invitations.findViewById(R.id.rv_new_invitation), 2, 1);
+        assertEquals("张三", ((TextView) row.findViewById(R.id.tv_doctor_name)).getText().toString());
+        Backend.tap(row.findViewById(R.id.tv_ty));
+        Activity detail = Robolectric.buildActivity(InvitationDetailsActivity.class, Backend.next(invitations)).setup().get();
+        TextView name = detail.findViewById(R.id.tv_name);
+        Backend.await(() -> "张三".contentEquals(name.getText()) ? true : null);
+        return detail;
+    }
+
+    /** What my care hands the page of 李四, as his follow configs say (its rows' 2 s guard cleared, as a later tap finds it). */
+    private static ArrayList<FlowerConfigList> sharedBy李四(ActivityController<MyCareActivity> care) {
+        try {
+            java.lang.reflect.Field last = com.sellalin.user.util.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Backend.tapRow(care.get().getWindow().getDecorView(), "李四");
+        return Backend.next(care.get()).getParcelableArrayListExtra("FlowerConfigList");
     }
 }
