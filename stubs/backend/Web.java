@@ -42,16 +42,17 @@ final class Web {
             }
             id = text(followed, "followerId");
             name = text(followed, "followerName");
-            id = id != null && shares(items, id) ? id : null;
+            id = id != null && shares(items, id, text(me, "userId")) ? id : null;
         }
         return answer(name, find(data.getAsJsonArray(), "userId", id));
     }
 
-    /** Whether the person followed shares 健康数据 (his follow's config of that type is on). */
-    private static boolean shares(Function<String, JsonArray> items, String person) {
-        for (JsonElement e : items.apply("follow/config/list")) {
+    /** Whether the person followed shares 健康数据 with the viewer (the pair's config of that type is on). */
+    private static boolean shares(Function<String, JsonArray> items, String person, String viewer) {
+        for (JsonElement e : items.apply("*follow/config/list")) {
             JsonObject config = e.getAsJsonObject();
-            if (person.equals(text(config, "followid")) && HEALTH.equals(text(config, "type")) && "1".equals(text(config, "value"))) {
+            if (person.equals(text(config, "userId")) && String.valueOf(viewer).equals(text(config, "followid"))
+                    && HEALTH.equals(text(config, "type")) && "1".equals(text(config, "value"))) {
                 return true;
             }
         }
