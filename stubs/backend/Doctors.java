@@ -1,10 +1,11 @@
 /*
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
- * built from the appointment records, what a booking takes from the doctor (a package's remaining count, or the
- * per-use price), my packages (latest first, with their periods), what a bought package gets from the doctor's plan,
- * the appointment that a payment belongs to, a doctor's booking screen (prices, what is left of a package, the slots
- * that appointments hold), the same prices and counts for a doctor's profile and the chat's call items, an accepted
- * invitation's doctor among my doctors, a record archive's visible doctors and my doctors as the home page's doctor cards.
+ * built from the appointment records, those records the latest made first, what a booking takes from the doctor (a
+ * package's remaining count, or the per-use price), my packages (latest first, with their periods), what a bought
+ * package gets from the doctor's plan, the appointment that a payment belongs to, a doctor's booking screen (prices,
+ * what is left of a package, the slots that appointments hold), the same prices and counts for a doctor's profile and
+ * the chat's call items, an accepted invitation's doctor among my doctors, each of my doctors exclusive while a package
+ * with him runs, a record archive's visible doctors and my doctors as the home page's doctor cards.
  */
 package backend;
 
@@ -89,6 +90,16 @@ public final class Doctors {
             }
         }
         return data;
+    }
+
+    /** appointment/list/record (data is the appointments found): the latest made (createTime) first. */
+    public static JsonElement latest(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        List<JsonObject> found = new ArrayList<>();
+        data.getAsJsonArray().forEach(e -> found.add(e.getAsJsonObject()));
+        found.sort(Comparator.comparing((JsonObject o) -> text(o, "createTime")).reversed());
+        JsonArray sorted = new JsonArray();
+        found.forEach(sorted::add);
+        return sorted;
     }
 
     /** special/monthly/search (data is the packages found): the latest bought first, each with its period (bought, and its months on). */
@@ -220,6 +231,17 @@ public final class Doctors {
             friends.add(find(items.apply(DOCTORS), "doctorid", doctorId).deepCopy());
         }
         return data;
+    }
+
+    /** My doctors (data: the list): each the patient's exclusive doctor (isExclusiveDoctor) while a package with him runs (base). */
+    public static JsonElement exclusive(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject doctor = e.getAsJsonObject().deepCopy();
+            doctor.add("isExclusiveDoctor", ((JsonObject) base(items, fields, doctor)).get("isMonthlyUser"));
+            mine.add(doctor);
+        }
+        return mine;
     }
 
     /** An archive saved (data is the archive): the infos of its visibleDoctorIds, those of my doctors, for the screen. */

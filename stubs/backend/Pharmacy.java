@@ -9,7 +9,7 @@
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
  * coupon among the unused ones whose limit the goods reach, and what is left to pay. The home page's search of all
  * (app/homePage/homePageSearch) answers the drugs found, or the hot ones when none is. coupon/grant/newuser gives a new
- * user his coupons once.
+ * user his coupons once; coupon/list and the order's coupons count each one's days left from today (remainderHeaven).
  */
 package backend;
 
@@ -19,6 +19,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -152,6 +153,17 @@ final class Pharmacy {
         answer.addProperty("grantStatus", granted.size() > 0);
         answer.add("couponList", granted);
         return answer;
+    }
+
+    /** by=Pharmacy.left (coupon/list, data: the coupons found): each one's remainderHeaven, the days from today to its validPeriod. */
+    public static JsonElement left(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        data.getAsJsonArray().forEach(e -> left(e.getAsJsonObject()));
+        return data;
+    }
+
+    /** Sets the coupon's remainderHeaven: the days from today to its validPeriod, none once past. */
+    private static void left(JsonObject coupon) {
+        coupon.addProperty("remainderHeaven", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(text(coupon, "validPeriod")))));
     }
 
     /** buyercart/goods/save: each advice sent (goodsId, its drug subGoodsId, quantity, the doctor as business) into the cart. */
@@ -346,6 +358,7 @@ final class Pharmacy {
         JsonArray coupons = new JsonArray();
         for (JsonElement e : items.apply("coupon/list")) {
             JsonObject coupon = e.getAsJsonObject().deepCopy();
+            left(coupon);
             if ("unused".equals(text(coupon, "status")) && number(coupon, "limitAmount") <= goods) {
                 coupon.add("couponName", coupon.get("name"));
                 coupon.addProperty("isChecked", text(coupon, "id").equals(text(order, "couponId")));

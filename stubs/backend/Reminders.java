@@ -1,9 +1,9 @@
 /*
- * Stand-in for the backend's medication reminders where they run on the clock, which a table line can't express
- * (table lines' by=Reminders.*): a reminder's countdown (timeAway, the minutes since today's reminderTime: negative
- * while still to come), the reminders due now (their time come today, not taken, no snooze running) with the time of
- * the answer, a snooze (稍后提醒) kept on the reminders, and a followed person's reminders at today's times.
- * The reminders are today's of data/home.json, under each reminderTime (HH:mm).
+ * Stand-in for the backend's medication reminders where they run on the clock, which a table line can't express (table
+ * lines' by=Reminders.*): a reminder's countdown (timeAway, the minutes since today's reminderTime: negative while
+ * still to come), the reminders due now (their time come today, not taken, no snooze running) and those pushed, with
+ * the time of the answer and the session's user, a snooze (稍后提醒) kept on the reminders, and a followed person's
+ * reminders at today's times. The reminders are today's of data/home.json, under each reminderTime (HH:mm).
  */
 package backend;
 
@@ -40,7 +40,7 @@ final class Reminders {
         return detail;
     }
 
-    /** listCurrentReminder (data: the reminders not taken, wrapped): those whose time has come and whose snooze is over, and nowTime. */
+    /** listCurrentReminder (data: the reminders not taken, wrapped): those whose time has come and whose snooze is over, as pushed answers. */
     public static JsonElement due(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         LocalDateTime now = LocalDateTime.now();
         JsonArray due = new JsonArray();
@@ -54,7 +54,23 @@ final class Reminders {
         JsonObject answer = new JsonObject();
         answer.add("reminders", due);
         answer.addProperty("total", due.size());
-        answer.addProperty("nowTime", now.format(DateTimeFormatter.ofPattern("HH:mm")));
+        return pushed(items, fields, answer);
+    }
+
+    /** listMedicationReminderByRemindIds (data: the reminders asked for, wrapped), and due's: nowTime, and the user as patientInfo. */
+    public static JsonElement pushed(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject answer = data.getAsJsonObject();
+        answer.addProperty("nowTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
+        JsonArray users = items.apply("patient/base/info/get");
+        JsonObject patient = new JsonObject();
+        if (users.size() > 0) {
+            JsonObject user = users.get(0).getAsJsonObject();
+            for (String[] name : new String[][]{{"id", "userId"}, {"name", "name"}, {"phone", "phone"}, {"age", "age"},
+                    {"gender", "gender"}, {"headpic", "headpic"}, {"headPic", "headPic"}}) {
+                patient.add(name[0], user.get(name[1]));
+            }
+        }
+        answer.add("patientInfo", users.size() > 0 ? patient : JsonNull.INSTANCE);
         return answer;
     }
 

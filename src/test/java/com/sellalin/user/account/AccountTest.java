@@ -49,6 +49,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,6 +182,9 @@ public class AccountTest {
         await(() -> requests(mark, "coupon/list").stream().filter(r -> r.body.contains("\"unused\"")).findFirst().orElse(null));
         RecyclerView list = activity.findViewById(R.id.rc_coupon_list);
         await(() -> list.getAdapter().getItemCount() == 3 ? list : null); // two coupons and the footer
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse("2027-01-31")); // 新人券's days left, counted from today
+        assertEquals(days > 0 && days <= 5 ? "还剩" + days + "天到期" : "有效期至2027-01-31",
+                ((TextView) row(list, 0).findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class ReportTest {
         String body = Backend.SERVER.requests().stream().filter(r -> r.path.equals("report/record/save"))
                 .reduce((a, b) -> b).get().body;
         assertTrue(body, body.contains("\"reportType\":\"诈骗\"") && body.contains("Asked for money") && body.contains("201"));
+        assertTrue(Backend.SERVER.log().contains("backend: POST /report/record/save -> add report/record/save")); // kept
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.sellalin.user.ui.account.familymedical.basic.MedicalBasicActivity;
 import com.sellalin.user.ui.account.familymedical.freedoctor.SelectFreeDoctorActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDepictionActivity;
 import com.sellalin.user.ui.account.familymedical.medicaldetail.MedicalDetailActivity;
+import com.sellalin.user.ui.account.familymedical.medicaldetail.hospital.HospitalsActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
@@ -203,6 +204,17 @@ public class RecordsTest {
         Backend.text(courses, "血压偏高，调整用药");
         assertNull(Backend.shown(courses, "修改"));
         assertNull(Backend.shown(courses, "删除"));
+    }
+
+    /** The visit form's hospital search lists the hospitals whose name holds what was typed. */
+    @Test
+    public void theHospitalSearchListsTheNamesThatHoldIt() {
+        HospitalsActivity activity = Backend.open(HospitalsActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.rv_hospital);
+        Backend.text(list, "市第一人民医院");
+        ((EditText) activity.findViewById(R.id.ed_hospital)).setText("中医");
+        Backend.await(() -> Backend.shown(list, "市第一人民医院") == null);
+        Backend.text(list, "市中医院");
     }
 
     @Test

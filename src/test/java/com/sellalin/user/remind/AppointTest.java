@@ -2,9 +2,11 @@ package com.sellalin.user.remind;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
@@ -12,6 +14,7 @@ import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.myappointment.AppointmentSuccessActivity;
 import com.sellalin.user.ui.consultation.myappointment.appointment.AppointmentOfTimeActivity;
+import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointRecordActivity;
 import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointmentActivity;
 import com.sellalin.user.ui.consultation.myappointment.myappointment.appointdetail.AppointmentDetailActivity;
 import com.sellalin.user.ui.consultation.payment.PaymentMethodActivity;
@@ -109,6 +112,21 @@ public class AppointTest {
         AppointmentOfTimeActivity again = Backend.open(AppointmentOfTimeActivity.class, intent);
         Backend.text(again.findViewById(R.id.rcNight), "已满"); // the booked slot is no longer offered
         assertNull(Backend.shown(again.findViewById(R.id.rcNight), "19:30"));
+    }
+
+    /** 全部 of the appointment records lists the latest booking first (under its year). */
+    @Test
+    public void aNewBookingHeadsTheRecords() {
+        Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 202);
+        AppointmentOfTimeActivity booking = Backend.open(AppointmentOfTimeActivity.class, intent);
+        Backend.tap(Backend.text(booking.findViewById(R.id.rcNight), "19:30"));
+        Backend.tap(booking.findViewById(R.id.tv_next));
+        Backend.next(booking);
+        MyAppointRecordActivity records = Backend.open(MyAppointRecordActivity.class, null);
+        Fragment all = records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("arg") == 0).findFirst().get();
+        View first = Backend.row(all.getView().findViewById(com.luck.picture.lib.R.id.recyclerView), 2, 1);
+        assertEquals("李医生·内分泌科", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /**

@@ -186,6 +186,27 @@ public class DoctorsTest {
         assertEquals("0", call.voicePrice);
     }
 
+    /**
+     * A doctor is the patient's exclusive one only while a package with him runs: a new patient who adds 王医生 sees no
+     * 专属 on his row, whose 语音问诊 leads to the chat's paid call, not to a booking of the package's free ones.
+     */
+    @Test
+    public void aDoctorIsExclusiveOnlyWhileAPackageRuns() {
+        Backend.register("13900139038");
+        DoctorProfileActivity wang = profile(201, "王医生");
+        int mark = Backend.mark();
+        Backend.tap(wang.findViewById(R.id.ll_add_doctor));
+        Backend.request(mark, "app/friend/insertFriendship");
+        MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
+        View row = Backend.text(doctors.findViewById(R.id.rv_my_doctor), "王医生");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.iv_exclusive).getVisibility());
+        Backend.tap(row.findViewById(R.id.ll_yy_wz));
+        assertEquals(ChatActivity.class.getName(), Backend.next(doctors).getComponent().getClassName());
+    }
+
     /** The doctor's profile as a package card or my doctors open it, once the patient is known as the doctor's friend. */
     private static DoctorProfileActivity profile(int doctorId, String name) {
         int mark = Backend.mark();

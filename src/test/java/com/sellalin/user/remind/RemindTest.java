@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -290,6 +291,19 @@ public class RemindTest {
         Backend.request(back, "medication/reminder/listCurrentReminder");
         Backend.settle();
         assertNull(shown(R.id.tv_sh_tx));
+    }
+
+    /** A push of reminders (their ids, as the push router hands them on) opens the home's dialog of them at the time it came. */
+    @Test
+    public void pushedRemindersShowTheTimeTheyCame() throws Exception {
+        Backend.SERVER.answer("medication/reminder/listCurrentReminder", 0, "success"); // no reminder due of its own
+        home();
+        Intent push = new Intent().putExtra("push", "miPush").putIntegerArrayListExtra("RemindIdsInfo", new ArrayList<>(Arrays.asList(12, 13)));
+        String before = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        Backend.open(MainActivity.class, push);
+        String shown = ((TextView) Backend.await(() -> shown(R.id.tv_sh_tx)).findViewById(R.id.tv_time)).getText().toString();
+        String after = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        assertTrue(shown, shown.compareTo(before) >= 0 && shown.compareTo(after) <= 0);
     }
 
     /** 今日提醒 of a person I care for: their reminders at today's times, counted from now. */
