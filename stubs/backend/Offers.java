@@ -1,17 +1,23 @@
 /*
- * Stand-in for the needs backend's offer bookkeeping, which a table line can't express (the by= methods of table.tsv):
+ * Stand-in for the needs backend's offer bookkeeping, which a table line can't express (the by= methods of table.tsv).
+ * The needs are one store, every user's (pd/new/information/list/{status}, each need under its publisher's user_id):
+ * - pd/new/ow/select/list (hall): the demand hall, every user's needs open for offers (published 10, quoted 20) but
+ *   the session user's own, paged as asked;
  * - pd/new/fee/add (add; the quoter's offer on a need of the demand hall): the offer joins the need's offers
- *   (pd/new/offer/list/{id}) under the user's id and name with its price as "￥n"; the need's int_fee counts its offers
- *   wherever the need is kept; the hall lists the user among its quoters (fee_user_id_list); a need published (state
- *   10) is now quoted (20); and the need joins the user's own offers (pd/new/about/me/ow) as quoted. An unknown need
- *   answers null (the route's missing reply), as no session does;
+ *   (pd/new/offer/list/{id}) under the user's id and name with its price as "￥n"; the need's int_fee counts its offers;
+ *   the hall lists the user among its quoters (fee_user_id_list); a need published (state 10) is now quoted (20). An
+ *   unknown need answers null (the route's missing reply), as no session does;
  * - pd/new/cancel/fee/{owId}/{feeId} (cancel): undoes that for the user's own offer; a need left with no offer is
  *   published (10) again;
  * - pd/new/new/offer (renew): the offer's new price, kept as add keeps it;
+ * - pd/new/submit (chosen; the publisher's choice of an offer on his need, sent with its payment): the offer chosen
+ *   (is_ok 1) and the need in hand (30 办理中) with its quoter; the answer stays the payment's unpaid parameters;
+ * - pd/new/offer/list/{id} (bidders): a need's offers, once one is chosen that one alone;
  * - pd/new/event/confirm (confirm, after the line's update): the photos sent as "url1,url2" as the list refuse_img, and
  *   an accepted event's agree_date;
- * - pd/new/about/me/ow (refunds): with types 3 (退款/售后), only the needs with a refund event or an appeal; its
- *   quantity's refund (refunded) counts those, beside the line's counts of its other tabs.
+ * - pd/new/about/me/ow (mine): the needs of the user's offers, in the order he made them, those open for offers and
+ *   those he was chosen for; with types 3 (退款/售后), only the needs with a refund event or an appeal; its quantity
+ *   (quantity) counts them as those tabs list them (offer 20, handle_ing 30, refund).
  */
 package backend;
 
@@ -21,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.function.Function;
 
 import static backend.Json.find;
@@ -29,18 +36,45 @@ import static backend.Json.now;
 import static backend.Json.text;
 
 final class Offers {
-    private static final String HALL = "pd/new/ow/select/list";
-    private static final String MINE = "pd/new/about/me/ow";
+    private static final String NEEDS = "pd/new/information/list/{status}";
     private static final String OFFERS = "pd/new/offer/list/{id}";
     private static final String EVENTS = "pd/new/event/find";
 
     private Offers() {
     }
 
+    /**
+     * The hall: every user's needs (data) open for offers, but the session user's, page pageindex of pagesize; their
+     * pictures (pic_arr, DrugPIc, Bill_pic) as the JSON text of their list, as the hall reads them.
+     */
+    public static JsonElement hall(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        String me = user(items);
+        JsonArray open = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject need = e.getAsJsonObject();
+            if (Arrays.asList("10", "20").contains(text(need, "ow_1_state")) && !text(need, "user_id").equals(me)) {
+                JsonObject shown = need.deepCopy();
+                for (String pictures : new String[]{"pic_arr", "DrugPIc", "Bill_pic"}) { // the hall's: a JSON array as text
+                    if (shown.has(pictures) && shown.get(pictures).isJsonArray()) {
+                        shown.addProperty(pictures, shown.get(pictures).toString());
+                    }
+                }
+                open.add(shown);
+            }
+        }
+        int size = sent.has("pagesize") ? sent.get("pagesize").getAsInt() : open.size();
+        int from = sent.has("pageindex") ? Math.max(0, sent.get("pageindex").getAsInt() - 1) * size : 0;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(open.size(), from + size); i++) {
+            page.add(open.get(i));
+        }
+        return page;
+    }
+
     /** Keeps the offer sent (owId, fee, dateComplete, remarks, isAnonymous) and answers its id. */
     public static JsonElement add(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         String owId = text(sent, "owId");
-        JsonObject need = find(items.apply(HALL), "id", owId);
+        JsonObject need = find(items.apply("*" + NEEDS), "id", owId);
         JsonArray session = items.apply("patient/base/info/get"); // the session's user, none without one
         if (need == null || session.size() == 0) {
             return null;
@@ -65,14 +99,6 @@ final class Offers {
         offer.addProperty("create_date", now("yyyy-MM-dd HH:mm:ss"));
         offers.add(offer);
 
-        JsonArray mine = items.apply(MINE);
-        if (find(mine, "id", owId) == null) {
-            JsonObject copy = need.deepCopy();
-            copy.addProperty("ow_1_state", "20");
-            copy.addProperty("class_name_state", "已报价");
-            copy.addProperty("fee_user_id", "");
-            mine.add(copy);
-        }
         JsonArray quoters = need.getAsJsonArray("fee_user_id_list");
         if (quoters != null && !quoters.contains(new JsonPrimitive(text(me, "id")))) {
             quoters.add(text(me, "id"));
@@ -101,12 +127,9 @@ final class Offers {
                 again |= quoter.equals(text(e.getAsJsonObject(), "user_id"));
             }
         }
-        JsonObject need = find(items.apply(HALL), "id", owId);
+        JsonObject need = find(items.apply("*" + NEEDS), "id", owId);
         if (!again && need != null && need.getAsJsonArray("fee_user_id_list") != null) {
             need.getAsJsonArray("fee_user_id_list").remove(new JsonPrimitive(quoter));
-        }
-        if (!again) {
-            items.apply(MINE).remove(find(items.apply(MINE), "id", owId));
         }
         counted(items, owId, count);
         return offer;
@@ -119,6 +142,33 @@ final class Offers {
             offer.addProperty("fee", "￥" + new BigDecimal(text(sent, "fee")).stripTrailingZeros().toPlainString());
         }
         return offer;
+    }
+
+    /** The publisher's choice of the offer owFeeId on his need owId: data, the payment's parameters (null for none such). */
+    public static JsonElement chosen(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        JsonObject need = find(items.apply(NEEDS), "id", text(sent, "owId")); // the user's own
+        JsonObject offer = find(items.apply("*" + OFFERS), "id", text(sent, "owFeeId"));
+        if (need == null || offer == null || !text(need, "id").equals(text(offer, "ow_id"))) {
+            return null;
+        }
+        offer.addProperty("is_ok", "1");
+        need.addProperty("ow_1_state", "30");
+        need.addProperty("class_name_state", "办理中");
+        need.addProperty("fee_user_id", text(offer, "user_id"));
+        need.addProperty("fee_nickName", text(offer, "nickName"));
+        need.addProperty("fee_mobile", text(offer, "mobile"));
+        return data;
+    }
+
+    /** The need's offers (data); once one is chosen (is_ok 1), that one alone. */
+    public static JsonElement bidders(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        JsonArray chosen = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray()) {
+            if ("1".equals(text(e.getAsJsonObject(), "is_ok"))) {
+                chosen.add(e);
+            }
+        }
+        return chosen.size() > 0 ? chosen : data;
     }
 
     /** The event eventId, as the line's update left it, with the photos refuseImg and, when accepted, agree_date. */
@@ -142,13 +192,50 @@ final class Offers {
         return event;
     }
 
-    /** The list answered; with types 3 only its needs that have a refund event (int_type 3) or an appeal. */
-    public static JsonElement refunds(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
-        if (!"3".equals(text(sent, "types")) || data == null || !data.isJsonArray()) {
-            return data;
+    /** The list answered (data, the needs in the tab's states): those of the user's offers; with types 3 their refunds. */
+    public static JsonElement mine(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        JsonArray quoted = quoted(items, data.getAsJsonArray());
+        return "3".equals(text(sent, "types")) ? refunds(items, quoted) : quoted;
+    }
+
+    /** pd/new/about/me/ow/quantity: how many needs of the user's offers its tabs list (offer, handle_ing, refund). */
+    public static JsonElement quantity(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        int offer = 0;
+        int handling = 0;
+        JsonArray done = new JsonArray(); // 30 or 40, as 退款/售后 lists them
+        for (JsonElement e : quoted(items, items.apply("*" + NEEDS))) {
+            String state = text(e.getAsJsonObject(), "ow_1_state");
+            offer += "20".equals(state) ? 1 : 0;
+            handling += "30".equals(state) ? 1 : 0;
+            if ("30".equals(state) || "40".equals(state)) {
+                done.add(e);
+            }
         }
+        JsonObject quantity = new JsonObject();
+        quantity.addProperty("offer", offer);
+        quantity.addProperty("handle_ing", handling);
+        quantity.addProperty("refund", refunds(items, done).size());
+        return quantity;
+    }
+
+    /** Of the needs, those of the user's offers, in the order he made them: open for offers (10, 20), or chosen him. */
+    private static JsonArray quoted(Function<String, JsonArray> items, JsonArray needs) {
+        String me = user(items);
+        JsonArray quoted = new JsonArray();
+        for (JsonElement e : items.apply(OFFERS)) { // the user's own
+            JsonObject need = find(needs, "id", text(e.getAsJsonObject(), "ow_id"));
+            if (need != null && !quoted.contains(need) && (Arrays.asList("10", "20").contains(text(need, "ow_1_state"))
+                    || me != null && me.equals(text(need, "fee_user_id")))) {
+                quoted.add(need);
+            }
+        }
+        return quoted;
+    }
+
+    /** The needs that have a refund event (int_type 3) or an appeal. */
+    private static JsonArray refunds(Function<String, JsonArray> items, JsonArray needs) {
         JsonArray kept = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray()) {
+        for (JsonElement e : needs) {
             String id = text(e.getAsJsonObject(), "id");
             boolean refund = find(items.apply("pd/new/appeal/get"), "ow_id", id) != null;
             for (JsonElement event : items.apply(EVENTS)) {
@@ -161,37 +248,23 @@ final class Offers {
         return kept;
     }
 
-    /** pd/new/about/me/ow/quantity's refund: how many of the user's offers the list's types 3 answers (see refunds). */
-    public static JsonElement refunded(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
-        JsonArray done = new JsonArray();
-        for (JsonElement e : items.apply(MINE)) {
-            if (java.util.Arrays.asList("30", "40").contains(text(e.getAsJsonObject(), "ow_1_state"))) {
-                done.add(e);
-            }
-        }
-        JsonObject types = new JsonObject();
-        types.addProperty("types", "3");
-        JsonObject quantity = new JsonObject();
-        quantity.addProperty("refund", refunds(items, types, done).getAsJsonArray().size());
-        return quantity;
+    /** The session's user id (null without one). */
+    private static String user(Function<String, JsonArray> items) {
+        JsonArray session = items.apply("patient/base/info/get");
+        return session.size() == 0 ? null : text(session.get(0).getAsJsonObject(), "id");
     }
 
-    /** The need's count of offers (int_fee) wherever it is kept: quoted (20) with some, published (10) with none. */
+    /** The need's count of offers (int_fee): quoted (20) with some, published (10) with none. */
     private static void counted(Function<String, JsonArray> items, String owId, int count) {
-        for (String name : new String[]{HALL, MINE, "*" + MINE, "*pd/new/information/list/{status}"}) {
-            for (JsonElement e : items.apply(name)) {
-                JsonObject quoted = e.getAsJsonObject();
-                if (!owId.equals(text(quoted, "id"))) {
-                    continue;
-                }
-                quoted.addProperty("int_fee", count);
-                String[] state = count > 0 ? new String[]{"10", "20", "已报价"} : new String[]{"20", "10", "已发布"};
-                if (state[0].equals(text(quoted, "ow_1_state"))) {
-                    quoted.add("ow_1_state", quoted.getAsJsonPrimitive("ow_1_state").isNumber()
-                            ? new JsonPrimitive(Integer.parseInt(state[1])) : new JsonPrimitive(state[1]));
-                    quoted.addProperty("class_name_state", state[2]);
-                }
-            }
+        JsonObject quoted = find(items.apply("*" + NEEDS), "id", owId);
+        if (quoted == null) {
+            return;
+        }
+        quoted.addProperty("int_fee", count);
+        String[] state = count > 0 ? new String[]{"10", "20", "已报价"} : new String[]{"20", "10", "已发布"};
+        if (state[0].equals(text(quoted, "ow_1_state"))) {
+            quoted.addProperty("ow_1_state", state[1]);
+            quoted.addProperty("class_name_state", state[2]);
         }
     }
 }

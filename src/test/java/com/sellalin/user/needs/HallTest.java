@@ -20,6 +20,9 @@ import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.DemandHallFragment;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
+import com.sellalin.user.ui.account.pushstting.PushSettingActivity;
+import com.sellalin.user.ui.account.pushstting.addpushdepartment.AddPushDepartmentActivity;
+import com.sellalin.user.ui.account.pushstting.addpushhospital.AddPushHospitalsActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationGuidActivity;
 import com.sellalin.user.ui.account.quotationregistration.QuotationRegisterActivity;
 
@@ -42,7 +45,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The demand hall as the home's "我的需求" opens it: the quoter's registration, an offer on one of its needs, its withdrawal and new price; the Me tab's "已报价" list. */
+/**
+ * The demand hall as the home's "我的需求" opens it: the quoter's registration, an offer on one of its needs, its
+ * withdrawal and new price; the Me tab's "已报价" list; a new quoter's push settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
 
@@ -214,5 +220,26 @@ public class HallTest {
         TextView fee = detail.findViewById(R.id.tv_fee);
         Backend.await(() -> fee.length() > 0);
         assertEquals("￥150", fee.getText().toString());
+    }
+
+    /** A new quoter's 推送设置 has nothing set; its business types' + 添加 saves one, and the hospitals' and departments' open. */
+    @Test
+    public void aNewQuoterSetsHisPushes() {
+        Backend.register("13900137003");
+        int mark = Backend.mark();
+        Activity settings = Backend.open(PushSettingActivity.class, null);
+        Backend.request(mark, "pd/new/get/push/route");
+        Backend.settle();
+        Backend.tap(settings.findViewById(R.id.tv_add_business));
+        Dialog types = Backend.dialogWith(R.id.rc_business_list);
+        Backend.tap(Backend.row(types.findViewById(R.id.rc_business_list), 9, 1)); // 挂号
+        Backend.tap(types.findViewById(R.id.tv_release));
+        assertTrue(Backend.request(mark, "pd/new/setup/push/route").body.contains("挂号"));
+        Backend.text(settings.findViewById(R.id.rc_business_view), "挂号"); // read back
+        Backend.tap(settings.findViewById(R.id.tv_add_hospital));
+        Activity hospitals = Backend.open(AddPushHospitalsActivity.class, Backend.next(settings));
+        assertEquals("选择推送医院", ((TextView) hospitals.findViewById(R.id.tv_title)).getText().toString());
+        Backend.tap(settings.findViewById(R.id.tv_add_department));
+        Backend.open(AddPushDepartmentActivity.class, Backend.next(settings));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,11 +13,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
@@ -29,6 +32,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.insp
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.register.RegisterActivity;
+import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
@@ -48,7 +52,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My needs (the Me tab's "全部" entry and counts), a need's detail with its offers, publishing needs that the list then shows, and an "其他" one that says so. */
+/**
+ * My needs (the Me tab's "全部" entry and counts), a need's detail with its offers, publishing needs that the list then
+ * shows, and an "其他" one that says so; what passes between a need's publisher and its quoter.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
 
@@ -330,5 +337,94 @@ public class NeedsTest {
         assertTrue(Backend.request(mark, "pd/new/owadd/other").body.contains("内科"));
         Backend.await(() -> form.isFinishing() ? true : null);
         assertEquals("发布成功", Backend.toast());
+    }
+
+    /** Logs in as the seed user 1003, a registered quoter and the publisher of 203. */
+    private static void logInAs1003() {
+        Backend.logIn(Backend.open(NewLoginActivity.class, null), "13800000003");
+        Backend.await(() -> "token-1003".equals(SpUtil.get("token", "")));
+    }
+
+    /** A new user's need is in another user's hall, and the offer he makes there in the publisher's list and detail. */
+    @Test
+    public void aNewUsersNeedTakesAnotherUsersOfferFromTheHall() {
+        Backend.register("13900137001");
+        String publisher = (String) SpUtil.get("token", "");
+        OtherActivity form = Backend.open(OtherActivity.class, null);
+        department(form);
+        time(form);
+        publish(form);
+        Backend.await(() -> form.isFinishing() ? true : null);
+
+        logInAs1003();
+        int mark = Backend.mark();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
+                .putExtra("isNeed", true).putExtra("flag", "myWyBj");
+        Activity hall = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, open);
+        RecyclerView needs = Backend.rows(hall.findViewById(R.id.recyclerView), 3); // 1001's 501 and 503, and this one
+        View need = Backend.row(needs, 2);
+        assertEquals("其他", ((TextView) need.findViewById(R.id.tv_class_name_type)).getText().toString());
+        Backend.request(mark, "app/user/getUser");
+        Intent quote = Backend.await(() -> {
+            Backend.tap(need.findViewById(R.id.tv_i_want_an_offer));
+            return shadowOf(hall).getNextStartedActivity();
+        });
+        Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, quote);
+        ((EditText) offer.findViewById(R.id.et_money)).setText("166");
+        Backend.tap(offer.findViewById(R.id.ll_time));
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.tap(offer.findViewById(R.id.tv_release));
+        Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
+        Backend.request(mark, "pd/new/fee/add");
+
+        SpUtil.put("token", publisher);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class).putExtra("name", "全部");
+        Activity list = Backend.open(MyNeedsListActivity.class, mine);
+        View row = Backend.row(list.findViewById(R.id.rc_needs_list), 1, 0);
+        Backend.await(() -> "已报价".contentEquals(((TextView) row.findViewById(R.id.tv_bf_status)).getText()));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_bj_num)).getText().toString());
+        Backend.tap(row);
+        Activity detail = Backend.open(MyNeedsDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView bidderCount = detail.findViewById(R.id.tv_bj_rs);
+        Backend.await(100, () -> bidderCount.getText().toString().equals("报价人(1)"));
+        Backend.text(Backend.rows(detail.findViewById(R.id.rc_bidder_list), 1), "￥166");
+    }
+
+    /** 1003 chooses 1001's offer on his 203 and pays it (by WeChat, unpaid here): 1001's 办理中 lists it, and 1003's 调整时间 reaches him. */
+    @Test
+    public void theChoiceAndAnAdjustedTimeReachTheQuoter() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        logInAs1003();
+        int mark = Backend.mark();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "203");
+        Activity screen = Backend.open(MyNeedsDetailActivity.class, open);
+        RecyclerView bidders = screen.findViewById(R.id.rc_bidder_list);
+        View pay = Backend.await(100, () -> Backend.count(bidders) > 0 && Backend.row(bidders, 0).findViewById(R.id.tv_to_pay).isShown()
+                ? Backend.row(bidders, 0).findViewById(R.id.tv_to_pay) : null);
+        Backend.tap(pay); // 1001's ￥150
+        Backend.tap(Backend.dialogWith(R.id.tv_pay).findViewById(R.id.tv_pay));
+        assertTrue(Backend.request(mark, "pd/new/submit").body.contains("\"owFeeId\":\"909\""));
+        Activity inHand = Backend.open(MyNeedsDetailActivity.class, open);
+        View adjust = inHand.findViewById(R.id.tv_tz_time);
+        Backend.await(100, () -> adjust.isShown());
+        Backend.tap(adjust);
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.request(mark, "pd/new/event/add");
+
+        SpUtil.put("token", "token-1001");
+        Intent offers = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
+                .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "办理中");
+        FragmentActivity his = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, offers);
+        Backend.request(mark, "pd/new/about/me/ow");
+        View page = his.getSupportFragmentManager().findFragmentByTag("MyOfferFragment").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":2").getView();
+        Backend.text(Backend.rows(page.findViewById(R.id.rc_needs_list), 2), "王五"); // 201, and 203 now
+        Intent quoted = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "203");
+        View rows = Backend.open(MyOfferNeedsDetailActivity.class, quoted).findViewById(R.id.rc_needs_detail);
+        String today = java.time.LocalDate.now().toString();
+        Backend.await(100, () -> Backend.shown(rows, today + "-" + today));
+        Backend.text(rows, "调整时间");
     }
 }

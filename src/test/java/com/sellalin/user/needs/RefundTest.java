@@ -170,7 +170,7 @@ public class RefundTest {
     /** The quoter's screen of the refund 304 on need 201, as the need's detail opens it while the refund is under way. */
     private static MyOfferRefundDetailsActivity refundToAnswer() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyOfferRefundDetailsActivity.class).putExtra("feeUserId", "1001")
-                .putExtra("owId", "201").putExtra("userSend", "11").putExtra("fee", "￥80").putExtra("eventId", "304");
+                .putExtra("owId", "201").putExtra("userSend", "1003").putExtra("fee", "￥80").putExtra("eventId", "304");
         MyOfferRefundDetailsActivity screen = Backend.open(MyOfferRefundDetailsActivity.class, open);
         refundBar(screen, "退款中");
         return screen;
@@ -179,7 +179,7 @@ public class RefundTest {
     /** The refund's details as the quoter's need detail opens them once the refund is decided. */
     private static Activity decided() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundDetailsActivity.class).putExtra("feeUserId", "1001")
-                .putExtra("owId", "201").putExtra("userSend", "11").putExtra("fee", "￥80").putExtra("offer", true).putExtra("eventId", "304");
+                .putExtra("owId", "201").putExtra("userSend", "1003").putExtra("fee", "￥80").putExtra("offer", true).putExtra("eventId", "304");
         return Backend.open(RefundDetailsActivity.class, open);
     }
 
