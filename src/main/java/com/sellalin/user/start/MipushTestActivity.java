@@ -24,8 +24,6 @@ import com.umeng.message.entity.UMessage;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -55,8 +53,6 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             // Only NATIVE_SKIP pushes navigate. Any other or missing skipType is ignored.
             if ("NATIVE_SKIP".equals(skipType)) {
                 if (strings != null) {
-                    MainActivity.getInstance().selectHomeTab();
-                    EventBus.getDefault().post(strings);
                     // These globals are set before MainActivity starts, so it can read them.
                     AppConstants.serverUrl = "remind";
                     AppConstants.appVersion = remindIds;

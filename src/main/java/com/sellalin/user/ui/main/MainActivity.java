@@ -1435,6 +1435,13 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        pushType = intent.getStringExtra("push");
+        remindIds = intent.getIntegerArrayListExtra("RemindIdsInfo");
+        // A reminder push reaching the running screen (singleTask) shows the home tab and passes its ids on, as onCreate does.
+        if ("miPush".equals(pushType)) {
+            selectHomeTab();
+            EventBus.getDefault().post(remindIds);
+        }
         fromActivity = intent.getStringExtra("FROM_ACTIVITY");
         if (StringUtils.isBlankString(fromActivity))
             return;
