@@ -53,7 +53,7 @@ public class RecordsTest {
 
     @Test
     public void addsAFamilyMembersArchive() {
-        Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
+        Activity family = Backend.open(FamilyMemberActivity.class, null);
         TextView name = Backend.row(family.findViewById(R.id.rc_family_member), 2, 0).findViewById(R.id.tv_name);
         assertEquals("陈静", name.getText().toString());
         Backend.tap(family.findViewById(R.id.ll_add_bl));
@@ -66,7 +66,7 @@ public class RecordsTest {
         Backend.request(mark, "medical/record/archive/generate");
         Activity file = controller.get();
         Backend.tap(file.findViewById(R.id.rl_basic_info));
-        Activity basic = Robolectric.buildActivity(MedicalBasicActivity.class, shadowOf(file).getNextStartedActivity()).setup().get();
+        Activity basic = Backend.open(MedicalBasicActivity.class, shadowOf(file).getNextStartedActivity());
         ((EditText) basic.findViewById(R.id.ed_patient_name)).setText("陈红");
         ((EditText) basic.findViewById(R.id.ed_card_no)).setText("330102196203080021"); // the age follows from it
         Backend.tap(basic.findViewById(R.id.ll_woman));
@@ -151,7 +151,7 @@ public class RecordsTest {
         assertEquals(MedicalDepictionActivity.class.getName(), edit.getComponent().getClassName());
 
         int mark = Backend.mark();
-        Activity depiction = Robolectric.buildActivity(MedicalDepictionActivity.class, edit).setup().get();
+        Activity depiction = Backend.open(MedicalDepictionActivity.class, edit);
         EditText text = depiction.findViewById(R.id.ed_basic_info);
         assertEquals("头晕两周", text.getText().toString());
         text.setText("头晕两周，晨起加重");
@@ -161,6 +161,7 @@ public class RecordsTest {
         Backend.await(() -> depiction.isFinishing() ? true : null);
         controller.pause().resume(); // back on the visit
         Backend.await(() -> "病程描述: 头晕两周，晨起加重".contentEquals(((TextView) Backend.row(illness, 0).findViewById(R.id.tv_course_content)).getText()));
+        controller.pause().stop().destroy(); // off the event bus
     }
 
     @Test
@@ -182,11 +183,12 @@ public class RecordsTest {
         assertEquals("病程描述: 心悸三天", ((TextView) added.findViewById(R.id.tv_course_content)).getText().toString());
         assertTrue(((TextView) added.findViewById(R.id.tv_course_time)).getText().toString().startsWith("创建时间: " + LocalDate.now()));
         form.pause().stop().destroy(); // off the event bus
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void aChildsArchiveIsOpenToAllDoctors() {
-        Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
+        Activity family = Backend.open(FamilyMemberActivity.class, null);
         Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
         ActivityController<MedicalRecordFileActivity> controller = Robolectric.buildActivity(MedicalRecordFileActivity.class, Backend.next(family)).setup();
         TextView visible = controller.get().findViewById(R.id.tv_all_kj);
@@ -220,7 +222,7 @@ public class RecordsTest {
     @Test
     public void showsMyRecordsByDoctor() {
         int mark = Backend.mark();
-        Activity records = Robolectric.buildActivity(MyMedicalRecordActivity.class).setup().get();
+        Activity records = Backend.open(MyMedicalRecordActivity.class, null);
         Backend.request(mark, "app/illness/info/401");
         TextView illness = records.findViewById(R.id.tv_basic_bq);
         Backend.await(() -> illness.getText().length() > 0 ? true : null);
