@@ -203,7 +203,7 @@ public class AccountTest {
     @Test
     public void logoutClearsTheSessionAndOpensTheLogin() {
         String kept = SpUtil.get("token", "");
-        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
+        Backend.open(MainActivity.class, null); // the main screen lies beneath, as in the app
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int mark = SERVER.requests().size();
         Backend.tap(activity.findViewById(R.id.ll_login_out));
@@ -331,7 +331,7 @@ public class AccountTest {
         SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
         SpUtil.put("mobile", "13800000000");
-        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen lies beneath, as in the app
+        Backend.open(MainActivity.class, null); // the main screen lies beneath, as in the app
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
         LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,

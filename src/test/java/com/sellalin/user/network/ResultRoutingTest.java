@@ -16,7 +16,6 @@ import backend.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +31,14 @@ public class ResultRoutingTest {
 
     @After
     public void reset() {
+        closeAll();
         SERVER.reset();
     }
 
     private MainActivity tapReminderTab() {
         SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         View tab = main.findViewById(R.id.rbt_reminder);
         long now = SystemClock.uptimeMillis();
         tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));

@@ -12,9 +12,9 @@ import com.sellalin.user.R;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main screen's cart tab: the pharmacies' drugs, select all, settle into checkout. */
@@ -23,9 +23,14 @@ public class CartTabTest {
 
     private final int mark = mark();
 
+    @After
+    public void close() {
+        closeAll();
+    }
+
     @Test
     public void theCartTabSettlesTheSelectedDrugs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         tap(main.findViewById(R.id.rbt_shopping_cart));
         await(() -> main.findViewById(R.id.recycler) != null);
         RecyclerView list = main.findViewById(R.id.recycler);

@@ -10,6 +10,7 @@ import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +23,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenLoginTest {
 
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
+
     @Test
     public void tabTapLogsInAndReturnsToMain() {
         Backend.mark();
         SpUtil.remove("token");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Backend.open(MainActivity.class, null);
         View account = main.findViewById(R.id.rbt_account);
         long now = SystemClock.uptimeMillis();
         account.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -42,6 +48,6 @@ public class MainScreenLoginTest {
         int fresh = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(fresh, toMain.getFlags() & fresh);
         assertEquals("token-1001", SpUtil.get("token", ""));
-        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        Backend.open(MainActivity.class, toMain);
     }
 }

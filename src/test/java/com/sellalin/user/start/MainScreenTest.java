@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +64,7 @@ public class MainScreenTest {
     private static MainActivity loggedIn() {
         SpUtil.put("token", "token-1001");
         SpUtil.put("user_id", "1001");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Backend.open(MainActivity.class, null);
     }
 
     /** The latest shown dialog that holds the view id, waiting for it. */
@@ -202,7 +201,7 @@ public class MainScreenTest {
     @Test
     public void theLocationIsUploaded() throws Exception {
         int mark = Backend.mark();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Backend.open(MainActivity.class, null);
         // a fix with an address, as the location SDK hands it to the listener that the screen registered
         Constructor<BDLocation> fix = BDLocation.class.getDeclaredConstructor(String.class, String.class, String.class);
         fix.setAccessible(true);

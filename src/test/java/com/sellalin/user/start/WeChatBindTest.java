@@ -12,6 +12,7 @@ import com.sellalin.user.ui.login.GainCodeActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class WeChatBindTest {
     @Before
     public void loggedOut() {
         SpUtil.remove("token");
+    }
+
+    @After
+    public void close() {
+        Backend.closeAll();
     }
 
     private static BindWeiXinLoginActivity open(String phone) {
@@ -65,7 +71,7 @@ public class WeChatBindTest {
         assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"phone\":\"13800000000\"") && body.contains("\"code\":\"" + sent + "\""));
         assertEquals("token-1001", SpUtil.get("token", ""));
         assertEquals("13800000000", SpUtil.get("MOBILE_PHONE", ""));
-        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        Backend.open(MainActivity.class, toMain);
     }
 
     /** A log-in whose profile is incomplete (isinformation 0) opens the profile completion over the main screen. */
