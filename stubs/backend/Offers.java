@@ -10,8 +10,6 @@
  * - pd/new/cancel/fee/{owId}/{feeId} (cancel): undoes that for the user's own offer; a need left with no offer is
  *   published (10) again;
  * - pd/new/new/offer (renew): the offer's new price, kept as add keeps it;
- * - pd/new/submit (chosen; the publisher's choice of an offer on his need, sent with its payment): the offer chosen
- *   (is_ok 1) and the need in hand (30 办理中) with its quoter; the answer stays the payment's unpaid parameters;
  * - pd/new/offer/list/{id} (bidders): a need's offers, once one is chosen that one alone;
  * - pd/new/event/confirm (confirm, after the line's update): the photos sent as "url1,url2" as the list refuse_img, and
  *   an accepted event's agree_date;
@@ -142,22 +140,6 @@ final class Offers {
             offer.addProperty("fee", "￥" + new BigDecimal(text(sent, "fee")).stripTrailingZeros().toPlainString());
         }
         return offer;
-    }
-
-    /** The publisher's choice of the offer owFeeId on his need owId: data, the payment's parameters (null for none such). */
-    public static JsonElement chosen(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
-        JsonObject need = find(items.apply(NEEDS), "id", text(sent, "owId")); // the user's own
-        JsonObject offer = find(items.apply("*" + OFFERS), "id", text(sent, "owFeeId"));
-        if (need == null || offer == null || !text(need, "id").equals(text(offer, "ow_id"))) {
-            return null;
-        }
-        offer.addProperty("is_ok", "1");
-        need.addProperty("ow_1_state", "30");
-        need.addProperty("class_name_state", "办理中");
-        need.addProperty("fee_user_id", text(offer, "user_id"));
-        need.addProperty("fee_nickName", text(offer, "nickName"));
-        need.addProperty("fee_mobile", text(offer, "mobile"));
-        return data;
     }
 
     /** The need's offers (data); once one is chosen (is_ok 1), that one alone. */

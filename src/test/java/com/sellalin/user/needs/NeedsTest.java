@@ -32,6 +32,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.insp
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.register.RegisterActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.refundappeal.refund.RefundDetailsActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.util.SpUtil;
@@ -390,7 +391,10 @@ public class NeedsTest {
         Backend.text(Backend.rows(detail.findViewById(R.id.rc_bidder_list), 1), "￥166");
     }
 
-    /** 1003 chooses 1001's offer on his 203 and pays it (by WeChat, unpaid here): 1001's 办理中 lists it, and 1003's 调整时间 reaches him. */
+    /**
+     * 1003 chooses 1001's offer on his 203 and pays it (by WeChat, unpaid here): 203 stays 已报价 on both sides; his
+     * 调整时间 on 201, in hand with 1001 (once his refund is withdrawn), reaches 1001's detail.
+     */
     @Test
     public void theChoiceAndAnAdjustedTimeReachTheQuoter() {
         PackageInfo weChat = new PackageInfo();
@@ -399,15 +403,20 @@ public class NeedsTest {
         logInAs1003();
         int mark = Backend.mark();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "203");
-        Activity screen = Backend.open(MyNeedsDetailActivity.class, open);
-        RecyclerView bidders = screen.findViewById(R.id.rc_bidder_list);
+        RecyclerView bidders = Backend.open(MyNeedsDetailActivity.class, open).findViewById(R.id.rc_bidder_list);
         View pay = Backend.await(100, () -> Backend.count(bidders) > 0 && Backend.row(bidders, 0).findViewById(R.id.tv_to_pay).isShown()
                 ? Backend.row(bidders, 0).findViewById(R.id.tv_to_pay) : null);
         Backend.tap(pay); // 1001's ￥150
         Backend.tap(Backend.dialogWith(R.id.tv_pay).findViewById(R.id.tv_pay));
         assertTrue(Backend.request(mark, "pd/new/submit").body.contains("\"owFeeId\":\"909\""));
-        Activity inHand = Backend.open(MyNeedsDetailActivity.class, open);
-        View adjust = inHand.findViewById(R.id.tv_tz_time);
+        TextView count = Backend.open(MyNeedsDetailActivity.class, open).findViewById(R.id.tv_bj_rs);
+        Backend.await(100, () -> "报价人(1)".contentEquals(count.getText())); // still open for offers
+        Intent inHand = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "201");
+        Activity refunding = Backend.open(MyNeedsDetailActivity.class, inHand); // his refund 304 withdrawn first
+        Backend.tap(Backend.await(100, () -> Backend.shown(refunding.findViewById(R.id.rl_refund), "退款中")));
+        Backend.tap(Backend.open(RefundDetailsActivity.class, Backend.next(refunding)).findViewById(R.id.dismiss_refund));
+        Backend.request(mark, "pd/new/event/del/304/201");
+        View adjust = Backend.open(MyNeedsDetailActivity.class, inHand).findViewById(R.id.tv_tz_time);
         Backend.await(100, () -> adjust.isShown());
         Backend.tap(adjust);
         Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -415,16 +424,15 @@ public class NeedsTest {
 
         SpUtil.put("token", "token-1001");
         Intent offers = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
-                .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "办理中");
+                .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "已报价");
         FragmentActivity his = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, offers);
         Backend.request(mark, "pd/new/about/me/ow");
         View page = his.getSupportFragmentManager().findFragmentByTag("MyOfferFragment").getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp + ":2").getView();
-        Backend.text(Backend.rows(page.findViewById(R.id.rc_needs_list), 2), "王五"); // 201, and 203 now
-        Intent quoted = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "203");
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        Backend.text(Backend.rows(page.findViewById(R.id.rc_needs_list), 1), "王五"); // his open offer on 203
+        Intent quoted = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "201");
         View rows = Backend.open(MyOfferNeedsDetailActivity.class, quoted).findViewById(R.id.rc_needs_detail);
         String today = java.time.LocalDate.now().toString();
         Backend.await(100, () -> Backend.shown(rows, today + "-" + today));
-        Backend.text(rows, "调整时间");
     }
 }
