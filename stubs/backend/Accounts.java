@@ -224,6 +224,7 @@ class Accounts {
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
         user.addProperty("userId", id);
+        user.addProperty("pdUserId", id);
         user.addProperty("phone", phone);
         user.addProperty("phoneNum", phone);
         user.addProperty("name", name);

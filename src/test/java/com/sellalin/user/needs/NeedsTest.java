@@ -346,7 +346,7 @@ public class NeedsTest {
         Backend.await(() -> "token-1003".equals(SpUtil.get("token", "")));
     }
 
-    /** A new user's need is in another user's hall, and the offer he makes there in the publisher's list and detail. */
+    /** A new user's need is in another user's hall, his offer there marks it 已报价 and is in the publisher's list and detail. */
     @Test
     public void aNewUsersNeedTakesAnotherUsersOfferFromTheHall() {
         Backend.register("13900137001");
@@ -377,6 +377,8 @@ public class NeedsTest {
         Backend.tap(offer.findViewById(R.id.tv_release));
         Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
         Backend.request(mark, "pd/new/fee/add");
+        View again = Backend.row(Backend.open(MyReleaseDemandHallMyQuotationActivity.class, open).findViewById(R.id.recyclerView), 3, 2);
+        Backend.await(() -> "已报价".contentEquals(((TextView) again.findViewById(R.id.tv_i_want_an_offer)).getText())); // his offer
 
         SpUtil.put("token", publisher);
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class).putExtra("name", "全部");
