@@ -1,7 +1,7 @@
 /*
  * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines' by=Pharmacy.cart,
  * .order, .store, .added, .submitted, .found and .grant). buyercart/goods/save puts doctors' advices (the user's or a
- * followed person's) into the cart, in the prescribing doctor's group, and marks them bought; drug/shop/add/cart/{drugId}
+ * followed person's) into the cart, in the prescribing doctor's group, and marks the user's own bought; drug/shop/add/cart/{drugId}
  * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
  * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
  * web/shop/addShopDrugOrder (a store's drugs, each with its total) and medical/advice/order/buy/now (an advice) build a
@@ -234,8 +234,10 @@ final class Pharmacy {
             }
             note.addProperty("quantity", number(note, "quantity") + quantity);
             note.addProperty("total", Math.max(number(note, "total"), number(note, "quantity")));
-            advice.addProperty("buyered", 1);
-            drug.addProperty("buyered", 1);
+            if (find(items.apply("medical/advice/list/ids"), "id", text(advice, "id")) != null) { // the user's own: a followed person's stays unbought for him
+                advice.addProperty("buyered", 1);
+                drug.addProperty("buyered", 1);
+            }
         }
         return JsonNull.INSTANCE;
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.bean.FlowerConfigList;
+import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
 import com.sellalin.user.ui.reminder.myfocus.HisMedicationActivity;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,6 +129,45 @@ public class FollowTest {
         Backend.tap(Backend.row(medicines.findViewById(R.id.rc_his_medical), 1, 0).findViewById(R.id.tv_add_medical));
         assertTrue(Backend.request(mark, "buyercart/goods/save").body.contains("\"goodsId\":14"));
         Backend.await(() -> "6".contentEquals(badge.getText())); // and her 阿莫西林胶囊
+    }
+
+    /** A new user who follows 张三, who shares his medicines with him, adds 张三's advice to his cart: it stays unbought for 张三. */
+    @Test
+    public void aFollowersCartLeavesMyAdviceUnbought() {
+        Backend.register("13900139380");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
+        String follower = (String) SpUtil.get("user_id", "");
+        Activity add = Robolectric.buildActivity(AddMyCareActivity.class, new Intent().putExtra("patientId", 1001)).setup().get(); // as his scan of 张三's card
+        Backend.await(() -> "张三".contentEquals(((TextView) add.findViewById(R.id.tv_name)).getText()) ? true : null);
+        Backend.tap(add.findViewById(R.id.ll_next));
+        Backend.await(() -> add.isFinishing() ? true : null);
+        SpUtil.put("token", "token-1001"); // 张三 turns 我的药物 on for him
+        Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
+        View row = Backend.text(invitations.findViewById(R.id.rv_new_invitation), "王五");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Backend.tap(row.findViewById(R.id.tv_ty));
+        RecyclerView switches = Robolectric.buildActivity(InvitationDetailsActivity.class, Backend.next(invitations)).setup().get().findViewById(R.id.rv_focus_config);
+        int mark = Backend.mark();
+        ((Checkable) Backend.row(switches, 4, 1).findViewById(R.id.switch_loan)).toggle();
+        Backend.request(mark, "follow/config/update");
+        SpUtil.put("token", "token-" + follower);
+        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        Backend.tapRow(care.getWindow().getDecorView(), "张三");
+        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, Backend.next(care)).setup().get(); // TA的用药 alone
+        View medicines = ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView();
+        Backend.tap(Backend.row(medicines.findViewById(R.id.rc_his_medical), 1, 0).findViewById(R.id.tv_add_medical));
+        Backend.request(mark, "buyercart/goods/save");
+
+        SpUtil.put("token", "token-1001"); // 张三's chat card of his advices 11 and 12 puts both into his cart
+        Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("11", "12")));
+        MedicalListActivity advices = Robolectric.buildActivity(MedicalListActivity.class, card).setup().get();
+        Backend.await(() -> Backend.count(advices.findViewById(R.id.rv_medical_shop)) == 3);
+        int saved = Backend.mark();
+        Backend.tap(advices.findViewById(R.id.tv_next));
+        String body = Backend.request(saved, "buyercart/goods/save").body;
+        assertTrue(body, body.contains("\"goodsId\":11") && body.contains("\"goodsId\":12"));
     }
 
     private static Activity caredPersonsPage(String name) {
