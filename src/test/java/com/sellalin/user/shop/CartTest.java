@@ -76,9 +76,9 @@ public class CartTest {
     public void changesAQuantity() {
         BuyMedicalListActivity activity = openCart();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        Backend.tap(row(list, 1).findViewById(R.id.tv_add)); // 阿莫西林 2 of 5
+        Backend.tap(row(list, 5).findViewById(R.id.tv_add)); // 布洛芬, 1 in the cart: a shop drug, as many as its shop allows
         String body = latest(mark, "buyercart/goods/update").body;
-        assertTrue(body, body.contains("\"buyercartListId\":11") && body.contains("\"quantity\":3"));
+        assertTrue(body, body.contains("\"buyercartListId\":22") && body.contains("\"quantity\":2"));
     }
 
     @Test
