@@ -4,7 +4,7 @@
  * package's remaining count, or the per-use price), my packages (latest first, with their periods), what a bought
  * package gets from the doctor's plan, the appointment that a payment belongs to, a doctor's booking screen (prices,
  * what is left of a package, the slots that appointments hold), the same prices and counts for a doctor's profile and
- * the chat's call items, an accepted invitation's doctor among my doctors, each of my doctors exclusive while a package
+ * the chat's call items, an accepted invitation's doctor among my doctors, each of my doctors (and the chat's) exclusive while a package
  * with him runs, a record archive's visible doctors and my doctors as the home page's doctor cards.
  */
 package backend;
@@ -233,8 +233,13 @@ public final class Doctors {
         return data;
     }
 
-    /** My doctors (data: the list): each the patient's exclusive doctor (isExclusiveDoctor) while a package with him runs (base). */
+    /** My doctors (data: the list, or the chat's doctor): each the patient's exclusive doctor (isExclusiveDoctor) while a package with him runs (base). */
     public static JsonElement exclusive(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        if (data == null || data.isJsonObject()) {
+            JsonArray one = new JsonArray();
+            one.add(data);
+            return data == null ? null : exclusive(items, fields, one).getAsJsonArray().get(0);
+        }
         JsonArray mine = new JsonArray();
         for (JsonElement e : data.getAsJsonArray()) {
             JsonObject doctor = e.getAsJsonObject().deepCopy();

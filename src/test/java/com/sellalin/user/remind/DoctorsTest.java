@@ -161,7 +161,7 @@ public class DoctorsTest {
 
     /**
      * A doctor is the patient's exclusive one only while a package with him runs: a new patient who adds 王医生 sees no
-     * 专属 on his row, whose 语音问诊 leads to the chat's paid call, not to a booking of the package's free ones.
+     * 专属 on his row or in the chat, to which the row's 语音问诊 leads for a paid call, not to a booking of the package's free ones.
      */
     @Test
     public void aDoctorIsExclusiveOnlyWhileAPackageRuns() {
@@ -177,7 +177,13 @@ public class DoctorsTest {
         }
         assertEquals(View.GONE, row.findViewById(R.id.iv_exclusive).getVisibility());
         Backend.tap(row.findViewById(R.id.ll_yy_wz));
-        assertEquals(ChatActivity.class.getName(), Backend.next(doctors).getComponent().getClassName());
+        Intent chat = Backend.next(doctors);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        int asked = Backend.mark();
+        View exclusive = Backend.open(ChatActivity.class, chat).findViewById(R.id.iv_exclusive); // nor in the chat's title
+        Backend.request(asked, "app/friend/getDoctorBaseInfo/201");
+        Backend.settle();
+        assertEquals(View.GONE, exclusive.getVisibility());
     }
 
     /** The doctor's profile as a package card or my doctors open it, once the patient is known as the doctor's friend. */
