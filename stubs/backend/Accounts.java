@@ -25,8 +25,8 @@
  *   there by name, gender and headPic as the user now has them; follow/save answers 404 for a followedId of no person;
  * - app/friend/getPatientFriendCode {userid}: the user's QR card, {"patientid":"<userid>"} encrypted as the app's
  *   scanners read it (AES of its key), written with ZXing as a PNG served under files/friendcode/.
- * A request's session is the user its token header was issued to (token-<id> is a user's of the id, as the tests set
- * it); no token, or one this stand-in didn't issue, is no user, whom the paths of a session answer code 4 (LOGGED_OUT).
+ * A request's session is the user of its token header, token-<id> as a log-in issues it (and the tests set it); no
+ * token, or any other, is no user, whom the paths of a session answer code 4 (LOGGED_OUT).
  */
 package backend;
 
@@ -82,7 +82,6 @@ class Accounts {
     private final Map<String, byte[]> files;
     private final Random random = new Random();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> expired = new HashSet<>();
     private long lastId;
 
@@ -94,7 +93,6 @@ class Accounts {
 
     synchronized void reset() {
         codes.clear();
-        tokens.clear();
         expired.clear();
         lastId = 0;
     }
@@ -153,7 +151,6 @@ class Accounts {
                 if (me == null) {
                     return LOGGED_OUT;
                 }
-                tokens.remove(token);
                 expired.add(token);
                 return envelope(0, "success", null);
             case "app/common/huanxin/info":
@@ -273,15 +270,7 @@ class Accounts {
         items.apply(USERS).remove(me);
         items.apply(PERSONS).remove(find(items.apply(PERSONS), "id", text(me, "userId")));
         lastId = Math.max(lastId, (long) number(me, "userId"));
-        String id = text(me, "userId");
-        tokens.entrySet().removeIf(e -> {
-            boolean mine = e.getValue().equals(id);
-            if (mine) {
-                expired.add(e.getKey());
-            }
-            return mine;
-        });
-        expired.add(token == null ? "" : token);
+        expired.add(token); // token-<id>, the user's only one
         return envelope(0, "注销成功", null);
     }
 
@@ -307,10 +296,9 @@ class Accounts {
         return envelope(0, "success", data);
     }
 
-    /** The log-in answer for the user, and its token kept as the user's session. */
+    /** The log-in answer for the user, and its token (token-<id>) the user's session again, if a log-out expired it. */
     private JsonObject session(JsonObject user) {
         String id = text(user, "userId");
-        tokens.put("token-" + id, id);
         expired.remove("token-" + id);
         JsonObject session = new JsonObject();
         session.addProperty("isinformation", (long) number(user, "isinformation"));
@@ -322,15 +310,12 @@ class Accounts {
     }
 
     /**
-     * The user of the token: the one it was issued to, or of token-<id> a user of the id (a kept log-in outlives a
-     * restart); null for no token, one never issued, an expired one and once deleted.
+     * The user of the token: of token-<id>, the user of the id (a kept log-in outlives a restart); null for no token,
+     * any other, an expired one and once deleted.
      */
     private JsonObject session(String token) {
-        if (token == null || expired.contains(token)) {
-            return null;
-        }
-        String id = tokens.containsKey(token) ? tokens.get(token) : token.startsWith("token-") ? token.substring(6) : null;
-        return id == null ? null : find(items.apply(USERS), "userId", id);
+        return token == null || !token.startsWith("token-") || expired.contains(token) ? null
+                : find(items.apply(USERS), "userId", token.substring(6));
     }
 
     /** huanxin/info: the user's name, phone and chat account. */

@@ -235,18 +235,17 @@ public final class Doctors {
 
     /** My doctors (data: the list, or the chat's doctor): each the patient's exclusive doctor (isExclusiveDoctor) while a package with him runs (base). */
     public static JsonElement exclusive(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        if (data == null || data.isJsonObject()) {
-            JsonArray one = new JsonArray();
-            one.add(data);
-            return data == null ? null : exclusive(items, fields, one).getAsJsonArray().get(0);
+        if (data == null) {
+            return null;
         }
-        JsonArray mine = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray()) {
-            JsonObject doctor = e.getAsJsonObject().deepCopy();
-            doctor.add("isExclusiveDoctor", ((JsonObject) base(items, fields, doctor)).get("isMonthlyUser"));
-            mine.add(doctor);
+        if (data.isJsonArray()) {
+            JsonArray mine = new JsonArray();
+            data.getAsJsonArray().forEach(e -> mine.add(exclusive(items, fields, e)));
+            return mine;
         }
-        return mine;
+        JsonObject doctor = data.getAsJsonObject().deepCopy();
+        doctor.add("isExclusiveDoctor", ((JsonObject) base(items, fields, doctor)).get("isMonthlyUser"));
+        return doctor;
     }
 
     /** An archive saved (data is the archive): the infos of its visibleDoctorIds, those of my doctors, for the screen. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines' by=Pharmacy.cart,
- * .order, .store, .added, .submitted, .found and .grant). buyercart/goods/save puts doctors' advices (the user's or a
+ * .order, .store, .added, .submitted, .found, .grant and .left). buyercart/goods/save puts doctors' advices (the user's or a
  * followed person's) into the cart, in the prescribing doctor's group, and marks the user's own bought; drug/shop/add/cart/{drugId}
  * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
  * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),

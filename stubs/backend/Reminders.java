@@ -21,6 +21,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.function.Function;
 
 import static backend.Json.find;
+import static backend.Json.now;
 import static backend.Json.text;
 
 final class Reminders {
@@ -60,17 +61,14 @@ final class Reminders {
     /** listMedicationReminderByRemindIds (data: the reminders asked for, wrapped), and due's: nowTime, and the user as patientInfo. */
     public static JsonElement pushed(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject answer = data.getAsJsonObject();
-        answer.addProperty("nowTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
-        JsonArray users = items.apply("patient/base/info/get");
+        answer.addProperty("nowTime", now("HH:mm"));
+        JsonObject user = items.apply("patient/base/info/get").get(0).getAsJsonObject(); // the session's: owner= lines need one
         JsonObject patient = new JsonObject();
-        if (users.size() > 0) {
-            JsonObject user = users.get(0).getAsJsonObject();
-            for (String[] name : new String[][]{{"id", "userId"}, {"name", "name"}, {"phone", "phone"}, {"age", "age"},
-                    {"gender", "gender"}, {"headpic", "headpic"}, {"headPic", "headPic"}}) {
-                patient.add(name[0], user.get(name[1]));
-            }
+        for (String[] name : new String[][]{{"id", "userId"}, {"name", "name"}, {"phone", "phone"}, {"age", "age"},
+                {"gender", "gender"}, {"headpic", "headpic"}, {"headPic", "headPic"}}) {
+            patient.add(name[0], user.get(name[1]));
         }
-        answer.add("patientInfo", users.size() > 0 ? patient : JsonNull.INSTANCE);
+        answer.add("patientInfo", patient);
         return answer;
     }
 
