@@ -37,11 +37,7 @@ public final class Follow {
      * follower's invitation (his id, name, gender and headPic, status 1, unread), and the pair its configs, each off.
      */
     public static JsonElement invite(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        JsonArray session = items.apply(USERS);
-        if (data == null || session.size() == 0) {
-            return data;
-        }
-        JsonObject me = session.get(0).getAsJsonObject();
+        JsonObject me = items.apply(USERS).get(0).getAsJsonObject(); // the session's (follow/save refuses the add without one)
         JsonElement followed = fields.get("followedId");
         if (find(items.apply("*" + USERS), "userId", text(followed)) != null) {
             JsonArray invites = items.apply("*follow/invite"); // every user's

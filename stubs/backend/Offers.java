@@ -101,7 +101,7 @@ final class Offers {
         if (quoters != null && !quoters.contains(new JsonPrimitive(text(me, "id")))) {
             quoters.add(text(me, "id"));
         }
-        counted(items, owId, count);
+        counted(need, count);
         return new JsonPrimitive(offer.get("id").getAsString());
     }
 
@@ -129,7 +129,7 @@ final class Offers {
         if (!again && need != null && need.getAsJsonArray("fee_user_id_list") != null) {
             need.getAsJsonArray("fee_user_id_list").remove(new JsonPrimitive(quoter));
         }
-        counted(items, owId, count);
+        counted(need, count);
         return offer;
     }
 
@@ -236,17 +236,16 @@ final class Offers {
         return session.size() == 0 ? null : text(session.get(0).getAsJsonObject(), "id");
     }
 
-    /** The need's count of offers (int_fee): quoted (20) with some, published (10) with none. */
-    private static void counted(Function<String, JsonArray> items, String owId, int count) {
-        JsonObject quoted = find(items.apply("*" + NEEDS), "id", owId);
-        if (quoted == null) {
+    /** The need's count of offers (int_fee): quoted (20) with some, published (10) with none (no need: nothing). */
+    private static void counted(JsonObject need, int count) {
+        if (need == null) {
             return;
         }
-        quoted.addProperty("int_fee", count);
+        need.addProperty("int_fee", count);
         String[] state = count > 0 ? new String[]{"10", "20", "已报价"} : new String[]{"20", "10", "已发布"};
-        if (state[0].equals(text(quoted, "ow_1_state"))) {
-            quoted.addProperty("ow_1_state", state[1]);
-            quoted.addProperty("class_name_state", state[2]);
+        if (state[0].equals(text(need, "ow_1_state"))) {
+            need.addProperty("ow_1_state", state[1]);
+            need.addProperty("class_name_state", state[2]);
         }
     }
 }

@@ -36,10 +36,7 @@ final class Web {
         String id = text(me, "userId");
         String name = text(me, "name");
         if (text(fields, "uid") != null) {
-            JsonObject followed = null;
-            for (JsonElement e : items.apply("follow/search/list")) {
-                followed = ours(text(e.getAsJsonObject(), "followerId"), UID, text(fields, "uid")) ? e.getAsJsonObject() : followed;
-            }
+            JsonObject followed = carried(items.apply("follow/search/list"), "followerId", UID, text(fields, "uid"));
             id = text(followed, "followerId");
             name = text(followed, "followerName");
             id = id != null && shares(items, id, text(me, "userId")) ? id : null;
@@ -62,10 +59,7 @@ final class Web {
     /** web/h5/personal/message and web/h5/patientList (data: every user's conversations or family archives): the userid's; {name, list}. */
     public static JsonElement mine(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonArray users = items.apply("*patient/base/info/get");
-        JsonObject user = null;
-        for (JsonElement e : users) {
-            user = ours(text(e.getAsJsonObject(), "userId"), USERID, text(fields, "userid")) ? e.getAsJsonObject() : user;
-        }
+        JsonObject user = carried(users, "userId", USERID, text(fields, "userid"));
         JsonObject answer = answer(text(user, "name"), null);
         for (JsonElement e : user == null ? new JsonArray() : data.getAsJsonArray()) {
             String whose = text(e.getAsJsonObject(), "userId"); // a seed item without one is the first user's
@@ -76,9 +70,15 @@ final class Web {
         return answer;
     }
 
-    /** Whether sent is the id as the app's address carries it (AES of the key, in lower-case hex). */
-    private static boolean ours(String id, String key, String sent) {
-        return id != null && CryptoUtil.encryptAes(id, key).equalsIgnoreCase(sent);
+    /** The first of the items whose field is the id that the address sent carries (AES of the key, in lower-case hex), or null. */
+    private static JsonObject carried(JsonArray items, String field, String key, String sent) {
+        for (JsonElement e : items) {
+            String id = text(e.getAsJsonObject(), field);
+            if (id != null && CryptoUtil.encryptAes(id, key).equalsIgnoreCase(sent)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject answer(String name, JsonObject item) {
