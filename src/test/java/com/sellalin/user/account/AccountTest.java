@@ -220,16 +220,16 @@ public class AccountTest {
         await(() -> name.getText().length() > 0 ? name : null);
     }
 
-    /** The Me tab as the main screen opens it for a logged-in user: profile header, counters, an entry. */
     /** A token the backend never issued is no session: the profile asked with it answers code 4, and the app logs out. */
     @Test
     public void anUnissuedTokenEndsAtTheLogIn() {
         SpUtil.put("token", "abc");
-        BasicPersonActivity profile = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        BasicPersonActivity profile = Backend.open(BasicPersonActivity.class, null);
         assertEquals(NewLoginActivity.class.getName(), next(profile).getComponent().getClassName());
         assertEquals("", SpUtil.get("token", ""));
     }
 
+    /** The Me tab as the main screen opens it for a logged-in user: profile header, counters, an entry. */
     @Test
     public void meTabShowsTheProfileWithItsCountersAndOpensItsEntries() {
         Fragment me = meTab();

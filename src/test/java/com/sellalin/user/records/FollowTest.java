@@ -26,6 +26,7 @@ import com.sellalin.user.ui.reminder.myfocus.NewInvitationActivity;
 import com.sellalin.user.util.AesCrypter;
 import com.sellalin.user.util.SpUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class FollowTest {
         Backend.mark();
     }
 
+    @After
+    public void close() {
+        Backend.closeAll();
+    }
+
     @Test
     public void addsAScannedPatientToMyCare() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -67,7 +73,7 @@ public class FollowTest {
         assertEquals(12, add.getIntExtra("patientId", 0));
 
         int mark = Backend.mark();
-        Activity screen = Robolectric.buildActivity(AddMyCareActivity.class, add).setup().get();
+        Activity screen = Backend.open(AddMyCareActivity.class, add);
         TextView name = screen.findViewById(R.id.tv_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("孙丽", name.getText().toString());
@@ -79,6 +85,7 @@ public class FollowTest {
         controller.pause().resume(); // back in my care
         TextView added = Backend.row(care.findViewById(R.id.rv_my_flower), 4, 3).findViewById(R.id.tv_doctor_name);
         assertEquals("孙阿姨", added.getText().toString());
+        controller.pause().stop().destroy();
     }
 
     /** The new-invitations count on my care, and a cared person's page: today's reminders, their medicines, health data, doctors. */
@@ -137,32 +144,32 @@ public class FollowTest {
         Backend.register("13900139380");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
         String follower = (String) SpUtil.get("user_id", "");
-        Activity add = Robolectric.buildActivity(AddMyCareActivity.class, new Intent().putExtra("patientId", 1001)).setup().get(); // as his scan of 张三's card
+        Activity add = Backend.open(AddMyCareActivity.class, new Intent().putExtra("patientId", 1001)); // as his scan of 张三's card
         Backend.await(() -> "张三".contentEquals(((TextView) add.findViewById(R.id.tv_name)).getText()) ? true : null);
         Backend.tap(add.findViewById(R.id.ll_next));
         Backend.await(() -> add.isFinishing() ? true : null);
         SpUtil.put("token", "token-1001"); // 张三 turns 我的药物 on for him
-        Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
+        Activity invitations = Backend.open(NewInvitationActivity.class, null);
         View row = Backend.text(invitations.findViewById(R.id.rv_new_invitation), "王五");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         Backend.tap(row.findViewById(R.id.tv_ty));
-        RecyclerView switches = Robolectric.buildActivity(InvitationDetailsActivity.class, Backend.next(invitations)).setup().get().findViewById(R.id.rv_focus_config);
+        RecyclerView switches = Backend.open(InvitationDetailsActivity.class, Backend.next(invitations)).findViewById(R.id.rv_focus_config);
         int mark = Backend.mark();
         ((Checkable) Backend.row(switches, 4, 1).findViewById(R.id.switch_loan)).toggle();
         Backend.request(mark, "follow/config/update");
         SpUtil.put("token", "token-" + follower);
-        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        MyCareActivity care = Backend.open(MyCareActivity.class, null);
         Backend.tapRow(care.getWindow().getDecorView(), "张三");
-        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, Backend.next(care)).setup().get(); // TA的用药 alone
+        Activity page = Backend.open(HisMedicationActivity.class, Backend.next(care)); // TA的用药 alone
         View medicines = ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView();
         Backend.tap(Backend.row(medicines.findViewById(R.id.rc_his_medical), 1, 0).findViewById(R.id.tv_add_medical));
         Backend.request(mark, "buyercart/goods/save");
 
         SpUtil.put("token", "token-1001"); // 张三's chat card of his advices 11 and 12 puts both into his cart
         Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("11", "12")));
-        MedicalListActivity advices = Robolectric.buildActivity(MedicalListActivity.class, card).setup().get();
+        MedicalListActivity advices = Backend.open(MedicalListActivity.class, card);
         Backend.await(() -> Backend.count(advices.findViewById(R.id.rv_medical_shop)) == 3);
         int saved = Backend.mark();
         Backend.tap(advices.findViewById(R.id.tv_next));
@@ -171,28 +178,28 @@ public class FollowTest {
     }
 
     private static Activity caredPersonsPage(String name) {
-        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        MyCareActivity care = Backend.open(MyCareActivity.class, null);
         TextView invitations = Backend.row(care.findViewById(R.id.rv_my_flower), 3, 0).findViewById(R.id.tv_notification);
         Backend.await(() -> "2".equals(invitations.getText().toString()));
         Backend.tapRow(care.getWindow().getDecorView(), name);
         Intent open = Backend.next(care);
         assertEquals(HisMedicationActivity.class.getName(), open.getComponent().getClassName());
         int mark = Backend.mark();
-        Activity page = Robolectric.buildActivity(HisMedicationActivity.class, open).setup().get();
+        Activity page = Backend.open(HisMedicationActivity.class, open);
         Backend.request(mark, "follow/followed/medication/list/v3");
         return page;
     }
 
     @Test
     public void acceptsAFollowInvitation() {
-        Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
+        Activity invitations = Backend.open(NewInvitationActivity.class, null);
         TextView accept = Backend.row(invitations.findViewById(R.id.rv_new_invitation), 4, 1).findViewById(R.id.tv_ty);
         Backend.tap(accept);
         Intent open = shadowOf(invitations).getNextStartedActivity();
         assertEquals(InvitationDetailsActivity.class.getName(), open.getComponent().getClassName());
 
         int mark = Backend.mark();
-        Activity detail = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
+        Activity detail = Backend.open(InvitationDetailsActivity.class, open);
         TextView name = detail.findViewById(R.id.tv_name);
         Backend.await(() -> name.getText().length() > 0 ? true : null);
         assertEquals("张敏", name.getText().toString());
@@ -208,7 +215,7 @@ public class FollowTest {
     @Test
     public void anInvitationsSwitchIsKept() {
         Intent open = new Intent().putExtra("id", 21);
-        Activity detail = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
+        Activity detail = Backend.open(InvitationDetailsActivity.class, open);
         RecyclerView switches = detail.findViewById(R.id.rv_focus_config);
         Checkable medicines = Backend.row(switches, 4, 1).findViewById(R.id.switch_loan); // TA的用药, off
         assertFalse(medicines.isChecked());
@@ -219,7 +226,7 @@ public class FollowTest {
         ((Checkable) Backend.row(switches, 0).findViewById(R.id.switch_loan)).toggle(); // 今日提醒, on: off
         Backend.await(() -> Backend.SERVER.log().stream().filter(line -> line.contains(" /follow/config/update -> ")).count() == 2);
 
-        Activity again = Robolectric.buildActivity(InvitationDetailsActivity.class, open).setup().get();
+        Activity again = Backend.open(InvitationDetailsActivity.class, open);
         RecyclerView kept = again.findViewById(R.id.rv_focus_config);
         Backend.await(() -> Backend.count(kept) == 4);
         assertTrue(((Checkable) Backend.row(kept, 1).findViewById(R.id.switch_loan)).isChecked());
@@ -231,12 +238,12 @@ public class FollowTest {
     /** 张三 (1001) follows the user 1003 by his card: 1003's 新的邀请 holds 张三's invitation, unread, which he accepts. */
     @Test
     public void aFollowedUserAcceptsTheFollowersInvitation() {
-        followUser1003();
+        followUser1003().pause().stop().destroy();
         logIn1003();
-        MyCareActivity his = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        MyCareActivity his = Backend.open(MyCareActivity.class, null);
         TextView unread = Backend.row(his.findViewById(R.id.rv_my_flower), 1, 0).findViewById(R.id.tv_notification);
         Backend.await(() -> "1".contentEquals(unread.getText()));
-        Activity invitations = Robolectric.buildActivity(NewInvitationActivity.class).setup().get();
+        Activity invitations = Backend.open(NewInvitationActivity.class, null);
         Activity detail = invitationOf张三(invitations);
         int mark = Backend.mark();
         Backend.tap(detail.findViewById(R.id.ll_next));
@@ -251,7 +258,7 @@ public class FollowTest {
         ActivityController<MyCareActivity> care = followUser1003();
         assertEquals(0, sharedBy李四(care).size());
         logIn1003();
-        Activity detail = invitationOf张三(Robolectric.buildActivity(NewInvitationActivity.class).setup().get());
+        Activity detail = invitationOf张三(Backend.open(NewInvitationActivity.class, null));
         RecyclerView switches = detail.findViewById(R.id.rv_focus_config);
         Backend.await(() -> Backend.count(switches) == 4);
         for (int i = 0; i < 4; i++) {
@@ -265,6 +272,7 @@ public class FollowTest {
         ArrayList<FlowerConfigList> shared = sharedBy李四(care);
         assertEquals(1, shared.size());
         assertEquals(2, shared.get(0).type);
+        care.pause().stop().destroy();
     }
 
     /** As 1001, my care's scan of user 1003's card adds him as 李四, and my care shows him. */
@@ -276,7 +284,7 @@ public class FollowTest {
         Backend.tap(care.findViewById(R.id.iv_scan));
         shadowOf(care).receiveResult(Backend.next(care), Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", AesCrypter.getInstance().encrypt("{\"patientid\":\"1003\"}")));
-        Activity add = Robolectric.buildActivity(AddMyCareActivity.class, Backend.next(care)).setup().get();
+        Activity add = Backend.open(AddMyCareActivity.class, Backend.next(care));
         TextView name = add.findViewById(R.id.tv_name);
         Backend.await(() -> name.getVisibility() == View.VISIBLE ? true : null);
         ((EditText) name).setText("李四");
@@ -289,7 +297,7 @@ public class FollowTest {
 
     /** 1003 logs in: the main screen opens, and his profile's completion over it. */
     private static void logIn1003() {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        NewLoginActivity login = Backend.open(NewLoginActivity.class, null);
         Backend.logIn(login, "13800000003");
         Backend.next(login);
         Backend.next(login);
@@ -300,7 +308,7 @@ public class FollowTest {
         View row = Backend.row(invitations.findViewById(R.id.rv_new_invitation), 2, 1);
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_doctor_name)).getText().toString());
         Backend.tap(row.findViewById(R.id.tv_ty));
-        Activity detail = Robolectric.buildActivity(InvitationDetailsActivity.class, Backend.next(invitations)).setup().get();
+        Activity detail = Backend.open(InvitationDetailsActivity.class, Backend.next(invitations));
         TextView name = detail.findViewById(R.id.tv_name);
         Backend.await(() -> "张三".contentEquals(name.getText()) ? true : null);
         return detail;

@@ -72,8 +72,8 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
         try {
             // A null resLoginInfo throws here, before any event is posted or preference written.
             resLoginInfo.toString();
-            // The session is kept before the refresh events, whose requests (the home's) carry it; userid + "" stores
-            // the id as a String.
+            // The session is kept before the refresh events, whose requests (the home's) carry it;
+            // userid + "" stores the id as a String.
             SpUtil.put("token", resLoginInfo.token);
             SpUtil.put("user_id", resLoginInfo.userid + "");
             // The refresh events go out only when FROM_ACTIVITY was null or blank.

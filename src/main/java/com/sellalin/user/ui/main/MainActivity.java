@@ -1437,7 +1437,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         super.onNewIntent(intent);
         pushType = intent.getStringExtra("push");
         remindIds = intent.getIntegerArrayListExtra("RemindIdsInfo");
-        // A reminder push reaching the running screen (singleTask) shows the home tab and passes its ids on, as onCreate does.
+        // A reminder push reaching the running screen (singleTask) shows the home tab and passes its
+        // ids on, as onCreate does.
         if ("miPush".equals(pushType)) {
             selectHomeTab();
             EventBus.getDefault().post(remindIds);
