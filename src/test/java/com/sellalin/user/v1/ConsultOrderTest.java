@@ -1,10 +1,8 @@
 package com.sellalin.user.v1;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.sellalin.user.ui.home.OutpatientActivity;
 import com.sellalin.user.ui.home.PayErrorfulActivity;
 import com.sellalin.user.ui.home.PayOrderActivity;
 import com.sellalin.user.ui.home.PaySuccessfulActivity;
-import com.sellalin.user.ui.login.LoginActivity;
 import com.sellalin.user.ui.login.PersonalDataActivity;
 import com.sellalin.user.ui.third.ChatDetailActivity;
 import com.sellalin.user.ui.third.DepartmentDetailActivity;
@@ -212,15 +209,7 @@ public class ConsultOrderTest {
     /** A new account's order asks for his profile first, and makes none: the sex he registered with, the ID number to type. */
     @Test
     public void aNewAccountsOrderAsksForHisProfileFirst() {
-        LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
-        Backend.logIn(login, "13900139007");
-        Dialog register = Backend.await(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.btn_now_register) != null).findFirst().orElse(null));
-        ((EditText) register.findViewById(R.id.ed_name)).setText("王晓梅");
-        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
-        Backend.tap(register.findViewById(R.id.tv_sex_woman));
-        Backend.tap(register.findViewById(R.id.btn_now_register));
-        Backend.await(login::isFinishing);
+        V1AppTest.registerInTheDialog("13900139007");
 
         OutpatientActivity outpatient = Backend.open(OutpatientActivity.class, null);
         tapText(outpatient.getWindow().getDecorView(), "头痛");

@@ -76,6 +76,19 @@ public class V1AppTest {
     }
 
     /** Picks a bottom tab (Robolectric's TabHost keeps the tab views out of the window, so no tap). */
+    /** Logs in a phone of no account on the v1 log-in, and registers it as 王晓梅, 30, woman, in the dialog that comes. */
+    static void registerInTheDialog(String phone) {
+        LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
+        Backend.logIn(login, phone);
+        Dialog register = Backend.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.btn_now_register) != null).findFirst().orElse(null));
+        ((EditText) register.findViewById(R.id.ed_name)).setText("王晓梅");
+        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
+        Backend.tap(register.findViewById(R.id.tv_sex_woman));
+        Backend.tap(register.findViewById(R.id.btn_now_register));
+        Backend.await(login::isFinishing);
+    }
+
     private static <F extends Fragment> F tab(MainActivity main, int index, Class<F> type) {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
         return type.cast(Backend.await(() -> main.getSupportFragmentManager().getFragments().stream()
@@ -237,14 +250,7 @@ public class V1AppTest {
     public void aNewAccountHasAV1UserWalletOrdersPointsAndMessagesOfItsOwn() {
         Backend.text(Backend.open(MoneyActivity.class, null).findViewById(R.id.money_count_txt), "128.50");
         // a phone of no account, registered from the v1 log-in's dialog
-        LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
-        Backend.logIn(login, "13900139001");
-        Dialog register = Backend.await(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.btn_now_register) != null).findFirst().orElse(null));
-        ((EditText) register.findViewById(R.id.ed_name)).setText("王晓梅");
-        ((EditText) register.findViewById(R.id.ed_age)).setText("30");
-        Backend.tap(register.findViewById(R.id.btn_now_register));
-        Backend.await(login::isFinishing);
+        registerInTheDialog("13900139001");
 
         MainActivity main = Backend.open(MainActivity.class, null);
         ThirdFragment me = tab(main, 2, ThirdFragment.class);
