@@ -345,8 +345,8 @@ public class BackendServer {
      *   is the item's mine, by default of the same name), has=field:items:theirs[:mine] (whether there are any);
      * - an add or update: the sent fields go into the item (an update's but its key), then new=field[:prefix] (may
      *   come again; an add's first one, else key=, else id, is its key): prefix and the next number where the item has
-     *   none (missing, empty or 0); copy=field:sent[:join|:names|:number|:to:sent=value,..] (as sent, as a comma list,
-     *   as the names that the file of names=file gives the ids, as a number, mapped); now=field[:pattern|:ms] (the
+     *   none (missing, empty or 0); copy=field:sent[:join|:names|:number|:or|:to:sent=value,..] (as sent, as a comma
+     *   list, as the names that names=file gives the ids, as a number, else empty, mapped); now=field[:pattern|:ms] (the
      *   clock, as yyyy-MM-dd HH:mm:ss, the pattern, or milliseconds); set=field:value ([..], {..}, true and false as
      *   JSON); inc=field:n; single=field:value:other (the other items that had value get other);
      *   joinall=field:sent:items:key (those items whose key is in the JSON array sent);
@@ -666,6 +666,10 @@ public class BackendServer {
         for (String option : route.all("copy")) {
             String[] f = option.split(":");
             JsonElement sent = item.get(f[1]);
+            if (f.length > 2 && f[2].equals("or")) {
+                item.add(f[0], sent == null ? new JsonPrimitive("") : sent);
+                continue;
+            }
             if (sent == null || f.length < 3) {
                 if (sent != null) {
                     item.add(f[0], sent);
