@@ -3,6 +3,8 @@
  * The needs are one store, every user's (pd/new/information/list/{status}, each need under its publisher's user_id):
  * - pd/new/ow/select/list (hall): the demand hall, every user's needs open for offers (published 10, quoted 20) but
  *   the session user's own, paged as asked;
+ * - pd/new/information/detail/{id} (detail): the need; the hall, the detail, a need's offers and my offers name an
+ *   anonymous need's publisher or offer's quoter (is_anonymous 1) 匿名 to every user but him;
  * - pd/new/fee/add (add; the quoter's offer on a need of the demand hall): the offer joins the need's offers
  *   (pd/new/offer/list/{id}) under the user's id and name with its price as "￥n"; the need's int_fee counts its offers;
  *   the hall lists the user among its quoters (fee_user_id_list); a need published (state 10) is now quoted (20). An
@@ -10,12 +12,14 @@
  * - pd/new/cancel/fee/{owId}/{feeId} (cancel): undoes that for the user's own offer; a need left with no offer is
  *   published (10) again;
  * - pd/new/new/offer (renew): the offer's new price, kept as add keeps it;
- * - pd/new/offer/list/{id} (bidders): a need's offers, once one is chosen that one alone;
+ * - pd/new/offer/list/{id} (bidders): a need's offers, once one is chosen that one alone; to others than the need's
+ *   publisher each with his phone as mobile (the quoter's detail calls him there);
  * - pd/new/event/confirm (confirm, after the line's update): the photos sent as "url1,url2" as the list refuse_img, and
  *   an accepted event's agree_date;
  * - pd/new/about/me/ow (mine): the needs of the user's offers, in the order he made them, those open for offers and
- *   those he was chosen for; with types 3 (退款/售后), only the needs with a refund event or an appeal; its quantity
- *   (quantity) counts them as those tabs list them (offer 20, handle_ing 30, refund).
+ *   those he was chosen for, each with its publisher's phone as fee_mobile (the row's 电话 calls him); with types 3
+ *   (退款/售后), only the needs with a refund event or an appeal; its quantity (quantity) counts them as those tabs
+ *   list them (offer 20, handle_ing 30, refund).
  */
 package backend;
 
@@ -51,7 +55,7 @@ final class Offers {
         for (JsonElement e : data.getAsJsonArray()) {
             JsonObject need = e.getAsJsonObject();
             if (Arrays.asList("10", "20").contains(text(need, "ow_1_state")) && !text(need, "user_id").equals(me)) {
-                JsonObject shown = need.deepCopy();
+                JsonObject shown = seenBy(need, me);
                 for (String pictures : new String[]{"pic_arr", "DrugPIc", "Bill_pic"}) { // the hall's: a JSON array as text
                     if (shown.has(pictures) && shown.get(pictures).isJsonArray()) {
                         shown.addProperty(pictures, shown.get(pictures).toString());
@@ -67,6 +71,12 @@ final class Offers {
             page.add(open.get(i));
         }
         return page;
+    }
+
+    /** The need (data) as the session's user sees it (an unknown one: null). */
+    public static JsonElement detail(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
+        boolean anonymous = data != null && "1".equals(text(data.getAsJsonObject(), "is_anonymous")); // else no session needed
+        return anonymous ? seenBy(data.getAsJsonObject(), user(items)) : data;
     }
 
     /** Keeps the offer sent (owId, fee, dateComplete, remarks, isAnonymous) and answers its id. */
@@ -142,7 +152,7 @@ final class Offers {
         return offer;
     }
 
-    /** The need's offers (data); once one is chosen (is_ok 1), that one alone. */
+    /** The need's offers (data); once one is chosen (is_ok 1), that one alone; to others, with the publisher's phone. */
     public static JsonElement bidders(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         JsonArray chosen = new JsonArray();
         for (JsonElement e : data.getAsJsonArray()) {
@@ -150,7 +160,17 @@ final class Offers {
                 chosen.add(e);
             }
         }
-        return chosen.size() > 0 ? chosen : data;
+        String me = user(items);
+        String publisher = text(find(items.apply("*" + NEEDS), "id", text(sent, "id")), "user_id");
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : chosen.size() > 0 ? chosen : data.getAsJsonArray()) {
+            JsonObject offer = seenBy(e.getAsJsonObject(), me);
+            if (publisher != null && !publisher.equals(me)) {
+                offer.addProperty("mobile", phone(items, publisher)); // the other side's
+            }
+            shown.add(offer);
+        }
+        return shown;
     }
 
     /** The event eventId, as the line's update left it, with the photos refuseImg and, when accepted, agree_date. */
@@ -174,10 +194,20 @@ final class Offers {
         return event;
     }
 
-    /** The list answered (data, the needs in the tab's states): those of the user's offers; with types 3 their refunds. */
+    /**
+     * The list answered (data, the needs in the tab's states): those of the user's offers, with types 3 their refunds;
+     * each with its publisher's phone as fee_mobile.
+     */
     public static JsonElement mine(Function<String, JsonArray> items, JsonObject sent, JsonElement data) {
         JsonArray quoted = quoted(items, data.getAsJsonArray());
-        return "3".equals(text(sent, "types")) ? refunds(items, quoted) : quoted;
+        String me = user(items);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : "3".equals(text(sent, "types")) ? refunds(items, quoted) : quoted) {
+            JsonObject need = seenBy(e.getAsJsonObject(), me);
+            need.addProperty("fee_mobile", phone(items, text(need, "user_id"))); // the other side's
+            shown.add(need);
+        }
+        return shown;
     }
 
     /** pd/new/about/me/ow/quantity: how many needs of the user's offers its tabs list (offer, handle_ing, refund). */
@@ -234,6 +264,21 @@ final class Offers {
     private static String user(Function<String, JsonArray> items) {
         JsonArray session = items.apply("patient/base/info/get");
         return session.size() == 0 ? null : text(session.get(0).getAsJsonObject(), "id");
+    }
+
+    /** The phone of the user id (empty for none). */
+    private static String phone(Function<String, JsonArray> items, String id) {
+        JsonObject user = find(items.apply("*patient/base/info/get"), "id", id);
+        return user == null ? "" : text(user, "phone");
+    }
+
+    /** A copy of the need or offer as the user me sees it: an anonymous one's (is_anonymous 1) nickName 匿名, but to its user. */
+    private static JsonObject seenBy(JsonObject item, String me) {
+        JsonObject seen = item.deepCopy();
+        if ("1".equals(text(item, "is_anonymous")) && !text(item, "user_id").equals(me)) {
+            seen.addProperty("nickName", "匿名");
+        }
+        return seen;
     }
 
     /** The need's count of offers (int_fee): quoted (20) with some, published (10) with none (no need: nothing). */

@@ -393,6 +393,48 @@ public class NeedsTest {
         Backend.text(Backend.rows(detail.findViewById(R.id.rc_bidder_list), 1), "￥166");
     }
 
+    /** 1001's need published 匿名 reads 匿名 in 1003's hall detail, and 1003's offer made 匿名 reads so in 1001's. */
+    @Test
+    public void anonymousNeedsAndOffersNameNoOne() {
+        OtherActivity form = Backend.open(OtherActivity.class, null);
+        department(form);
+        time(form);
+        Backend.tap(form.findViewById(R.id.tv_release));
+        Dialog how = Backend.dialogWith(R.id.ll_nm);
+        Backend.tap(how.findViewById(R.id.ll_nm));
+        Backend.tap(how.findViewById(R.id.tv_release));
+        Backend.await(() -> form.isFinishing() ? true : null);
+
+        logInAs1003();
+        int mark = Backend.mark();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
+                .putExtra("isNeed", true).putExtra("flag", "myWyBj");
+        Activity hall = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, open);
+        View need = Backend.row(hall.findViewById(R.id.recyclerView), 3, 2); // 1001's 501 and 503, and this one
+        Backend.request(mark, "app/user/getUser");
+        Intent quote = Backend.await(() -> {
+            Backend.tap(need.findViewById(R.id.tv_i_want_an_offer));
+            return shadowOf(hall).getNextStartedActivity();
+        });
+        Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, quote);
+        TextView publisher = offer.findViewById(R.id.tv_doctor_name);
+        Backend.await(() -> "匿名".contentEquals(publisher.getText()));
+        ((EditText) offer.findViewById(R.id.et_money)).setText("166");
+        Backend.tap(offer.findViewById(R.id.ll_time));
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.tap(offer.findViewById(R.id.tv_release));
+        Dialog mode = Backend.dialogWith(R.id.ll_nm);
+        Backend.tap(mode.findViewById(R.id.ll_nm));
+        Backend.tap(mode.findViewById(R.id.tv_release));
+        assertTrue(Backend.request(mark, "pd/new/fee/add").body.contains("\"isAnonymous\":\"1\""));
+
+        SpUtil.put("token", "token-1001");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", quote.getStringExtra("id"));
+        Activity detail = Backend.open(MyNeedsDetailActivity.class, mine);
+        Backend.await(100, () -> Backend.shown(detail.findViewById(R.id.rc_bidder_list), "匿名") != null);
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.tv_doc_name)).getText().toString()); // his own name to him
+    }
+
     /**
      * 1003 chooses 1001's offer on his 203 and pays it (by WeChat, unpaid here): 203 stays 已报价 on both sides; his
      * 调整时间 on 201, in hand with 1001 (once his refund is withdrawn), reaches 1001's detail.

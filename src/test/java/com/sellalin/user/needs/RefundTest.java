@@ -154,17 +154,26 @@ public class RefundTest {
         assertTrue(((TextView) details.findViewById(R.id.tv_time)).getText().toString().startsWith(LocalDate.now() + " "));
     }
 
+    /** The quoter's 退款/售后 list; its row's 电话 and the need's detail's call the other side, the publisher 1003. */
     @Test
     public void listsTheQuotersRefunds() {
         int mark = Backend.mark();
-        Activity list = Robolectric.buildActivity(MyOfferRefundActivity.class).setup().get();
+        Activity list = Backend.open(MyOfferRefundActivity.class, null);
         Backend.await(() -> Backend.requests(mark, "pd/new/about/me/ow").stream().anyMatch(r -> r.body.contains("\"types\":\"3\"")));
         RecyclerView rv = Backend.rows(list.findViewById(R.id.rc_needs_list), 1);
         assertEquals(1, Backend.count(rv)); // 201 with its refund; 202, done without one, is no 退款/售后
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("赵六", ((TextView) row.findViewById(R.id.tv_doc_name)).getText().toString());
-        View tel = row.findViewById(R.id.iv_tel); // the publisher's phone, on a row in service
-        assertTrue(tel.isShown() && tel.getWidth() > 0);
+        Backend.tap(row.findViewById(R.id.iv_tel)); // the publisher's phone, on a row in service
+        Backend.tap(Backend.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertEquals("tel:13800000003", Backend.next(list).getDataString());
+        Backend.tap(row);
+        Activity detail = Backend.open(MyOfferNeedsDetailActivity.class, Backend.next(list));
+        RecyclerView offers = detail.findViewById(R.id.rc_bidder_list);
+        Backend.await(100, () -> Backend.count(offers) > 0);
+        Backend.tap(detail.findViewById(R.id.iv_tel));
+        Backend.tap(Backend.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertEquals("tel:13800000003", Backend.next(detail).getDataString());
     }
 
     /** The quoter's screen of the refund 304 on need 201, as the need's detail opens it while the refund is under way. */
