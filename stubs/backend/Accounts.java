@@ -17,6 +17,10 @@
  * - patient/base/info/get, patient/base/info/detail, app/user/getUser: the session's user, its dataIntegrity the share
  *   of the profile's fields that are filled; patient/base/info/update: the sent fields kept (sex 男|女 also as gender
  *   1|2, headPic also as headpic);
+ * - app/common/apply/cancellation/cccount: whether the session's user may delete his account: code 4047 while an order of
+ *   his is unpaid, paid or shipped (wait, paid, deli), 4048 while an appointment of his has not ended (nopd, noatd,
+ *   wait), 4049 while his wallet's balance (Wallet's) is above 0, 4050 while a package of his runs (normal), 4052 while a
+ *   need of his is not 已完成, else success;
  * - app/common/cancellation/cccount/{code}: deletes the session's user (the code as for a log-in); its tokens then
  *   answer code 4 (session expired) on every path, and its phone is a new one to log-in; app/common/logout expires the
  *   request's token the same way, until the user logs in again;
@@ -46,6 +50,7 @@ import com.sellalin.user.util.CryptoUtil;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Arrays;
@@ -78,6 +83,8 @@ class Accounts {
     static final String LOGGED_OUT = envelope(4, "登录已过期，请重新登录", JsonNull.INSTANCE);
 
     private final Function<String, JsonArray> items;
+    /** The items of a name as a route of the request's session reads them: of owned ones, the user's only. */
+    private final Function<String, JsonArray> mine;
     private final Consumer<String> log;
     private final Map<String, byte[]> files;
     private final Random random = new Random();
@@ -85,8 +92,9 @@ class Accounts {
     private final Set<String> expired = new HashSet<>();
     private long lastId;
 
-    Accounts(Function<String, JsonArray> items, Consumer<String> log, Map<String, byte[]> files) {
+    Accounts(Function<String, JsonArray> items, Function<String, JsonArray> mine, Consumer<String> log, Map<String, byte[]> files) {
         this.items = items;
+        this.mine = mine;
         this.log = log;
         this.files = files;
     }
@@ -145,6 +153,8 @@ class Accounts {
                 return me == null ? LOGGED_OUT : envelope(0, "success", shown(me));
             case "patient/base/info/update":
                 return me == null ? LOGGED_OUT : update(me, sent);
+            case "app/common/apply/cancellation/cccount":
+                return me == null ? LOGGED_OUT : refusal();
             case "app/common/cancellation/cccount":
                 return me == null ? LOGGED_OUT : delete(me, token, segments[segments.length - 1]);
             case "app/common/logout":
@@ -261,6 +271,38 @@ class Accounts {
             gender(me, "女".equals(text(sent, "sex")) ? 2 : 1);
         }
         return envelope(0, "success", shown(me));
+    }
+
+    /** The apply's answer for the session's user: the first of his things that keeps the account (see the top), else success. */
+    private String refusal() {
+        if (any(mine.apply("medical/advice/order/list"), "status", "wait", "paid", "deli")) {
+            return envelope(4047, "您还有未完成的订单", null);
+        }
+        if (any(mine.apply("appointment/list/record"), "status", "nopd", "noatd", "wait")) {
+            return envelope(4048, "您还有未完成的预约", null);
+        }
+        if (new BigDecimal(Wallet.balance(mine, null, null).getAsString()).signum() > 0) {
+            return envelope(4049, "您的钱包还有余额", null);
+        }
+        if (any(mine.apply("special/monthly/search"), "status", "normal")) {
+            return envelope(4050, "您还有未完成的服务包", null);
+        }
+        for (JsonElement e : mine.apply("pd/new/information/list/{status}")) {
+            if (!"已完成".equals(text(e.getAsJsonObject(), "class_name_state"))) {
+                return envelope(4052, "您还有未完成的需求", null);
+            }
+        }
+        return envelope(0, "success", null);
+    }
+
+    /** Whether one of the items has one of the values in field. */
+    private static boolean any(JsonArray items, String field, String... values) {
+        for (JsonElement e : items) {
+            if (Arrays.asList(values).contains(text(e.getAsJsonObject(), field))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String delete(JsonObject me, String token, String code) {

@@ -23,7 +23,8 @@
  * <dir> is stubs/backend under the working directory, or the system property backend.dir.
  * answer(path, code, msg) makes a path (or template) reply another code, with msg also as "message" (the
  * account deletion reads that one); reset() takes them back, the items back to their seed and forgets the kept chat.
- * The log-in, the users' profiles, their SMS codes and the QR card are Accounts' (it answers before the table), and so is
+ * The log-in, the users' profiles, their SMS codes, the account deletion (its apply reads the user's own items as a
+ * route does) and the QR card are Accounts' (it answers before the table), and so is
  * each request's session user: of the items that owner= marks, only his are read (see serve); log()
  * gives the lines printed since reset(), the SMS that Accounts sends among them.
  * delay(path, ms) makes a path's replies wait ms first (a slow network), until reset(). What the table can't express
@@ -119,7 +120,7 @@ public class BackendServer {
     private final Map<String, JsonElement> items = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> logged = Collections.synchronizedList(new ArrayList<>());
-    private final Accounts accounts = new Accounts(this::items, this::log, files);
+    private final Accounts accounts = new Accounts(this::items, this::read, this::log, files);
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
     /** The field that holds the user of each owned items name (owner= of the table), and the users' own. */
     private final Map<String, String> owners = new HashMap<>(Map.of("patient/base/info/get", "userId"));
@@ -249,6 +250,7 @@ public class BackendServer {
         }
         String account;
         synchronized (items) {
+            user = accounts.userId(headers.get("token")); // Accounts reads the user's own items as a route does
             account = answer == null && !v1 ? accounts.reply(path, headers.get("token"), body) : null;
         }
         Route route = null;

@@ -325,12 +325,11 @@ public class AccountTest {
         rows(open(CouponListActivity.class, null).findViewById(R.id.rc_coupon_list), 3); // his two unused and the footer
     }
 
-    /** Settings, the agreement, the SMS code, the deletion, then the login. */
+    /** A new user, with nothing open: settings, the agreement, the SMS code, the deletion, then the login. */
     @Test
     public void accountDeletionWithTheSmsCodeEndsAtTheLogin() {
-        SpUtil.put("token", "token-1001");
-        SpUtil.put("user_id", "1001");
-        SpUtil.put("mobile", "13800000000");
+        register("13900139008");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
         Backend.open(MainActivity.class, null); // the main screen lies beneath, as in the app
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
@@ -341,8 +340,8 @@ public class AccountTest {
         Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         TextView phone = logoff.findViewById(R.id.tv_phone);
         await(() -> phone.isShown() ? phone : null);
-        assertEquals("13800000000", phone.getText().toString());
-        String code = Backend.sms("13800000000", () -> Backend.tap(logoff.findViewById(R.id.tv_get_yzm)));
+        assertEquals("13900139008", phone.getText().toString());
+        String code = Backend.sms("13900139008", () -> Backend.tap(logoff.findViewById(R.id.tv_get_yzm)));
         request(mark, "app/common/send/cancellation/cccount/smscode");
         ((EditText) logoff.findViewById(R.id.et_yzm)).setText(code);
         Backend.tap(logoff.findViewById(R.id.tv_logoff));
@@ -358,15 +357,17 @@ public class AccountTest {
         assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         // and its phone is a new one: its log-in leads to the registration
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
-        Backend.logIn(login, "13800000000");
+        Backend.logIn(login, "13900139008");
         assertEquals(RegisteredActivity.class.getName(), next(login).getComponent().getClassName());
     }
 
+    /** The first user, with an unpaid order (and needs in process, a balance), is refused at the apply: no code is asked. */
     @Test
     public void aRefusedDeletionTellsWhyAndAsksForNoCode() {
-        SERVER.answer("app/common/apply/cancellation/cccount", 4047, "refused");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
         LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
-                new Intent().putExtra("USER_PHONE", "13800000000")).setup().get();
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         assertEquals("请先同意患者注销协议！", toast());
         Backend.tap(logoff.findViewById(R.id.iv_no_agree));
