@@ -1,8 +1,10 @@
 /*
  * Stand-in for the web side's data that the root page (data/web/h5.json, the live app's #/ pages) reads, used by
  * BackendServer through table.tsv's by= option (web/h5/...): the person of the page's address as the app builds it
- * (token=, the userid= of MyNewFragment, or the uid= of a followed person's 健康数据 tab, whose health values are read
- * only while he shares them with the token's user in that follow's configs), his name and what the route shows.
+ * (token=, the userid= of MyNewFragment or ShopDetailActivity, or the uid= of a followed person's 健康数据 tab, whose
+ * health values are read only while he shares them with the token's user in that follow's configs), his name and what
+ * the route shows; and the store pages: a store order of 商品详情 (Pharmacy.store keeps it), a store of 药店列表 with its
+ * drugs.
  */
 package backend;
 
@@ -17,7 +19,10 @@ import static backend.Json.find;
 import static backend.Json.text;
 
 final class Web {
-    /** The keys that the app encrypts the ids of these addresses with: MyNewFragment's userid=, MedicationFragment's uid=. */
+    /**
+     * The keys that the app encrypts the ids of these addresses with: MyNewFragment's and ShopDetailActivity's userid=,
+     * MedicationFragment's uid=.
+     */
     private static final String USERID = "PLACEHOLDER_KEY_";
     private static final String UID = "AES_KEY_16_BYTES";
     /** The config type of 健康数据 (FocusConfigAdapter). */
@@ -66,6 +71,22 @@ final class Web {
             if (text(user, "userId").equals(whose != null ? whose : text(users.get(0).getAsJsonObject(), "userId"))) {
                 answer.getAsJsonArray("list").add(e);
             }
+        }
+        return answer;
+    }
+
+    /** web/h5/payOrderDetail (data: every user's store orders of the orderid sent): the userid's; {name, list}. */
+    public static JsonElement order(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject user = carried(items.apply("*patient/base/info/get"), "userId", USERID, text(fields, "userid"));
+        return answer(text(user, "name"), user == null ? null : find(data.getAsJsonArray(), "userId", text(user, "userId")));
+    }
+
+    /** web/h5/shop (data: the drugs of the store of shopId): the store's name and its drugs; {name, list}. */
+    public static JsonElement shop(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        JsonObject store = find(items.apply("web/shop/getShopStore"), "id", text(fields, "shopId"));
+        JsonObject answer = answer(text(store, "name"), null);
+        if (store != null) {
+            answer.add("list", data);
         }
         return answer;
     }

@@ -79,7 +79,10 @@ public class HomeScreensTest {
         assertEquals("维生素C片", text(Backend.row(hot, 2), R.id.tv_gg));
     }
 
-    /** A searched drug's 商品详情 orders the quantity chosen from its shop: the order page opens, the order is kept with my drug orders. */
+    /**
+     * A searched drug's 商品详情 orders the quantity chosen from its shop: the order page opens and shows the order, the
+     * order is kept with my drug orders.
+     */
     @Test
     public void ordersASearchedDrugInTheQuantityChosen() {
         SearchActivity search = Backend.open(SearchActivity.class, null);
@@ -101,12 +104,16 @@ public class HomeScreensTest {
         Intent page = Backend.next(detail);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&"));
+        String data = Backend.webData(page.getStringExtra("WEB_URL")); // the page shows the order: its goods, amounts and address
+        assertTrue(data, data.contains("\"goods\":[{\"goodsName\":\"维生素C片\",\"quantity\":3.0,\"price\":\"6.80\"")
+                && data.contains("\"actualmoney\":\"25.40\"") && data.contains("\"address\":\"北京市市辖区东城区东长安街1号\""));
 
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", 10);
         View order = Backend.row(Backend.open(DrugOrderActivity.class, waiting).findViewById(R.id.rc_drug_order), 2, 1);
         assertTrue(Backend.shown(order, "康泰药店") != null && Backend.shown(order, "维生素C片") != null && Backend.shown(order, "×3") != null);
     }
 
+    /** 药店列表 finds the stores by name; a store's row opens its page of drugs. */
     @Test
     public void searchesTheStoresByName() {
         ShopActivity shops = Robolectric.buildActivity(ShopActivity.class).setup().get();
@@ -115,6 +122,10 @@ public class HomeScreensTest {
         ((EditText) shops.findViewById(R.id.ed_search)).setText("康泰");
         Backend.await(() -> Backend.count(list) == 1);
         assertEquals("康泰药店", text(Backend.row(list, 0), R.id.tv_store_name));
+        Backend.tap(Backend.row(list, 0));
+        String data = Backend.webData(Backend.next(shops).getStringExtra("WEB_URL")); // its page: the store's drugs and prices
+        assertTrue(data, data.contains("\"name\":\"康泰药店\",\"list\":[{\"id\":201,") && data.contains("\"id\":202,")
+                && data.contains("\"price\":\"3.00\"") && !data.contains("\"storeId\":1"));
     }
 
     /** 清除 shows with the search text that it clears, not beside an empty box. */
