@@ -43,7 +43,11 @@ public class QuantityPicker extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setMinWidth((int) (32 * getResources().getDisplayMetrics().density));
+        float density = getResources().getDisplayMetrics().density;
+        view.setMinWidth((int) (40 * density));
+        view.setMinHeight((int) (40 * density));
+        int padding = (int) (8 * density);
+        view.setPadding(padding, padding, padding, padding);
         addView(view);
         return view;
     }
