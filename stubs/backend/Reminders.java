@@ -2,8 +2,8 @@
  * Stand-in for the backend's medication reminders where they run on the clock, which a table line can't express (table
  * lines' by=Reminders.*): a reminder's countdown (timeAway, the minutes since today's reminderTime: negative while
  * still to come), the reminders due now (their time come today, not taken, no snooze running) and those pushed, with
- * the time of the answer and the session's user, a snooze (稍后提醒) kept on the reminders, and a followed person's
- * reminders at today's times. The reminders are today's of data/home.json, under each reminderTime (HH:mm).
+ * the time of the answer and the session's user, a snooze (稍后提醒) kept on the reminders, a user's own reminders of
+ * today, and a followed person's reminders at today's times. The reminders are today's of data/home.json, under each reminderTime (HH:mm).
  */
 package backend;
 
@@ -97,6 +97,19 @@ final class Reminders {
             today.add(reminder);
         }
         return today;
+    }
+
+    /** The user's reminders of today: those of his home page (Follow.whose tells whose each one is), of every time. */
+    static JsonArray of(Function<String, JsonArray> items, String user) {
+        JsonArray his = new JsonArray();
+        for (JsonElement time : items.apply("*home").get(0).getAsJsonObject().getAsJsonArray("medicationReminder")) {
+            for (JsonElement e : time.getAsJsonObject().getAsJsonArray("medicationReminders")) {
+                if (user.equals(Follow.whose(items, e.getAsJsonObject(), text(time.getAsJsonObject(), "userId")))) {
+                    his.add(e);
+                }
+            }
+        }
+        return his;
     }
 
     /** Today's reminders of the home page, of every time (the kept ones, not the user's copy of the page). */

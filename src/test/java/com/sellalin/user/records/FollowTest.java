@@ -141,28 +141,8 @@ public class FollowTest {
     /** A new user who follows 张三, who shares his medicines with him, adds 张三's advice to his cart: it stays unbought for 张三. */
     @Test
     public void aFollowersCartLeavesMyAdviceUnbought() {
-        Backend.register("13900139380");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
-        String follower = (String) SpUtil.get("user_id", "");
-        Activity add = Backend.open(AddMyCareActivity.class, new Intent().putExtra("patientId", 1001)); // as his scan of 张三's card
-        Backend.await(() -> "张三".contentEquals(((TextView) add.findViewById(R.id.tv_name)).getText()) ? true : null);
-        Backend.tap(add.findViewById(R.id.ll_next));
-        Backend.await(() -> add.isFinishing() ? true : null);
-        SpUtil.put("token", "token-1001"); // 张三 turns 我的药物 on for him
-        Activity invitations = Backend.open(NewInvitationActivity.class, null);
-        View row = Backend.text(invitations.findViewById(R.id.rv_new_invitation), "王五");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        Backend.tap(row.findViewById(R.id.tv_ty));
-        RecyclerView switches = Backend.open(InvitationDetailsActivity.class, Backend.next(invitations)).findViewById(R.id.rv_focus_config);
+        Activity page = 张三sPageForANewFollower("13900139380", 1); // 我的药物 on: TA的用药 alone
         int mark = Backend.mark();
-        ((Checkable) Backend.row(switches, 4, 1).findViewById(R.id.switch_loan)).toggle();
-        Backend.request(mark, "follow/config/update");
-        SpUtil.put("token", "token-" + follower);
-        MyCareActivity care = Backend.open(MyCareActivity.class, null);
-        Backend.tapRow(care.getWindow().getDecorView(), "张三");
-        Activity page = Backend.open(HisMedicationActivity.class, Backend.next(care)); // TA的用药 alone
         View medicines = ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView();
         Backend.tap(Backend.row(medicines.findViewById(R.id.rc_his_medical), 1, 0).findViewById(R.id.tv_add_medical));
         Backend.request(mark, "buyercart/goods/save");
@@ -175,6 +155,50 @@ public class FollowTest {
         Backend.tap(advices.findViewById(R.id.tv_next));
         String body = Backend.request(saved, "buyercart/goods/save").body;
         assertTrue(body, body.contains("\"goodsId\":11") && body.contains("\"goodsId\":12"));
+    }
+
+    /** 张三 (1001) shares 今日提醒 and TA的医生 with a new follower: the follower's page of him shows his own reminders of today and his doctors. */
+    @Test
+    public void aFollowedUsersPageShowsHisOwnRemindersAndDoctors() {
+        Activity page = 张三sPageForANewFollower("13900139381", 0, 3);
+        RecyclerView today = page.findViewById(R.id.rc_medical_today);
+        Backend.await(() -> Backend.count(today) == 3); // as his home page's 今日提醒
+        Backend.text(today, "二甲双胍片");
+        RecyclerView doctors = ((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.rc_doctor_list);
+        Backend.await(() -> Backend.count(doctors) == 2); // as his 我的医生
+        Backend.text(Backend.rows(doctors, 2), "李医生");
+    }
+
+    /**
+     * A new user (phone) follows 张三 (1001), 张三 turns the switches at rows on for him (今日提醒 0, 我的药物 1, 健康数据 2,
+     * TA的医生 3), and the follower opens his page from my care.
+     */
+    private static Activity 张三sPageForANewFollower(String phone, int... rows) {
+        Backend.register(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
+        String follower = (String) SpUtil.get("user_id", "");
+        Activity add = Backend.open(AddMyCareActivity.class, new Intent().putExtra("patientId", 1001)); // as his scan of 张三's card
+        Backend.await(() -> "张三".contentEquals(((TextView) add.findViewById(R.id.tv_name)).getText()) ? true : null);
+        Backend.tap(add.findViewById(R.id.ll_next));
+        Backend.await(() -> add.isFinishing() ? true : null);
+        SpUtil.put("token", "token-1001"); // 张三 turns the switches on for him
+        Activity invitations = Backend.open(NewInvitationActivity.class, null);
+        View row = Backend.text(invitations.findViewById(R.id.rv_new_invitation), "王五");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Backend.tap(row.findViewById(R.id.tv_ty));
+        RecyclerView switches = Backend.open(InvitationDetailsActivity.class, Backend.next(invitations)).findViewById(R.id.rv_focus_config);
+        for (int at : rows) {
+            int mark = Backend.mark();
+            ((Checkable) Backend.row(switches, 4, at).findViewById(R.id.switch_loan)).toggle();
+            Backend.request(mark, "follow/config/update");
+        }
+        SpUtil.put("token", "token-" + follower);
+        MyCareActivity care = Backend.open(MyCareActivity.class, null);
+        Backend.tapRow(care.getWindow().getDecorView(), "张三");
+        return Backend.open(HisMedicationActivity.class, Backend.next(care));
     }
 
     private static Activity caredPersonsPage(String name) {
