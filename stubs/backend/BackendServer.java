@@ -272,11 +272,17 @@ public class BackendServer {
         } else if (route != null) {
             JsonElement data;
             boolean open;
+            String[] refused = null;
             synchronized (items) {
                 user = accounts.userId(headers.get("token"));
                 owned = false;
                 open = v1 || user != null || route.one("session") != null;
-                data = open || route.one("owner") == null ? serve(route, fields(query, contentType, raw, pathParams), pathParams) : null;
+                try {
+                    data = open || route.one("owner") == null ? serve(route, fields(query, contentType, raw, pathParams), pathParams) : null;
+                } catch (Json.Refused r) {
+                    data = null;
+                    refused = new String[]{String.valueOf(r.code), r.getMessage()};
+                }
                 open |= route.one("owner") == null && !owned;
             }
             if (route.kind.equals("page")) {
@@ -284,7 +290,8 @@ public class BackendServer {
                 return;
             }
             String msg = route.one("msg") == null ? "success" : route.one("msg");
-            String[] missing = (route.one("missing") == null ? (v1 ? "0" : "404") + ":记录不存在" : route.one("missing")).split(":", 3);
+            String[] missing = refused != null ? refused
+                    : (route.one("missing") == null ? (v1 ? "0" : "404") + ":记录不存在" : route.one("missing")).split(":", 3);
             reply = v1 ? chat(name, contentType, raw, v1(route, data, msg, missing)) : !open ? Accounts.LOGGED_OUT : data != null ? envelope(0, msg, data)
                     : envelope(Integer.parseInt(missing[0]), missing[1], missing.length > 2 ? JsonParser.parseString(missing[2]) : null);
             from = open ? route.kind + " " + route.items : "no session";
@@ -358,7 +365,8 @@ public class BackendServer {
      *   value, an object of fields or of the item; by default the list, the item, an add's key), then
      *   by=Class.method (the static method of that class of this package makes it from the items, a function of
      *   their name (owned ones as owner= reads them, what it adds to those stamped), the request's fields and the
-     *   answer so far), count=field:items[:theirs:value|..] (the object answered,
+     *   answer so far; it may refuse the request instead, throwing Json.Refused: the reply is its code and msg),
+     *   count=field:items[:theirs:value|..] (the object answered,
      *   an empty one for none, also gets under field the number of those items, whose theirs is one of the values),
      *   part=field:path[:flag] (it also gets under field the list, unwrapped, that the table's line for path answers
      *   to the same request, and under flag whether that holds any), with=items (it also gets the fields it lacks of
@@ -466,6 +474,9 @@ public class BackendServer {
                     JsonObject.class, JsonElement.class).invoke(null, (java.util.function.Function<String, JsonArray>)
                     name -> owners.containsKey(name) ? handed.computeIfAbsent(name, this::read) : target(name), fields, data);
         } catch (ReflectiveOperationException e) {
+            if (e.getCause() instanceof Json.Refused) {
+                throw (Json.Refused) e.getCause();
+            }
             throw new IllegalStateException(method, e);
         }
         handed.forEach((name, mine) -> {

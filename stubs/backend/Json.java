@@ -1,7 +1,7 @@
 /*
  * The small helpers that the backend stand-in's classes (BackendServer, Accounts and the by= classes) share: a field
- * as text or as a number, the first item whose field has a value, the next number of a numbered field, the clock and
- * the live envelope {"code":..,"msg":..,"message":..,"data":..}.
+ * as text or as a number, the first item whose field has a value, the next number of a numbered field, the clock, a
+ * by= class's refusal and the live envelope {"code":..,"msg":..,"message":..,"data":..}.
  */
 package backend;
 
@@ -65,6 +65,16 @@ final class Json {
     /** The clock in the pattern (DateTimeFormatter's letters). */
     static String now(String pattern) {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern));
+    }
+
+    /** A by= class's refusal of a request (BackendServer.serve): its reply is the code and msg, with no data. */
+    static final class Refused extends RuntimeException {
+        final int code;
+
+        Refused(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
     }
 
     /** A live reply: code, msg (also as message) and data, unless data is none. */

@@ -3,7 +3,8 @@
  * .order, .store, .added, .submitted, .found, .grant and .left). buyercart/goods/save puts doctors' advices (the user's or a
  * followed person's) into the cart, in the prescribing doctor's group, and marks the user's own bought; drug/shop/add/cart/{drugId}
  * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
- * it) and uses its coupon. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
+ * it) and uses its coupon. A shop drug's add to the cart and its buy-now are refused beyond what its monthly purchaselimit,
+ * less the month's purchases, leaves room for. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
  * web/shop/addShopDrugOrder (a store's drugs, each with its total) and medical/advice/order/buy/now (an advice) build a
  * drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
@@ -42,6 +43,8 @@ final class Pharmacy {
     private static final int GRANT_DAYS = 30;
     /** How many of a shop drug with no monthly purchaselimit a cart item may hold. */
     private static final int SHOP_ROOM = 99;
+    /** The code of a refusal by a shop drug's monthly purchaselimit (the app shows its msg). */
+    private static final int LIMITED = 2004;
     private final Function<String, JsonArray> items;
 
     Pharmacy(Function<String, JsonArray> items) {
@@ -60,8 +63,9 @@ final class Pharmacy {
 
     /**
      * by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold what the shop allows (total):
-     * its monthly purchaselimit, else SHOP_ROOM; and lies in the group of the drug's pharmacy, as the cart's groups do
-     * (made, or the group the add made, when none).
+     * its monthly purchaselimit (also its purchaseLimit), else SHOP_ROOM; and lies in the group of the drug's pharmacy,
+     * as the cart's groups do (made, or the group the add made, when none). An add beyond what the month leaves (room)
+     * is taken back and refused.
      */
     public static JsonElement added(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonArray groups = items.apply("buyercart/list");
@@ -72,9 +76,15 @@ final class Pharmacy {
             JsonObject found = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(fields, "drugId"));
             if (found != null) {
                 found.addProperty("total", number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") : SHOP_ROOM);
+                found.addProperty("purchaseLimit", (int) number(drug, "purchaselimit"));
                 group = g.getAsJsonObject();
                 note = found;
             }
+        }
+        double room = new Pharmacy(items).room(drug);
+        if (note != null && number(note, "quantity") > room) {
+            note.addProperty("quantity", note.get("quantity").getAsLong() - 1);
+            throw refusal(drug, room);
         }
         String store = text(find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId")), "name");
         JsonObject pharmacy = find(groups, "doctorName", store);
@@ -260,6 +270,10 @@ final class Pharmacy {
             for (JsonElement e : fields.has("listReqs") ? fields.getAsJsonArray("listReqs") : new JsonArray()) {
                 cartGoods(stores, e.getAsJsonObject());
             }
+            JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
+            if (drug != null && room(drug) < 1) {
+                throw refusal(drug, room(drug));
+            }
             shopDrug(stores, text(fields, "drugId"), null, 1);
             for (JsonElement e : fields.has("drugids") ? JsonParser.parseString(text(fields, "drugids")).getAsJsonArray() : new JsonArray()) {
                 shopDrug(stores, text(e.getAsJsonObject(), "drugid"), text(fields, "storeId"), number(e.getAsJsonObject(), "total"));
@@ -309,6 +323,23 @@ final class Pharmacy {
             goods(stores, text(store, "name"), text(drug, "storeId"), text(drug, "name"), number(drug, "price"), quantity,
                     text(drug, "standarddesc"), text(drug, "picture"), "-1");
         }
+    }
+
+    /**
+     * What the month leaves of the shop drug: its monthly purchaselimit less the month's purchases (the purchaseQuantity
+     * that the user's cart keeps for it, as the cart's + reads it); without a limit, no end.
+     */
+    private double room(JsonObject drug) {
+        double bought = 0;
+        for (JsonElement g : items.apply("buyercart/list")) {
+            bought += number(find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(drug, "id")), "purchaseQuantity");
+        }
+        return number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") - bought : Double.POSITIVE_INFINITY;
+    }
+
+    /** The refusal of more of the drug than room, as the cart's + words it. */
+    private static Json.Refused refusal(JsonObject drug, double room) {
+        return new Json.Refused(LIMITED, text(drug, "name") + "\n您当月剩余购买件数：" + (int) Math.max(0, room));
     }
 
     /** The address the order goes to: as checkout shows it (receiver), and as the order list does (its text). */

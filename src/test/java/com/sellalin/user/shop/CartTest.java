@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,6 +102,26 @@ public class CartTest {
         assertTrue(toast().contains("0"));
         await(() -> true);
         assertEquals(updates, requests(mark, "buyercart/goods/update").size());
+    }
+
+    /** The shop's 加入购物车 and 立即购买 of 维生素C片 are refused as the cart's + is (limit 3, 3 bought this month). */
+    @Test
+    public void theShopRefusesWhatTheMonthlyLimitLeavesNoRoomFor() throws InterruptedException {
+        DrugSearchNewActivity shop = Backend.open(DrugSearchNewActivity.class, null);
+        ((EditText) shop.findViewById(R.id.ed_search)).setText("维生素");
+        RecyclerView found = shop.findViewById(R.id.rv_drug_search);
+        await(() -> count(found) == 1);
+        Backend.tap(row(found, 0).findViewById(R.id.iv_add_shopping_cart));
+        request(mark, "drug/shop/add/cart/201");
+        await(() -> toast() != null && toast().endsWith("您当月剩余购买件数：0"));
+        int toasts = ShadowToast.shownToastCount();
+        Thread.sleep(1000); // a second after the last tap (the shop's list drops quicker ones, by the real clock)
+        Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
+        request(mark, "drug/shop/buy/now/201");
+        await(() -> ShadowToast.shownToastCount() > toasts && toast().endsWith("您当月剩余购买件数：0"));
+        assertEquals(null, shadowOf(shop).getNextStartedActivity()); // no order to pay
+        BuyMedicalListActivity cart = openCart();
+        assertEquals("1", ((TextView) row(cart.findViewById(R.id.recycler), 4).findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
