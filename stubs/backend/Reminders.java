@@ -3,7 +3,8 @@
  * lines' by=Reminders.*): a reminder's countdown (timeAway, the minutes since today's reminderTime: negative while
  * still to come), the reminders due now (their time come today, not taken, no snooze running) and those pushed, with
  * the time of the answer and the session's user, a snooze (稍后提醒) kept on the reminders, a user's own reminders of
- * today, and a followed person's reminders at today's times. The reminders are today's of data/home.json, under each reminderTime (HH:mm).
+ * today, and a followed person's reminders at today's times. The reminders are today's of data/home.json, under each
+ * reminderTime (HH:mm).
  */
 package backend;
 
