@@ -3,8 +3,7 @@
  * switch of a follow's configs changes its value only (the app sends the type and ids as 0 beside it); a follow of a
  * user gives him an invitation of his own from the follower; the configs of a pair are the sharer's (userId, the
  * followed) for the follower (followid): follow/save makes them, each off, and a follower reads only his own. A followed
- * user's today's reminders and doctors are his own, while he shares them with the session's user; a followed person
- * without an account has those of the seeds.
+ * user's today's reminders and doctors are his own; a followed person without an account has those of the seeds.
  */
 package backend;
 
@@ -23,9 +22,6 @@ public final class Follow {
     private static final String USERS = "patient/base/info/get";
     private static final String CONFIGS = "follow/config/list";
     private static final String DOCTORS = "app/friend/getPatientFriends/v3";
-    /** The config types of 今日提醒 and TA的医生 (HisMedicationActivity's tabs). */
-    private static final String TODAY = "2";
-    private static final String THEIR_DOCTORS = "5";
 
     private Follow() {
     }
@@ -99,19 +95,19 @@ public final class Follow {
 
     /**
      * follow/followed/medication/list/v3 (data: the seeds' reminders of followedId): of a followed user, his own
-     * reminders of today (Reminders.of) while he shares 今日提醒 with the session's user; each at today's time.
+     * reminders of today (Reminders.of), each at today's time.
      */
     public static JsonElement reminders(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         String person = text(fields, "followedId");
         if (find(items.apply("*" + USERS), "userId", person) != null) {
-            data = sharing(items, person, TODAY) ? Reminders.of(items, person) : new JsonArray();
+            data = Reminders.of(items, person);
         }
         return Reminders.followed(items, fields, data);
     }
 
     /**
      * follow/followed/doctor/list (data: the seeds' doctors of followedId): of a followed user, his own doctors (those
-     * of 我的医生) while he shares TA的医生 with the session's user.
+     * of 我的医生).
      */
     public static JsonElement doctors(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         String person = text(fields, "followedId");
@@ -119,25 +115,12 @@ public final class Follow {
             return data;
         }
         JsonArray his = new JsonArray();
-        for (JsonElement e : sharing(items, person, THEIR_DOCTORS) ? items.apply("*" + DOCTORS) : new JsonArray()) {
+        for (JsonElement e : items.apply("*" + DOCTORS)) {
             if (person.equals(whose(items, e.getAsJsonObject(), null))) {
                 his.add(e);
             }
         }
         return his;
-    }
-
-    /** Whether the person shares the config type with the session's user (the pair's config of that type is on). */
-    private static boolean sharing(Function<String, JsonArray> items, String person, String type) {
-        JsonArray session = items.apply(USERS);
-        for (JsonElement e : session.size() > 0 ? items.apply("*" + CONFIGS) : new JsonArray()) {
-            JsonObject config = e.getAsJsonObject();
-            if (person.equals(text(config, "userId")) && text(session.get(0).getAsJsonObject(), "userId").equals(text(config, "followid"))
-                    && type.equals(text(config, "type")) && "1".equals(text(config, "value"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user of an item among every user's: its userId, else that of the object it lies in, else the first user's. */
