@@ -12,7 +12,8 @@
  * detail as an HTML page); see serve(). Every answer is {"code":0,"msg":"success","data":...}. A path
  * the table doesn't name answers the file <dir>/data/<path>.json as its data; a file or folder named
  * {x} matches any one path segment; no file means success with no data. "${url}" in any answer stands for this server's
- * URL, "${month}" for this month (yyyy-MM); files/<name> serves an upload, else <dir>/files/<name>.
+ * URL, "${month}" for this month (yyyy-MM), "${start}" in seed data for the time it started or was last reset (yyyy-MM-dd
+ * HH:mm:ss); files/<name> serves an upload, else <dir>/files/<name>.
  * v1 stack: app.Config.URL points at <url>v1/, and /v1/<path> answers the file <dir>/v1/<path>.json
  * as the whole body, or {"result":1,"message":"success"} when there is none. The v1 chat keeps what
  * send/text, send/img and send/voice got, per order, and user/answer/list answers it, newest first,
@@ -127,6 +128,8 @@ public class BackendServer {
     private String user;
     private boolean owned;
     private String seedUser;
+    /** When the items were last taken back to their seed (the start, or reset()): ${start} in seed data. */
+    private String started = now("yyyy-MM-dd HH:mm:ss");
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -189,6 +192,7 @@ public class BackendServer {
         delays.clear();
         synchronized (items) {
             items.clear();
+            started = now("yyyy-MM-dd HH:mm:ss");
         }
     }
 
@@ -951,7 +955,7 @@ public class BackendServer {
         if (whole == null) {
             File seed = new File(dir, (parts[0].startsWith("v1/") ? "" : "data/") + parts[0] + ".json");
             try {
-                whole = seed.isFile() ? JsonParser.parseString(read(seed).replace("${month}", month())) : new JsonArray();
+                whole = seed.isFile() ? JsonParser.parseString(read(seed).replace("${month}", month()).replace("${start}", started)) : new JsonArray();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

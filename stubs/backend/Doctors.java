@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
- * built from the appointment records, those records the latest made first, what a booking takes from the doctor (a
- * package's remaining count, or the per-use price), my packages (latest first, with their periods), what a bought
+ * built from the appointment records, those records the latest made first, an unpaid appointment's countdown to pay (cancelled
+ * as timed out when it ends), what a booking takes from the doctor (a package's remaining count, or the per-use price), my packages (latest first, with their periods), what a bought
  * package gets from the doctor's plan, the appointment that a payment belongs to, a doctor's booking screen (prices,
  * what is left of a package, the slots that appointments hold), the same prices and counts for a doctor's profile and
  * the chat's call items, an accepted invitation's doctor among my doctors, each of my doctors (and the chat's) exclusive while a package
@@ -15,7 +15,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -24,6 +27,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import static backend.Json.find;
+import static backend.Json.number;
 import static backend.Json.text;
 
 public final class Doctors {
@@ -34,12 +38,16 @@ public final class Doctors {
     private static final String HOURS = "appointment/info/doctor";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The time to pay an appointment, from its createTime. */
+    private static final Duration PAY = Duration.ofMinutes(15);
 
     private Doctors() {
     }
 
     /** appointment/mine: the appointments still to come ("all"), and the next seven days with each day's ones ("week"). */
     public static JsonElement mine(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        lapse(items);
         List<JsonObject> coming = new ArrayList<>();
         for (JsonElement e : items.apply(APPOINTMENTS)) {
             if (Arrays.asList("nopd", "noatd", "wait").contains(text(e.getAsJsonObject(), "status"))) {
@@ -64,6 +72,34 @@ public final class Doctors {
         mine.add("all", all);
         mine.add("week", week);
         return mine;
+    }
+
+    /**
+     * The unpaid appointments (every patient's) as they stand now: each one's countdown, the seconds left to pay (PAY
+     * from its createTime); at 0 or below it is cancelled as timed out, and its slot is free again. Gives those cancelled.
+     */
+    private static List<JsonElement> lapse(Function<String, JsonArray> items) {
+        List<JsonElement> lapsed = new ArrayList<>();
+        for (JsonElement e : items.apply("*" + APPOINTMENTS)) {
+            JsonObject o = e.getAsJsonObject();
+            if ("nopd".equals(text(o, "status"))) {
+                LocalDateTime made = LocalDateTime.parse(text(o, "createTime"), TIME);
+                long left = PAY.minus(Duration.between(made, LocalDateTime.now())).getSeconds();
+                o.addProperty("countdown", Math.max(left, 0));
+                if (left <= 0) {
+                    o.addProperty("status", "cnce");
+                    o.addProperty("reason", "超时未支付，已自动取消");
+                    lapsed.add(o);
+                }
+            }
+        }
+        return lapsed;
+    }
+
+    /** appointment/detail/{scheduleId} (data is the appointment): as it stands now (see lapse). */
+    public static JsonElement countdown(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        lapse(items);
+        return data;
     }
 
     /**
@@ -92,11 +128,20 @@ public final class Doctors {
         return data;
     }
 
-    /** appointment/list/record (data is the appointments found): the latest made (createTime) first. */
+    /**
+     * appointment/list/record (data is the appointments found): as they stand now (see lapse; those it cancels leave a
+     * list of a status), the latest made (createTime, then id) first.
+     */
     public static JsonElement latest(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        List<JsonElement> lapsed = lapse(items);
+        boolean status = text(fields, "status") != null && !"0".equals(text(fields, "status"));
         List<JsonObject> found = new ArrayList<>();
-        data.getAsJsonArray().forEach(e -> found.add(e.getAsJsonObject()));
-        found.sort(Comparator.comparing((JsonObject o) -> text(o, "createTime")).reversed());
+        data.getAsJsonArray().forEach(e -> {
+            if (!status || !lapsed.contains(e)) {
+                found.add(e.getAsJsonObject());
+            }
+        });
+        found.sort(Comparator.comparing((JsonObject o) -> text(o, "createTime")).thenComparing(o -> number(o, "id")).reversed());
         JsonArray sorted = new JsonArray();
         found.forEach(sorted::add);
         return sorted;
@@ -175,14 +220,15 @@ public final class Doctors {
 
     /**
      * appointment/info/doctor (data is the doctor asked for): what base answers, and the days from tomorrow on with the
-     * consulting hours (HOURS), a slot full while an appointment with the doctor holds it (not a cancelled or refused one,
-     * nor the one that scheduleId names, which is being changed).
+     * consulting hours (HOURS), a slot full while an appointment with the doctor holds it (not a cancelled one, also
+     * one left unpaid too long (lapse), or a refused one, nor the one that scheduleId names, which is being changed).
      */
     public static JsonElement schedule(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject answer = (JsonObject) base(items, fields, data);
         if (answer == null) {
             return null;
         }
+        lapse(items);
         JsonObject doctor = data.getAsJsonObject();
         List<String> taken = new ArrayList<>();
         for (JsonElement e : items.apply("*" + APPOINTMENTS)) { // every patient's

@@ -3,6 +3,7 @@ package com.sellalin.user.remind;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,6 +65,32 @@ public class AppointTest {
         assertEquals(12, next.getIntExtra("scheduleId", 0)); // the record's own id: the list is built from the records
         AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, next);
         Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
+    }
+
+    /**
+     * An unpaid appointment's detail counts down the 15 minutes to pay from its making (the seed's: as the stand-in
+     * starts, at the test's start), in minutes before 分 and seconds before 秒.
+     */
+    @Test
+    public void anUnpaidAppointmentCountsDownFromItsMaking() throws InterruptedException {
+        Thread.sleep(2000); // 2 s of the seed's 15 minutes are gone
+        LocalDateTime before = LocalDateTime.now();
+        AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", 12));
+        Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
+        LocalDateTime after = LocalDateTime.now();
+        LocalDateTime made = LocalDateTime.parse(((TextView) detail.findViewById(R.id.tv_pay_time)).getText(),
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        ViewGroup line = (ViewGroup) detail.findViewById(R.id.tv_seconds2).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < line.getChildCount(); i++) {
+            shown.append(((TextView) line.getChildAt(i)).getText());
+        }
+        Matcher left = Pattern.compile("剩余(\\d\\d)分(\\d\\d)秒").matcher(shown);
+        assertTrue(shown.toString(), left.matches());
+        long seconds = Long.parseLong(left.group(1)) * 60 + Long.parseLong(left.group(2));
+        // read between before and after, the timer's first tick a moment later (its seconds cut down)
+        assertTrue(shown.toString(), 900 - Duration.between(made, after).getSeconds() - 1 <= seconds
+                && seconds <= 900 - Duration.between(made, before).getSeconds());
     }
 
     @Test
