@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's doctor services (used by BackendServer through table.tsv's by= option): my appointments
  * built from the appointment records, those records the latest made first, an unpaid appointment's countdown to pay (cancelled
- * as timed out when it ends), what a booking takes from the doctor (a package's remaining count, or the per-use price), my packages (latest first, with their periods), what a bought
+ * as timed out when it ends), what a booking takes from the doctor (a package's remaining count, or the per-use price;
+ * refused when neither a count nor a free doctor covers it), my packages (latest first, with their periods), what a bought
  * package gets from the doctor's plan, the appointment that a payment belongs to, a doctor's booking screen (prices,
  * what is left of a package, the slots that appointments hold), the same prices and counts for a doctor's profile and
  * the chat's call items, an accepted invitation's doctor among my doctors, each of my doctors (and the chat's) exclusive while a package
@@ -104,7 +105,9 @@ public final class Doctors {
 
     /**
      * A new appointment (data holds its scheduleId): a paid one ("simple") costs the doctor's per-use price of its
-     * kind; any other takes one of its kind from the patient's running package with the doctor, else it is free.
+     * kind; any other takes one of its kind from the patient's running package with the doctor, else it is free with
+     * a free doctor (isFreeDoctor, or a price of 0 for its kind), else it is refused (null: the line's missing=) and
+     * leaves the items.
      */
     public static JsonElement booked(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject appointment = find(items.apply(APPOINTMENTS), "id", text(data.getAsJsonObject(), "scheduleId"));
@@ -122,10 +125,15 @@ public final class Doctors {
                 bought.addProperty(kind + "Num", bought.get(kind + "Num").getAsInt() - 1);
                 appointment.addProperty("deductionType", "monthly");
                 appointment.addProperty("monthlyId", text(bought, "id"));
-                break;
+                return data;
             }
         }
-        return data;
+        if (doctor.has("isFreeDoctor") && doctor.get("isFreeDoctor").getAsBoolean()
+                || number(doctor.getAsJsonObject("setting"), kind + "Price") == 0) {
+            return data;
+        }
+        items.apply(APPOINTMENTS).remove(appointment);
+        return null;
     }
 
     /**

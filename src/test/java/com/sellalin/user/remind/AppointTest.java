@@ -19,6 +19,7 @@ import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointRe
 import com.sellalin.user.ui.consultation.myappointment.myappointment.MyAppointmentActivity;
 import com.sellalin.user.ui.consultation.myappointment.myappointment.appointdetail.AppointmentDetailActivity;
 import com.sellalin.user.ui.consultation.payment.PaymentMethodActivity;
+import com.sellalin.user.ui.reminder.mydoctor.MyDoctorListActivity;
 import com.sellalin.user.util.SpUtil;
 
 import backend.BackendServer;
@@ -145,6 +146,36 @@ public class AppointTest {
         AppointmentOfTimeActivity again = Backend.open(AppointmentOfTimeActivity.class, intent);
         Backend.text(again.findViewById(R.id.rcNight), "已满"); // the booked slot is no longer offered
         assertNull(Backend.shown(again.findViewById(R.id.rcNight), "19:30"));
+    }
+
+    /**
+     * 我的医生's 视频问诊 with 王医生, whose package runs, books the package's two video consultations, and no third: the
+     * doctor is not free, so it is refused (服务次数已用完) and its slot stays open.
+     */
+    @Test
+    public void aPackageBooksNoMoreThanItsCount() {
+        MyDoctorListActivity doctors = Backend.open(MyDoctorListActivity.class, null);
+        String[][] slots = {{"14:00", "booked"}, {"14:30", "booked"}, {"19:00", "refused"}};
+        for (String[] slot : slots) {
+            View row = Backend.text(doctors.findViewById(R.id.rv_my_doctor), "王医生");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            Backend.tap(row.findViewById(R.id.ll_sp_wz));
+            AppointmentOfTimeActivity booking = Backend.open(AppointmentOfTimeActivity.class, Backend.next(doctors));
+            int mark = Backend.mark();
+            Backend.tap(Backend.text(booking.getWindow().getDecorView(), slot[0]));
+            Backend.tap(booking.findViewById(R.id.tv_next));
+            Backend.request(mark, "appointment/free/initiate");
+            if (slot[1].equals("booked")) {
+                assertEquals(AppointmentSuccessActivity.class.getName(), Backend.next(booking).getComponent().getClassName());
+            } else {
+                Backend.await(() -> "服务次数已用完".equals(Backend.toast()));
+                assertNull(shadowOf(booking).getNextStartedActivity());
+            }
+        }
+        Intent again = new Intent().putExtra("flag", "singleVideo").putExtra("doctorId", 201);
+        Backend.text(Backend.open(AppointmentOfTimeActivity.class, again).findViewById(R.id.rcNight), "19:00");
     }
 
     /** 全部 of the appointment records lists the latest booking first (under its year). */
