@@ -278,6 +278,7 @@ class Accounts {
         if (any(mine.apply("medical/advice/order/list"), "status", "wait", "paid", "deli")) {
             return envelope(4047, "您还有未完成的订单", null);
         }
+        Doctors.lapse(mine);
         if (any(mine.apply("appointment/list/record"), "status", "nopd", "noatd", "wait")) {
             return envelope(4048, "您还有未完成的预约", null);
         }

@@ -79,7 +79,7 @@ public final class Doctors {
      * The unpaid appointments (every patient's) as they stand now: each one's countdown, the seconds left to pay (PAY
      * from its createTime); at 0 or below it is cancelled as timed out, and its slot is free again. Gives those cancelled.
      */
-    private static List<JsonElement> lapse(Function<String, JsonArray> items) {
+    static List<JsonElement> lapse(Function<String, JsonArray> items) {
         List<JsonElement> lapsed = new ArrayList<>();
         for (JsonElement e : items.apply("*" + APPOINTMENTS)) {
             JsonObject o = e.getAsJsonObject();
