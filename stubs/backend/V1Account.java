@@ -43,6 +43,8 @@ final class V1Account {
     private static final String ACCOUNTS = "patient/base/info/get";
     private static final String DOCTORS = "v1/doctor/detail#data.doctor";
     private static final String CHAT = "v1/user/answer/list#data";
+    /** The zone of the app's dates (utils.DateUtil). */
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     private V1Account() {
     }
@@ -142,7 +144,7 @@ final class V1Account {
             JsonObject order = new JsonObject();
             order.add("userid", user.get("userid"));
             order.addProperty("orderid", "R" + next(orders, "orderid", "R"));
-            order.addProperty("orderno", String.format("CZ%s%03d", LocalDate.now().toString().replace("-", ""), orders.size() + 1));
+            order.addProperty("orderno", String.format("CZ%s%03d", LocalDate.now(ZONE).toString().replace("-", ""), orders.size() + 1));
             order.add("amountmoney", card.get("amountmoney"));
             order.addProperty("createtime", System.currentTimeMillis());
             order.add("phone", user.get("phone"));
@@ -183,7 +185,7 @@ final class V1Account {
         long month = 0;
         for (JsonObject row : rows) {
             total += row.get("integral").getAsLong();
-            if (YearMonth.from(Instant.ofEpochMilli(row.get("createtime").getAsLong()).atZone(ZoneId.systemDefault())).equals(YearMonth.now())) {
+            if (YearMonth.from(Instant.ofEpochMilli(row.get("createtime").getAsLong()).atZone(ZONE)).equals(YearMonth.now(ZONE))) {
                 month += row.get("integral").getAsLong();
             }
         }
@@ -215,7 +217,7 @@ final class V1Account {
         for (JsonElement e : items.apply(POINTS)) {
             JsonObject row = e.getAsJsonObject();
             if (Objects.equals(text(row, "userid"), text(fields, "userid")) && "每日签到".equals(text(row, "typename"))
-                    && Instant.ofEpochMilli(row.get("createtime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
+                    && Instant.ofEpochMilli(row.get("createtime").getAsLong()).atZone(ZONE).toLocalDate().equals(LocalDate.now(ZONE))) {
                 return null;
             }
         }
