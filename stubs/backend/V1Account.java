@@ -100,7 +100,8 @@ final class V1Account {
 
     /**
      * Pays the order sent from the wallet when its balance covers the price: debits it, marks the order paid (a chat
-     * waits for the reply, a phone consultation for the doctor) and adds the expense; answers whether it sufficed.
+     * waits for the reply, a phone consultation for the doctor) and adds the expense with the order's doctor, as the
+     * record's detail shows him; answers whether it sufficed.
      */
     public static JsonElement pay(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonObject order = find(items.apply(ORDERS), "id", text(fields, "orderid"));
@@ -122,7 +123,9 @@ final class V1Account {
             order.addProperty("statename", chat ? "待回复" : "待接诊");
             order.addProperty("paytype", 3);
             order.addProperty("paystatus", 1);
-            transaction(items, user, 2, price, order.get("dec"), order.get("transactiontype"), order.get("orderno"));
+            transaction(items, user, 2, price, order.get("dec"), order.get("transactiontype"), order.get("orderno"),
+                    doctor(items, order, new String[][]{{"id", "doctorid"}, {"name", "doctorname"}, {"title", "title"},
+                            {"department", "department"}, {"hospital", "workinstname"}, {"headpic", "docphoto"}}));
         }
         return answer;
     }
@@ -153,14 +156,14 @@ final class V1Account {
             order.addProperty("paystatus", 1);
             orders.add(order);
             user.addProperty("walletbalance", user.get("walletbalance").getAsDouble() + card.get("amountmoney").getAsDouble());
-            transaction(items, user, 1, card.get("amountmoney").getAsDouble(), new JsonPrimitive("充值卡充值"), new JsonPrimitive(1), order.get("orderno"));
+            transaction(items, user, 1, card.get("amountmoney").getAsDouble(), new JsonPrimitive("充值卡充值"), new JsonPrimitive(1), order.get("orderno"), null);
             answer.add("orderid", order.get("orderid"));
         }
         return answer;
     }
 
-    /** A wallet transaction of the user's account: moneyflag 1 income, 2 expense. */
-    private static void transaction(Function<String, JsonArray> items, JsonObject user, int flag, double money, JsonElement name, JsonElement type, JsonElement orderNo) {
+    /** A wallet transaction of the user's account: moneyflag 1 income, 2 expense; with the doctor given, if any. */
+    private static void transaction(Function<String, JsonArray> items, JsonObject user, int flag, double money, JsonElement name, JsonElement type, JsonElement orderNo, JsonObject doctor) {
         JsonArray all = items.apply(TRANSACTIONS);
         JsonObject row = new JsonObject();
         row.add("userid", user.get("userid"));
@@ -173,6 +176,9 @@ final class V1Account {
         row.add("orderno", orderNo);
         row.addProperty("createtime", System.currentTimeMillis());
         row.add("account", user.get("phone"));
+        if (doctor != null && doctor.size() > 0) {
+            row.add("doctor", doctor);
+        }
         all.add(row);
     }
 
@@ -276,17 +282,22 @@ final class V1Account {
                 it.remove();
             }
         }
-        JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(order, "doctorid"));
-        JsonObject shown = new JsonObject();
-        String[][] names = {{"name", "doctorname"}, {"department", "department"}, {"title", "title"},
-                {"professional", "professional"}, {"hospital", "workinstname"}, {"headpic", "docphoto"}};
-        for (String[] name : doctor == null ? new String[0][] : names) {
-            shown.add(name[0], doctor.get(name[1]));
-        }
+        JsonObject shown = doctor(items, order, new String[][]{{"name", "doctorname"}, {"department", "department"},
+                {"title", "title"}, {"professional", "professional"}, {"hospital", "workinstname"}, {"headpic", "docphoto"}});
         shown.add("statusname", order.get("statesname"));
         shown.add("status", order.get("states"));
         chat.add("doctor", shown);
         return chat;
+    }
+
+    /** The order's doctor in the fields named (each a field and the doctor's field it takes); empty for no doctor. */
+    private static JsonObject doctor(Function<String, JsonArray> items, JsonObject order, String[][] names) {
+        JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(order, "doctorid"));
+        JsonObject shown = new JsonObject();
+        for (String[] name : doctor == null ? new String[0][] : names) {
+            shown.add(name[0], doctor.get(name[1]));
+        }
+        return shown;
     }
 
     /** The user with messagecount, the number of the user's unread messages; null for no user. */

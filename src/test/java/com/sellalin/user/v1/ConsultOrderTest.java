@@ -2,7 +2,10 @@ package com.sellalin.user.v1;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.sellalin.user.ui.login.PersonalDataActivity;
 import com.sellalin.user.ui.third.ChatDetailActivity;
 import com.sellalin.user.ui.third.DepartmentDetailActivity;
 import com.sellalin.user.ui.third.MoneyActivity;
+import com.sellalin.user.ui.third.MoneyTransacDetailsActivity;
 import com.sellalin.user.ui.third.MoneyTransacListActivity;
 import com.sellalin.user.ui.third.OrderActivity;
 
@@ -273,6 +277,28 @@ public class ConsultOrderTest {
         tapLater(pay.findViewById(R.id.pay_btn));
         tapText(dialog("去充值"), "去充值");
         opened(pay, MoneyActivity.class);
+    }
+
+    /** A consultation with a doctor, paid from the wallet: its record's detail shows his card, his photo from the stand-in. */
+    @Test
+    public void aWalletPaidConsultationsRecordShowsItsDoctor() {
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, new Intent().putExtra("doctorid", "8"));
+        tapText(doctor.getWindow().getDecorView(), "咳嗽");
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        PayOrderActivity pay = Backend.open(PayOrderActivity.class, opened(doctor, PayOrderActivity.class));
+        Backend.text(pay.getWindow().getDecorView(), "¥60.00");
+        tapLater(pay.findViewById(R.id.pay_btn));
+        opened(pay, PaySuccessfulActivity.class);
+        MoneyTransacListActivity list = Backend.open(MoneyTransacListActivity.class, null);
+        Backend.tapRow(list.getWindow().getDecorView(), "图文问诊");
+        MoneyTransacDetailsActivity detail = Backend.open(MoneyTransacDetailsActivity.class, opened(list, MoneyTransacDetailsActivity.class));
+        View card = detail.findViewById(R.id.moneydetail_doctor_layout);
+        Backend.text(card, "李华");
+        Backend.text(card, "副主任医师 耳鼻喉科");
+        Backend.text(card, "市中医院");
+        int photo = BitmapFactory.decodeFile("stubs/backend/files/doc/8.png").getPixel(0, 0);
+        ImageView shown = detail.findViewById(R.id.moneydetail_doctor_img);
+        Backend.await(() -> ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5) == photo);
     }
 
     @Test
