@@ -340,6 +340,24 @@ public class NeedsTest {
         assertEquals("发布成功", Backend.toast());
     }
 
+    /** The demand hall, as the quoter opens it. */
+    private static Intent hall() {
+        return new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
+                .putExtra("isNeed", true).putExtra("flag", "myWyBj");
+    }
+
+    /** Taps 我要报价 on the need just published (其他), the hall's third after 1001's 501 and 503: the screen it starts. */
+    private static Intent quoteTheNewNeed(int mark) {
+        Activity hall = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, hall());
+        View need = Backend.row(hall.findViewById(R.id.recyclerView), 3, 2);
+        assertEquals("其他", ((TextView) need.findViewById(R.id.tv_class_name_type)).getText().toString());
+        Backend.request(mark, "app/user/getUser");
+        return Backend.await(() -> {
+            Backend.tap(need.findViewById(R.id.tv_i_want_an_offer));
+            return shadowOf(hall).getNextStartedActivity();
+        });
+    }
+
     /** Logs in as the seed user 1003, a registered quoter and the publisher of 203. */
     private static void logInAs1003() {
         Backend.logIn(Backend.open(NewLoginActivity.class, null), "13800000003");
@@ -359,17 +377,7 @@ public class NeedsTest {
 
         logInAs1003();
         int mark = Backend.mark();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
-                .putExtra("isNeed", true).putExtra("flag", "myWyBj");
-        Activity hall = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, open);
-        RecyclerView needs = Backend.rows(hall.findViewById(R.id.recyclerView), 3); // 1001's 501 and 503, and this one
-        View need = Backend.row(needs, 2);
-        assertEquals("其他", ((TextView) need.findViewById(R.id.tv_class_name_type)).getText().toString());
-        Backend.request(mark, "app/user/getUser");
-        Intent quote = Backend.await(() -> {
-            Backend.tap(need.findViewById(R.id.tv_i_want_an_offer));
-            return shadowOf(hall).getNextStartedActivity();
-        });
+        Intent quote = quoteTheNewNeed(mark);
         Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, quote);
         ((EditText) offer.findViewById(R.id.et_money)).setText("166");
         Backend.tap(offer.findViewById(R.id.ll_time));
@@ -377,7 +385,7 @@ public class NeedsTest {
         Backend.tap(offer.findViewById(R.id.tv_release));
         Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
         Backend.request(mark, "pd/new/fee/add");
-        View again = Backend.row(Backend.open(MyReleaseDemandHallMyQuotationActivity.class, open).findViewById(R.id.recyclerView), 3, 2);
+        View again = Backend.row(Backend.open(MyReleaseDemandHallMyQuotationActivity.class, hall()).findViewById(R.id.recyclerView), 3, 2);
         Backend.await(() -> "已报价".contentEquals(((TextView) again.findViewById(R.id.tv_i_want_an_offer)).getText())); // his offer
 
         SpUtil.put("token", publisher);
@@ -407,15 +415,7 @@ public class NeedsTest {
 
         logInAs1003();
         int mark = Backend.mark();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
-                .putExtra("isNeed", true).putExtra("flag", "myWyBj");
-        Activity hall = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, open);
-        View need = Backend.row(hall.findViewById(R.id.recyclerView), 3, 2); // 1001's 501 and 503, and this one
-        Backend.request(mark, "app/user/getUser");
-        Intent quote = Backend.await(() -> {
-            Backend.tap(need.findViewById(R.id.tv_i_want_an_offer));
-            return shadowOf(hall).getNextStartedActivity();
-        });
+        Intent quote = quoteTheNewNeed(mark);
         Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, quote);
         TextView publisher = offer.findViewById(R.id.tv_doctor_name);
         Backend.await(() -> "匿名".contentEquals(publisher.getText()));
