@@ -3,8 +3,8 @@
  * .order, .store, .added, .submitted, .found, .grant and .left). buyercart/goods/save puts doctors' advices (the user's or a
  * followed person's) into the cart, in the prescribing doctor's group, and marks the user's own bought; drug/shop/add/cart/{drugId}
  * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
- * it) and uses its coupon. A shop drug's add to the cart and its buy-now are refused beyond what its monthly purchaselimit,
- * less the month's purchases, leaves room for. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
+ * it) and uses its coupon. A shop drug's add to the cart and its buy-now (also 商品详情's store order) are refused beyond what
+ * its monthly purchaselimit, less the month's purchases, leaves room for. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
  * web/shop/addShopDrugOrder (a store's drugs, each with its total) and medical/advice/order/buy/now (an advice) build a
  * drug order from the goods sent, with the default address, and
  * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
@@ -84,6 +84,12 @@ final class Pharmacy {
         double room = new Pharmacy(items).room(drug);
         if (note != null && number(note, "quantity") > room) {
             note.addProperty("quantity", note.get("quantity").getAsLong() - 1);
+            if (number(note, "quantity") < 1) { // the add made it: taken back whole, with the group made for it
+                group.getAsJsonArray("notes").remove(note);
+                if (group.getAsJsonArray("notes").size() == 0) {
+                    items.apply("*buyercart/list").remove(group);
+                }
+            }
             throw refusal(drug, room);
         }
         String store = text(find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId")), "name");
@@ -276,6 +282,10 @@ final class Pharmacy {
             }
             shopDrug(stores, text(fields, "drugId"), null, 1);
             for (JsonElement e : fields.has("drugids") ? JsonParser.parseString(text(fields, "drugids")).getAsJsonArray() : new JsonArray()) {
+                JsonObject limited = find(items.apply("drug/shop/goods"), "id", text(e.getAsJsonObject(), "drugid"));
+                if (limited != null && room(limited) < number(e.getAsJsonObject(), "total")) {
+                    throw refusal(limited, room(limited));
+                }
                 shopDrug(stores, text(e.getAsJsonObject(), "drugid"), text(fields, "storeId"), number(e.getAsJsonObject(), "total"));
             }
             for (JsonElement e : fields.has("goodsList") ? fields.getAsJsonArray("goodsList") : new JsonArray()) {
@@ -299,6 +309,7 @@ final class Pharmacy {
             order.addProperty("orderNo", "D" + next(items.apply("*medical/advice/order/list"), "orderNo", "D"));
             order.addProperty("status", "wait");
             order.addProperty("countdown", 900);
+            order.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
             order.addProperty("remark", "");
             order.addProperty("couponId", 0);
             deliver(order, address);
@@ -327,12 +338,22 @@ final class Pharmacy {
 
     /**
      * What the month leaves of the shop drug: its monthly purchaselimit less the month's purchases (the purchaseQuantity
-     * that the user's cart keeps for it, as the cart's + reads it); without a limit, no end.
+     * that the user's cart keeps for it, as the cart's + reads it, and what the orders he made this month hold of it from
+     * the shop, paid or not, as payment stays unpaid here; a cancelled one no longer holds any); without a limit, no end.
      */
     private double room(JsonObject drug) {
         double bought = 0;
         for (JsonElement g : items.apply("buyercart/list")) {
             bought += number(find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(drug, "id")), "purchaseQuantity");
+        }
+        for (JsonElement o : items.apply("medical/advice/order/list")) {
+            for (JsonElement s : Objects.toString(text(o.getAsJsonObject(), "createTime"), "").startsWith(now("yyyy-MM"))
+                    ? o.getAsJsonObject().getAsJsonArray("goodsList") : new JsonArray()) {
+                for (JsonElement g : s.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject goods = g.getAsJsonObject();
+                    bought += text(drug, "name").equals(text(goods, "goodsName")) && "-1".equals(text(goods, "adviceId")) ? number(goods, "quantity") : 0;
+                }
+            }
         }
         return number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") - bought : Double.POSITIVE_INFINITY;
     }

@@ -86,7 +86,7 @@ public class HomeScreensTest {
     @Test
     public void ordersASearchedDrugInTheQuantityChosen() {
         SearchActivity search = Backend.open(SearchActivity.class, null);
-        ((EditText) search.findViewById(R.id.ed_search)).setText("维生素");
+        ((EditText) search.findViewById(R.id.ed_search)).setText("阿司匹林");
         Backend.tap(search.findViewById(R.id.tv_search));
         Backend.tap(search.findViewById(R.id.tv_tab_drug));
         ViewPager pager = search.getViewPager();
@@ -99,18 +99,18 @@ public class HomeScreensTest {
         ViewGroup picker = detail.findViewById(R.id.quantityPicker);
         Backend.tap(picker.getChildAt(2));
         Backend.tap(picker.getChildAt(2)); // 3 of them
-        assertEquals("¥20.40", text(detail.getWindow().getDecorView(), R.id.tv_drug_price_add));
+        assertEquals("¥45.00", text(detail.getWindow().getDecorView(), R.id.tv_drug_price_add));
         Backend.tap(detail.findViewById(R.id.tv_next));
         Intent page = Backend.next(detail);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&"));
         String data = Backend.webData(page.getStringExtra("WEB_URL")); // the page shows the order: its goods, amounts and address
-        assertTrue(data, data.contains("\"goods\":[{\"goodsName\":\"维生素C片\",\"quantity\":3.0,\"price\":\"6.80\"")
-                && data.contains("\"actualmoney\":\"25.40\"") && data.contains("\"address\":\"北京市市辖区东城区东长安街1号\""));
+        assertTrue(data, data.contains("\"goods\":[{\"goodsName\":\"阿司匹林肠溶片\",\"quantity\":3.0,\"price\":\"15.00\"")
+                && data.contains("\"actualmoney\":\"45.00\"") && data.contains("\"address\":\"北京市市辖区东城区东长安街1号\""));
 
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", 10);
         View order = Backend.row(Backend.open(DrugOrderActivity.class, waiting).findViewById(R.id.rc_drug_order), 2, 1);
-        assertTrue(Backend.shown(order, "康泰药店") != null && Backend.shown(order, "维生素C片") != null && Backend.shown(order, "×3") != null);
+        assertTrue(Backend.shown(order, "仁心大药房") != null && Backend.shown(order, "阿司匹林肠溶片") != null && Backend.shown(order, "×3") != null);
     }
 
     /** 药店列表 finds the stores by name; a store's row opens its page of drugs. */
