@@ -63,12 +63,10 @@ final class Web {
 
     /** web/h5/personal/message and web/h5/patientList (data: every user's conversations or family archives): the userid's; {name, list}. */
     public static JsonElement mine(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
-        JsonArray users = items.apply("*patient/base/info/get");
-        JsonObject user = carried(users, "userId", USERID, text(fields, "userid"));
+        JsonObject user = carried(items.apply("*patient/base/info/get"), "userId", USERID, text(fields, "userid"));
         JsonObject answer = answer(text(user, "name"), null);
         for (JsonElement e : user == null ? new JsonArray() : data.getAsJsonArray()) {
-            String whose = text(e.getAsJsonObject(), "userId"); // a seed item without one is the first user's
-            if (text(user, "userId").equals(whose != null ? whose : text(users.get(0).getAsJsonObject(), "userId"))) {
+            if (text(user, "userId").equals(Follow.whose(items, e.getAsJsonObject(), null))) {
                 answer.getAsJsonArray("list").add(e);
             }
         }

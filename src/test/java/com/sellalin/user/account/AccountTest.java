@@ -331,10 +331,9 @@ public class AccountTest {
         register("13900139008");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
         Backend.open(MainActivity.class, null); // the main screen lies beneath, as in the app
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = open(SettingActivity.class, null);
         Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
-        LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        LogOffAccountActivity logoff = open(LogOffAccountActivity.class, shadowOf(settings).getNextStartedActivity());
         int mark = SERVER.requests().size();
         Backend.tap(logoff.findViewById(R.id.iv_no_agree));
         Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
@@ -364,10 +363,9 @@ public class AccountTest {
     /** The first user, with an unpaid order (and needs in process, a balance), is refused at the apply: no code is asked. */
     @Test
     public void aRefusedDeletionTellsWhyAndAsksForNoCode() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = open(SettingActivity.class, null);
         Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
-        LogOffAccountActivity logoff = Robolectric.buildActivity(LogOffAccountActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        LogOffAccountActivity logoff = open(LogOffAccountActivity.class, shadowOf(settings).getNextStartedActivity());
         Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         assertEquals("请先同意患者注销协议！", toast());
         Backend.tap(logoff.findViewById(R.id.iv_no_agree));

@@ -116,7 +116,7 @@ public class HomeScreensTest {
     /** 药店列表 finds the stores by name; a store's row opens its page of drugs. */
     @Test
     public void searchesTheStoresByName() {
-        ShopActivity shops = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ShopActivity shops = Backend.open(ShopActivity.class, null);
         RecyclerView list = shops.findViewById(R.id.recyclerView);
         Backend.await(() -> Backend.count(list) == 2);
         ((EditText) shops.findViewById(R.id.ed_search)).setText("康泰");

@@ -225,6 +225,14 @@ public class NeedsTest {
         Backend.tap(Backend.dialogWith(R.id.ll_real_name).findViewById(R.id.tv_release));
     }
 
+    /** Publish (a need, or an offer from its screen), under 匿名. */
+    private static void publishAnonymously(Activity form) {
+        Backend.tap(form.findViewById(R.id.tv_release));
+        Dialog how = Backend.dialogWith(R.id.ll_nm);
+        Backend.tap(how.findViewById(R.id.ll_nm));
+        Backend.tap(how.findViewById(R.id.tv_release));
+    }
+
     @Test
     public void publishesAnOnlineConsultationOnceItsFieldsAreFilled() {
         int mark = Backend.mark();
@@ -364,7 +372,10 @@ public class NeedsTest {
         Backend.await(() -> "token-1003".equals(SpUtil.get("token", "")));
     }
 
-    /** A new user's need is in another user's hall, his offer there marks it 已报价 and is in the publisher's list and detail. */
+    /**
+     * A new user's need is in another user's hall, his offer there marks it 已报价 and is in the publisher's list and
+     * detail; both made 匿名, each reads 匿名 to the other side, the publisher's own name to him.
+     */
     @Test
     public void aNewUsersNeedTakesAnotherUsersOfferFromTheHall() {
         Backend.register("13900137001");
@@ -372,18 +383,18 @@ public class NeedsTest {
         OtherActivity form = Backend.open(OtherActivity.class, null);
         department(form);
         time(form);
-        publish(form);
+        publishAnonymously(form);
         Backend.await(() -> form.isFinishing() ? true : null);
 
         logInAs1003();
         int mark = Backend.mark();
         Intent quote = quoteTheNewNeed(mark);
         Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, quote);
+        Backend.await(() -> "匿名".contentEquals(((TextView) offer.findViewById(R.id.tv_doctor_name)).getText()));
         ((EditText) offer.findViewById(R.id.et_money)).setText("166");
         Backend.tap(offer.findViewById(R.id.ll_time));
         Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        Backend.tap(offer.findViewById(R.id.tv_release));
-        Backend.tap(Backend.dialogWith(R.id.ll_nm).findViewById(R.id.tv_release));
+        publishAnonymously(offer);
         Backend.request(mark, "pd/new/fee/add");
         View again = Backend.row(Backend.open(MyReleaseDemandHallMyQuotationActivity.class, hall()).findViewById(R.id.recyclerView), 3, 2);
         Backend.await(() -> "已报价".contentEquals(((TextView) again.findViewById(R.id.tv_i_want_an_offer)).getText())); // his offer
@@ -399,40 +410,8 @@ public class NeedsTest {
         TextView bidderCount = detail.findViewById(R.id.tv_bj_rs);
         Backend.await(100, () -> bidderCount.getText().toString().equals("报价人(1)"));
         Backend.text(Backend.rows(detail.findViewById(R.id.rc_bidder_list), 1), "￥166");
-    }
-
-    /** 1001's need published 匿名 reads 匿名 in 1003's hall detail, and 1003's offer made 匿名 reads so in 1001's. */
-    @Test
-    public void anonymousNeedsAndOffersNameNoOne() {
-        OtherActivity form = Backend.open(OtherActivity.class, null);
-        department(form);
-        time(form);
-        Backend.tap(form.findViewById(R.id.tv_release));
-        Dialog how = Backend.dialogWith(R.id.ll_nm);
-        Backend.tap(how.findViewById(R.id.ll_nm));
-        Backend.tap(how.findViewById(R.id.tv_release));
-        Backend.await(() -> form.isFinishing() ? true : null);
-
-        logInAs1003();
-        int mark = Backend.mark();
-        Intent quote = quoteTheNewNeed(mark);
-        Activity offer = Backend.open(MyOfferNeedsDetailActivity.class, quote);
-        TextView publisher = offer.findViewById(R.id.tv_doctor_name);
-        Backend.await(() -> "匿名".contentEquals(publisher.getText()));
-        ((EditText) offer.findViewById(R.id.et_money)).setText("166");
-        Backend.tap(offer.findViewById(R.id.ll_time));
-        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        Backend.tap(offer.findViewById(R.id.tv_release));
-        Dialog mode = Backend.dialogWith(R.id.ll_nm);
-        Backend.tap(mode.findViewById(R.id.ll_nm));
-        Backend.tap(mode.findViewById(R.id.tv_release));
-        assertTrue(Backend.request(mark, "pd/new/fee/add").body.contains("\"isAnonymous\":\"1\""));
-
-        SpUtil.put("token", "token-1001");
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", quote.getStringExtra("id"));
-        Activity detail = Backend.open(MyNeedsDetailActivity.class, mine);
-        Backend.await(100, () -> Backend.shown(detail.findViewById(R.id.rc_bidder_list), "匿名") != null);
-        assertEquals("张三", ((TextView) detail.findViewById(R.id.tv_doc_name)).getText().toString()); // his own name to him
+        Backend.text(detail.findViewById(R.id.rc_bidder_list), "匿名");
+        assertEquals("王五", ((TextView) detail.findViewById(R.id.tv_doc_name)).getText().toString());
     }
 
     /**
