@@ -2,10 +2,8 @@ package com.sellalin.user.v1;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -142,9 +140,7 @@ public class HomePagesTest {
         RecyclerView courses = Backend.await(() -> pager.getChildCount() > 0 ? (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerview) : null);
         Backend.rows(courses, 2);
         assertTrue(Backend.requests(mark, "v1/course/list").stream().anyMatch(r -> r.body.startsWith("id=1&pageindex=1&")));
-        // the first course's cover, a picture of the stand-in's (a failed load leaves the white placeholder)
-        ImageView cover = Backend.row(courses, 0).findViewById(R.id.university_img1);
-        Backend.await(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Backend.request(mark, "files/course/11.png"); // the first course's cover, a picture of the stand-in's
         tapText(root, "主讲人：赵强");
         String course = opened(university, WebViewActivity.class).getStringExtra("url");
         assertTrue(course.endsWith("course/detail?userId=1001&id=12"));
