@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.WebViewActivity;
@@ -132,6 +133,7 @@ public class HomePagesTest {
     @Test
     public void listsCoursesByCategoryAndOpensOne() {
         logIn();
+        Glide.tearDown(); // no cover kept from an earlier test: the page asks the stand-in for each
         int mark = Backend.mark();
         UniversityActivity university = Backend.open(UniversityActivity.class, null);
         View root = university.getWindow().getDecorView();
