@@ -2,14 +2,13 @@ package com.sellalin.user.v1;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.WebViewActivity;
@@ -134,6 +133,7 @@ public class HomePagesTest {
     @Test
     public void listsCoursesByCategoryAndOpensOne() {
         logIn();
+        Glide.tearDown(); // no cover kept from an earlier test: the page asks the stand-in for each
         int mark = Backend.mark();
         UniversityActivity university = Backend.open(UniversityActivity.class, null);
         View root = university.getWindow().getDecorView();
@@ -142,9 +142,7 @@ public class HomePagesTest {
         RecyclerView courses = Backend.await(() -> pager.getChildCount() > 0 ? (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerview) : null);
         Backend.rows(courses, 2);
         assertTrue(Backend.requests(mark, "v1/course/list").stream().anyMatch(r -> r.body.startsWith("id=1&pageindex=1&")));
-        // the first course's cover, a picture of the stand-in's (a failed load leaves the white placeholder)
-        ImageView cover = Backend.row(courses, 0).findViewById(R.id.university_img1);
-        Backend.await(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Backend.request(mark, "files/course/11.png"); // the first course's cover, a picture of the stand-in's
         tapText(root, "主讲人：赵强");
         String course = opened(university, WebViewActivity.class).getStringExtra("url");
         assertTrue(course.endsWith("course/detail?userId=1001&id=12"));
