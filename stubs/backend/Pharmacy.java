@@ -276,16 +276,8 @@ final class Pharmacy {
             for (JsonElement e : fields.has("listReqs") ? fields.getAsJsonArray("listReqs") : new JsonArray()) {
                 cartGoods(stores, e.getAsJsonObject());
             }
-            JsonObject drug = find(items.apply("drug/shop/goods"), "id", text(fields, "drugId"));
-            if (drug != null && room(drug) < 1) {
-                throw refusal(drug, room(drug));
-            }
             shopDrug(stores, text(fields, "drugId"), null, 1);
             for (JsonElement e : fields.has("drugids") ? JsonParser.parseString(text(fields, "drugids")).getAsJsonArray() : new JsonArray()) {
-                JsonObject limited = find(items.apply("drug/shop/goods"), "id", text(e.getAsJsonObject(), "drugid"));
-                if (limited != null && room(limited) < number(e.getAsJsonObject(), "total")) {
-                    throw refusal(limited, room(limited));
-                }
                 shopDrug(stores, text(e.getAsJsonObject(), "drugid"), text(fields, "storeId"), number(e.getAsJsonObject(), "total"));
             }
             for (JsonElement e : fields.has("goodsList") ? fields.getAsJsonArray("goodsList") : new JsonArray()) {
@@ -326,9 +318,15 @@ final class Pharmacy {
         return answered;
     }
 
-    /** A shop drug (drugId), quantity of it, in its pharmacy's group; none when it isn't of the store sent (storeId). */
+    /**
+     * A shop drug (drugId), quantity of it, in its pharmacy's group; none when it isn't of the store sent (storeId);
+     * refused beyond what the month leaves of it (room).
+     */
     private void shopDrug(Map<String, JsonObject> stores, String drugId, String storeId, double quantity) {
         JsonObject drug = find(items.apply("drug/shop/goods"), "id", drugId);
+        if (drug != null && room(drug) < quantity) { // beyond what the month leaves of it
+            throw refusal(drug, room(drug));
+        }
         if (drug != null && (storeId == null || storeId.equals(text(drug, "storeId")))) {
             JsonObject store = find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId"));
             goods(stores, text(store, "name"), text(drug, "storeId"), text(drug, "name"), number(drug, "price"), quantity,
