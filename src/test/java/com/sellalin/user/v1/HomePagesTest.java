@@ -2,8 +2,11 @@ package com.sellalin.user.v1;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -127,7 +130,14 @@ public class HomePagesTest {
         }
         Activity experts = Backend.open(ExpertActivity.class, null);
         Backend.tap(experts.findViewById(R.id.expert_item_btn));
-        opened(experts, DoctorListActivity.class);
+        int mark = Backend.mark();
+        DoctorListActivity list = Backend.open(DoctorListActivity.class, opened(experts, DoctorListActivity.class));
+        // an on-duty expert's row shows his photo from the stand-in (Picasso hands it over after its 200 ms batch) in its head
+        ImageView head = Backend.row(Backend.rows(list.findViewById(R.id.recyclerview), 2), 0).findViewById(R.id.iv_head);
+        assertEquals(View.VISIBLE, head.getVisibility());
+        int photo = BitmapFactory.decodeFile("stubs/backend/files/doc/7.png").getPixel(0, 0);
+        Backend.await(200, () -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(5, 5) == photo);
+        Backend.request(mark, "files/doc/7.png");
     }
 
     @Test
