@@ -276,11 +276,11 @@ public class FollowTest {
         Backend.await(() -> Backend.row(list, 1).findViewById(R.id.tv_yty).getVisibility() == View.VISIBLE); // 已接受
     }
 
-    /** The pair's configs start off: 张三 sees nothing of 1003's until 1003 turns 今日提醒 on for him, then that alone. */
+    /** The pair's configs start off: 张三 sees nothing of 1003's until 1003 turns 今日提醒 on for him, then that alone, which reads 暂无药物 (no reminders of 1003's today). */
     @Test
     public void aFollowerSeesOnlyWhatTheSharerTurnsOn() {
         ActivityController<MyCareActivity> care = followUser1003();
-        assertEquals(0, sharedBy李四(care).size());
+        assertEquals(0, pageOf李四(care).getParcelableArrayListExtra("FlowerConfigList").size());
         logIn1003();
         Activity detail = invitationOf张三(Backend.open(NewInvitationActivity.class, null));
         RecyclerView switches = detail.findViewById(R.id.rv_focus_config);
@@ -293,9 +293,13 @@ public class FollowTest {
         Backend.request(mark, "follow/config/update");
         SpUtil.put("token", "token-1001"); // 张三's session again
         SpUtil.put("user_id", "1001");
-        ArrayList<FlowerConfigList> shared = sharedBy李四(care);
+        Intent open = pageOf李四(care);
+        ArrayList<FlowerConfigList> shared = open.getParcelableArrayListExtra("FlowerConfigList");
         assertEquals(1, shared.size());
         assertEquals(2, shared.get(0).type);
+        Activity page = Backend.open(HisMedicationActivity.class, open);
+        Backend.text(page.findViewById(R.id.vp), "暂无药物");
+        assertEquals(0, Backend.count(page.findViewById(R.id.rc_medical_today)));
         care.pause().stop().destroy();
     }
 
@@ -338,8 +342,8 @@ public class FollowTest {
         return detail;
     }
 
-    /** What my care hands the page of 李四, as his follow configs say (its rows' 2 s guard cleared, as a later tap finds it). */
-    private static ArrayList<FlowerConfigList> sharedBy李四(ActivityController<MyCareActivity> care) {
+    /** My care's opening of the page of 李四, with what his follow configs share (its rows' 2 s guard cleared, as a later tap finds it). */
+    private static Intent pageOf李四(ActivityController<MyCareActivity> care) {
         try {
             java.lang.reflect.Field last = com.sellalin.user.util.ClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -348,6 +352,6 @@ public class FollowTest {
             throw new IllegalStateException(e);
         }
         Backend.tapRow(care.get().getWindow().getDecorView(), "李四");
-        return Backend.next(care.get()).getParcelableArrayListExtra("FlowerConfigList");
+        return Backend.next(care.get());
     }
 }

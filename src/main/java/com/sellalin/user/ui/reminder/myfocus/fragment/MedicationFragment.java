@@ -531,8 +531,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     public void showMedicationList(List<MedicationList> medicationsList) {
         medicationsList.toString();
         // Clears and refills the same list the adapter was built with, so notifyDataSetChanged
-        // sees the new rows. llNoDrug is shared with the medication-record list, and the last
-        // response to arrive decides its visibility.
+        // sees the new rows. Only 今日提醒 loads this list, and there llNoDrug is its alone.
         medicationItems.clear();
         if (medicationsList.size() > 0) {
             medicationItems.addAll(medicationsList);
@@ -559,13 +558,14 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     @Override
     public void showNewMedicalRecords(List<MedicalNewListV3Bean> medicalListBeanList) {
         medicalListBeanList.toString();
-        // Same refill rule as the reminder list. An empty response shows llNoDrug instead of rows.
+        // Same refill rule as the reminder list. onResume loads this list on every tab, but only
+        // TA的用药 shows it, so only there does an empty response show llNoDrug instead of rows.
         drugItems.clear();
         if (medicalListBeanList.size() > 0) {
             drugItems.addAll(medicalListBeanList);
-            llNoDrug.setVisibility(GONE);
-        } else {
-            llNoDrug.setVisibility(VISIBLE);
+        }
+        if ("TA的用药".equals(currentTitle)) {
+            llNoDrug.setVisibility(drugItems.isEmpty() ? VISIBLE : GONE);
         }
         drugAdapter.notifyDataSetChanged();
     }
