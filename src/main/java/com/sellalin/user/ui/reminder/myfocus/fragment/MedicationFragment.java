@@ -531,7 +531,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     public void showMedicationList(List<MedicationList> medicationsList) {
         medicationsList.toString();
         // Clears and refills the same list the adapter was built with, so notifyDataSetChanged
-        // sees the new rows. Only 今日提醒 loads this list, and there llNoDrug is its alone.
+        // sees the new rows. Only 今日提醒 loads this list, and there llNoDrug tells of it alone.
         medicationItems.clear();
         if (medicationsList.size() > 0) {
             medicationItems.addAll(medicationsList);
