@@ -4,7 +4,7 @@
  * - pd/new/ow/select/list (hall): the demand hall, every user's needs open for offers (published 10, quoted 20) but
  *   the session user's own, paged as asked;
  * - pd/new/information/detail/{id} (detail): the need; the hall, the detail, a need's offers and my offers name an
- *   anonymous need's publisher or offer's quoter (is_anonymous 1) 匿名 to every user but him;
+ *   anonymous need's publisher (nickName, patientName) or offer's quoter (is_anonymous 1) 匿名 to every user but him;
  * - pd/new/fee/add (add; the quoter's offer on a need of the demand hall): the offer joins the need's offers
  *   (pd/new/offer/list/{id}) under the user's id and name with its price as "￥n"; the need's int_fee counts its offers;
  *   the hall lists the user among its quoters (fee_user_id_list); a need published (state 10) is now quoted (20). An
@@ -272,11 +272,18 @@ final class Offers {
         return user == null ? "" : text(user, "phone");
     }
 
-    /** A copy of the need or offer as the user me sees it: an anonymous one's (is_anonymous 1) nickName 匿名, but to its user. */
+    /**
+     * A copy of the need or offer as the user me sees it: an anonymous one's (is_anonymous 1) nickName, and a need's
+     * patientName, 匿名 and its patientHeadpic empty, but to its user.
+     */
     private static JsonObject seenBy(JsonObject item, String me) {
         JsonObject seen = item.deepCopy();
         if ("1".equals(text(item, "is_anonymous")) && !text(item, "user_id").equals(me)) {
             seen.addProperty("nickName", "匿名");
+            if (item.has("patientName")) {
+                seen.addProperty("patientName", "匿名");
+                seen.addProperty("patientHeadpic", "");
+            }
         }
         return seen;
     }

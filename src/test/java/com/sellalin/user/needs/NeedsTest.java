@@ -366,6 +366,17 @@ public class NeedsTest {
         });
     }
 
+    /** The session user's 我的报价 → 已报价, as the quoter opens it: its list, once it has asked for the rows. */
+    private static RecyclerView quoted(int mark) {
+        Intent offers = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
+                .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "已报价");
+        FragmentActivity his = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, offers);
+        Backend.request(mark, "pd/new/about/me/ow");
+        View page = his.getSupportFragmentManager().findFragmentByTag("MyOfferFragment").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        return page.findViewById(R.id.rc_needs_list);
+    }
+
     /** Logs in as the seed user 1003, a registered quoter and the publisher of 203. */
     private static void logInAs1003() {
         Backend.logIn(Backend.open(NewLoginActivity.class, null), "13800000003");
@@ -373,8 +384,9 @@ public class NeedsTest {
     }
 
     /**
-     * A new user's need is in another user's hall, his offer there marks it 已报价 and is in the publisher's list and
-     * detail; both made 匿名, each reads 匿名 to the other side, the publisher's own name to him.
+     * A new user's need is in another user's hall, his offer there marks it 已报价 and its row is in his 我的报价, and the
+     * offer is in the publisher's list and detail; both made 匿名, each reads 匿名 to the other side, the publisher's own
+     * name to him.
      */
     @Test
     public void aNewUsersNeedTakesAnotherUsersOfferFromTheHall() {
@@ -398,6 +410,8 @@ public class NeedsTest {
         Backend.request(mark, "pd/new/fee/add");
         View again = Backend.row(Backend.open(MyReleaseDemandHallMyQuotationActivity.class, hall()).findViewById(R.id.recyclerView), 3, 2);
         Backend.await(() -> "已报价".contentEquals(((TextView) again.findViewById(R.id.tv_i_want_an_offer)).getText())); // his offer
+        View quoted = Backend.row(quoted(mark), 1, 0); // the new need
+        assertEquals("匿名", ((TextView) quoted.findViewById(R.id.tv_doc_name)).getText().toString());
 
         SpUtil.put("token", publisher);
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyNeedsListActivity.class).putExtra("name", "全部");
@@ -405,6 +419,7 @@ public class NeedsTest {
         View row = Backend.row(list.findViewById(R.id.rc_needs_list), 1, 0);
         Backend.await(() -> "已报价".contentEquals(((TextView) row.findViewById(R.id.tv_bf_status)).getText()));
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_bj_num)).getText().toString());
+        assertEquals("王五", ((TextView) row.findViewById(R.id.tv_doc_name)).getText().toString()); // his own name
         Backend.tap(row);
         Activity detail = Backend.open(MyNeedsDetailActivity.class, shadowOf(list).getNextStartedActivity());
         TextView bidderCount = detail.findViewById(R.id.tv_bj_rs);
@@ -446,13 +461,7 @@ public class NeedsTest {
         Backend.request(mark, "pd/new/event/add");
 
         SpUtil.put("token", "token-1001");
-        Intent offers = new Intent(RuntimeEnvironment.getApplication(), MyReleaseDemandHallMyQuotationActivity.class)
-                .putExtra("isOffer", true).putExtra("flag", "myBj").putExtra("name", "已报价");
-        FragmentActivity his = Backend.open(MyReleaseDemandHallMyQuotationActivity.class, offers);
-        Backend.request(mark, "pd/new/about/me/ow");
-        View page = his.getSupportFragmentManager().findFragmentByTag("MyOfferFragment").getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
-        Backend.text(Backend.rows(page.findViewById(R.id.rc_needs_list), 1), "王五"); // his open offer on 203
+        Backend.text(Backend.rows(quoted(mark), 1), "王五"); // his open offer on 203
         Intent quoted = new Intent(RuntimeEnvironment.getApplication(), MyOfferNeedsDetailActivity.class).putExtra("id", "201");
         View rows = Backend.open(MyOfferNeedsDetailActivity.class, quoted).findViewById(R.id.rc_needs_detail);
         String today = java.time.LocalDate.now().toString();
