@@ -40,7 +40,7 @@ public final class Doctors {
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** The time to pay an appointment, from its createTime. */
+    /** The time to pay an appointment (also a drug order, Pharmacy.lapse), from its createTime. */
     private static final Duration PAY = Duration.ofMinutes(15);
 
     private Doctors() {
@@ -84,8 +84,7 @@ public final class Doctors {
         for (JsonElement e : items.apply("*" + APPOINTMENTS)) {
             JsonObject o = e.getAsJsonObject();
             if ("nopd".equals(text(o, "status"))) {
-                LocalDateTime made = LocalDateTime.parse(text(o, "createTime"), TIME);
-                long left = PAY.minus(Duration.between(made, LocalDateTime.now())).getSeconds();
+                long left = left(o);
                 o.addProperty("countdown", Math.max(left, 0));
                 if (left <= 0) {
                     o.addProperty("status", "cnce");
@@ -95,6 +94,11 @@ public final class Doctors {
             }
         }
         return lapsed;
+    }
+
+    /** The seconds left to pay the unpaid item: PAY from its createTime, less now (0 or below once it is over). */
+    static long left(JsonObject unpaid) {
+        return PAY.minus(Duration.between(LocalDateTime.parse(text(unpaid, "createTime"), TIME), LocalDateTime.now())).getSeconds();
     }
 
     /** appointment/detail/{scheduleId} (data is the appointment): as it stands now (see lapse). */

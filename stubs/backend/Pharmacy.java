@@ -1,13 +1,15 @@
 /*
  * Stand-in for the part of the backend's pharmacy service that the table can't express (table lines' by=Pharmacy.cart,
- * .order, .store, .added, .submitted, .found, .grant and .left). buyercart/goods/save puts doctors' advices (the user's or a
+ * .order, .store, .added, .submitted, .found, .grant, .left and .countdown). buyercart/goods/save puts doctors' advices (the user's or a
  * followed person's) into the cart, in the prescribing doctor's group, and marks the user's own bought; drug/shop/add/cart/{drugId}
  * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
  * it) and uses its coupon. A shop drug's add to the cart and its buy-now (also 商品详情's store order) are refused beyond what
  * its monthly purchaselimit, less the month's purchases, leaves room for. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
  * web/shop/addShopDrugOrder (a store's drugs, each with its total) and medical/advice/order/buy/now (an advice) build a
  * drug order from the goods sent, with the default address, and
- * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon.
+ * keep it with the orders of medical/advice/order/list; medical/advice/order/update changes its address and coupon. An
+ * unpaid order's countdown is computed when it is read, as an unpaid appointment's (Doctors): at its end the order is
+ * cancelled as timed out (the list shows it 支付已超时) and holds no room for the month.
  * Each prices the order: its goods, each pharmacy's delivery fee (expressFee of web/shop/getShopStore), the chosen
  * coupon among the unused ones whose limit the goods reach, and what is left to pay. The home page's search of all
  * (app/homePage/homePageSearch) answers the drugs found, or the hot ones when none is. coupon/grant/newuser gives a new
@@ -23,9 +25,11 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -54,6 +58,32 @@ final class Pharmacy {
     /** by=Pharmacy.cart (see BackendServer.serve). */
     public static JsonElement cart(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         return new Pharmacy(items).cart(fields);
+    }
+
+    /**
+     * The unpaid drug orders (every user's) as they stand now: each one's countdown, the seconds left to pay (as an
+     * unpaid appointment's, Doctors.left); at 0 it is cancelled as timed out: it stays unpaid with countdown 0, which
+     * the order list shows as 支付已超时 with its pay button off, and holds no room for the month (room). Gives those
+     * timed out.
+     */
+    static List<JsonElement> lapse(Function<String, JsonArray> items) {
+        List<JsonElement> lapsed = new ArrayList<>();
+        for (JsonElement e : items.apply("*medical/advice/order/list")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("wait".equals(text(o, "status"))) {
+                o.addProperty("countdown", Math.max(Doctors.left(o), 0));
+                if (number(o, "countdown") == 0) {
+                    lapsed.add(o);
+                }
+            }
+        }
+        return lapsed;
+    }
+
+    /** by=Pharmacy.countdown (medical/advice/order/list, data: the orders found): as they stand now (see lapse). */
+    public static JsonElement countdown(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        lapse(items);
+        return data;
     }
 
     /** by=Pharmacy.order: on the orders of medical/advice/order/list. */
@@ -300,7 +330,6 @@ final class Pharmacy {
             order = new JsonObject();
             order.addProperty("orderNo", "D" + next(items.apply("*medical/advice/order/list"), "orderNo", "D"));
             order.addProperty("status", "wait");
-            order.addProperty("countdown", 900);
             order.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
             order.addProperty("remark", "");
             order.addProperty("couponId", 0);
@@ -312,6 +341,7 @@ final class Pharmacy {
             order.add("traces", new JsonArray());
             orders.add(order);
         }
+        lapse(items); // its countdown
         price(order);
         JsonObject answered = order.deepCopy(); // checkout reads the address as an object, the order list as its text
         answered.add("address", order.get("receiver"));
@@ -337,15 +367,17 @@ final class Pharmacy {
     /**
      * What the month leaves of the shop drug: its monthly purchaselimit less the month's purchases (the purchaseQuantity
      * that the user's cart keeps for it, as the cart's + reads it, and what the orders he made this month hold of it from
-     * the shop, paid or not, as payment stays unpaid here; a cancelled one no longer holds any); without a limit, no end.
+     * the shop, paid or not, as payment stays unpaid here; a cancelled one, which leaves the list, or one timed out (lapse)
+     * no longer holds any); without a limit, no end.
      */
     private double room(JsonObject drug) {
+        List<JsonElement> lapsed = lapse(items);
         double bought = 0;
         for (JsonElement g : items.apply("buyercart/list")) {
             bought += number(find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(drug, "id")), "purchaseQuantity");
         }
         for (JsonElement o : items.apply("medical/advice/order/list")) {
-            for (JsonElement s : Objects.toString(text(o.getAsJsonObject(), "createTime"), "").startsWith(now("yyyy-MM"))
+            for (JsonElement s : Objects.toString(text(o.getAsJsonObject(), "createTime"), "").startsWith(now("yyyy-MM")) && !lapsed.contains(o)
                     ? o.getAsJsonObject().getAsJsonArray("goodsList") : new JsonArray()) {
                 for (JsonElement g : s.getAsJsonObject().getAsJsonArray("goods")) {
                     JsonObject goods = g.getAsJsonObject();

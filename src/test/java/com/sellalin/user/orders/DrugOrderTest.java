@@ -27,12 +27,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My drug orders (opened from the Me tab): list by status, cancel, delete, confirm receipt, logistics, prescription, pay. */
+/** My drug orders (opened from the Me tab): list by status, countdown, cancel, delete, confirm receipt, logistics, prescription, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugOrderTest {
 
@@ -82,6 +85,27 @@ public class DrugOrderTest {
     private static String status(DrugOrderActivity activity) {
         return ((TextView) ((RecyclerView) card(activity, 0).findViewById(R.id.rc_shop_list)).getChildAt(0)
                 .findViewById(R.id.tv_order_status)).getText().toString();
+    }
+
+    /** The unpaid seed D1001 counts down from its making (the stand-in's start); 15 minutes on, it reads 支付已超时. */
+    @Test
+    public void anUnpaidOrderCountsDownFromItsMakingAndTimesOut() throws InterruptedException {
+        Thread.sleep(2000); // 2 s of the seed's 15 minutes are gone
+        View card = card(open(10), 0);
+        assertEquals("倒计时：", ((TextView) card.findViewById(R.id.tv_djs)).getText().toString());
+        String shown = ((TextView) card.findViewById(R.id.tv_time)).getText().toString();
+        Matcher left = Pattern.compile("00 时 (\\d\\d) 分 (\\d\\d) 秒 ").matcher(shown);
+        assertTrue(shown, left.matches());
+        long seconds = Long.parseLong(left.group(1)) * 60 + Long.parseLong(left.group(2));
+        assertTrue(shown, 800 < seconds && seconds <= 898);
+        close();
+
+        Backend.later(16, () -> {
+            View late = card(open(10), 0); // still 待付款, its pay button off
+            assertEquals("支付已超时", ((TextView) late.findViewById(R.id.tv_djs)).getText().toString());
+            assertEquals(View.GONE, late.findViewById(R.id.tv_time).getVisibility());
+            assertFalse(late.findViewById(R.id.tv_update).isEnabled());
+        });
     }
 
     @Test

@@ -124,6 +124,35 @@ public class CartTest {
         assertEquals("1", ((TextView) row(cart.findViewById(R.id.recycler), 4).findViewById(R.id.tv_num)).getText().toString());
     }
 
+    /** Without the cart's row, 维生素C片 has room for 3 (its limit): three buy-nows fill it, and once they time out unpaid they hold none. */
+    @Test
+    public void unpaidOrdersTimedOutGiveBackTheirRoom() throws InterruptedException {
+        BuyMedicalListActivity cart = openCart();
+        tap(row(cart.findViewById(R.id.recycler), 4).findViewById(R.id.checkbox)); // 维生素C片, whose row keeps the 3 bought
+        tap(cart.findViewById(R.id.tv_delete));
+        tap(cart.findViewById(R.id.btn_go_to_delete));
+        tap(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        request(mark, "buyercart/goods/batch/del");
+        DrugSearchNewActivity shop = Backend.open(DrugSearchNewActivity.class, null);
+        ((EditText) shop.findViewById(R.id.ed_search)).setText("维生素");
+        RecyclerView found = shop.findViewById(R.id.rv_drug_search);
+        await(() -> count(found) == 1);
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(1000); // a second after the last tap (the shop's list drops quicker ones, by the real clock)
+            Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
+            assertEquals(OrderPayActivity.class.getName(), next(shop).getComponent().getClassName()); // an order of 1, unpaid
+        }
+        int toasts = ShadowToast.shownToastCount();
+        Thread.sleep(1000);
+        Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
+        await(() -> ShadowToast.shownToastCount() > toasts && toast().endsWith("您当月剩余购买件数：0"));
+        Thread.sleep(1000);
+        later(16, () -> {
+            Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
+            assertEquals(OrderPayActivity.class.getName(), next(shop).getComponent().getClassName());
+        });
+    }
+
     @Test
     public void addsAChatPrescriptionToTheCart() {
         Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("11", "12"))); // as the chat's card

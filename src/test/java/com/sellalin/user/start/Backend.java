@@ -34,9 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
@@ -323,6 +325,17 @@ public final class Backend {
         }
         fail("timed out; requests: " + SERVER.requests());
         return null;
+    }
+
+    /** Runs step with the stand-in's clock (the local time, which its createTime and countdowns read) minutes on. */
+    public static void later(int minutes, Runnable step) {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 + minutes * 60)));
+        try {
+            step.run();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Lets the requests sent so far be answered and their replies reach the screen (25 rounds of 200 ms). */
