@@ -3,7 +3,7 @@
  * .order, .store, .added, .submitted, .found, .grant and .left). buyercart/goods/save puts doctors' advices (the user's or a
  * followed person's) into the cart, in the prescribing doctor's group, and marks the user's own bought; drug/shop/add/cart/{drugId}
  * lets the cart hold as many of the shop drug as its shop allows, in its pharmacy's group. medical/advice/order/submit pays an order that has nothing left to pay (its coupon covers
- * it) and uses its coupon. A shop drug's add to the cart and its buy-now (also 商品详情's store order) are refused beyond what
+ * it) and uses its coupon. A shop drug's add to the cart, its buy-now (also 商品详情's store order) and the cart's settle are refused beyond what
  * its monthly purchaselimit, less the month's purchases, leaves room for. medical/advice/order/create (cart items), drug/shop/buy/now/{drugId} (one shop drug),
  * web/shop/addShopDrugOrder (a store's drugs, each with its total) and medical/advice/order/buy/now (an advice) build a
  * drug order from the goods sent, with the default address, and
@@ -65,7 +65,7 @@ final class Pharmacy {
      * by=Pharmacy.added: the cart item of the drug added from the shop (drugId) may hold what the shop allows (total):
      * its monthly purchaselimit (also its purchaseLimit), else SHOP_ROOM; and lies in the group of the drug's pharmacy,
      * as the cart's groups do (made, or the group the add made, when none). An add beyond what the month leaves (room)
-     * is taken back and refused.
+     * is taken back and refused, its quantity, total and purchaseLimit as they were.
      */
     public static JsonElement added(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         JsonArray groups = items.apply("buyercart/list");
@@ -75,8 +75,6 @@ final class Pharmacy {
         for (JsonElement g : groups) {
             JsonObject found = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(fields, "drugId"));
             if (found != null) {
-                found.addProperty("total", number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") : SHOP_ROOM);
-                found.addProperty("purchaseLimit", (int) number(drug, "purchaselimit"));
                 group = g.getAsJsonObject();
                 note = found;
             }
@@ -91,6 +89,10 @@ final class Pharmacy {
                 }
             }
             throw refusal(drug, room);
+        }
+        if (note != null) {
+            note.addProperty("total", number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") : SHOP_ROOM);
+            note.addProperty("purchaseLimit", (int) number(drug, "purchaselimit"));
         }
         String store = text(find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId")), "name");
         JsonObject pharmacy = find(groups, "doctorName", store);
@@ -324,9 +326,7 @@ final class Pharmacy {
      */
     private void shopDrug(Map<String, JsonObject> stores, String drugId, String storeId, double quantity) {
         JsonObject drug = find(items.apply("drug/shop/goods"), "id", drugId);
-        if (drug != null && room(drug) < quantity) { // beyond what the month leaves of it
-            throw refusal(drug, room(drug));
-        }
+        limited(drug, quantity);
         if (drug != null && (storeId == null || storeId.equals(text(drug, "storeId")))) {
             JsonObject store = find(items.apply("web/shop/getShopStore"), "id", text(drug, "storeId"));
             goods(stores, text(store, "name"), text(drug, "storeId"), text(drug, "name"), number(drug, "price"), quantity,
@@ -356,6 +356,13 @@ final class Pharmacy {
         return number(drug, "purchaselimit") > 0 ? number(drug, "purchaselimit") - bought : Double.POSITIVE_INFINITY;
     }
 
+    /** Refuses quantity of the shop drug (none: no shop drug) beyond what the month leaves of it (room). */
+    private void limited(JsonObject drug, double quantity) {
+        if (drug != null && room(drug) < quantity) {
+            throw refusal(drug, room(drug));
+        }
+    }
+
     /** The refusal of more of the drug than room, as the cart's + words it. */
     private static Json.Refused refusal(JsonObject drug, double room) {
         return new Json.Refused(LIMITED, text(drug, "name") + "\n您当月剩余购买件数：" + (int) Math.max(0, room));
@@ -367,11 +374,15 @@ final class Pharmacy {
         order.addProperty("address", text(address, "provinceaddress") + text(address, "addressdetailed"));
     }
 
-    /** A cart item sent (goodsId, quantity) as the cart holds it, in its pharmacy's (or doctor's) group. */
+    /**
+     * A cart item sent (goodsId, quantity) as the cart holds it, in its pharmacy's (or doctor's) group; a shop drug's
+     * (one of no advice) refused beyond what the month leaves of it (room).
+     */
     private void cartGoods(Map<String, JsonObject> stores, JsonObject sent) {
         for (JsonElement g : items.apply("buyercart/list")) {
             JsonObject note = find(g.getAsJsonObject().getAsJsonArray("notes"), "goodsId", text(sent, "goodsId"));
             if (note != null) {
+                limited(note.has("adviceId") ? null : find(items.apply("drug/shop/goods"), "id", text(note, "goodsId")), number(sent, "quantity"));
                 goods(stores, text(g.getAsJsonObject(), "doctorName"), note.has("doctorId") ? text(note, "doctorId") : text(sent, "businessId"),
                         text(note, "drugName"), number(note, "price"), number(sent, "quantity"), text(note, "specification"),
                         text(note, "picture"), note.has("adviceId") ? text(note, "adviceId") : "-1");

@@ -38,6 +38,7 @@ public class CartTabTest {
 
         tap(main.findViewById(R.id.checkbox_all));
         assertEquals(main.getString(R.string.rmb_X, 48.8), ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(row(list, 4).findViewById(R.id.checkbox)); // 维生素C片 off: no room left this month
         tap(main.findViewById(R.id.btn_go_to_pay));
         latest(mark, "medical/advice/order/create");
         await(() -> shadowOf(main).peekNextStartedActivity() != null

@@ -52,8 +52,9 @@ public class CartTest {
         return activity;
     }
 
+    /** All four settle into no order while 维生素C片 is among them (limit 3, 3 bought this month); the other three do. */
     @Test
-    public void selectsAllAndSettlesIntoCheckout() {
+    public void selectsAllAndSettlesIntoCheckout() throws InterruptedException {
         BuyMedicalListActivity activity = openCart();
         Backend.tap(activity.findViewById(R.id.checkbox_all));
         assertEquals(activity.getString(R.string.rmb_X, 48.8),
@@ -64,13 +65,20 @@ public class CartTest {
         Backend.tap(pay);
         String body = latest(mark, "medical/advice/order/create").body;
         assertEquals("v2", requests(mark, "medical/advice/order/create").get(0).headers.get("version"));
-        assertTrue(body, body.contains("101") && body.contains("202"));
+        assertTrue(body, body.contains("101") && body.contains("201") && body.contains("202"));
+        Thread.sleep(2000); // the cart drops a settle within 2 s of the last (by the real clock)
+        Backend.tap(row(activity.findViewById(R.id.recycler), 4).findViewById(R.id.checkbox)); // 维生素C片 off
+        assertEquals(activity.getString(R.string.rmb_X, 42.0),
+                ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
+        Backend.tap(pay);
+        await(() -> requests(mark, "medical/advice/order/create").size() == 2);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
         OrderBean order = (OrderBean) next.getSerializableExtra("orderBean");
-        assertEquals("D1005", order.orderNo); // after the four orders of the list
-        assertEquals("48.80", order.goodsAmount);
+        assertEquals("D1005", order.orderNo); // after the four orders of the list: the refused settle made none
+        assertEquals("42.00", order.goodsAmount);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -60,10 +60,11 @@ public class CheckoutTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
-    /** The cart's drugs, all selected and settled: the checkout that opens, once it has the default address. */
+    /** The cart's drugs, all selected but 维生素C片 (no room left this month), settled: the checkout that opens, once it has the default address. */
     private OrderPayActivity checkout() {
         BuyMedicalListActivity cart = CartTest.openCart();
         Backend.tap(cart.findViewById(R.id.checkbox_all));
+        Backend.tap(row(cart.findViewById(R.id.recycler), 4).findViewById(R.id.checkbox));
         Backend.tap(cart.findViewById(R.id.btn_go_to_pay));
         Intent next = Backend.next(cart);
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, next).setup().get();
@@ -87,10 +88,10 @@ public class CheckoutTest {
         OrderPayActivity activity = checkout();
         // the order's coupons come with the stand-in's answer alone (the rest shows the settled order before it)
         await(() -> "1张可用".equals(text(activity, R.id.tv_ky))); // 满100减15 is out of reach
-        assertEquals("合计 ：￥53.8", text(activity, R.id.tv_price_total)); // 48.80 of drugs, 康泰药店's delivery 5
-        assertEquals("¥48.80", text(activity, R.id.tv_shop_price));
+        assertEquals("合计 ：￥47.0", text(activity, R.id.tv_price_total)); // 42.00 of drugs, 康泰药店's delivery 5
+        assertEquals("¥42.00", text(activity, R.id.tv_shop_price));
         assertEquals("¥5.0", text(activity, R.id.tv_kuaidi));
-        assertEquals("共5件", ((TextView) ((View) activity.findViewById(R.id.to_pay).getParent()).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("共4件", ((TextView) ((View) activity.findViewById(R.id.to_pay).getParent()).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("张三", text(activity, R.id.tv_name));
         assertEquals(2, count(activity.findViewById(R.id.rc_medical_list))); // the two pharmacies
     }
@@ -104,14 +105,14 @@ public class CheckoutTest {
         Backend.tap(coupons.findViewById(R.id.tv_confirm));
         await(() -> requests(mark, "medical/advice/order/update").size() >= 2);
         assertTrue(latest(mark, "medical/advice/order/update").body.contains("\"couponId\":\"1\""));
-        await(() -> "合计 ：￥43.8".equals(text(activity, R.id.tv_price_total)));
+        await(() -> "合计 ：￥37.0".equals(text(activity, R.id.tv_price_total)));
         assertEquals("-￥10", text(activity, R.id.tv_coupon));
 
         Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), DrugOrderActivity.class).putExtra("status", 10);
         DrugOrderActivity orders = Robolectric.buildActivity(DrugOrderActivity.class, unpaid).setup().get();
         RecyclerView list = orders.findViewById(R.id.rc_drug_order);
         await(() -> count(list) == 2); // D1001 and the new order
-        assertEquals("￥43.80", ((TextView) row(list, 1).findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("￥37.00", ((TextView) row(list, 1).findViewById(R.id.tv_total_price)).getText().toString());
     }
 
     /** A drug that the new user's coupon pays in full: the submit pays it without a pay SDK, and the coupon is used. */
@@ -157,7 +158,7 @@ public class CheckoutTest {
         String body = request(again, "medical/advice/order/update").body;
         assertTrue(body, body.contains("\"couponId\":\"0\""));
         await(() -> "1张可用".equals(text(next, R.id.tv_ky)));
-        assertEquals("合计 ：￥53.8", text(next, R.id.tv_price_total));
+        assertEquals("合计 ：￥47.0", text(next, R.id.tv_price_total));
     }
 
     @Test
