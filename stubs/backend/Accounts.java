@@ -18,7 +18,7 @@
  *   of the profile's fields that are filled; patient/base/info/update: the sent fields kept (sex 男|女 also as gender
  *   1|2, headPic also as headpic);
  * - app/common/apply/cancellation/cccount: whether the session's user may delete his account: code 4047 while an order of
- *   his is unpaid, paid or shipped (wait, paid, deli), 4048 while an appointment of his has not ended (nopd, noatd,
+ *   his is unpaid (not timed out), paid or shipped (wait, paid, deli), 4048 while an appointment of his has not ended (nopd, noatd,
  *   wait), 4049 while his wallet's balance (Wallet's) is above 0, 4050 while a package of his runs (normal), 4052 while a
  *   need of his is not 已完成, else success;
  * - app/common/cancellation/cccount/{code}: deletes the session's user (the code as for a log-in); its tokens then
@@ -275,7 +275,9 @@ class Accounts {
 
     /** The apply's answer for the session's user: the first of his things that keeps the account (see the top), else success. */
     private String refusal() {
-        if (any(mine.apply("medical/advice/order/list"), "status", "wait", "paid", "deli")) {
+        JsonArray orders = mine.apply("medical/advice/order/list").deepCopy();
+        Pharmacy.lapse(mine).forEach(orders::remove); // timed out unpaid: cancelled
+        if (any(orders, "status", "wait", "paid", "deli")) {
             return envelope(4047, "您还有未完成的订单", null);
         }
         Doctors.lapse(mine);
