@@ -275,7 +275,7 @@ class Accounts {
 
     /** The apply's answer for the session's user: the first of his things that keeps the account (see the top), else success. */
     private String refusal() {
-        JsonArray orders = mine.apply("medical/advice/order/list").deepCopy();
+        JsonArray orders = mine.apply("medical/advice/order/list");
         Pharmacy.lapse(mine).forEach(orders::remove); // timed out unpaid: cancelled
         if (any(orders, "status", "wait", "paid", "deli")) {
             return envelope(4047, "您还有未完成的订单", null);
