@@ -4,7 +4,8 @@
  * - pd/new/ow/select/list (hall): the demand hall, every user's needs open for offers (published 10, quoted 20) but
  *   the session user's own, paged as asked;
  * - pd/new/information/detail/{id} (detail): the need; the hall, the detail, a need's offers and my offers name an
- *   anonymous need's publisher (nickName, patientName) or offer's quoter (is_anonymous 1) 匿名 to every user but him;
+ *   anonymous need's publisher (nickName, patientName; its patientHeadpic empty) or offer's quoter (is_anonymous 1) 匿名
+ *   to every user but him;
  * - pd/new/fee/add (add; the quoter's offer on a need of the demand hall): the offer joins the need's offers
  *   (pd/new/offer/list/{id}) under the user's id and name with its price as "￥n"; the need's int_fee counts its offers;
  *   the hall lists the user among its quoters (fee_user_id_list); a need published (state 10) is now quoted (20). An
