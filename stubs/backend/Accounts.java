@@ -56,6 +56,7 @@ import java.time.Period;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -275,8 +276,9 @@ class Accounts {
 
     /** The apply's answer for the session's user: the first of his things that keeps the account (see the top), else success. */
     private String refusal() {
-        JsonArray orders = mine.apply("medical/advice/order/list").deepCopy();
-        Pharmacy.lapse(mine).forEach(orders::remove); // timed out unpaid: cancelled
+        List<JsonElement> lapsed = Pharmacy.lapse(mine); // timed out unpaid: cancelled
+        JsonArray orders = mine.apply("medical/advice/order/list").deepCopy(); // as lapse leaves them, so they match
+        lapsed.forEach(orders::remove);
         if (any(orders, "status", "wait", "paid", "deli")) {
             return envelope(4047, "您还有未完成的订单", null);
         }

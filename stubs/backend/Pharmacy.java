@@ -343,7 +343,7 @@ final class Pharmacy {
             order.add("traces", new JsonArray());
             orders.add(order);
         }
-        lapse(items); // its countdown
+        lapse(name -> orders); // its countdown (a new one joins every user's orders only once answered)
         price(order);
         JsonObject answered = order.deepCopy(); // checkout reads the address as an object, the order list as its text
         answered.add("address", order.get("receiver"));

@@ -18,9 +18,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.bean.PersonBean;
+import com.sellalin.user.orders.AddressTest;
 import com.sellalin.user.ui.account.BasicPersonActivity;
 import com.sellalin.user.ui.account.SettingActivity;
 import com.sellalin.user.ui.account.TwoCodeActivity;
+import com.sellalin.user.ui.account.address.AddressEditActivity;
 import com.sellalin.user.ui.account.coupon.CouponListActivity;
 import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
@@ -31,6 +33,7 @@ import com.sellalin.user.ui.login.RegisteredActivity;
 import com.sellalin.user.ui.logoffaccount.LogOffAccountActivity;
 import com.sellalin.user.ui.logoffaccount.LogOffAccountSuccessActivity;
 import com.sellalin.user.ui.main.MainActivity;
+import com.sellalin.user.ui.search.DrugSearchNewActivity;
 import com.sellalin.user.ui.vip.SuggestionsActivity;
 import com.sellalin.user.util.AesCrypter;
 import com.sellalin.user.util.SpUtil;
@@ -325,20 +328,40 @@ public class AccountTest {
         rows(open(CouponListActivity.class, null).findViewById(R.id.rc_coupon_list), 3); // his two unused and the footer
     }
 
-    /** A new user, with nothing open: settings, the agreement, the SMS code, the deletion, then the login. */
+    /**
+     * A new user, with nothing open but an unpaid order timed out (a buy-now of 1 to his address, 16 minutes on at the
+     * apply): settings, the agreement, the SMS code, the deletion, then the login.
+     */
     @Test
     public void accountDeletionWithTheSmsCodeEndsAtTheLogin() {
         register("13900139008");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion
+        AddressEditActivity address = open(AddressEditActivity.class, new Intent().putExtra("flag", "add"));
+        ((EditText) address.findViewById(R.id.tv_name)).setText("王五");
+        ((EditText) address.findViewById(R.id.tv_phone)).setText("13900139008");
+        AddressTest.pickRegion(address);
+        ((EditText) address.findViewById(R.id.ed_detail_address)).setText("长安街2号");
+        int bought = SERVER.requests().size();
+        Backend.tap(address.findViewById(R.id.rl_add_address));
+        request(bought, "app/receiving/add");
+        DrugSearchNewActivity shop = open(DrugSearchNewActivity.class, null);
+        ((EditText) shop.findViewById(R.id.ed_search)).setText("布洛芬");
+        RecyclerView found = shop.findViewById(R.id.rv_drug_search);
+        await(() -> count(found) == 1);
+        Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
+        request(bought, "drug/shop/buy/now/202");
+        closeAll();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the log-in's profile completion, the checkout
         Backend.open(MainActivity.class, null); // the main screen lies beneath, as in the app
         SettingActivity settings = open(SettingActivity.class, null);
         Backend.tap(settings.findViewById(R.id.rl_logoff_acccount));
         LogOffAccountActivity logoff = open(LogOffAccountActivity.class, shadowOf(settings).getNextStartedActivity());
         int mark = SERVER.requests().size();
         Backend.tap(logoff.findViewById(R.id.iv_no_agree));
-        Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
         TextView phone = logoff.findViewById(R.id.tv_phone);
-        await(() -> phone.isShown() ? phone : null);
+        later(16, () -> { // the order has timed out: it keeps the account no longer
+            Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
+            await(() -> phone.isShown() ? phone : null);
+        });
         assertEquals("13900139008", phone.getText().toString());
         String code = Backend.sms("13900139008", () -> Backend.tap(logoff.findViewById(R.id.tv_get_yzm)));
         request(mark, "app/common/send/cancellation/cccount/smscode");

@@ -54,7 +54,7 @@ public class AddressTest {
     private static final String REGION_IDS = "\"addresslist\":[\"510000\",\"510100\",\"510107\"]";
 
     /** 四川省 / 成都市 / 武侯区 through the region picker, which lists all provinces, cities and districts. */
-    private static void pickRegion(AddressEditActivity editor) {
+    public static void pickRegion(AddressEditActivity editor) {
         Backend.tap(editor.findViewById(R.id.ll_select_address));
         for (String name : new String[]{"四川省", "成都市", "武侯区"}) {
             AlertDialog dialog = Backend.await(() -> {
