@@ -55,11 +55,11 @@ public class ReportTest {
     @Test
     public void reportNeedsAReason() {
         ChatReportActivity activity = report();
-        int before = Backend.SERVER.requests().size();
+        int before = Backend.mark();
         Backend.tap(activity.findViewById(R.id.tv_submit));
         Backend.settle();
         assertEquals("请选择举报原因", Backend.toast());
-        assertEquals(before, Backend.SERVER.requests().size());
+        assertTrue(Backend.requests(before, "report/record/save").isEmpty()); // no report (other tests' screens may still poll)
         assertFalse(activity.isFinishing());
     }
 }

@@ -97,7 +97,7 @@ public class WalletTest {
 
         Backend.tap(wallet.findViewById(R.id.rl_bank_card));
         Activity cards = Backend.open(BankCardListActivity.class, next(wallet, BankCardListActivity.class));
-        Backend.text(Backend.row(cards.findViewById(R.id.rc_bank_card_list), 1, 0), "6214830100001234"); // his card
+        Backend.text(Backend.row(cards.findViewById(R.id.rc_bank_card_list), 2, 0), "6214830100001234"); // his card, above the footer
     }
 
     /** Every field filled, and the code that the SMS to the card's phone carries (a code that doesn't fit is refused). */

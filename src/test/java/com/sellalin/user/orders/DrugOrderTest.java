@@ -27,11 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +62,10 @@ public class DrugOrderTest {
         Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
+    /** 待付款 lists the unpaid seed D1001, counting down the 15 minutes to pay from its making (the stand-in's start). */
     @Test
-    public void listsOrdersByStatus() {
+    public void listsOrdersByStatus() throws InterruptedException {
+        Thread.sleep(2000); // 2 s of D1001's 15 minutes are gone
         int mark = Backend.mark();
         DrugOrderActivity activity = open(10);
         assertTrue(Backend.request(mark, "medical/advice/order/list").body.contains("\"status\":10"));
@@ -74,6 +73,9 @@ public class DrugOrderTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
         assertEquals("待支付", status(activity));
+        assertEquals("倒计时：", ((TextView) card(activity, 0).findViewById(R.id.tv_djs)).getText().toString());
+        String left = ((TextView) card(activity, 0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(left, left.matches("00 时 14 分 ([0-4]\\d|5[0-8]) 秒 ")); // 900 read now would tick to 14 分 59 秒
 
         int tab = Backend.mark();
         Backend.tap(activity.findViewById(R.id.ll_have_fh));
@@ -85,27 +87,6 @@ public class DrugOrderTest {
     private static String status(DrugOrderActivity activity) {
         return ((TextView) ((RecyclerView) card(activity, 0).findViewById(R.id.rc_shop_list)).getChildAt(0)
                 .findViewById(R.id.tv_order_status)).getText().toString();
-    }
-
-    /** The unpaid seed D1001 counts down from its making (the stand-in's start); 15 minutes on, it reads 支付已超时. */
-    @Test
-    public void anUnpaidOrderCountsDownFromItsMakingAndTimesOut() throws InterruptedException {
-        Thread.sleep(2000); // 2 s of the seed's 15 minutes are gone
-        View card = card(open(10), 0);
-        assertEquals("倒计时：", ((TextView) card.findViewById(R.id.tv_djs)).getText().toString());
-        String shown = ((TextView) card.findViewById(R.id.tv_time)).getText().toString();
-        Matcher left = Pattern.compile("00 时 (\\d\\d) 分 (\\d\\d) 秒 ").matcher(shown);
-        assertTrue(shown, left.matches());
-        long seconds = Long.parseLong(left.group(1)) * 60 + Long.parseLong(left.group(2));
-        assertTrue(shown, 800 < seconds && seconds <= 898);
-        close();
-
-        Backend.later(16, () -> {
-            View late = card(open(10), 0); // still 待付款, its pay button off
-            assertEquals("支付已超时", ((TextView) late.findViewById(R.id.tv_djs)).getText().toString());
-            assertEquals(View.GONE, late.findViewById(R.id.tv_time).getVisibility());
-            assertFalse(late.findViewById(R.id.tv_update).isEnabled());
-        });
     }
 
     @Test

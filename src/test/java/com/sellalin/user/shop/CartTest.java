@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.drugorder.DrugOrderActivity;
 import com.sellalin.user.ui.buymedical.bean.OrderBean;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
@@ -132,7 +133,10 @@ public class CartTest {
         assertEquals("1", ((TextView) row(cart.findViewById(R.id.recycler), 4).findViewById(R.id.tv_num)).getText().toString());
     }
 
-    /** Without the cart's row, 维生素C片 has room for 3 (its limit): three buy-nows fill it, and once they time out unpaid they hold none. */
+    /**
+     * Without the cart's row, 维生素C片 has room for 3 (its limit): three buy-nows fill it; 15 minutes on, unpaid, they
+     * read 支付已超时 among 待付款 and hold no room.
+     */
     @Test
     public void unpaidOrdersTimedOutGiveBackTheirRoom() throws InterruptedException {
         BuyMedicalListActivity cart = openCart();
@@ -156,6 +160,10 @@ public class CartTest {
         await(() -> ShadowToast.shownToastCount() > toasts && toast().endsWith("您当月剩余购买件数：0"));
         Thread.sleep(1000);
         later(16, () -> {
+            RecyclerView unpaid = open(DrugOrderActivity.class, new Intent().putExtra("status", 10)).findViewById(R.id.rc_drug_order);
+            for (int i = 0; i < 4; i++) { // the three and the seed's D1001
+                assertEquals("支付已超时", ((TextView) row(unpaid, 4, i).findViewById(R.id.tv_djs)).getText().toString());
+            }
             Backend.tap(row(found, 0).findViewById(R.id.bt_now_buy));
             assertEquals(OrderPayActivity.class.getName(), next(shop).getComponent().getClassName());
         });

@@ -341,8 +341,8 @@ public class V1AppTest {
     public void anExpiredSessionOpensTheLogIn() {
         Backend.SERVER.answer("v1/home/page", -100, "登录已过期，请重新登录");
         MainActivity main = Backend.open(MainActivity.class, null);
-        View login = Backend.await(() -> ShadowDialog.getLatestDialog() == null ? null
-                : Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即登录"));
+        View login = Backend.await(() -> ShadowDialog.getLatestDialog() == null ? null // 加载中 first, till the reply comes
+                : Backend.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即登录"));
         Backend.tap(login);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
