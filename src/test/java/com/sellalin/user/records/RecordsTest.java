@@ -2,6 +2,9 @@ package com.sellalin.user.records;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -104,8 +108,9 @@ public class RecordsTest {
         assertEquals(3, Backend.count(members));
     }
 
-    /** 陈晨's archive, open to all doctors, made visible to 王医生 only: reopened, it shows that doctor and saves unchanged. */
+    /** 陈晨's archive, open to all doctors, made visible to 王医生 only (his row's box turns green): reopened, it shows that doctor and saves unchanged. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anArchivesChosenDoctorsAreKept() {
         FamilyMemberActivity family = Backend.open(FamilyMemberActivity.class, null);
         Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
@@ -116,6 +121,10 @@ public class RecordsTest {
         Backend.tap(Backend.dialogWith(R.id.tv_select_doctor).findViewById(R.id.tv_select_doctor));
         SelectFreeDoctorActivity doctors = Backend.open(SelectFreeDoctorActivity.class, Backend.next(file));
         Backend.tapRow(doctors.getWindow().getDecorView(), "王医生");
+        View box = ((View) Backend.text(doctors.getWindow().getDecorView(), "王医生").getParent().getParent().getParent()).findViewById(R.id.cb_patient);
+        Bitmap seen = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        box.draw(new Canvas(seen));
+        assertEquals(BitmapFactory.decodeResource(doctors.getResources(), R.drawable.icon_select).getPixel(1, 1), seen.getPixel(box.getWidth() / 2, box.getHeight() / 2));
         Backend.tap(doctors.findViewById(R.id.tv_save));
         int mark = Backend.mark();
         Backend.tap(file.findViewById(R.id.bt_save));
