@@ -6,12 +6,14 @@
  * package gets from the doctor's plan, the appointment that a payment belongs to, a doctor's booking screen (prices,
  * what is left of a package, the slots that appointments hold), the same prices and counts for a doctor's profile and
  * the chat's call items, an accepted invitation's doctor among my doctors, each of my doctors (and the chat's) exclusive while a package
- * with him runs, a record archive's visible doctors and my doctors as the home page's doctor cards.
+ * with him runs, a record archive's visible doctors, my doctors as the home page's doctor cards, and a text sent
+ * to a chat as the last message of the sender's session with its receiver.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -28,6 +30,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import static backend.Json.find;
+import static backend.Json.now;
 import static backend.Json.number;
 import static backend.Json.text;
 
@@ -37,6 +40,8 @@ public final class Doctors {
     private static final String PACKAGES = "special/monthly/search";
     private static final String FRIENDS = "app/friend/getPatientFriends/v3";
     private static final String HOURS = "appointment/info/doctor";
+    private static final String SESSIONS = "websocket/userMessagelist/v3";
+    private static final String USERS = "patient/base/info/get";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -340,5 +345,36 @@ public final class Doctors {
         JsonObject answer = new JsonObject();
         answer.add("doclist", cards);
         return answer;
+    }
+
+    /**
+     * websocket/sendMessage (data: the session of the hxUserName sent, its unread zeroed; none without one): a message
+     * with content is the last of the sender's session with its receiver (of hxUserName when sent, else doctorid =
+     * toUser), at now; a doctor (not a user's chat account) he has no session with yet gets one.
+     */
+    public static JsonElement sent(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
+        String content = text(fields, "content");
+        if (content == null) {
+            return data;
+        }
+        JsonArray sessions = items.apply(SESSIONS);
+        JsonObject session = text(fields, "hxUserName") != null ? find(sessions, "hxUserName", text(fields, "hxUserName"))
+                : find(sessions, "doctorid", text(fields, "toUser"));
+        JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(fields, "toUser"));
+        if (session == null && doctor != null && find(items.apply("*" + USERS), "userId", text(doctor, "doctorid")) == null) {
+            session = new JsonObject(); // as the seeds' sessions carry him
+            session.add("doctorid", doctor.get("doctorid"));
+            session.add("doctoridnickname", doctor.get("docname"));
+            session.add("doctoridurl", doctor.get("docphotourl"));
+            session.add("hxUserName", doctor.get("hx_username"));
+            session.addProperty("unread", 0);
+            sessions.add(session);
+        }
+        if (session == null) {
+            return data;
+        }
+        session.addProperty("msg", content);
+        session.addProperty("dateTime", now("yyyy-MM-dd HH:mm"));
+        return JsonNull.INSTANCE;
     }
 }
