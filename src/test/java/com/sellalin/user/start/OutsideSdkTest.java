@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.sellalin.user.R;
 import com.sellalin.user.ui.account.mywallet.bindcard.AddBankCardActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
+import com.sellalin.user.ui.account.myrecord.SelectChatActivity;
+import com.sellalin.user.ui.main.MyMessageFragment;
 import com.sellalin.user.utils.SPUtils;
 
 import org.junit.After;
@@ -24,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs that pass through an outside SDK's stand-in: bank-card OCR, a share, a push broadcast. */
+/** The jobs that pass through an outside SDK's stand-in: bank-card OCR, a record's share, a push broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideSdkTest {
 
@@ -43,8 +48,9 @@ public class OutsideSdkTest {
         assertEquals("6214830100001234", number.getText().toString());
     }
 
+    /** A record's share: to QQ it is reported as not done; sent to a doctor (over Easemob's stand-in), his chat on the 消息 tab reads it. */
     @Test
-    public void aShareToQQIsReportedAsNotDone() {
+    public void aRecordSharedToADoctorReadsInHisChat() {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
@@ -58,6 +64,19 @@ public class OutsideSdkTest {
         ShadowLooper.idleMainLooper();
         assertEquals("分享失败", Backend.toast());
         assertTrue(sheet.isShowing());
+
+        Backend.tap(sheet.findViewById(R.id.ll_send_contract));
+        Activity chats = Backend.open(SelectChatActivity.class, Backend.next(records));
+        int mark = Backend.mark();
+        Backend.tapRow(chats.findViewById(R.id.rv_my_doctor), "王医生");
+        assertEquals("分享成功", Backend.toast());
+        Backend.request(mark, "websocket/sendMessage");
+        Backend.settle();
+        FragmentActivity tab = Backend.open(FragmentActivity.class, null);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();
+        View wang = Backend.row(tab.findViewById(R.id.recyclerView), 3, 1); // under the header, 王医生's chat
+        assertEquals("王医生", ((TextView) wang.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("我在“示例健康”分享了一个病历给你", ((TextView) wang.findViewById(R.id.tv_hospital)).getText().toString());
     }
 
     @Test
