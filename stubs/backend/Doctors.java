@@ -41,7 +41,6 @@ public final class Doctors {
     private static final String FRIENDS = "app/friend/getPatientFriends/v3";
     private static final String HOURS = "appointment/info/doctor";
     private static final String SESSIONS = "websocket/userMessagelist/v3";
-    private static final String USERS = "patient/base/info/get";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final Map<String, String> MONTHS = Map.of("one", "1", "three", "3", "six", "6", "twelve", "12");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -361,7 +360,7 @@ public final class Doctors {
         JsonObject session = text(fields, "hxUserName") != null ? find(sessions, "hxUserName", text(fields, "hxUserName"))
                 : find(sessions, "doctorid", text(fields, "toUser"));
         JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(fields, "toUser"));
-        if (session == null && doctor != null && find(items.apply("*" + USERS), "userId", text(doctor, "doctorid")) == null) {
+        if (session == null && doctor != null && doctor.has("title")) { // a doctor: the users' chat accounts there have none
             session = new JsonObject(); // as the seeds' sessions carry him
             session.add("doctorid", doctor.get("doctorid"));
             session.add("doctoridnickname", doctor.get("docname"));
