@@ -361,7 +361,7 @@ public final class Doctors {
         JsonObject session = text(fields, "hxUserName") != null ? find(sessions, "hxUserName", text(fields, "hxUserName"))
                 : find(sessions, "doctorid", text(fields, "toUser"));
         JsonObject doctor = find(items.apply(DOCTORS), "doctorid", text(fields, "toUser"));
-        if (session == null && doctor != null && doctor.has("title")) { // a doctor: the users' chat accounts there have none
+        if (session == null && doctor != null && doctor.has("title")) { // a doctor: the seed's users' chat accounts carry no title
             session = new JsonObject(); // as the seeds' sessions carry him
             session.add("doctorid", doctor.get("doctorid"));
             session.add("doctoridnickname", doctor.get("docname"));
