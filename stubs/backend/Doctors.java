@@ -349,8 +349,7 @@ public final class Doctors {
     /**
      * websocket/sendMessage (data: the session of the hxUserName sent, its unread zeroed; none without one): a message
      * with content is the last of the sender's session with its receiver (of hxUserName when sent, else doctorid =
-     * toUser), at now; a doctor (not a user's chat account) he has no session with yet gets one, exclusive while a
-     * package with him runs (base).
+     * toUser), at now; a doctor (not a user's chat account) he has no session with yet gets one.
      */
     public static JsonElement sent(Function<String, JsonArray> items, JsonObject fields, JsonElement data) {
         String content = text(fields, "content");
@@ -368,7 +367,6 @@ public final class Doctors {
             session.add("doctoridurl", doctor.get("docphotourl"));
             session.add("hxUserName", doctor.get("hx_username"));
             session.addProperty("unread", 0);
-            session.add("isExclusiveDoctor", ((JsonObject) base(items, fields, doctor)).get("isMonthlyUser"));
             sessions.add(session);
         }
         if (session == null) {
