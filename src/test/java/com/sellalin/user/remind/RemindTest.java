@@ -190,9 +190,20 @@ public class RemindTest {
         SpUtil.put("user_id", "1");
         RemindSettingActivity activity = Backend.open(RemindSettingActivity.class, null);
         ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
-        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close); // on, as saved
+        Backend.await(() -> msgSwitchLoaded(activity) && shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close); // on, as saved
         assertEquals(0xFF0FB884, centre(activity.findViewById(R.id.iv_switch_msg_push)));
         assertEquals(0xFF0FB884, centre(msg));
+    }
+
+    /** Whether the saved message reminder switch has reached the screen (the layout shows "on"'s picture before it). */
+    private static boolean msgSwitchLoaded(RemindSettingActivity activity) {
+        try {
+            Field flag = RemindSettingActivity.class.getDeclaredField("msgTxFlag");
+            flag.setAccessible(true);
+            return flag.get(activity) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int centre(View view) {
@@ -206,9 +217,8 @@ public class RemindTest {
         SpUtil.put("user_id", "1");
         int mark = Backend.mark();
         RemindSettingActivity activity = Backend.open(RemindSettingActivity.class, null);
-        Backend.request(mark, "basics/config/getPatientBasicConfig");
         ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
-        Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);
+        Backend.await(() -> msgSwitchLoaded(activity) && shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close);
         Backend.tap(msg);
         String body = Backend.request(mark, "basics/config/updatePatientBasicConfig").body;
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"value\":0"));
