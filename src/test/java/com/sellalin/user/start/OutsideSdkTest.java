@@ -67,11 +67,10 @@ public class OutsideSdkTest {
 
         Backend.tap(sheet.findViewById(R.id.ll_send_contract));
         Activity chats = Backend.open(SelectChatActivity.class, Backend.next(records));
-        int mark = Backend.mark();
         Backend.tapRow(chats.findViewById(R.id.rv_my_doctor), "王医生");
         assertEquals("分享成功", Backend.toast());
-        Backend.request(mark, "websocket/sendMessage");
-        Backend.settle();
+        // kept: the stand-in logs this line once it has served the call (Backend.request sees it as it comes in)
+        Backend.await(() -> Backend.SERVER.log().stream().anyMatch(line -> line.contains(" /websocket/sendMessage -> ")));
         FragmentActivity tab = Backend.open(FragmentActivity.class, null);
         tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();
         View wang = Backend.row(tab.findViewById(R.id.recyclerView), 3, 1); // under the header, 王医生's chat
