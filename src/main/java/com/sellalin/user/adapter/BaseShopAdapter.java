@@ -42,9 +42,10 @@ public abstract class BaseShopAdapter<VH extends ShopItemViewHolder> extends Rec
     }
 
     public void addItems(List<ShopCarBean> items){
-        // No notify call is made here. The listener is only told that the contents changed, with a
+        // The whole list is redrawn. The listener is only told that the contents changed, with a
         // null item.
         this.items.addAll(items);
+        notifyDataSetChanged();
         if (listener!=null)
             listener.onItemClick(null);
     }
