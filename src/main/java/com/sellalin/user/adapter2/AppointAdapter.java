@@ -54,6 +54,14 @@ public class AppointAdapter extends BaseSectionQuickAdapter<AppointSection, Base
         ConstraintLayout cl_pay_layout = helper.getView(R.id.cl_pay_layout);
         View line = helper.getView(R.id.line);
         TextView to_pay = helper.getView(R.id.to_pay);
+        CountDownTextTimer oldTimer = timerMap.remove(tv_minutes);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+        oldTimer = timerMap.remove(tv_sp_minutes);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         helper.setText(R.id.tv_date, CommonUtils.getMonth(item.t.scheduleDate) + "月" + CommonUtils.getDayOfMonth(item.t.scheduleDate) + "日");
         // This value replaces the one set just above, so it is what shows. It assumes scheduleDate
         // starts "yyyy-MM-dd": month from chars 5–7 and day from 8–10. A string shorter than 10
@@ -147,7 +155,7 @@ public class AppointAdapter extends BaseSectionQuickAdapter<AppointSection, Base
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_666666));
             cl_pay_layout.setBackground(mContext.getResources().getDrawable(R.drawable.right_colorwhit_top_8));
             line.setBackground(mContext.getResources().getDrawable(R.color.color_CBCBCB));
-        } else if (item.t.countdown < 60 * 60 && AppointStatusEnum.WAIT.getCode().equals(item.t.status)) {
+        } else if (item.t.countdown <= 60 * 60 && AppointStatusEnum.WAIT.getCode().equals(item.t.status)) {
             ll_wait_pay.setVisibility(View.GONE);
             tv_old.setVisibility(View.GONE);
             cl_time.setVisibility(View.VISIBLE);
@@ -240,10 +248,11 @@ public class AppointAdapter extends BaseSectionQuickAdapter<AppointSection, Base
     }
 
     /**
-     * Cancels and forgets every running timer. A failing cancel is swallowed so the rest still get
-     * cancelled. Afterwards the next bind starts fresh timers.
+     * Stops the ticker thread, then cancels and forgets every running timer. A failing cancel is
+     * swallowed so the rest still get cancelled. Afterwards the next bind starts fresh timers.
      */
     public void cancelAllTimers() {
+        tickThread.interrupt();
         for (Map.Entry<TextView, CountDownTextTimer> entry : timerMap.entrySet()) {
             try {
                 entry.getValue().cancel();
@@ -287,9 +296,9 @@ public class AppointAdapter extends BaseSectionQuickAdapter<AppointSection, Base
     };
 
     /**
-     * Loops forever: sleep 1 s, then post a tick. Sleep and message delays make elapsedSeconds lag
-     * real time slightly. Exceptions, including interrupts, are swallowed, so interrupting the
-     * thread does not end the loop.
+     * Loops until interrupted: sleep 1 s, then post a tick. Sleep and message delays make
+     * elapsedSeconds lag real time slightly. An interrupt during sleep ends the loop; any other
+     * exception is swallowed.
      */
     public class CountdownTicker implements Runnable {
         @Override
@@ -300,6 +309,8 @@ public class AppointAdapter extends BaseSectionQuickAdapter<AppointSection, Base
                     Message message = new Message();
                     message.what = 1;
                     tickHandler.sendMessage(message);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
 
                 }
