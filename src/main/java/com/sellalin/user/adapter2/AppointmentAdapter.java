@@ -84,10 +84,11 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
     }
 
     /**
-     * An exception from one cancel is swallowed so the remaining timers are still cancelled. The
-     * map is emptied afterwards.
+     * Stops the ticker thread. An exception from one cancel is swallowed so the remaining timers
+     * are still cancelled. The map is emptied afterwards.
      */
     public void cancelAllCountdowns() {
+        tickThread.interrupt();
         for (Map.Entry<TextView, CountDownTextTimer> entry : timerMap.entrySet()) {
             try {
                 entry.getValue().cancel(); // 取消每个计时器
@@ -110,6 +111,14 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
         TextView tv_sp_seconds = helper.getView(R.id.tv_sp_seconds);
         TextView tv_sp_minutes = helper.getView(R.id.tv_sp_minutes);
         TextView to_pay = helper.getView(R.id.to_pay);
+        CountDownTextTimer oldTimer = timerMap.remove(tv_minutes);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+        oldTimer = timerMap.remove(tv_sp_minutes);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
 
         helper.setText(R.id.tv_date, CommonUtils.getMonth(item.t.scheduleDate) + "月" + CommonUtils.getDayOfMonth(item.t.scheduleDate) + "日");
         ConstraintLayout constraintLayout = helper.getView(R.id.cl_pay_layout);
@@ -153,7 +162,7 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
             //待就诊
             tvStatus.setText(AppointStatusEnum.WAIT.getMessage());
             // This branch takes waiting rows with more than an hour (3600 s) left. Waiting rows
-            // under an hour fall through to the later branch, which shows the visit countdown.
+            // with an hour or less fall through to the later branch, which shows the visit countdown.
             ll_wait_pay.setVisibility(View.GONE);
             // The price is shown only for the SIMPLE deduction type; other types hide it.
             if (ScheduleTypeEnum.SIMPLE.getCode().equals(item.t.deductionType)) {
@@ -228,8 +237,8 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
             line.setBackground(mContext.getResources().getDrawable(R.color.color_CBCBCB));
 
             //待就诊
-        } else if (item.t.countdown < (60 * 60) && AppointStatusEnum.WAIT.getCode().equals(item.t.status)) {
-            // Waiting rows with under 3600 seconds left: the countdown in cl_time replaces the
+        } else if (item.t.countdown <= (60 * 60) && AppointStatusEnum.WAIT.getCode().equals(item.t.status)) {
+            // Waiting rows with at most 3600 seconds left: the countdown in cl_time replaces the
             // status text.
             ll_wait_pay.setVisibility(View.GONE);
             tv_old.setVisibility(View.GONE);
@@ -323,8 +332,8 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
     }
 
     /**
-     * Posts one message per second to tickHandler with no exit condition. Exceptions, including
-     * those from sleep, are swallowed and the loop continues.
+     * Posts one message per second to tickHandler until interrupted. An interrupt during sleep
+     * ends the loop; any other exception is swallowed and the loop continues.
      */
     public class TickRunnable implements Runnable {
         @Override
@@ -337,6 +346,8 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
                     msg.what = 1;
                     tickHandler.sendMessage(msg);
 
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                 }
             }
