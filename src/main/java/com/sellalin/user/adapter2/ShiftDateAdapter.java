@@ -115,6 +115,7 @@ public class ShiftDateAdapter extends BaseQuickAdapter<ShiftListInfo, BaseViewHo
 
             // With no selection yet, the row whose date equals the first defaultDates entry is
             // drawn as selected. item.date must not be null here.
+            ll_date.setBackground(mContext.getResources().getDrawable(R.drawable.certification_shape));
             if (defaultDates.size()>0){
                 if (item.date.equals(defaultDates.get(0).date)) {
 
