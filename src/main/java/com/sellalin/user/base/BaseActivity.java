@@ -88,11 +88,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Passes false to setDarkStatusText, which StatusBarUtils.setLightMode then receives as true.
+     * Passes true to setDarkStatusText, which StatusBarUtils.setLightMode then receives as true.
      */
     public void setStatusBarMode(boolean z) {
         setStatusBarColor(z, R.color.white);
-        setDarkStatusText(false);
+        setDarkStatusText(true);
     }
 
     public boolean isMessageUrl(String str) {
@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setDarkStatusText(boolean z) {
-        StatusBarUtils.setLightMode(this.activity, !z);
+        StatusBarUtils.setLightMode(this.activity, z);
     }
 
     @Override
