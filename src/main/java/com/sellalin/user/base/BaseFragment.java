@@ -52,6 +52,7 @@ public abstract class BaseFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
         this.rootView = inflate;
+        this.isViewDestroyed = false;
         this.unbinder = ButterKnife.bind(this, inflate);
         return this.rootView;
     }
