@@ -56,7 +56,7 @@ public abstract class BaseInitActivity extends BaseActivity {
         // The bar set up here is also what getImmersionBar returns, so it is null for any code
         // that runs earlier in onCreate.
         this.immersionBar = ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true);
-        getImmersionBar().reset().statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
+        getImmersionBar().statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         this.immersionBar.init();
         // Runs after the views exist, so a view that took focus during setup can have its keyboard
         // closed.
