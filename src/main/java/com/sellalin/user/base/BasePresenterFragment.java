@@ -92,8 +92,8 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Fra
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A new presenter is made on every attach. It is detached in onDestroyView and stays
-        // detached until the next onAttach.
+        // A new presenter is made on every attach. It is detached in onDestroyView and attached
+        // again when the view is recreated.
         T basePresenter = (T) GenericUtils.getGenericClass(this, 0);
         this.presenter = basePresenter;
         this.mPresenter = basePresenter;
@@ -111,6 +111,10 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Fra
         View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
         this.rootView = inflate;
         this.unbinder = ButterKnife.bind(this, inflate);
+        if (this.isViewDestroyed && this.presenter != null) {
+            this.presenter.attachView(this);
+        }
+        this.isViewDestroyed = false;
         return this.rootView;
     }
 
