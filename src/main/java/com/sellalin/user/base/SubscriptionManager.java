@@ -6,6 +6,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Keeps one subscription group plus a key-to-observable map, so unsubscribeAll can cancel the
@@ -46,8 +47,11 @@ public class SubscriptionManager {
     public void subscribeKeyed(String key, rx.functions.Action1<Object> action) {
         rx.Observable<Object> observable = store.observe(key);
         // The map holds one entry per key. If the same key is subscribed twice, only the newer
-        // observable is kept for unregistering.
-        subscriptions.put(key, observable);
+        // observable is kept in the map; the older one is unregistered with the subscription group.
+        rx.Observable<?> previous = subscriptions.put(key, observable);
+        if (previous != null) {
+            compositeSubscription.add(Subscriptions.create(() -> store.unregister(key, previous)));
+        }
 
         compositeSubscription.add(observable
                 .observeOn(AndroidSchedulers.mainThread())
