@@ -69,7 +69,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
                         super.onDataReceived(result, data);
                         // Success only when data is exactly the string "ok"; any other value
                         // counts as a failed check.
-                        if (result.data.equals("ok")) {
+                        if ("ok".equals(result.data)) {
                             view.onCheckSuccess(result);
                         } else {
                             view.onCheckFailed();
