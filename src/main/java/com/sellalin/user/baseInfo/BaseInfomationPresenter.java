@@ -67,7 +67,7 @@ public class BaseInfomationPresenter extends RxBasePresenter<BaseInfomationContr
                 // The base success handling runs first. Only a data payload equal to "ok" counts
                 // as success; anything else calls PrefectStepFail.
                 super.success(data, o);
-                if (data.data.equals("ok")) {
+                if ("ok".equals(data.data)) {
                     mView.PrefectStepSuccess(data);
                 } else {
                     mView.PrefectStepFail();
