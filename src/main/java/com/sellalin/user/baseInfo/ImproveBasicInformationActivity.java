@@ -141,6 +141,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
                     dismissLoading2();
+                    ToastUtil.show("头像上传失败，请重试");
                 }
 
                 @Override
@@ -153,7 +154,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
                     response.body().toString();
                     // Only a 200 with a non-empty url replaces avatarUrl; any other reply keeps
                     // the previous avatar.
-                    if (response.code() == 200 && !TextUtils.isEmpty(response.body().data.url)) {
+                    if (response.code() == 200 && response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                         avatarUrl = response.body().data.url;
                         Picasso.with(context).load(avatarUrl).into(iv_head);
                         // avatarUrl was just checked, so in practice the name alone decides which
