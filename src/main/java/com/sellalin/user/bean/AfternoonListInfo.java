@@ -13,8 +13,9 @@ public class AfternoonListInfo implements Serializable {
 
     @Override
     public String toString() {
-        return "MorningListInfo{" +
+        return "AfternoonListInfo{" +
                 "start='" + start + '\'' +
+                ", end='" + end + '\'' +
                 ", isFull=" + isFull +
                 '}';
     }
