@@ -51,8 +51,8 @@ public class GreenDaoManager {
      * 关闭所有的操作,数据库开启后,使用完毕要关闭
      */
     public void closeConnection() {
-        // sDaoMaster is not reset here, so a later getDaoSession builds a new session from the
-        // existing master.
+        // sDaoMaster is reset together with the helper, so a later getDaoSession reopens the
+        // database and builds a new session from a new master.
         closeHelper();
         closeDaoSession();
     }
@@ -62,6 +62,7 @@ public class GreenDaoManager {
         if (helper != null) {
             helper.close();
             sHelper = null;
+            sDaoMaster = null;
         }
     }
 
@@ -75,6 +76,7 @@ public class GreenDaoManager {
     public DaoMaster getDaoMaster() {
         if (null == sDaoMaster) {
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
+            sHelper = helper;
             sDaoMaster = new DaoMaster(helper.getWritableDatabase());
         }
         return sDaoMaster;
