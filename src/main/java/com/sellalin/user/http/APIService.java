@@ -263,7 +263,7 @@ public interface APIService {
     Call<Object> messageIsRead(@QueryMap Map<String, Object> map);
 
     @GET("websocket/closechat")
-    Observable<Void> closeSocket(@Path("id") String chatId);
+    Observable<Void> closeSocket(@Query("id") String chatId);
 
     @GET("websocket/closechat")
     Call<Void> closeSockets();
@@ -519,7 +519,7 @@ public interface APIService {
     Call<Result<Object>> getPrefectStepNew();
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Call<Result<PatientBaseInfoBean>> getPatientBaseInfo(@Path("patientId") String s);
+    Call<Result<PatientBaseInfoBean>> getPatientBaseInfo(@Path("doctorId") String s);
 
     @POST("follow/save")
     Observable<JsonObject> addMyFocusPerson(@Body MyFocusReq req);
