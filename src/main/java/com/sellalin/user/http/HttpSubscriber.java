@@ -83,8 +83,8 @@ public abstract class HttpSubscriber<T> extends Subscriber<Object> {
     }
 
     /**
-     * No presenter, so there is no dialog and mContext stays null. The code 4 branch and bfail
-     * toasts need a presenter-based constructor.
+     * No presenter, so there is no dialog and mContext stays null; the code 4 branch and bfail
+     * toasts then use the application.
      */
     public HttpSubscriber(Type classT) {
         this.clazz = classT;
@@ -117,7 +117,7 @@ public abstract class HttpSubscriber<T> extends Subscriber<Object> {
         this.clazz = classT;
     }
     public HttpSubscriber(RxBasePresenter mBasePresenter, Type classT, boolean isShow, int noShowToast) {
-        this(mBasePresenter,false);
+        this(mBasePresenter,isShow);
         this.clazz = classT;
         this.noShowToast = noShowToast;
     }
@@ -183,10 +183,10 @@ public abstract class HttpSubscriber<T> extends Subscriber<Object> {
                         Intent intent = new Intent();
                         // Starts login in a new task, since the activity stack was just closed.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setClass(mContext, NewLoginActivity.class);
-                        mContext.startActivity(intent);
+                        intent.setClass(MyApplication.getInstance(), NewLoginActivity.class);
+                        MyApplication.getInstance().startActivity(intent);
                         if(!TextUtils.isEmpty(result.msg)){
-                            Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 4052:
@@ -361,7 +361,7 @@ public abstract class HttpSubscriber<T> extends Subscriber<Object> {
         if(noShowToast == 0){
             if(!TextUtils.isEmpty(result.msg )) {
                 if(result.code != 2003){
-                    Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext != null ? mContext : MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
                 }
             }
         }
