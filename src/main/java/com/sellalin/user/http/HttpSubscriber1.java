@@ -72,8 +72,8 @@ public abstract class HttpSubscriber1<T> extends Subscriber<Object> {
     }
 
     /**
-     * No presenter, so there is no dialog and mContext stays null. Code 4 and bfail toasts need a
-     * presenter-based constructor.
+     * No presenter, so there is no dialog and mContext stays null; code 4 and bfail toasts then
+     * use the application.
      */
     public HttpSubscriber1(Type classT) {
         this.clazz = classT;
@@ -103,7 +103,7 @@ public abstract class HttpSubscriber1<T> extends Subscriber<Object> {
         this.clazz = classT;
     }
     public HttpSubscriber1(RxBasePresenter mBasePresenter, Type classT, boolean isShow, int noShowToast) {
-        this(mBasePresenter,false);
+        this(mBasePresenter,isShow);
         this.clazz = classT;
         this.noShowToast = noShowToast;
     }
@@ -157,10 +157,10 @@ public abstract class HttpSubscriber1<T> extends Subscriber<Object> {
                         EventBus.getDefault().post("LogOut");
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setClass(mContext, NewLoginActivity.class);
-                        mContext.startActivity(intent);
+                        intent.setClass(MyApplication.getInstance(), NewLoginActivity.class);
+                        MyApplication.getInstance().startActivity(intent);
                         if(!TextUtils.isEmpty(result.msg)){
-                            Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     // -101 calls neither success nor fail.
@@ -283,7 +283,7 @@ public abstract class HttpSubscriber1<T> extends Subscriber<Object> {
     public void bfail(Result<T> result) {
         if(noShowToast == 0){
             if(!TextUtils.isEmpty(result.msg )) {
-                Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext != null ? mContext : MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
             }
         }
     }
