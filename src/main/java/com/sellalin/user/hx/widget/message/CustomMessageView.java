@@ -40,8 +40,8 @@ import java.util.List;
  */
 public class CustomMessageView extends BaseMessageView {
     /**
-     * Assigned only by the (Context, boolean) constructor. The click handlers below start
-     * activities through this field.
+     * Assigned by both constructors. The click handlers below start activities through this
+     * field.
      */
     private Context context;
 
@@ -71,6 +71,7 @@ public class CustomMessageView extends BaseMessageView {
     public CustomMessageView(Context context, EMMessage message, int position,
             BaseAdapter adapter) {
         super(context, message, position, adapter);
+        this.context = context;
     }
 
     public CustomMessageView(Context context, boolean isSender) {
@@ -172,6 +173,9 @@ public class CustomMessageView extends BaseMessageView {
 
         if ("share".equals(customBody.event())) {
             shareLayout.setVisibility(VISIBLE);
+            medicalLayout.setVisibility(GONE);
+            remindBuyLayout.setVisibility(GONE);
+            chineseDrugLayout.setVisibility(GONE);
             shareLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -189,6 +193,7 @@ public class CustomMessageView extends BaseMessageView {
             });
         } else if ("sendMedical".equals(customBody.event())) {
             medicalLayout.setVisibility(VISIBLE);
+            shareLayout.setVisibility(GONE);
             chineseDrugLayout.setVisibility(GONE);
             remindBuyLayout.setVisibility(GONE);
             String medImgs = customBody.getParams().get("medicalImages");
@@ -256,6 +261,7 @@ public class CustomMessageView extends BaseMessageView {
         } else if ("remindBuy".equals(customBody.event())) {
             medicalLayout.setVisibility(GONE);
             remindBuyLayout.setVisibility(VISIBLE);
+            shareLayout.setVisibility(GONE);
             chineseDrugLayout.setVisibility(GONE);
 
             // Everything after the first "以" is colored. If "以" is absent, indexOf returns -1, the
@@ -283,6 +289,7 @@ public class CustomMessageView extends BaseMessageView {
             medicalLayout.setVisibility(GONE);
             remindBuyLayout.setVisibility(GONE);
             chineseDrugLayout.setVisibility(VISIBLE);
+            shareLayout.setVisibility(GONE);
 
             String usage = customBody.getParams().get("usage");
             String canLook = customBody.getParams().get("canLook");
