@@ -39,8 +39,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    private static Retrofit retrofit = null;
-
     // 使用系统默认的证书校验
     private static X509TrustManager trustManager = createTrustManager();
 
@@ -164,8 +162,7 @@ public class ApiClient {
     public static Gson gson = new GsonBuilder().disableHtmlEscaping().setLenient().create();
 
     public static Retrofit buildRetrofit(int server) {
-        // The static field is reset on each call, so it only holds the most recent build.
-        retrofit = null;
+        Retrofit retrofit = null;
         Gson gson1 = new GsonBuilder().disableHtmlEscaping().create();
         // connectTimeout is set twice and the later 20 000 ms wins. The pool keeps at most 5 idle
         // connections for 1 second each. Retries on connection failure are off, so a dropped
