@@ -66,7 +66,7 @@ public class ApiEndpoints {
     static {//根据线上版本进行切换
         // This block runs after the field initializers above it, because static initializers
         // execute in textual order. Each branch then overwrites the defaults.
-        if ("PROD".equals("STG")) {//线上测试
+        if (environment.equals("STG")) {//线上测试
             baseUrl = "https://micro-api-test.health.example/patient-app/";
             authUrl = "https://micro-api-test.health.example/api-auth/";
             patientAppUrl = "https://micro-api-test.health.example/patient-app/";
