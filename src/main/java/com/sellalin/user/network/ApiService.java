@@ -1242,7 +1242,7 @@ public interface ApiService {
      * 关闭聊天
      */
     @GET("websocket/closechat")
-    Observable<Void> closeChat(@Path("id") String userId);
+    Observable<Void> closeChat(@Query("id") String userId);
 
     /**
      * 电子血压计,体温计,血糖仪
@@ -1332,7 +1332,7 @@ public interface ApiService {
      * 获取基本信息
      */
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Call<Result<PatientBaseInfoBean>> getPatientBaseInfo(@Path("patientId") String patientId);
+    Call<Result<PatientBaseInfoBean>> getPatientBaseInfo(@Path("doctorId") String patientId);
 
     /**
      * 患者的图文咨询列表
