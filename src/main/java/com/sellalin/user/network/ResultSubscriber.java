@@ -90,8 +90,8 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
     }
 
     /**
-     * No presenter is given, so context and loadingView stay null. A LOGIN_ERROR response or a
-     * server-message toast needs a context.
+     * No presenter is given, so context and loadingView stay null; toasts and the login screen
+     * then use the application.
      */
     public ResultSubscriber(Type type) {
         resultType = type;
@@ -111,7 +111,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
 
 
     public ResultSubscriber(BasePresenterImpl presenter, Type type, boolean showLoadingView, int errorMode) {
-        this(presenter, false);
+        this(presenter, showLoadingView);
         this.resultType = type;
         this.errorMode = errorMode;
     }
@@ -229,7 +229,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
         // An empty msg never produces a toast, and neither does code 2003.
         if (errorMode == 0 && !TextUtils.isEmpty(result.msg)) {
             if (result.code != 2003) {
-                Toast.makeText(context, result.msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context != null ? context : MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -338,10 +338,10 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
                         // Needed when context is not an Activity, because starting an activity
                         // from another kind of context without this flag fails.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setClass(context, NewLoginActivity.class);
-                        context.startActivity(intent);
+                        intent.setClass(MyApplication.getInstance(), NewLoginActivity.class);
+                        MyApplication.getInstance().startActivity(intent);
                         if (!TextUtils.isEmpty(resultData.msg)) {
-                            Toast.makeText(context, resultData.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.getInstance(), resultData.msg, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     // Codes 0 and 1 both count as success. With non-null data the order is
