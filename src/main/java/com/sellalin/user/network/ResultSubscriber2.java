@@ -122,7 +122,7 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
     }
 
     public ResultSubscriber2(BasePresenterImpl basePresenterImpl, Type t, boolean showDialog, int mode) {
-        this(basePresenterImpl, false);
+        this(basePresenterImpl, showDialog);
         this.type = t;
         this.mode = mode;
     }
@@ -150,7 +150,7 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
 
     public void showMessage(Result<T> result) {
         if (mode == 0 && !TextUtils.isEmpty(result.msg)) {
-            Toast.makeText(context, result.msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context != null ? context : MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -282,11 +282,11 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
                         // NEW_TASK lets the login screen start after every activity in the stack
                         // has been finished.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setClass(context, NewLoginActivity.class);
-                        context.startActivity(intent);
+                        intent.setClass(MyApplication.getInstance(), NewLoginActivity.class);
+                        MyApplication.getInstance().startActivity(intent);
 
                         if (!TextUtils.isEmpty(result.msg)) {
-                          Toast.makeText(context, result.msg, Toast.LENGTH_SHORT).show();
+                          Toast.makeText(MyApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
                         }
 
                         break;
