@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.network.ApiClient;
@@ -49,7 +50,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             String orderNo = map.get("orderNo");
             // This is null when the push carries no remindIds. That null is what sends the flow to
             // the nativeSkipPage branch below.
-            ArrayList<Integer> strings = gson.fromJson(remindIds, ArrayList.class);
+            ArrayList<Integer> strings = gson.fromJson(remindIds, new TypeToken<ArrayList<Integer>>() {}.getType());
             // Only NATIVE_SKIP pushes navigate. Any other or missing skipType is ignored.
             if ("NATIVE_SKIP".equals(skipType)) {
                 if (strings != null) {
