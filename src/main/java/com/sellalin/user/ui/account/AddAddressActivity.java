@@ -62,6 +62,7 @@ public class AddAddressActivity extends BasePresenterActivity{
                 // These extras are the same set that btAdd sends, so keep the two in step.
                 intent.putExtra("flag", "orderAdd");
                 intent.setClass(context, AddressEditActivity.class);
+                dialog.dismiss();
                 startActivity(intent);
             }
         });
