@@ -43,6 +43,8 @@ import com.sellalin.user.view.ThreeLevelPicker;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -129,7 +131,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     private String sex = "";
     private String marriage = "";
     private String birthDate = "";
-    private int yearIndex;
+    private int yearIndex = 30;
     private int monthIndex;
     private int dayIndex;
     private int cardType;
@@ -222,12 +224,12 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
             edYbZh.setText(baseReq.getCardNumber());
             edZy.setText(baseReq.getOccupation());
             edGzDw.setText(baseReq.getUnitAddress());
-            edGzYb.setText(baseReq.getPostcode());
+            edGzYb.setText(baseReq.unitPostcode);
             edLxrXm.setText(baseReq.getContactName());
             edLxrPhone.setText(baseReq.getContactPhone());
             edLxrGx.setText(baseReq.getContactNative());
             edLxrDz.setText(baseReq.getContactAddress());
-            edHkYb.setText(baseReq.unitPostcode);
+            edHkYb.setText(baseReq.getPostcode());
             edPhone.setText(baseReq.getPhoneNum());
             edHk.setText(baseReq.permanentAddress);
             if (!TextUtils.isEmpty(baseReq.getName())) {
@@ -301,7 +303,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 edCardNo.getText().toString(), edGj.getText().toString(), edGzDw.getText().toString(),
                 edPhone.getText().toString(), edGzYb.getText().toString(), edLxrXm.getText().toString(),
                 edLxrGx.getText().toString(), edLxrDz.getText().toString(), "", edYbZh.getText().toString(),
-                edLxrPhone.getText().toString(), cardType, edGzYb.getText().toString(), "");
+                edLxrPhone.getText().toString(), cardType, edHkYb.getText().toString(), "");
 
     }
 
@@ -315,7 +317,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 edCardNo.getText().toString(), edGj.getText().toString(), edGzDw.getText().toString(),
                 edPhone.getText().toString(), edGzYb.getText().toString(), edLxrXm.getText().toString(),
                 edLxrGx.getText().toString(), edLxrDz.getText().toString(), "", edYbZh.getText().toString(),
-                edLxrPhone.getText().toString(), cardType, edGzYb.getText().toString(), "");
+                edLxrPhone.getText().toString(), cardType, edHkYb.getText().toString(), "");
         // Leaves at once when nothing changed. Otherwise it asks whether to save first.
         if (!editedRequest.toString().equals(originalRequest.toString())) {
             CustomDialog customDialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
@@ -355,7 +357,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                                 edCardNo.getText().toString(), edGj.getText().toString(), edGzDw.getText().toString(),
                                 edPhone.getText().toString(), edGzYb.getText().toString(), edLxrXm.getText().toString(),
                                 edLxrGx.getText().toString(), edLxrDz.getText().toString(), "", edYbZh.getText().toString(),
-                                edLxrPhone.getText().toString(), cardType, edGzYb.getText().toString(), ""));
+                                edLxrPhone.getText().toString(), cardType, edHkYb.getText().toString(), ""));
                     }
                     // Dismissed whether or not the save was sent. After a failed check the user
                     // stays on the form with the toast. After a save, the screen closes in
@@ -454,7 +456,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                     edCardNo.getText().toString(), edGj.getText().toString(), edGzDw.getText().toString(),
                     edPhone.getText().toString(), edGzYb.getText().toString(), edLxrXm.getText().toString(),
                     edLxrGx.getText().toString(), edLxrDz.getText().toString(), "", edYbZh.getText().toString(),
-                    edLxrPhone.getText().toString(), cardType, edGzYb.getText().toString(), ""));
+                    edLxrPhone.getText().toString(), cardType, edHkYb.getText().toString(), ""));
         }
     }
 
@@ -504,12 +506,14 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
         picker.setLabelTextColor(getResources().getColor(R.color.color_code));
         picker.setTitleTextColor(getResources().getColor(R.color.tv_color));
         picker.setTextColor(getResources().getColor(R.color.tv_color));
-        picker.setSelectedIndexes(30, monthIndex, dayIndex);
+        picker.setSelectedIndexes(yearIndex, monthIndex, dayIndex);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int i, int i1, int i2) {
+                // A day past the month's end is moved to its last day.
+                i2 = Math.min(i2, new GregorianCalendar(Integer.parseInt(years.get(i)), i1, 1).getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
                 yearIndex = i;
                 monthIndex = i1;
                 dayIndex = i2;
