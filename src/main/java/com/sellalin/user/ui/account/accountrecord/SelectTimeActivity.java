@@ -96,9 +96,10 @@ public class SelectTimeActivity extends BasePresenterActivity {
 
     @OnClick(R.id.tv_save)
     void toSave() {
-        // This blocks only when all three fields are empty. initViews fills them with today, so in
-        // practice only clear leads here.
-        if (TextUtils.isEmpty(tv_start.getText()) && TextUtils.isEmpty(tv_end.getText()) && TextUtils.isEmpty(tv_month.getText())) {
+        // This blocks when any field the current mode needs is empty. initViews fills them with
+        // today, so in practice only clear leads here.
+        if ((mode == 0 && (TextUtils.isEmpty(tv_start.getText()) || TextUtils.isEmpty(tv_end.getText())))
+                || (mode == 1 && TextUtils.isEmpty(tv_month.getText()))) {
             ToastUtil.showAppToast("请选择时间!");
             return;
         }
