@@ -339,8 +339,8 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
                         tvName.getText().toString(), tvPhone.getText().toString(), defaultFlag, addressId, labelType);
                 // Change detection compares toString output against originalRequest, which is
                 // assigned only in onAddressDetailSuccess. If they are equal, there is nothing to
-                // save and the page closes without asking.
-                if (newRequest.toString().equals(originalRequest.toString())) {
+                // save and the page closes without asking. Before it is assigned, it asks.
+                if (originalRequest != null && newRequest.toString().equals(originalRequest.toString())) {
                     hideKeyboard(context, tvName);
                     finish();
                     return;
@@ -353,7 +353,7 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
                 areaIds.add(countyId);
                 AddAddressReq newRequest = new AddAddressReq(edDetailAddress.getText().toString(), areaIds,
                         tvName.getText().toString(), tvPhone.getText().toString(), defaultFlag, addressId, labelType);
-                if (newRequest.toString().equals(originalRequest.toString())) {
+                if (originalRequest != null && newRequest.toString().equals(originalRequest.toString())) {
                     hideKeyboard(context, tvName);
                     finish();
                     return;
@@ -465,8 +465,8 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
         provinceLoader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
             public void onProvinceSelected(Province province, City city, County county) {
-                // The picker stopped at city level. countyId and countyName keep their previous
-                // values, which is null for the id if no county was ever chosen.
+                // The picker stopped at city level. countyId is cleared; countyName keeps its
+                // previous value.
                 if (county == null) {
                     provinceName = province.getAreaName();
                     cityName = city.getAreaName();
@@ -474,6 +474,7 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
 
                     provinceId = province.getAreaId();
                     cityId = city.getAreaId();
+                    countyId = null;
                 } else {
                     provinceName = province.getAreaName();
                     cityName = city.getAreaName();
@@ -507,6 +508,9 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
             result[0] = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             result[1] = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         } else {
+            if (cur != null) {
+                cur.close();
+            }
             return null;
         }
         cur.close();
