@@ -59,6 +59,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewHold
         tv_coupon_title.setText(item.name);
         ImageView iv_zk = helper.getView(R.id.iv_zk);
         tv_gz.setText(item.useRule);
+        iv_zk.setImageResource(item.isSelect() ? R.drawable.icon_kk : R.drawable.icon_zk);
+        tv_gz.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
         if ("unused".equals(item.status)) {
             tv_user.setVisibility(View.VISIBLE);
             iv_gq.setVisibility(View.GONE);
