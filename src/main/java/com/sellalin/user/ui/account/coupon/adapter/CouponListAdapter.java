@@ -48,6 +48,13 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponListInfo, BaseView
         tvCouponTitle.setText(item.name);
         ImageView ivSelect=viewHolder.getView(R.id.iv_zk);
         tvGz.setText(item.useRule);
+        if(item.isSelect()){
+            ivSelect.setImageResource(R.drawable.icon_kk);
+            tvGz.setVisibility(View.VISIBLE);
+        }else{
+            ivSelect.setImageResource(R.drawable.icon_zk);
+            tvGz.setVisibility(View.GONE);
+        }
 
         if("unused".equals(item.status)){
             tvUser.setVisibility(View.VISIBLE);
