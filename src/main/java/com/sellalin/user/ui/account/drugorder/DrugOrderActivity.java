@@ -423,16 +423,18 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
         orderAdapter.setOnCountdownFinishListener(new DrugOrderAdapter.OnCountdownFinishListener() {
             @Override
             public void onCountdownFinish() {
-                try {
-                    Thread.sleep(800);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
-                showToast("刷新");
+                payHandler.postDelayed(countdownReload, 800);
             }
         });
     }
+
+    /**
+     * Reload run 800 ms after a countdown ends. onDestroy removes any pending run.
+     */
+    private final Runnable countdownReload = () -> {
+        presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
+        showToast("刷新");
+    };
 
     /**
      * Pull-to-refresh passes false, while every other reload passes true. The tab and request
@@ -598,6 +600,8 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                 } else if (TextUtils.equals(resultStatus, "5000")) {
                     // “5000”代表重复请求
                     ToastUtil.showAppToast("重复请求");
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    ToastUtil.showAppToast("支付结果确认中");
                 } else {
                     ToastUtil.showAppToast("支付失败");
                 }
@@ -874,6 +878,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
         if (orderAdapter != null) {
             orderAdapter.cancelAllCountdowns();
         }
+        payHandler.removeCallbacks(countdownReload);
         if (payPresenter != null) payPresenter.detachView();
     }
 
