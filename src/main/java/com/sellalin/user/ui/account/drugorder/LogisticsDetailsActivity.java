@@ -123,6 +123,9 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     @OnClick(R.id.tv_copy)
     void btCopy() {
         // Copies the tracking number of the first detail entry to the clipboard.
+        if (datas.isEmpty()) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
         ClipData cd = ClipData.newPlainText("simple text",datas.get(0).expressDeliveryNumber);
