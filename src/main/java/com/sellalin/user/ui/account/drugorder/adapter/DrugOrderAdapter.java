@@ -60,8 +60,8 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
     }
 
     /**
-     * Runs forever, posting what == 1 to tick about once a second. Any exception, including an
-     * interrupt during sleep, is swallowed and the loop continues.
+     * Runs until interrupted, posting what == 1 to tick about once a second. An interrupt during
+     * sleep ends the loop; any other exception is swallowed and the loop continues.
      */
     public class onClick implements Runnable {
         @Override
@@ -72,6 +72,8 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
                     Message msg = new Message();
                     msg.what=1;
                     tick.sendMessage(msg);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                 }
             }
@@ -102,10 +104,11 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
     }
 
     /**
-     * Cancels every stored timer and then empties the map. A failure on one entry is ignored, so
-     * the remaining timers are still cancelled.
+     * Stops the ticker thread, cancels every stored timer and then empties the map. A failure on
+     * one entry is ignored, so the remaining timers are still cancelled.
      */
     public void cancelAllCountdowns() {
+        thread.interrupt();
         Iterator iter = timerMap.entrySet().iterator();
         while (iter.hasNext()) {
             try {
@@ -236,6 +239,10 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
             //展示
         }
 
+        CountDownTextTimer oldTimer = timerMap.remove(tv_time);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         // Only wait, paid, deli and cmpe change the layout. Any other status leaves the views as
         // they were last set.
         if ("wait".equals(item.status)) {
