@@ -125,8 +125,8 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
     private List<String> doctorIds = new ArrayList<>();
     private List<String> upperDoctorIds = new ArrayList<>();
     /**
-     * "jieKou" until the user picks doctors in SelectFreeDoctorActivity, then "select" for the
-     * rest of this screen's life. showMedicalDetail reads it to decide whether server visibility
+     * "jieKou" until the user picks all doctors or picks doctors in SelectFreeDoctorActivity, then
+     * "select" for the rest of this screen's life. showMedicalDetail reads it to decide whether server visibility
      * may overwrite the local choice.
      */
     private String doctorSelectMode = "jieKou";
@@ -428,6 +428,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
                 llTwoDoctor.setVisibility(View.GONE);
                 llThreeDoctor.setVisibility(View.GONE);
                 doctorVisibleType = "friend";
+                doctorSelectMode = "select";
                 dialog.dismiss();
             }
         });
@@ -474,36 +475,36 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
                 ivDoctorHead2.setVisibility(View.VISIBLE);
                 ivDoctorHead1.setVisibility(View.GONE);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead2);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead2);
             } else if (selectedDoctors.size() == 2) {
                 llTwoDoctor.setVisibility(View.VISIBLE);
                 llThreeDoctor.setVisibility(View.GONE);
                 ivDoctorHead2.setVisibility(View.VISIBLE);
                 ivDoctorHead1.setVisibility(View.VISIBLE);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead1);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead1);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead2);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(1).t.docphotourl) ? null : selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead2);
             } else if (selectedDoctors.size() == 3) {
                 llTwoDoctor.setVisibility(View.GONE);
                 llThreeDoctor.setVisibility(View.VISIBLE);
                 tvMore.setVisibility(View.GONE);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(1).t.docphotourl) ? null : selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(2).t.docphotourl) ? null : selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
             } else {
                 llTwoDoctor.setVisibility(View.GONE);
                 llThreeDoctor.setVisibility(View.VISIBLE);
                 tvMore.setVisibility(View.VISIBLE);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(1).t.docphotourl) ? null : selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
                 Picasso.with(context)
-                        .load(selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
+                        .load(TextUtils.isEmpty(selectedDoctors.get(2).t.docphotourl) ? null : selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
 
             }
             doctorSelectMode = "select";
@@ -622,7 +623,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
                     for (String s : doctorIds) {
                         upperDoctorIds.add(s.toUpperCase());
                     }
-                    for (int j = 0; j < dates.size(); j++) {
+                    for (int j = 0; j < doctorIds.size(); j++) {
                         doctorSelectionList.add(new DoctorListInfoSelection(true, doctorIds.get(j)));
                         for (int k = 0; k < visibleDoctorInfos.size(); k++) {
                             if (doctorIds.get(j).equals(visibleDoctorInfos.get(k).doctorId + "")) {
@@ -654,36 +655,36 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
                         ivDoctorHead2.setVisibility(View.VISIBLE);
                         ivDoctorHead1.setVisibility(View.GONE);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead2);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead2);
                     } else if (selectedDoctors.size() == 2) {
                         llTwoDoctor.setVisibility(View.VISIBLE);
                         llThreeDoctor.setVisibility(View.GONE);
                         ivDoctorHead2.setVisibility(View.VISIBLE);
                         ivDoctorHead1.setVisibility(View.VISIBLE);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead1);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead1);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead2);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(1).t.docphotourl) ? null : selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead2);
                     } else if (selectedDoctors.size() == 3) {
                         llTwoDoctor.setVisibility(View.GONE);
                         llThreeDoctor.setVisibility(View.VISIBLE);
                         tvMore.setVisibility(View.GONE);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(1).t.docphotourl) ? null : selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(2).t.docphotourl) ? null : selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
                     } else {
                         llTwoDoctor.setVisibility(View.GONE);
                         llThreeDoctor.setVisibility(View.VISIBLE);
                         tvMore.setVisibility(View.VISIBLE);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(0).t.docphotourl) ? null : selectedDoctors.get(0).t.docphotourl).into(ivDoctorHead3);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(1).t.docphotourl) ? null : selectedDoctors.get(1).t.docphotourl).into(ivDoctorHead4);
                         Picasso.with(context)
-                                .load(selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
+                                .load(TextUtils.isEmpty(selectedDoctors.get(2).t.docphotourl) ? null : selectedDoctors.get(2).t.docphotourl).into(ivDoctorHead5);
 
                     }
                     doctorVisibleType = "selected";
@@ -706,6 +707,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
                 } else if ("other".equals(mMedicalDetailBean.relation)) {
                     tvRelation.setText("其他");
                 }
+                relationCode = mMedicalDetailBean.relation;
             }
         }
     }
