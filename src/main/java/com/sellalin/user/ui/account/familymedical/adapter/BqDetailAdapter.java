@@ -36,9 +36,8 @@ public class BqDetailAdapter  extends BaseQuickAdapter<BasicIllnessList, BaseVie
         TextView tvCourseTime=helper.getView(R.id.tv_course_time);
         TextView tvCourseResult=helper.getView(R.id.tv_course_result);
         RecyclerView rcpic=helper.getView(R.id.rc_pic);
-        // When pictures is null, nothing in the row is set, not even the text fields.
-        if(item.pictures!=null) {
-            if (item.pictures.size() > 0) {
+        // When pictures is null or empty, the picture list is hidden; the text fields are still set.
+            if (item.pictures != null && item.pictures.size() > 0) {
                 rcpic.setVisibility(View.VISIBLE);
                 //图片
                 RecordPicAdapter basicBqAdapter = new RecordPicAdapter(R.layout.item_image_bl, item.pictures);
@@ -75,6 +74,5 @@ public class BqDetailAdapter  extends BaseQuickAdapter<BasicIllnessList, BaseVie
                 tvCourseContent.setText("用药情况: "+item.medication);
                 tvCourseTime.setText("创建时间: "+item.createTime);
             }
-        }
     }
 }
