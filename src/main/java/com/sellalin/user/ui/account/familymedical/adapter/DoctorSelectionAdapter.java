@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class DoctorSelectionAdapter extends BaseSectionQuickAdapter<DoctorListIn
                 tvOne.setVisibility(View.VISIBLE);
                 tvOne.setText(item.t.specialManagements.get(0));
                 tvTwo.setVisibility(View.GONE);
-            }else if(item.t.specialManagements.size()==2){
+            }else if(item.t.specialManagements.size()>=2){
                 tvOne.setVisibility(View.VISIBLE);
                 tvOne.setText(item.t.specialManagements.get(0));
                 tvTwo.setVisibility(View.VISIBLE);
@@ -82,7 +83,7 @@ public class DoctorSelectionAdapter extends BaseSectionQuickAdapter<DoctorListIn
         }
 
 
-        Picasso.with(mContext).load(item.t.docphotourl).into(ivHead);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.t.docphotourl) ? null : item.t.docphotourl).into(ivHead);
         tvName.setText(item.t.docname);
         tvLevel.setText(item.t.departname + " " + item.t.title);
         tvHos.setText(item.t.hospitalname);
