@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.familymedical.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class MyFreeDoctorAdapter extends BaseSectionQuickAdapter<DoctorListInfoS
                 tvMbOne.setVisibility(View.VISIBLE);
                 tvMbOne.setText(doctor.specialManagements.get(0));
                 tvMbTwo.setVisibility(View.GONE);
-            }else if(doctor.specialManagements.size()==2){
+            }else if(doctor.specialManagements.size()>=2){
                 tvMbOne.setVisibility(View.VISIBLE);
                 tvMbOne.setText(doctor.specialManagements.get(0));
                 tvMbTwo.setVisibility(View.VISIBLE);
@@ -105,7 +106,7 @@ public class MyFreeDoctorAdapter extends BaseSectionQuickAdapter<DoctorListInfoS
             tvMbTwo.setVisibility(View.GONE);
         }
 
-        Picasso.with(mContext).load(doctor.docphotourl).into(ivHead);
+        Picasso.with(mContext).load(TextUtils.isEmpty(doctor.docphotourl) ? null : doctor.docphotourl).into(ivHead);
 
         tvDoctorName.setText(doctor.docname);
         tvLevel.setText(doctor.departname+" "+doctor.title);
