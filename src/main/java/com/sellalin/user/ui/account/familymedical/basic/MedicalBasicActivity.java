@@ -182,14 +182,15 @@ public class MedicalBasicActivity extends BasePresenterActivity<MedicalBasicPres
         loader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
             public void onProvinceSelected(Province province, City city, County county) {
-                // Without a county only two names are shown. countyId keeps whatever it held
-                // before, and that value still goes into areaCode.
+                // Without a county only two names are shown. countyId goes back to "-1", and that
+                // value goes into areaCode.
                 if (county == null) {
                     provinceName = province.getAreaName();
                     cityName = city.getAreaName();
                     tvSelectCity.setText(provinceName + cityName);
                     provinceId = province.getAreaId();
                     cityId = city.getAreaId();
+                    countyId = "-1";
                 } else {
                     provinceName = province.getAreaName();
                     cityName = city.getAreaName();
@@ -234,7 +235,8 @@ public class MedicalBasicActivity extends BasePresenterActivity<MedicalBasicPres
             }
         }
         final ArrayList<String> days = new ArrayList<>();
-        // Every month offers days 01 to 31, and the chosen strings are joined as they are.
+        // Every month offers days 01 to 31; a day past the month's end is moved to its last day
+        // when confirmed.
         for (int x = 1; x < 32; x++) {
             if (x < 10) {
                 days.add("0" + x);
@@ -264,6 +266,14 @@ public class MedicalBasicActivity extends BasePresenterActivity<MedicalBasicPres
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int index1, int index2, int index3) {
+                Calendar monthCal = Calendar.getInstance();
+                monthCal.clear();
+                monthCal.set(Calendar.YEAR, Integer.parseInt(years.get(index1)));
+                monthCal.set(Calendar.MONTH, index2);
+                int maxDay = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                if (index3 >= maxDay) {
+                    index3 = maxDay - 1;
+                }
                 selectedYear = index1;
                 selectedMonth = index2;
                 selectedDay = index3;
