@@ -169,10 +169,10 @@ public class SelectFreeDoctorActivity extends BasePresenterActivity<MedicalPrese
             //转换为大写用来展示IndexBar展示字母
             upperLetters.add(letter.toUpperCase());
         }
-        for (int i = 0; i < pinyinLetters.size(); i++) {
+        for (int i = 0; i < letters.size(); i++) {
             sectionItems.add(new DoctorListInfoSelection(true, letters.get(i))); //添加头部标签 如A B C
             for (int j = 0; j < doctors.size(); j++) {
-                if (letters.get(i).equals(doctors.get(j).pinyin.substring(0, 1))) {  //获取医生拼音的第一个字母
+                if (!TextUtils.isEmpty(doctors.get(j).pinyin) && letters.get(i).equals(doctors.get(j).pinyin.substring(0, 1))) {  //获取医生拼音的第一个字母
                     sectionItems.add(new DoctorListInfoSelection(doctors.get(j))); // 往List集合添加了 SectionEntity对象
                 }
             }
