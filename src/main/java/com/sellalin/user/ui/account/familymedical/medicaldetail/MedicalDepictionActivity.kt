@@ -56,6 +56,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     private var urlList: MutableList<String>? = null
     private lateinit var adapter: PhotoAdapter2
     private val medicalDetailPresenter = MedicalDetailPresenter()
+    private val uploadCalls = ArrayList<Call<Result<ImageInfo?>?>>()
     private var medicalRecordArchiveInfoId: String? = null
     private var basicIllnessStateId: String? = null
     private var diagnosis: String? = null
@@ -113,9 +114,9 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
         }
         ll_back.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The save prompt appears only when the description is non-empty and fileList has
-                // entries. Otherwise the keyboard is hidden and the screen closes directly.
-                if (!TextUtils.isEmpty(ed_basic_info.text) && fileList?.size!! > 0) {
+                // The save prompt appears when the description is non-empty or an image has been
+                // uploaded. Otherwise the keyboard is hidden and the screen closes directly.
+                if (!TextUtils.isEmpty(ed_basic_info.text) || fileList!!.any { it?.type == "0" }) {
                     val dialogs =
                         CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty)
                     val tv_cancel = dialogs.findViewById<TextView>(R.id.tv_cancel)
@@ -469,6 +470,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             // The call is asynchronous, so several picks upload in parallel. Their URLs are
             // appended in the order responses arrive, not the order picked.
             val call = ApiClient.getService1().uploadPicture(requestBody)
+            uploadCalls.add(call)
             showLoading2()
             call.enqueue(object : Callback<Result<ImageInfo?>?> {
                 @SuppressLint("SetTextI18n")
@@ -479,8 +481,8 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                     dismissLoading2()
                     response.body().toString()
                     if (response.code() == 200) {
-                        if (fileList != null) {
-                            // On any HTTP 200 the last entry, the "add" placeholder, is removed
+                        if (fileList != null && !TextUtils.isEmpty(response.body()?.data?.url)) {
+                            // When the response carries a URL, the last entry, the "add" placeholder, is removed
                             // before the new image is appended, so the image lands in front of it.
                             // Example: [A, B, add] becomes [A, B], then [A, B, C], then [A, B, C,
                             // add].
@@ -511,6 +513,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                     call: Call<Result<ImageInfo?>?>,
                     t: Throwable
                 ) {
+                   if (call.isCanceled) return
                    dismissLoading2()
                 }
             })
@@ -533,6 +536,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
         super.onDestroy()
         medicalDetailPresenter.detachView()
         EventBus.getDefault().unregister(this)
+        for (c in uploadCalls) c.cancel()
     }
 
     override fun showFileLoading() {
