@@ -107,6 +107,11 @@ public class MedicalInfoActivity extends BasePresenterActivity<MedicalDetailPres
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (CommonUtils.containsSpecialChar(edDoctorName.getText().toString())) {
+                        showToast("医生姓名不能包含特殊符号");
+                        dialog.dismiss();
+                        return;
+                    }
                     // The screen stays open here; onUpdateSuccess closes it when the update
                     // succeeds.
                     presenter.updateRecord(new MedicalDetailReq(departmentRecordId,
@@ -269,6 +274,14 @@ public class MedicalInfoActivity extends BasePresenterActivity<MedicalDetailPres
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int selectedFirstIndex, int selectedSecondIndex, int selectedThirdIndex) {
+                // Reject a day that does not exist in the chosen month
+                Calendar check = Calendar.getInstance();
+                check.clear();
+                check.set(Integer.parseInt(years.get(selectedFirstIndex)), selectedSecondIndex, 1);
+                if (Integer.parseInt(days.get(selectedThirdIndex)) > check.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    showToast("请选择有效的就诊时间");
+                    return;
+                }
                 // Reject a visit date later than today
                 if (Integer.parseInt(years.get(selectedFirstIndex)) == calendar.get(Calendar.YEAR)) {
                     Calendar c = Calendar.getInstance();
