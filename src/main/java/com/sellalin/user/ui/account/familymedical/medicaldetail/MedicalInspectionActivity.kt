@@ -52,6 +52,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     private var illnessState: String? = null
     private var basicIllnessList: ArrayList<SuggestionBean?>? = null
     private val presenter = MedicalDetailPresenter()
+    private val uploadCalls = ArrayList<Call<Result<ImageInfo>>>()
 
     override fun setContentLayout() {
         setContentView(R.layout.activity_medical_inspection)
@@ -93,7 +94,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
         llBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val text = edJcJy.getText()
-                if (!TextUtils.isEmpty(text) && fileList!!.size > 0) {
+                if (!TextUtils.isEmpty(text) || fileList!!.any { it?.type == "0" }) {
                     val dialogNew = CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty)
                     val tvCancel = dialogNew.findViewById<TextView>(R.id.tv_cancel)
                     val tvConfirm = dialogNew.findViewById<TextView>(R.id.tv_confirm)
@@ -396,11 +397,13 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .addFormDataPart("file", "PhotoFile.jpg", file.asRequestBody(MEDIA_TYPE_JPEG))
             .build()
         val call: Call<Result<ImageInfo>> = ApiClient.getService1().uploadPicture(image)
+        uploadCalls.add(call)
         showLoading2()
 
         call.enqueue(object : Callback<Result<ImageInfo>> {
 
             override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
+                if (call.isCanceled) return
                 dismissLoading2()
             }
 
@@ -413,7 +416,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                 // The grid changes only on HTTP 200. A failure or another status code leaves the
                 // list as it was.
                 if (response.code() == 200) {
-                    if (fileList != null) {
+                    if (fileList != null && !TextUtils.isEmpty(response.body()?.data?.url)) {
                         // The last entry is the add tile. It is removed first so the new image is
                         // placed before it, and a fresh tile is appended afterwards.
                         val aNull = fileList!![fileList!!.size - 1]
@@ -484,6 +487,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
         // The presenter is detached so that responses arriving after destruction do not reach this
         // activity.
         presenter.detachView()
+        for (c in uploadCalls) c.cancel()
     }
 
     }
