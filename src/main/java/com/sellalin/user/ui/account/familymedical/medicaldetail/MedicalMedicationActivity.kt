@@ -52,6 +52,7 @@ class MedicalMedicationActivity :
     private var illnessState: String? = null
     private var diagnosis: String? = null
     private val mMedicalDetailPresenter = MedicalDetailPresenter()
+    private val uploadCalls = ArrayList<Call<Result<ImageInfo>>>()
     override fun setContentLayout() {
         setContentView(R.layout.activity_medical_medication)
     }
@@ -88,11 +89,11 @@ class MedicalMedicationActivity :
         }
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Leaves without prompting when the text is empty or the list has no entries.
+                // Leaves without prompting when the text is empty and no image has been uploaded.
                 // Otherwise it asks whether to save. Cancel discards the edits, and confirm sends
                 // the same body as the save button.
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.ed_yy_qk).text)
-                    || mFileList!!.size <= 0){
+                    && mFileList!!.none { it?.type == "0" }){
                     hideKeyboard(context, findViewById<TextView>(R.id.tv_title))
                     finish()
                 }else{
@@ -326,9 +327,11 @@ class MedicalMedicationActivity :
 
             //创建网络请求对象
             val call: Call<Result<ImageInfo>> = ApiClient.getService1().uploadPicture(multipartBody)
+            uploadCalls.add(call)
             showLoading2()
             call.enqueue(object : Callback<Result<ImageInfo>> {
                 override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
+                    if (call.isCanceled) return
                     dismissLoading2()
                 }
 
@@ -341,14 +344,14 @@ class MedicalMedicationActivity :
                     // Only HTTP 200 changes the list. Other codes and failures leave the grid as
                     // it was, apart from the loading indicator.
                     if (response.code() == 200) {
-                        // Drops the last entry, which is expected to be the "1" add tile, so the
-                        // new image lands before it and the tile is re-appended after. This relies
-                        // on the tile always being last in mFileList.
-                        mFileList?.remove(mFileList?.get(mFileList?.size!! - 1))
                         if (!TextUtils.isEmpty(response.body().toString())) {
                             val data = response.body()?.data?.url
                             // An empty returned url leaves the list untouched.
                             if (!TextUtils.isEmpty(data)) {
+                                // Drops the last entry, which is expected to be the "1" add tile, so the
+                                // new image lands before it and the tile is re-appended after. This relies
+                                // on the tile always being last in mFileList.
+                                mFileList?.remove(mFileList?.get(mFileList?.size!! - 1))
                                 findViewById<RecyclerView>(R.id.rc_depiction).visibility =
                                     View.VISIBLE
                                 findViewById<LinearLayout>(R.id.ll_add_bq).visibility = View.GONE
@@ -412,6 +415,7 @@ class MedicalMedicationActivity :
     override fun onDestroy() {
         super.onDestroy()
         mMedicalDetailPresenter.detachView()
+        for (c in uploadCalls) c.cancel()
     }
 
     override fun showSaveLoading() {
