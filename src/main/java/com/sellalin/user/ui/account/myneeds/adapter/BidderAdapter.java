@@ -109,7 +109,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
             Glide.with(iv_head).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_head);
             tv_name.setText(item.nickName);
             // Values "1" to "5" fill that many stars from the left, e.g. "3" gives three icon_sx
-            // and two icon_hs. Any other value leaves the icons unchanged.
+            // and two icon_hs. Any other value shows five icon_hs.
             if ("1".equals(item.int_Star)) {
                 iv_xx1.setImageResource(R.drawable.icon_sx);
                 iv_xx2.setImageResource(R.drawable.icon_hs);
@@ -140,6 +140,12 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                 iv_xx3.setImageResource(R.drawable.icon_sx);
                 iv_xx4.setImageResource(R.drawable.icon_sx);
                 iv_xx5.setImageResource(R.drawable.icon_sx);
+            } else {
+                iv_xx1.setImageResource(R.drawable.icon_hs);
+                iv_xx2.setImageResource(R.drawable.icon_hs);
+                iv_xx3.setImageResource(R.drawable.icon_hs);
+                iv_xx4.setImageResource(R.drawable.icon_hs);
+                iv_xx5.setImageResource(R.drawable.icon_hs);
             }
             tv_price1.setVisibility(View.VISIBLE);
             tv_price1.setText(item.fee);
@@ -173,6 +179,13 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
             tv_gh_fee.setVisibility(View.GONE);
             iv_hx_message.setVisibility(View.GONE);
             iv_dian_hua.setVisibility(View.GONE);
+            ll_tz_time.setVisibility(View.GONE);
+            tv_status.setText("");
+            tv_status.setOnClickListener(null);
+            tv_status.setClickable(false);
+            tv_tz_time.setText("");
+            tv_pay_wait.setText("");
+            tv_zj_fy.setText("");
             // item.user_id must be non-null, since equals is called on it.
             if (ticketEvents.size() > 0) {
                 // Any type "1" event from this bidder reveals the time row, and any type "2" event
