@@ -114,8 +114,8 @@ public class BidderListAdapter extends BaseQuickAdapter<BidderBean,BaseViewHolde
                 Glide.with(iv_head).load(item.pic_wx).apply(RequestOptions.bitmapTransform(new RoundedCornerCenterCrop(8))).into(iv_head);
                 tv_name.setText(item.nickName);
                 // int_Star "1".."5" fills that many stars with icon_sx and the rest with icon_hs.
-                // For example, "3" gives three icon_sx then two icon_hs. Any other value leaves
-                // the star images unchanged.
+                // For example, "3" gives three icon_sx then two icon_hs. Any other value shows
+                // five icon_hs.
                 if("1".equals(item.int_Star)){
                     iv_xx1.setImageResource(R.drawable.icon_sx);
                     iv_xx2.setImageResource(R.drawable.icon_hs);
@@ -146,6 +146,12 @@ public class BidderListAdapter extends BaseQuickAdapter<BidderBean,BaseViewHolde
                     iv_xx3.setImageResource(R.drawable.icon_sx);
                     iv_xx4.setImageResource(R.drawable.icon_sx);
                     iv_xx5.setImageResource(R.drawable.icon_sx);
+                }else{
+                    iv_xx1.setImageResource(R.drawable.icon_hs);
+                    iv_xx2.setImageResource(R.drawable.icon_hs);
+                    iv_xx3.setImageResource(R.drawable.icon_hs);
+                    iv_xx4.setImageResource(R.drawable.icon_hs);
+                    iv_xx5.setImageResource(R.drawable.icon_hs);
                 }
             }
             {
@@ -185,6 +191,12 @@ public class BidderListAdapter extends BaseQuickAdapter<BidderBean,BaseViewHolde
             iv_hx_message.setVisibility(View.GONE);
             iv_dian_hua.setVisibility(View.GONE);
 
+            ll_tz_time.setVisibility(View.GONE);
+            tv_status.setText("");
+            tv_status.setOnClickListener(null);
+            tv_status.setClickable(false);
+            tv_pay_wait.setText("");
+            tv_zj_fy.setText("");
             // An empty event list skips both scans and only hides ll_tz_time.
             if(mTicketEventList.size()>0){
                 for(int i=0;i<mTicketEventList.size();i++){
