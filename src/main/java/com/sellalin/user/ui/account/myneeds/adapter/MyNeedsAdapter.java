@@ -78,7 +78,7 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
 
         ImageView iv_tel = helper.getView(R.id.iv_tel);
         TextView tv_bj_num =  helper.getView(R.id.tv_bj_num);
-        RelativeLayout rl_bj =  helper.getView(R.id.rl_bj);
+        View rl_bj =  helper.getView(R.id.rl_bj);
         ImageView iv_hx_message =  helper.getView(R.id.iv_hx_message);
 
         ImageView iv_bj_1 = helper.getView(R.id.iv_bj1);
@@ -90,10 +90,14 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
         ImageView iv_bl_head =  helper.getView(R.id.iv_bl_head);
         TextView tv_bl_name =  helper.getView(R.id.tv_bl_name);
 
-        // Only ll_dh_tel is reset before the branches. Other views are set only inside the
+        // Only ll_dh_tel, rl_bj and tv_bf_status's colour and background (item_publish_list.xml's
+        // colour, no background) are reset before the branches. Other views are set only inside the
         // matching branch, so an unmatched state (including a null ow_1_state, which the
         // "10".equals(...) form tolerates) leaves them as they were.
         ll_dh_tel.setVisibility(View.GONE);
+        rl_bj.setVisibility(View.GONE);
+        tv_bf_status.setTextColor(ContextCompat.getColor(mContext, R.color.color_0fb884));
+        tv_bf_status.setBackground(null);
         // State "10": new_is_show == 0 shows 审核中, any other value shows 已发布; both hide the quote
         // and contact sections.
         if("10".equals(bean.ow_1_state)){
@@ -256,13 +260,13 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
             helper.addOnClickListener(R.id.iv_tel);
             helper.addOnClickListener(R.id.iv_hx_message);
         }else if("70".equals(bean.ow_1_state)){
-            // State "70" sets only iv_tel's visibility; iv_hx_message keeps whatever visibility it
-            // already had.
+            // State "70" shows both the phone and message icons.
             tv_bf_status.setText("退款中");
             ll_bjr.setVisibility(View.GONE);
             ll_dh_tel.setVisibility(View.VISIBLE);
 
             iv_tel.setVisibility(View.VISIBLE);
+            iv_hx_message.setVisibility(View.VISIBLE);
 
             Glide.with(iv_bl_head).load(bean.fee_pic_wx)
                     .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8)))
