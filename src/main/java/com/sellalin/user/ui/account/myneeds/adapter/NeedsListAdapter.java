@@ -75,7 +75,7 @@ public class NeedsListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHold
         RelativeLayout llDhTel = helper.getView(R.id.ll_dh_tel);
         ImageView ivTel = helper.getView(R.id.iv_tel);
         TextView tvBjNum = helper.getView(R.id.tv_bj_num);
-        RelativeLayout rlBj = helper.getView(R.id.rl_bj);
+        View rlBj = helper.getView(R.id.rl_bj);
         ImageView ivHxMessage = helper.getView(R.id.iv_hx_message);
         ImageView ivBj1 = helper.getView(R.id.iv_bj1);
         ImageView ivBj2 = helper.getView(R.id.iv_bj2);
@@ -87,8 +87,13 @@ public class NeedsListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHold
 
 
         // Hidden before the state checks, so a reused row with a state that matches no branch does
-        // not keep the contact bar from an earlier item.
+        // not keep the contact bar or the quoters' avatars from an earlier item.
         llDhTel.setVisibility(View.GONE);
+        rlBj.setVisibility(View.GONE);
+        // The status label gets back item_publish_list.xml's colour and no background, so a reused
+        // row starts from them whatever the earlier item's state was.
+        tvBfStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_0fb884));
+        tvBfStatus.setBackground(null);
         if ("10".equals(item.ow_1_state)) {
             // 待审核状态
             // 是否发布 0否 1是
@@ -234,8 +239,8 @@ public class NeedsListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHold
         } else if ("40".equals(item.ow_1_state)) {
             // 已完成
             tvBfStatus.setText("已完成");
-            // Only this state changes the text colour. A reused row keeps gray until something
-            // sets the colour again.
+            // Only this state changes the text colour. Each bind restores the layout colour
+            // before the state checks.
             tvBfStatus.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
             tvBfStatus.setBackgroundResource(R.drawable.complete);
             llBjr.setVisibility(View.GONE);
@@ -257,6 +262,7 @@ public class NeedsListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHold
             llBjr.setVisibility(View.GONE);
             llDhTel.setVisibility(View.VISIBLE);
             ivTel.setVisibility(View.VISIBLE);
+            ivHxMessage.setVisibility(View.VISIBLE);
             Glide.with(ivBlHead)
                     .load(item.fee_pic_wx)
                     .apply(bitmapTransform(new RoundedCornerCenterCrop(8)))
