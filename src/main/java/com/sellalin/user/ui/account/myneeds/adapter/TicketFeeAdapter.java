@@ -36,6 +36,7 @@ public class TicketFeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, Ba
         LinearLayout ll_zj_fy = helper.getView(R.id.ll_zj_fy);
         TextView tv_zj_fy = helper.getView(R.id.tv_zj_fy);
         TextView tv_pay_wait = helper.getView(R.id.tv_pay_wait);
+        tv_pay_wait.setOnClickListener(null);
         if ("0".equals(item.is_pass)) {
             tv_pay_wait.setText("等待支付");
             tv_pay_wait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
