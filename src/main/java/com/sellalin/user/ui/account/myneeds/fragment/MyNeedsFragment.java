@@ -94,7 +94,7 @@ public class MyNeedsFragment extends BasePresenterFragment<MyNeedsPresenter>
                 if (view.getId() == R.id.iv_tel) {
                     callPhone(needsList.get(position).fee_mobile);
                 } else if (view.getId() == R.id.iv_hx_message) {
-                    selectedPosition = 0;
+                    selectedPosition = position;
                     // The bidder list comes back through showBidderList.
                     presenter.getBidderList(needsList.get(position).id, true);
                 }
