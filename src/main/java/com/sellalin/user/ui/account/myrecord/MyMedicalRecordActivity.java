@@ -162,6 +162,9 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
         llContract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (doctorList.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("doctorId", doctorList.get(selectedDoctorIndex).doctorid);
                 intent.setClass(context, SelectChatActivity.class);
@@ -171,6 +174,9 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
         llQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(doctorId)) {
+                    return;
+                }
                 if (!ClickUtils.isQQInstalled(context)) {
                     showToast("请安装QQ后分享!");
                 } else {
@@ -186,6 +192,9 @@ public class MyMedicalRecordActivity extends BasePresenterActivity<MedicalRecord
         llWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(doctorId)) {
+                    return;
+                }
                 if (!ClickUtils.isWechatInstalled(context)) {
                     showToast("请安装微信后分享!");
                 } else {
