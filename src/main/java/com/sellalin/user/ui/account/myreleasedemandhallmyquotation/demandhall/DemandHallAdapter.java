@@ -117,8 +117,7 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
         TextView tvDrugName =helper.getView(R.id.tv_drug_name);
         TextView tvDrugnum =helper.getView(R.id.tv_drugnum);
 
-        // A null start date shows "越快越好". Several cases below overwrite this text without that
-        // check.
+        // A null start date shows "越快越好".
         if(item.getDate_expect_begin() == null){
             tvTime.setText("越快越好");
         }else {
@@ -132,7 +131,6 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
             case "在线问诊":
                 tvClassNameDoctorLevel.setText( item.getClass_name_doctorLevel());
                 llTime.setVisibility(View.VISIBLE);
-                tvTime.setText(item.getDate_expect_begin() + "-" + item.getDate_expect_end());
                 llDepartmentName.setVisibility(View.VISIBLE);
                 tvDepartmentName.setText(item.getHos_department());
                 break;
@@ -141,7 +139,6 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
                 llTime.setVisibility(View.VISIBLE);
                 llAddress.setVisibility(View.VISIBLE);
                 tvAddress.setText(item.getAddress().toString());
-                tvTime.setText(item.getDate_expect_begin() + "-" + item.getDate_expect_end());
                 llDepartmentName.setVisibility(View.VISIBLE);
                 tvDepartmentName.setText(item.getHos_department());
                 llHospital.setVisibility(View.VISIBLE);
@@ -161,7 +158,6 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
                 break;
             case "挂号":
                 llTime.setVisibility(View.VISIBLE);
-                tvTime.setText(item.getDate_expect_begin() + "-" + item.getDate_expect_end());
                 llDepartmentName.setVisibility(View.VISIBLE);
                 tvDepartmentName.setText(item.getHos_department());
                 llHospital.setVisibility(View.VISIBLE);
@@ -182,14 +178,14 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
                 // Parts are joined with no separator, e.g. "A", "B", "C" gives "ABC".
                 tvHomeAddress.setText(item.getProvince().toString() + item.getCity().toString() + item.getCounty().toString());
                 llServiceType.setVisibility(View.VISIBLE);
-                // A failure here is only logged, and the rest of the row still binds.
+                // A failure here is logged and clears the service type, and the rest of the row still binds.
                 try {
                     tvServiceType.setText(item.getClass_name_ServiceType().toString());
                 } catch (Exception e) {
+                    tvServiceType.setText("");
                     e.printStackTrace();
                 }
                 llTime.setVisibility(View.VISIBLE);
-                tvTime.setText(item.getDate_expect_begin() + "-" + item.getDate_expect_end());
                 break;
             case "买药":
                 llDrugName.setVisibility(View.VISIBLE);
@@ -211,7 +207,6 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
                 break;
             case "其他":
                 llTime.setVisibility(View.VISIBLE);
-                tvTime.setText(item.getDate_expect_begin() + "-" + item.getDate_expect_end());
                 llDepartmentName.setVisibility(View.VISIBLE);
                 tvDepartmentName.setText(item.getHos_department());
                 tvHospital.setText(item.getHospitalName());
