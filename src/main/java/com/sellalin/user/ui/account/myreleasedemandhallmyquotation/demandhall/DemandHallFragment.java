@@ -79,11 +79,11 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
 
 
     /**
-     * Pull-to-refresh reloads page 1 with size 1000 and false as the last argument. The first load
-     * and onResume use 10000 and true instead.
+     * Pull-to-refresh reloads page 1 with size 10000 and false as the last argument. The first load
+     * and onResume pass true instead.
      */
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
-        presenter.loadDemandHall(new DemandHallReq(1, 1000, ids), false);
+        presenter.loadDemandHall(new DemandHallReq(1, 10000, ids), false);
     };
 
 
