@@ -165,8 +165,7 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                     .apply(bitmapTransform(new RoundedCornersTransform(8))).into(ivHead);
             tvName.setText(item.nickName);
             // An int_Star of "1" to "5" fills that many stars with icon_sx and the rest with
-            // icon_hs. Any other value, null included, leaves the star images as the recycled row
-            // had them.
+            // icon_hs. Any other value, null included, shows all five stars as icon_hs.
             if("1".equals(item.int_Star)){
                 ivXx1.setImageResource(R.drawable.icon_sx);
                 ivXx2.setImageResource(R.drawable.icon_hs);
@@ -197,6 +196,12 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
                 ivXx3.setImageResource(R.drawable.icon_sx);
                 ivXx4.setImageResource(R.drawable.icon_sx);
                 ivXx5.setImageResource(R.drawable.icon_sx);
+            }else {
+                ivXx1.setImageResource(R.drawable.icon_hs);
+                ivXx2.setImageResource(R.drawable.icon_hs);
+                ivXx3.setImageResource(R.drawable.icon_hs);
+                ivXx4.setImageResource(R.drawable.icon_hs);
+                ivXx5.setImageResource(R.drawable.icon_hs);
             }
             tvPrice1.setVisibility(View.VISIBLE);
             tvPrice1.setText(item.fee);
@@ -232,8 +237,9 @@ public class BidderAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> 
             ivHxMessage.setVisibility(View.GONE);
             ivDianHua.setVisibility(View.GONE);
 
-            // With no events llTzTime is hidden. With events, this block only ever sets it
-            // visible.
+            // llTzTime starts hidden on each bind. With events, the first pass may show it for
+            // this bidder.
+            llTzTime.setVisibility(View.GONE);
             if (ticketEvents.size()>0){
                 for (int i=0;i<ticketEvents.size();i++){
                     // First pass covers events sent by this bidder. Type "1" shows the time row
