@@ -165,7 +165,7 @@ public class BidderListAdapter extends BaseQuickAdapter<BidderBean, BaseViewHold
             tv_name.setText(item.nickName);
             // int_Star "1" to "5" fills that many stars with icon_sx and the rest with icon_hs.
             // For example, "3" gives three icon_sx and two icon_hs. Any other value, including
-            // null, leaves the star images unchanged.
+            // null, shows five icon_hs.
             if ("1".equals(item.int_Star)) {
                 iv_xx1.setImageResource(R.drawable.icon_sx);
                 iv_xx2.setImageResource(R.drawable.icon_hs);
@@ -196,6 +196,12 @@ public class BidderListAdapter extends BaseQuickAdapter<BidderBean, BaseViewHold
                 iv_xx3.setImageResource(R.drawable.icon_sx);
                 iv_xx4.setImageResource(R.drawable.icon_sx);
                 iv_xx5.setImageResource(R.drawable.icon_sx);
+            } else {
+                iv_xx1.setImageResource(R.drawable.icon_hs);
+                iv_xx2.setImageResource(R.drawable.icon_hs);
+                iv_xx3.setImageResource(R.drawable.icon_hs);
+                iv_xx4.setImageResource(R.drawable.icon_hs);
+                iv_xx5.setImageResource(R.drawable.icon_hs);
             }
             tv_price1.setVisibility(View.VISIBLE);
             tv_price1.setText(item.fee);
@@ -251,6 +257,7 @@ public class BidderListAdapter extends BaseQuickAdapter<BidderBean, BaseViewHold
 
             // mTicketEventList must be non-null in this branch.
             if (mTicketEventList.size() > 0) {
+                ll_tz_time.setVisibility(View.GONE);
                 // First pass looks at events sent by this row's bidder, where user_send equals
                 // item.user_id. Type "1" shows ll_tz_time and type "2" hides ll_zj_fy.
                 // item.user_id must be non-null.
