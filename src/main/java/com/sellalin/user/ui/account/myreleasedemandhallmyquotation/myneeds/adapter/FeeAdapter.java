@@ -39,6 +39,7 @@ public class FeeAdapter extends BaseQuickAdapter<TicketEventDetailBean, BaseView
 
         // An is_pass of "0", "1" or "2" sets the payment badge. Other values leave it as the
         // recycled row had it. Only "0" gets a click listener.
+        tvPayWait.setOnClickListener(null);
         if ("0".equals(item.is_pass)){
             tvPayWait.setText("等待支付");
             tvPayWait.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dd_pay));
