@@ -100,6 +100,7 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
 
         //状态
         llShare.setVisibility(View.GONE);
+        rl_bj.setVisibility(View.GONE);
         // These are the default status style and share visibility for every row. The state
         // branches and the class_name_state switch override them.
         tv_bf_status.setBackgroundResource(R.drawable.shap_yes_type_text_background);
@@ -202,8 +203,7 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
             tv_bl_name.setText(item.fee_nickName);
 
 
-            // The phone and message child clicks are registered only for states 30 and 70. State
-            // 50 registers only ll_dh_tel.
+            // The phone and message child clicks are registered only for states 30, 50 and 70.
             helper.addOnClickListener(R.id.ll_dh_tel);
             helper.addOnClickListener(R.id.iv_tel);
             helper.addOnClickListener(R.id.iv_hx_message);
@@ -230,6 +230,8 @@ public class MyNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHolder
             Glide.with(iv_bl_head).load(item.fee_pic_wx).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(8))).into(iv_bl_head);
             tv_bl_name.setText(item.fee_nickName);
             helper.addOnClickListener(R.id.ll_dh_tel);
+            helper.addOnClickListener(R.id.iv_tel);
+            helper.addOnClickListener(R.id.iv_hx_message);
 
         } else if ("60".equals(item.ow_1_state)) {//已取消
             tv_bf_status.setText("已取消");
