@@ -91,6 +91,7 @@ public class NeedsListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHold
         // then only overrides what differs. Share starts hidden, the badge uses the default style,
         // and message and phone are shown.
         ll_share.setVisibility(View.GONE);
+        rl_bj.setVisibility(View.GONE);
         tv_bf_status.setBackgroundResource(R.drawable.shap_yes_type_text_background);
         tv_bf_status.setTextColor(Color.WHITE);
         iv_hx_message.setVisibility(View.VISIBLE);
