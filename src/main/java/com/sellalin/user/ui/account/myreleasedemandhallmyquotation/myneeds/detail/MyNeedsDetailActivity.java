@@ -266,6 +266,8 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             ToastUtil.showAppToast("支付取消");
                         } else if (TextUtils.equals(resultStatus, "5000")) {
                             ToastUtil.showAppToast("重复请求");
+                        } else if (TextUtils.equals(resultStatus, "8000")) {
+                            ToastUtil.showAppToast("支付结果确认中");
                         } else {
                             ToastUtil.showAppToast("支付失败");
 
@@ -590,6 +592,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
             tvTzTime.setVisibility(View.GONE);
 
         }
+        loadTicketEvents();
 
     }
 
@@ -950,11 +953,10 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 initBidderList();
             }
         } else {
-            // bidders must already hold at least one entry here, since its first element supplies
-            // the ids for the request. refreshData sends the detail and bidder requests together,
-            // and the 500 ms delay leaves time for the bidder list to arrive before this runs.
-            new Handler().postDelayed(() -> presenter.loadTicketEventDetail(
-                    new TicketEventDetailReq(bidders.get(0).user_id, bidders.get(0).ow_id, needsBean.user_id)), 500L);
+            // The first bidder supplies the ids for the request. refreshData sends the detail and
+            // bidder requests together, so the ticket events are requested by whichever reply
+            // arrives second.
+            loadTicketEvents();
         }
     }
 
@@ -1032,21 +1034,24 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 String day = picker.getSelectedItem3();
                 switch (i) {
                     case 0:
-                        // A picked date is refused only when it is in the current year and before
-                        // today. currentMonth is 0-based and currentDay is day-of-month minus one,
+                        // A picked date is refused when it is in an earlier year, or in the
+                        // current year and before today. currentMonth is 0-based and currentDay is
+                        // day-of-month minus one,
                         // hence the +1 on both sides. Example: with today in month 3, day 15,
                         // currentMonth is 2 and currentDay is 14, so "03"/"14" is refused and
                         // "03"/"15" accepted. The picker values are zero-padded strings that
                         // Integer.parseInt reads as plain numbers ("09" → 9).
-                        if (currentYear == Integer.parseInt(year) && (currentMonth + 1 > Integer.parseInt(month) || (currentMonth + 1 == Integer.parseInt(month) && currentDay + 1 > Integer.parseInt(day)))) {
+                        if (currentYear > Integer.parseInt(year) || (currentYear == Integer.parseInt(year) && (currentMonth + 1 > Integer.parseInt(month) || (currentMonth + 1 == Integer.parseInt(month) && currentDay + 1 > Integer.parseInt(day))))) {
                             ToastUtil.showAppToast("预期时间不可小于当前时间");
                         } else {
                             picker.dismiss();
                         }
                         break;
                     case 1:
-                        if (currentYear == Integer.parseInt(year) && (currentMonth + 1 > Integer.parseInt(month) || (currentMonth + 1 == Integer.parseInt(month) && currentDay + 1 > Integer.parseInt(day)))) {
+                        if (currentYear > Integer.parseInt(year) || (currentYear == Integer.parseInt(year) && (currentMonth + 1 > Integer.parseInt(month) || (currentMonth + 1 == Integer.parseInt(month) && currentDay + 1 > Integer.parseInt(day))))) {
                             ToastUtil.showAppToast("预期时间不可小于当前时间");
+                        } else if (Integer.parseInt(day) > new java.util.GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                            ToastUtil.showAppToast("请选择正确的日期");
                         } else {
                             // The adjusted date is sent as a range whose start and end are the
                             // same day, so year Y, month 04, day 09 becomes "Y-04-09-Y-04-09". The
@@ -1303,9 +1308,9 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             public void onClick(View view) {
                                 // Unlike the branch above, this takes the last matching event in
                                 // list order rather than the largest id. It matches on the event's
-                                // fee user being its sender rather than on the tapped bidder. At
-                                // least one such int_type "1" event must exist, otherwise the
-                                // index stays -1.
+                                // fee user being its sender rather than on the tapped bidder.
+                                // Without such an int_type "1" event the index stays -1 and
+                                // nothing is sent.
                                 int feeId = -1;
                                 for (int i = 0; i < ticketEvents.size(); i++) {
                                     if (ticketEvents.get(i).user_id_fee.equals(ticketEvents.get(i).user_send) && "1".equals(ticketEvents.get(i).int_type)) {
@@ -1314,6 +1319,10 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
 
                                 }
 
+                                if (feeId < 0) {
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 presenter.confirmTicketEvent(new TicketEventConfirmReq("2", ticketEvents.get(feeId).id, bidders.get(position).ow_id));
                                 dialog.dismiss();
                             }
@@ -1332,6 +1341,9 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
 
                                 }
 
+                                if (follow < 0) {
+                                    return;
+                                }
                                 presenter.confirmTicketEvent(new TicketEventConfirmReq("1", ticketEvents.get(follow).id, bidders.get(position).ow_id));
 
                             }
@@ -1541,6 +1553,16 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
 
     }
 
+    private void loadTicketEvents() {
+        if (needsBean == null || bidderList == null || bidderList.isEmpty() || bidders.isEmpty()) {
+            return;
+        }
+        String state = needsBean.ow_1_state;
+        if ("20".equals(state) || "30".equals(state) || "70".equals(state) || "40".equals(state) || "50".equals(state)) {
+            presenter.loadTicketEventDetail(new TicketEventDetailReq(bidders.get(0).user_id, bidders.get(0).ow_id, needsBean.user_id));
+        }
+    }
+
     @OnClick(R.id.ll_back)
     void btBack() {
         finish();
@@ -1581,8 +1603,12 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
             return;
         }
 
-        // needsBean must be loaded. The link is shareUrl followed by "#/?owId=" and the need id,
-        // so id 88 gives shareUrl + "#/?owId=88".
+        // Until the detail has loaded, only a toast is shown. The link is shareUrl followed by
+        // "#/?owId=" and the need id, so id 88 gives shareUrl + "#/?owId=88".
+        if (needsBean == null) {
+            showToast("数据正在加载");
+            return;
+        }
         ShareUtil.shareToWechatMoments("我在“示例健康”分享了一个需求详情给你", ApiEndpoints.shareUrl + "#/?owId=" + needsBean.id, "", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
     }
 
