@@ -53,6 +53,7 @@ public class MyOfferBidderListAdapter extends BaseQuickAdapter<BidderBean, BaseV
         if (mIsRefund == 4) {
             tv_refund.setVisibility(View.VISIBLE);
             tv_refund.setText("退款失败");
+            tv_refund.setBackgroundResource(R.drawable.cancel_shape);
             tv_add_fee.setVisibility(View.GONE);
             tv_update_time.setVisibility(View.GONE);
             tv_more.setVisibility(View.GONE);
@@ -63,14 +64,14 @@ public class MyOfferBidderListAdapter extends BaseQuickAdapter<BidderBean, BaseV
             tv_more.setVisibility(View.GONE);
         } else if (mIsRefund == 2) {
             tv_refund.setVisibility(View.VISIBLE);
+            tv_refund.setBackgroundResource(R.drawable.cancel_shape);
             tv_add_fee.setVisibility(View.GONE);
             tv_update_time.setVisibility(View.GONE);
             tv_more.setVisibility(View.GONE);
         } else if (mIsRefund == 1) {
             tv_refund.setVisibility(View.VISIBLE);
             tv_refund.setText("退款成功");
-            // Only this branch sets a background on tv_refund. No other branch changes it, so it
-            // stays on a recycled holder.
+            // The failure and pending branches set the layout's background back on a recycled holder.
             tv_refund.setBackgroundResource(R.drawable.shape_btn_login);
             tv_add_fee.setVisibility(View.GONE);
             tv_update_time.setVisibility(View.GONE);
@@ -169,8 +170,8 @@ public class MyOfferBidderListAdapter extends BaseQuickAdapter<BidderBean, BaseV
                     .apply(RequestOptions.bitmapTransform(new RoundedCornerCenterCrop(8)))
                     .into(iv_head);
             tv_name.setText(item.nickName);
-            // Only "1" to "5" set the stars. Any other value, including null, leaves the icons
-            // from the previous bind.
+            // Only "1" to "5" set filled stars. Any other value, including null, shows all the
+            // icons unfilled.
             if ("1".equals(item.int_Star)) {
                 iv_xx1.setImageResource(R.drawable.icon_sx);
                 iv_xx2.setImageResource(R.drawable.icon_hs);
@@ -201,6 +202,12 @@ public class MyOfferBidderListAdapter extends BaseQuickAdapter<BidderBean, BaseV
                 iv_xx3.setImageResource(R.drawable.icon_sx);
                 iv_xx4.setImageResource(R.drawable.icon_sx);
                 iv_xx5.setImageResource(R.drawable.icon_sx);
+            } else {
+                iv_xx1.setImageResource(R.drawable.icon_hs);
+                iv_xx2.setImageResource(R.drawable.icon_hs);
+                iv_xx3.setImageResource(R.drawable.icon_hs);
+                iv_xx4.setImageResource(R.drawable.icon_hs);
+                iv_xx5.setImageResource(R.drawable.icon_hs);
             }
             tv_price1.setVisibility(View.VISIBLE);
             tv_price1.setText(item.fee);
