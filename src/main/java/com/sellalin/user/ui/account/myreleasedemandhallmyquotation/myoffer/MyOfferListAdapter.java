@@ -109,6 +109,13 @@ public class MyOfferListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHo
         // owner check hide them, so a reused row would otherwise start hidden.
         iv_hx_message.setVisibility(View.VISIBLE);
         iv_tel.setVisibility(View.VISIBLE);
+        rl_bj.setVisibility(View.GONE);
+        ll_dh_tel.setOnClickListener(null);
+        ll_dh_tel.setClickable(false);
+        iv_tel.setOnClickListener(null);
+        iv_tel.setClickable(false);
+        iv_hx_message.setOnClickListener(null);
+        iv_hx_message.setClickable(false);
         if ("10".equals(item.ow_1_state)) {
             ll_bjr.setVisibility(View.GONE);
             ll_dh_tel.setVisibility(View.GONE);
