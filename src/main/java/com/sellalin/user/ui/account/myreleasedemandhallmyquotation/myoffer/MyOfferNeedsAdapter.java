@@ -111,6 +111,13 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
         // check below hide them.
         ivHxMessage.setVisibility(View.VISIBLE);
         ivTel.setVisibility(View.VISIBLE);
+        rlBj.setVisibility(View.GONE);
+        llDhTel.setOnClickListener(null);
+        llDhTel.setClickable(false);
+        ivTel.setOnClickListener(null);
+        ivTel.setClickable(false);
+        ivHxMessage.setOnClickListener(null);
+        ivHxMessage.setClickable(false);
 
 
         // State codes are compared as "10".equals(...), so a null ow_1_state matches no branch
