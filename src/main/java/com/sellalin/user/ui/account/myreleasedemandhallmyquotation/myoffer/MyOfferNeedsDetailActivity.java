@@ -231,6 +231,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     private  CustomDialog releaseDialog;
     private String releaseMode = "0";
     private String successMessage;
+    private boolean ticketEventsPending;
 
     /**
      * Month and day defaults are picker indexes: the month list starts at "01" at index 0,
@@ -321,9 +322,13 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         if ("30".equals(myNeed.ow_1_state)||"70".equals(myNeeds.ow_1_state)||"40".equals(myNeeds.ow_1_state)||"50".equals(myNeeds.ow_1_state)||"60".equals(myNeeds.ow_1_state)) {
             // The 500 ms wait gives the bidder list, requested alongside in loadDetail, time to
             // arrive, because this request reads bidders.get(0). If the list is still empty, the
-            // exception is caught and printed, and no ticket events load until the next refresh.
+            // request is left to showBidders, which sends it once the list arrives.
             new Handler().postDelayed(() -> {
                 try {
+                    if (bidders.isEmpty()) {
+                        ticketEventsPending = true;
+                        return;
+                    }
                     presenter.loadTicketEventDetail(new TicketEventDetailReq(bidders.get(0).user_id,bidders.get(0).ow_id,myNeeds.user_id));
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -1077,7 +1082,9 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
             // These setRefundState calls must come after initOfferList above, which replaced
             // offerAdapter. Called earlier, they would set the state on the adapter that was just
             // discarded.
-            offerAdapter.setRefundState(3);
+            if (offerAdapter != null) {
+                offerAdapter.setRefundState(3);
+            }
         }
         // Every type-3 event is applied in list order, so when several exist the last one decides
         // the refund text and state.
@@ -1092,11 +1099,15 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                 switch (ticketEventDetailBean.is_pass) {
                     case "0":
                         tvRefund.setText("退款中");
-                        offerAdapter.setRefundState(2);
+                        if (offerAdapter != null) {
+                            offerAdapter.setRefundState(2);
+                        }
                         break;
                     case "1":
                         tvRefund.setText("退款成功");
-                        offerAdapter.setRefundState(1);
+                        if (offerAdapter != null) {
+                            offerAdapter.setRefundState(1);
+                        }
                         break;
                     case "2":
                         tvRefund.setText("退款失败");
@@ -1114,7 +1125,9 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                                 startActivity(intent);
                             }
                         });
-                        offerAdapter.setRefundState(4);
+                        if (offerAdapter != null) {
+                            offerAdapter.setRefundState(4);
+                        }
                         break;
                     case "3":
                         rlPj.setVisibility(View.GONE);
@@ -1150,6 +1163,10 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
             if (offerAdapter != null){
                 offerAdapter.notifyDataSetChanged();
             }
+            if (ticketEventsPending) {
+                ticketEventsPending = false;
+                presenter.loadTicketEventDetail(new TicketEventDetailReq(bidders.get(0).user_id,bidders.get(0).ow_id,myNeeds.user_id));
+            }
         } else {
             llNoData.setVisibility(View.VISIBLE);
             rcBidderList.setVisibility(View.GONE);
@@ -1161,7 +1178,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         }
         // When the first bidder is the need's own publisher, the phone and message icons are
         // hidden. This reads myNeeds, which is set by showMyNeedDetail.
-        if (bidderList.size() > 0 && bidderList.get(0).user_id.equals(myNeeds.user_id)) {
+        if (bidderList.size() > 0 && myNeeds != null && bidderList.get(0).user_id.equals(myNeeds.user_id)) {
             ivTel.setVisibility(View.GONE);
             ivMessageToWcOrBl.setVisibility(View.GONE);
         }
@@ -1798,18 +1815,22 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                         // currentMonth is zero-based and currentDay is day-of-month minus one, so
                         // both get +1 before the comparison. On day 15 of month 3, currentMonth is
                         // 2 and currentDay is 14. Picking 03-14 gives 15 > 14 and is rejected;
-                        // 03-15 passes. The check only runs when the chosen year equals the
-                        // current one.
-                        if (currentYear == Integer.parseInt(yearStr)&&((currentMonth+1)>Integer.parseInt(monthStr)||((currentMonth+1)==Integer.parseInt(monthStr) && (currentDay+1) >Integer.parseInt(dayStr)))){
+                        // 03-15 passes. An earlier year is always rejected, and a later one
+                        // always passes.
+                        if (currentYear > Integer.parseInt(yearStr) || (currentYear == Integer.parseInt(yearStr)&&((currentMonth+1)>Integer.parseInt(monthStr)||((currentMonth+1)==Integer.parseInt(monthStr) && (currentDay+1) >Integer.parseInt(dayStr))))){
                             ToastUtil.showAppToast("预期时间不可小于当前时间");
+                        }else if (Integer.parseInt(dayStr) > new java.util.GregorianCalendar(Integer.parseInt(yearStr), Integer.parseInt(monthStr) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                            ToastUtil.showAppToast("请选择正确的日期");
                         }else {
                             tvSelectTime.setText(yearStr + "-" + monthStr + "-" + dayStr);
                             picker.dismiss();
                         }
                         break;
                     case 1:
-                        if (currentYear == Integer.parseInt(yearStr)&&((currentMonth+1)>Integer.parseInt(monthStr)||((currentMonth+1)==Integer.parseInt(monthStr) && (currentDay+1) >Integer.parseInt(dayStr)))){
+                        if (currentYear > Integer.parseInt(yearStr) || (currentYear == Integer.parseInt(yearStr)&&((currentMonth+1)>Integer.parseInt(monthStr)||((currentMonth+1)==Integer.parseInt(monthStr) && (currentDay+1) >Integer.parseInt(dayStr))))){
                             ToastUtil.showAppToast("预期时间不可小于当前时间");
+                        }else if (Integer.parseInt(dayStr) > new java.util.GregorianCalendar(Integer.parseInt(yearStr), Integer.parseInt(monthStr) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                            ToastUtil.showAppToast("请选择正确的日期");
                         }else {
                             successMessage = "调整日期成功";
                             // The single chosen day is sent twice, joined by "-", as start and end
@@ -1830,17 +1851,19 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
 
     @Override
     public void showOneFeeList(List<OwnPdSelectOneFeeBean> selectOneFees) {
-        // The first entry is the offer shown, so the list must hold at least one element before
-        // the fields below are read.
+        // The first entry is the offer shown; its fields are read only when the list holds at
+        // least one element.
         this.selectOneFees = selectOneFees;
-        tvRemark.setText(selectOneFees.get(0).getRemarks());
-        tvCreateDate.setText(selectOneFees.get(0).getDate_complete());
-        tvClassName.setText(selectOneFees.get(0).getClass_name());
-        tvFee.setText(selectOneFees.get(0).getFee());
 
         // With an offer, type 1 shows the bidder block and any other type hides it. Without one,
         // the no-offer view and the bottom input form are shown.
         if (selectOneFees != null && selectOneFees.size() > 0) {
+            tvRemark.setText(selectOneFees.get(0).getRemarks());
+            tvCreateDate.setText(selectOneFees.get(0).getDate_complete());
+            tvClassName.setText(selectOneFees.get(0).getClass_name());
+            tvFee.setText(selectOneFees.get(0).getFee());
+            Picasso.with(context).load(selectOneFees.get(0).getPic_wx()).into(ivBjHead);
+            tvOfferName.setText(selectOneFees.get(0).getNickName());
             if (type != 1) {
                 llNoBj.setVisibility(View.GONE);
                 llBottom.setVisibility(View.GONE);
@@ -1855,8 +1878,6 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
             llBottom.setVisibility(View.VISIBLE);
             llBjr.setVisibility(View.GONE);
         }
-        Picasso.with(context).load(selectOneFees.get(0).getPic_wx()).into(ivBjHead);
-        tvOfferName.setText(selectOneFees.get(0).getNickName());
     }
 
     @Override
@@ -1938,6 +1959,10 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (TextUtils.isEmpty(amount.getText().toString())) {
+                            showToast("请输入金额");
+                            return;
+                        }
                         dialog.dismiss();
                         presenter.submitNewOffer(new OwnPdNewOfferBean(Double.parseDouble(amount.getText().toString()),selectOneFees.get(0).getId()));
                     }
@@ -2126,7 +2151,12 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
             ToastUtil.showAppToast("请安装微信客户端!");
             return;
         }
-        // The need id goes in the URL fragment as owId, and the description is empty.
+        // Until the detail has loaded, only a toast is shown. The need id goes in the URL fragment
+        // as owId, and the description is empty.
+        if (myNeeds == null) {
+            showToast("数据正在加载");
+            return;
+        }
         ShareUtil.shareToWechatMoments("我在“示例健康”分享了一个需求详情给你", ApiEndpoints.shareUrl+"#/?owId="+myNeeds.id, "", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
     }
 
