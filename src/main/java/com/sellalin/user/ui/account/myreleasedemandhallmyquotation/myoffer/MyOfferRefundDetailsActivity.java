@@ -196,6 +196,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
 
                     dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
 
                 @Override
@@ -203,7 +204,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
                     dismissLoading2();
                     if (response.code() == 200) {
                         if (!TextUtils.isEmpty(response.body().toString())) {
-                            if (!TextUtils.isEmpty(response.body().data.url)){
+                            if (response.body().data != null && !TextUtils.isEmpty(response.body().data.url)){
                                 ImageBean imageBean=new ImageBean();
                                 imageBean.setPath(response.body().data.url);
                                 if (uploadImages.size()>=10){
