@@ -520,6 +520,10 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
 
                     }
                     break;
+                case 102:
+                    setResult(RESULT_OK);
+                    finish();
+                    break;
             }
         }
 
@@ -577,9 +581,8 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, final Response<Result<ImageInfo>> response) {
                     dismissLoading2();
-                    response.body().toString();
                     if (response.code() == 200) {
-                        if (TextUtils.isEmpty(response.body().data.url)) {
+                        if (response.body().data == null || TextUtils.isEmpty(response.body().data.url)) {
                             return;
                         }
                         ImageBean imageBean = new ImageBean();
@@ -604,6 +607,8 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
@@ -715,7 +720,7 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
 
     /**
      * dismiss_refund opens another instance of this activity with request code 102.
-     * onActivityResult has no case for 102.
+     * On RESULT_OK for 102, onActivityResult returns RESULT_OK to the caller and closes.
      */
     @OnClick({R.id.dismiss_refund, R.id.agree_refund, R.id.tv_release})
     public void onViewClicked(View view) {
