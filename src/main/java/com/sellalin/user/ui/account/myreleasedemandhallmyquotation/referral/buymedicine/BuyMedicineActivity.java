@@ -226,6 +226,10 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                         // The save prompt is closed before the publish dialog opens, so only one
                         // dialog is on screen at a time.
                         ctsDialog.dismiss();
+                        if ("快递".equals(deliveryMode) || !isQuantityValid()) {
+                            BuyMedicineActivity.this.onClick(tvRelease);
+                            return;
+                        }
                         /*弹窗*/
                         final CustomDialog customDialog = new CustomDialog(context, R.style.ActionSheetDialogStyle, R.layout.dialog_anonymous_publishing_type, true);
                         TextView tvCancel = (TextView) customDialog.findViewById(R.id.tv_dismiss);
@@ -282,10 +286,8 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                                             medicineImageUrls.add(medicineImageList.get(i).getPath());
                                         }
                                     }
-                                    // Integer.parseInt runs on the quantity text. The release path
-                                    // only checks that the field is non-empty, so text that is not
-                                    // an int, or does not fit in one, throws NumberFormatException
-                                    // here.
+                                    // Integer.parseInt runs on the quantity text, which was checked
+                                    // to fit in an int before this dialog opened.
                                     buyMedicineRequest = new BuyMedicineReq(etAddress.getText().toString(),
                                             publishMode,
                                             "",
@@ -343,6 +345,10 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     @Override
                     public void onClick(View v) {
                         ctsDialog.dismiss();
+                        if ("快递".equals(deliveryMode) || !isQuantityValid()) {
+                            BuyMedicineActivity.this.onClick(tvRelease);
+                            return;
+                        }
                         /*弹窗*/
                         final CustomDialog customDialog = new CustomDialog(context, R.style.ActionSheetDialogStyle, R.layout.dialog_anonymous_publishing_type, true);
                         TextView tvCancel = (TextView) customDialog.findViewById(R.id.tv_dismiss);
@@ -669,10 +675,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, final Response<Result<ImageInfo>> response) {
                     dismissLoading2();
-                    response.body().toString();
                     // An image is added only for HTTP 200 with a non-empty url in the body. Other
                     // responses just hide the loading indicator.
-                    if (response.code() == 200 && !TextUtils.isEmpty(response.body().data.url)) {
+                    if (response.code() == 200 && response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                         OnlineConsultationImageBean onlineConsultationImage = new OnlineConsultationImageBean();
                         switch (i) {
                             case 0:
@@ -719,6 +724,8 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
 
@@ -763,6 +770,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     break;
                 } else if (etQuantityOfDrugs.getText() == null || "".equals(etQuantityOfDrugs.getText().toString())) {
                     ToastUtil.showAppToast("请输入购买数量");
+                    break;
+                } else if (!isQuantityValid()) {
+                    ToastUtil.showAppToast("请输入正确的购买数量");
                     break;
                 } else if (TextUtils.isEmpty(deliveryMode)) {
                     ToastUtil.showAppToast("请选择取药方式");
@@ -1049,6 +1059,9 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                 // ends may be the same day.
                 if (Integer.parseInt(expectedEndYear) < Integer.parseInt(expectedStartYear) || Integer.parseInt(expectedEndYear) == Integer.parseInt(expectedStartYear) && Integer.parseInt(expectedEndMonth) < Integer.parseInt(expectedStartMonth) || Integer.parseInt(expectedEndYear) == Integer.parseInt(expectedStartYear) && Integer.parseInt(expectedEndMonth) == Integer.parseInt(expectedStartMonth) && Integer.parseInt(expectedEndDay) < Integer.parseInt(expectedStartDay)) {
                     ToastUtil.showAppToast("结束时间不可小于开始时间");
+                } else if (Integer.parseInt(expectedStartDay) > new java.util.GregorianCalendar(Integer.parseInt(expectedStartYear), Integer.parseInt(expectedStartMonth) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
+                        || Integer.parseInt(expectedEndDay) > new java.util.GregorianCalendar(Integer.parseInt(expectedEndYear), Integer.parseInt(expectedEndMonth) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    ToastUtil.showAppToast("请选择正确的日期");
                 } else {
                     // Shows the range as, for example, "2021年05月10日-2021年06月01日", built from the
                     // picker's strings as they are.
@@ -1118,6 +1131,10 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int option1Index, int option2Index, int option3Index) {
+                if (option3Index >= new java.util.GregorianCalendar(Integer.parseInt(options1Items.get(option1Index)), option2Index, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    ToastUtil.showAppToast("请选择正确的日期");
+                    return;
+                }
                 switch (types) {
                     case 0:
                         billingYearIndex = option1Index;
@@ -1148,15 +1165,17 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         provinceLoader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
             public void onProvinceSelected(Province province, City city, County county) {
-                // When the chosen city has no county, countyName and countyId keep their previous
-                // values. The request and areaCodes then still carry the earlier county.
+                // When the chosen city has no county, countyName and countyId are cleared, so the
+                // request and areaCodes carry no county.
                 if (county == null) {
                     provinceName = province.getAreaName();
                     cityName = city.getAreaName();
+                    countyName = "";
                     tvHomeAddress.setText(provinceName + cityName);
                     /*获取区域编号*/
                     provinceId = province.getAreaId();
                     cityId = city.getAreaId();
+                    countyId = "-1";
                 } else {
                     provinceName = province.getAreaName();
                     cityName = city.getAreaName();
@@ -1248,6 +1267,15 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                 .compress(true)
                 .selectionMode(2)
                 .forResult(104);
+    }
+
+    private boolean isQuantityValid() {
+        try {
+            Integer.parseInt(etQuantityOfDrugs.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
