@@ -21,7 +21,7 @@ public class BuyMedicinePresenter extends BasePresenterImpl<BuyMedicineContract.
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
 
