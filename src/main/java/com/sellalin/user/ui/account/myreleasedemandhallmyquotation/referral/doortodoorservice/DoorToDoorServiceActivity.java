@@ -323,7 +323,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         pickerDialog.setSubmitTextColor(getResources().getColor(R.color.tv_color));
         pickerDialog.setCancelTextColor(getResources().getColor(R.color.tv_color));
         // Positions come from the shifted indexes set up with the time fields above.
-        pickerDialog.setSelectedIndexes(currentYear - 2021, currentMonth, currentDay, hourIndex, minuteIndex);
+        pickerDialog.setSelectedIndexes(currentYear - 2021, currentMonth, currentDay, Math.max(hourIndex, 0), Math.min(minuteIndex, 59));
         pickerDialog.setTextSize(16);
         pickerDialog.setContentPadding(15, 10);
         pickerDialog.show();
@@ -336,16 +336,18 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                 String item3 = pickerDialog.getSelectedItem3();
                 String item4 = pickerDialog.getSelectedItem4();
                 String item5 = pickerDialog.getSelectedItem5();
-                // Rejects a choice earlier than the captured time, but only within the current
-                // year. The check is a chain: an earlier month, or an earlier day in the same
+                // Rejects an earlier year, or a choice earlier than the captured time within the
+                // current year. The check is a chain: an earlier month, or an earlier day in the same
                 // month, or an earlier hour on the same day. In the same hour the minute must be
                 // at least minuteIndex (current minute + 1). Example at 14:30: 14:30 is rejected
                 // and 14:31 is accepted. parseInt is safe here because every column holds
                 // zero-padded digits.
-                if (currentYear == Integer.parseInt(item1) && ((currentMonth + 1) > Integer.parseInt(item2) || ((currentMonth + 1) == Integer.parseInt(item2) && (currentDay + 1) > Integer.parseInt(item3))) || currentYear == Integer.parseInt(item1) && (currentMonth + 1) == Integer.parseInt(item2) && (currentMonth + 1) == Integer.parseInt(item2) && (currentDay + 1) == Integer.parseInt(item3) && (hourIndex + 1) > Integer.parseInt(item4) ||
+                if (Integer.parseInt(item1) < currentYear || currentYear == Integer.parseInt(item1) && ((currentMonth + 1) > Integer.parseInt(item2) || ((currentMonth + 1) == Integer.parseInt(item2) && (currentDay + 1) > Integer.parseInt(item3))) || currentYear == Integer.parseInt(item1) && (currentMonth + 1) == Integer.parseInt(item2) && (currentMonth + 1) == Integer.parseInt(item2) && (currentDay + 1) == Integer.parseInt(item3) && (hourIndex + 1) > Integer.parseInt(item4) ||
                         currentYear == Integer.parseInt(item1) && (currentMonth + 1) == Integer.parseInt(item2) && (currentMonth + 1) == Integer.parseInt(item2) && (currentDay + 1) == Integer.parseInt(item3) && (hourIndex + 1) == Integer.parseInt(item4) && minuteIndex > Integer.parseInt(item5)) {
                     ToastUtil.showAppToast("预期时间不可小于当前时间");
 
+                } else if (Integer.parseInt(item3) > new java.util.GregorianCalendar(Integer.parseInt(item1), Integer.parseInt(item2) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    ToastUtil.showAppToast("请选择正确的日期");
                 } else {
                     // Shown as "yyyy-MM-dd-HH:mm", e.g. "2025-03-05-14:31". This displayed text,
                     // not appointmentDate or appointmentTime, is what goes into the request. The
@@ -612,15 +614,16 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         provinceLoader.setCallback(new ProvinceLoader.ProvinceCallback() {
             @Override
             public void onProvinceSelected(Province province, City city, County county) {
-                // When no county is returned, only province and city change. The county name and
-                // countyId keep their previous values (initially "东城区" and "-1"), and those still
-                // go into the request and areaCodes.
+                // When no county is returned, the county name and countyId are cleared, so the
+                // request and areaCodes carry no county.
                 if (county == null) {
                     DoorToDoorServiceActivity.this.province = province.getAreaName();
                     DoorToDoorServiceActivity.this.city = city.getAreaName();
+                    DoorToDoorServiceActivity.this.county = "";
                     tvHomeAddress.setText(province.getAreaName() + city.getAreaName());
                     DoorToDoorServiceActivity.this.provinceId = province.getAreaId();
                     DoorToDoorServiceActivity.this.cityId = city.getAreaId();
+                    DoorToDoorServiceActivity.this.countyId = "-1";
                 } else {
                     DoorToDoorServiceActivity.this.province = province.getAreaName();
                     DoorToDoorServiceActivity.this.city = city.getAreaName();
@@ -764,7 +767,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                     }
                     String toString = response.body().toString();
                     if (response.code() == 200) {
-                        if (!TextUtils.isEmpty(response.body().data.url)) {
+                        if (response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                             OnlineConsultationImageBean imageBean = new OnlineConsultationImageBean();
                             imageBean.setPath(response.body().data.url);
                             // With 9 images plus the tile the list holds 10 entries. The entry at
