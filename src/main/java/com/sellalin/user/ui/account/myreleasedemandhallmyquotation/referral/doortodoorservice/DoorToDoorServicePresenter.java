@@ -16,7 +16,7 @@ public class DoorToDoorServicePresenter extends BasePresenterImpl<DoorToDoorServ
            @Override
            public void onRequestFinished() {
                super.onRequestFinished();
-               view.showLoading();
+               view.hideLoading();
            }
 
            @Override
