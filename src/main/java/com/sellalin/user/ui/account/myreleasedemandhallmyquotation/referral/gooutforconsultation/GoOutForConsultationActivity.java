@@ -755,10 +755,11 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                              @Override
                              public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                                  dismissLoading2();
-                                 response.body().toString();
+                                 if (response.body() == null || response.body().data == null) {
+                                     return;
+                                 }
                                  // Only an HTTP 200 with a non-empty returned URL adds an image.
-                                 // Other responses and network failures change nothing and show no
-                                 // message.
+                                 // Other responses change nothing and show no message.
                                  if (response.code() == 200) {
                                      if (!TextUtils.isEmpty(response.body().data.url)) {
 
@@ -793,7 +794,8 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
 
                              @Override
                              public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-
+                                 dismissLoading2();
+                                 showToast(context.getResources().getString(R.string.connect_error));
                              }
                          }
             );
