@@ -16,7 +16,7 @@ public class GoOutForConsultationPresenter extends BasePresenterImpl<GoOutForCon
            @Override
            public void onRequestFinished() {
                super.onRequestFinished();
-               view.showLoading();
+               view.hideLoading();
            }
 
            @Override
