@@ -954,7 +954,8 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
 
             @Override
             public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-
+                dismissLoading2();
+                showToast(context.getResources().getString(R.string.connect_error));
             }
         });
     }
@@ -1035,7 +1036,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                 break;
 
             case 1:
-                picker.setSelectedIndexes(currentYear, currentMonth, currentDay);
+                picker.setSelectedIndexes(currentYear - 2021, currentMonth, currentDay);
                 break;
         }
         picker.setTextSize(16);
@@ -1043,6 +1044,10 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int options1, int options2, int options3) {
+                if (options3 >= new java.util.GregorianCalendar(Integer.parseInt(one.get(options1)), options2, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    ToastUtil.showAppToast("请选择正确的日期");
+                    return;
+                }
                 if (timType == 0) {
                     selectedYear = options1;
                     selectedMonth = options2;
@@ -1065,7 +1070,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
     private int currentYear = Calendar.getInstance().get(Calendar.YEAR);//当前年
     private int currentMonth = Calendar.getInstance().get(Calendar.MONTH);//当前月
     private int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;//当前日
-    private int selectedYear = Calendar.getInstance().get(Calendar.YEAR);//当前年
+    private int selectedYear = Calendar.getInstance().get(Calendar.YEAR) - 2021;//当前年
     private int selectedMonth = Calendar.getInstance().get(Calendar.MONTH);//当前月
     private int selectedDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;//当前日
 
