@@ -597,13 +597,13 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
                     // A null body, a non-200 code or an empty URL all leave the list unchanged.
-                    // onFailure does nothing either, so a failed upload gives the user no message.
+                    // onFailure dismisses the loading indicator and shows a connection message.
                     if (response.body() == null) {
                         return;
                     }
                     String s = response.body().toString();
                     if (response.code() == 200) {
-                        if (!TextUtils.isEmpty(response.body().data.url)) {
+                        if (response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                             OnlineConsultationImageBean bean = new OnlineConsultationImageBean();
                             bean.setPath(response.body().data.url);
                             // Uploads are inserted at the front, so the "add" tile stays last.
@@ -629,6 +629,8 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
