@@ -433,7 +433,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
                     // A null body ends handling, and only HTTP 200 with a non-empty data.url adds
-                    // an image. Failures add nothing and show no message.
+                    // an image. Other responses add nothing and show no message.
                     if (response.body() == null) {
                         return;
                     }
@@ -463,7 +463,8 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
