@@ -55,7 +55,7 @@ public class RefundAppealFragment  extends BasePresenterFragment<MyNeedsPresente
     private int tabIndex = 5;
     private MyNeedsAdapter adapter;
     private String statusType;
-    private int selectedPosition;
+    private MyNeedsBean selectedNeed;
     private List<MyNeedsBean> needsList;
 
     private CustomDialog shareDialog;
@@ -144,10 +144,10 @@ public class RefundAppealFragment  extends BasePresenterFragment<MyNeedsPresente
                     ShareUtil.shareToWechatMoments("我在“示例健康”分享了一个需求详情给你", ApiEndpoints.shareUrl+"#/?owId="+needsList.get(i).id,"",BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher));
                     break;
                 case R.id.iv_hx_message:
-                    // showBidders reads this index when the bidder list arrives, so it must be
-                    // stored before the request is sent. A list reload in between changes which
-                    // row it points to.
-                    selectedPosition = i;
+                    // showBidders reads this row when the bidder list arrives, so it must be
+                    // stored before the request is sent. A list reload in between does not change
+                    // which demand it refers to.
+                    selectedNeed = needsList.get(i);
                     presenter.loadBidders(needsList.get(i).id, true);
                     break;
             }
@@ -166,17 +166,18 @@ public class RefundAppealFragment  extends BasePresenterFragment<MyNeedsPresente
 
         // Only rows in state "30" do anything here; every other state leaves the bidder result
         // unused. The first bidder supplies the chat username and picture.
-        switch (needsList.get(selectedPosition).ow_1_state){
+        switch (selectedNeed.ow_1_state){
             case "30":
                 // These shared AppConstants values are written even when fee_hx_id is empty and no
                 // chat opens. Whatever reads them later sees the last tapped row.
                 AppConstants.avatarUrl = "-1";
-                AppConstants.cardNo=""+needsList.get(selectedPosition).fee_hx_id;
-                AppConstants.qrContent=needsList.get(selectedPosition).id;
-                AppConstants.fileName = needsList.get(selectedPosition).fee_nickName;
+                AppConstants.cardNo=""+selectedNeed.fee_hx_id;
+                AppConstants.qrContent=selectedNeed.id;
+                AppConstants.fileName = selectedNeed.fee_nickName;
                 AppConstants.department ="BLZ_FLAG";
+                if (list.isEmpty()) break;
                 AppConstants.gender =list.get(0).pic_wx;
-                if (!TextUtils.isEmpty(needsList.get(selectedPosition).fee_hx_id)) ChatActivity.start2(context,list.get(0).username,needsList.get(selectedPosition).fee_nickName,1, AppConstants.gender);
+                if (!TextUtils.isEmpty(selectedNeed.fee_hx_id)) ChatActivity.start2(context,list.get(0).username,selectedNeed.fee_nickName,1, AppConstants.gender);
                 break;
         }
     }
