@@ -206,6 +206,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .openClickSound(false)
                 .isZoomAnim(true)
                 .enableCrop(false)
+                .compress(true)
                 .forResult(188);// 请求码188，结果在onActivityResult中处理
     }
 
@@ -239,12 +240,12 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
                     // A null body, a non-200 code or an empty URL leaves the list unchanged.
-                    // onFailure is empty, so a failed upload also shows nothing.
+                    // A failed upload dismisses the loading dialog and shows a message.
                     if (response.body() == null) {
                         return;
                     }
                     response.body().toString();
-                    if (response.code() == 200 && !TextUtils.isEmpty(response.body().data.url)) {
+                    if (response.code() == 200 && response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                         ImageBean imageBean = new ImageBean();
                         imageBean.setPath(response.body().data.url);
                         // At 10 entries (9 photos plus the placeholder), one entry is removed
@@ -265,6 +266,8 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
