@@ -165,7 +165,7 @@ public class RefundDetailsActivity extends BasePresenterActivity<MyNeedsPresente
                 tvTxt.setText(detail.tui_txt);
                 tvTotalFee.setText(detail.total_fee);
                 String[] split = detail.create_date.split("T");
-                tvTime.setText(split[0] + " " + split[1]);
+                tvTime.setText(split.length > 1 ? split[0] + " " + split[1] : split[0]);
                 // Images from each matching entry are appended to the same lists. Several "3"
                 // entries therefore show the union of their images.
                 List<String> tui_img =detail.tui_img;
