@@ -166,9 +166,17 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardListBean, Base
         } else if (helper.getLayoutPosition() == 61) {
             ll_card_bg.setBackgroundResource(R.drawable.shape_bank_2);
         } else if (helper.getLayoutPosition() == 62) {
-            // The chain ends at position 62, and 62 mod 4 = 2 gives shape_bank_3. That leaves the
-            // final group one shape short of four.
+            // The listed positions end at 62, and 62 mod 4 = 2 gives shape_bank_3. Later positions
+            // use the mod 4 branches below.
             ll_card_bg.setBackgroundResource(R.drawable.shape_bank_3);
+        } else if (helper.getLayoutPosition() % 4 == 0) {
+            ll_card_bg.setBackgroundResource(R.drawable.shape_bank_1);
+        } else if (helper.getLayoutPosition() % 4 == 1) {
+            ll_card_bg.setBackgroundResource(R.drawable.shape_bank_2);
+        } else if (helper.getLayoutPosition() % 4 == 2) {
+            ll_card_bg.setBackgroundResource(R.drawable.shape_bank_3);
+        } else if (helper.getLayoutPosition() % 4 == 3) {
+            ll_card_bg.setBackgroundResource(R.drawable.shape_bank_4);
         }
     }
 }
