@@ -130,6 +130,14 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
                 RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/octet-stream"), bytes);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             Call<Object> post = ApiClient.getService9().uploadOcrImage(requestBody, "YOUR_OCR_APP_KEY", "YOUR_OCR_APP_SECRET", "application/json;charset=utf-8");
@@ -143,6 +151,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    dismissLoading2();
                     String string = call.toString();
                 }
             });
