@@ -257,6 +257,9 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
