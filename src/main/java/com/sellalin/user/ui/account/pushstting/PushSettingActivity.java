@@ -146,14 +146,15 @@ public class PushSettingActivity extends BasePresenterActivity<PushSettingPresen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_close) {
-                    // The list is edited in place, but the adapter isn't notified. The row only
+                    // The shown list is left as it is, and an edited copy is sent. The row only
                     // goes away when the reload after the save redraws the list.
-                    businessTypeList.remove(position);
+                    List<String> owTypes = new ArrayList<>(businessTypeList);
+                    owTypes.remove(position);
                     // Every request carries all three lists: the edited one, plus the other two
                     // copied unchanged from the last loaded pushSetting.
                     SetPushReq setPushReq = new SetPushReq();
 
-                    setPushReq.owTypes = businessTypeList;
+                    setPushReq.owTypes = owTypes;
                     setPushReq.hospitals = pushSetting.hospitals;
                     setPushReq.departments = pushSetting.departments;
                     presenter.saveSettings(setPushReq);
@@ -180,11 +181,12 @@ public class PushSettingActivity extends BasePresenterActivity<PushSettingPresen
                 if (view.getId() == R.id.iv_close) {
                     // Same as business types: the edited departments, with hospitals and types
                     // from pushSetting.
-                    departmentList.remove(position);
+                    List<String> departments = new ArrayList<>(departmentList);
+                    departments.remove(position);
                     SetPushReq pushReq = new SetPushReq();
                     pushReq.owTypes = pushSetting.owTypes;
                     pushReq.hospitals = pushSetting.hospitals;
-                    pushReq.departments = departmentList;
+                    pushReq.departments = departments;
                     presenter.saveSettings(pushReq);
                 }
             }
@@ -210,11 +212,12 @@ public class PushSettingActivity extends BasePresenterActivity<PushSettingPresen
                 if (view.getId() == R.id.iv_close) {
                     // Same pattern: the edited hospitals, with departments and types from
                     // pushSetting.
-                    hospitalList.remove(position);
+                    List<String> hospitals = new ArrayList<>(hospitalList);
+                    hospitals.remove(position);
                     SetPushReq pushReq = new SetPushReq();
                     pushReq.departments = pushSetting.departments;
                     pushReq.owTypes = pushSetting.owTypes;
-                    pushReq.hospitals = hospitalList;
+                    pushReq.hospitals = hospitals;
                     presenter.saveSettings(pushReq);
                 }
             }
@@ -370,10 +373,13 @@ public class PushSettingActivity extends BasePresenterActivity<PushSettingPresen
 
     @OnClick({R.id.tv_add_hospital, R.id.tv_add_department, R.id.tv_add_business})
     public void onViewClicked(View view) {
+        if (pushSetting == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_add_hospital:
                 Intent intent=new Intent();
-                // Passes the current settings, or null if none have loaded yet.
+                // Passes the current settings.
                 intent.putExtra("mPushSettingBean",pushSetting);
                 intent.setClass(context,AddPushHospitalsActivity.class);
                 startActivity(intent);
