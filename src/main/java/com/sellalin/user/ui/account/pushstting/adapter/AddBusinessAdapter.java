@@ -120,7 +120,7 @@ public class AddBusinessAdapter extends RecyclerView.Adapter<AddBusinessAdapter.
 
     @Override
     public int getItemCount() {
-        return businessList.size();
+        return businessList == null ? 0 : businessList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
