@@ -121,7 +121,7 @@ public class AddPushDepartmentAdapter extends RecyclerView.Adapter<AddPushDepart
 
     @Override
     public int getItemCount() {
-        return departmentList.size();
+        return departmentList == null ? 0 : departmentList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
