@@ -124,7 +124,7 @@ public class AddPushHospitalAdapter extends RecyclerView.Adapter<AddPushHospital
 
     @Override
     public int getItemCount() {
-        return hospitalList.size();
+        return hospitalList == null ? 0 : hospitalList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
