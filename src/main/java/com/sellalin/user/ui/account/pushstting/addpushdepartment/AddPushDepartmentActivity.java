@@ -28,6 +28,7 @@ import com.sellalin.user.util.CommonUtils;
 import com.sellalin.user.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -65,11 +66,14 @@ public class AddPushDepartmentActivity extends BasePresenterActivity<AddPushDepa
         finish();
     }
     /**
-     * Sends the chosen departments and keeps owTypes and hospitals from latestSetting, so
-     * showPushSettings must have delivered it first.
+     * Sends the chosen departments and keeps owTypes and hospitals from latestSetting, or from
+     * initialSetting while showPushSettings has not delivered it.
      */
     @OnClick(R.id.tv_release)
     void btConfirm() {
+        if (adapter == null) {
+            return;
+        }
         List<String> upliftList = new ArrayList<>();
         upliftList.clear();
         // With no search text, the adapter's check flags are the source. While searching, the list
@@ -91,8 +95,9 @@ public class AddPushDepartmentActivity extends BasePresenterActivity<AddPushDepa
         SetPushReq setPushReq = new SetPushReq();
         // The two lists can hold the same department, so duplicates are dropped before sending.
         setPushReq.departments = CommonUtils.removeDuplicates(upliftList);
-        setPushReq.owTypes = latestSetting.owTypes;
-        setPushReq.hospitals = latestSetting.hospitals;
+        PushSettingBean setting = latestSetting != null ? latestSetting : initialSetting;
+        setPushReq.owTypes = setting.owTypes;
+        setPushReq.hospitals = setting.hospitals;
 
         presenter3.saveSettings(setPushReq);
     }
@@ -201,21 +206,22 @@ public class AddPushDepartmentActivity extends BasePresenterActivity<AddPushDepa
 
                     //添加选中的科室
                     if ("zc".equals(searchMode)) {
-                        // Each click rebuilds only the list for the current mode. Picks made
-                        // before a search stay in selectedDepartments while the search list is
-                        // edited.
+                        // A click here rebuilds selectedDepartments from the full list, which
+                        // covers the search picks too. Picks made before a search stay in
+                        // selectedDepartments unless unchecked while searching.
                         selectedDepartments.clear();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).check) {
                                 selectedDepartments.add(list.get(i));
                             }
                         }
-                    } else {
                         selectedSearchDepartments.clear();
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).check) {
-                                selectedSearchDepartments.add(list.get(i));
-                            }
+                    } else {
+                        selectedSearchDepartments.remove(clickedItem);
+                        if (clickedItem.check) {
+                            selectedSearchDepartments.add(clickedItem);
+                        } else {
+                            selectedDepartments.removeAll(Collections.singleton(clickedItem));
                         }
                     }
                     String selectedDepartments1 = selectedDepartments.toString();
@@ -303,8 +309,8 @@ public class AddPushDepartmentActivity extends BasePresenterActivity<AddPushDepa
     }
 
     /**
-     * The freshest settings from presenter3. btConfirm copies owTypes and hospitals from this, not
-     * from the intent's copy.
+     * The freshest settings from presenter3. btConfirm copies owTypes and hospitals from this once
+     * it has arrived.
      */
     @Override
     public void showPushSettings(PushSettingBean data) {
