@@ -59,7 +59,7 @@ public class AddPushHospitalsActivity extends BasePresenterActivity<AddPushHospi
     private AddPushHospitalAdapter adapter;
     /**
      * "zc" while the search box is empty and "ss" while it holds text. It decides which selection
-     * list a tap refills and how btConfirm collects names.
+     * list a tap refills.
      */
     private String filterMode = "zc";
 
@@ -90,8 +90,8 @@ public class AddPushHospitalsActivity extends BasePresenterActivity<AddPushHospi
     private List<String> selectedHospitalNames;
 
     /**
-     * Filled later by showPushSettings. btConfirm copies departments and owTypes from it, so it
-     * must be loaded before saving.
+     * Filled later by showPushSettings. btConfirm copies departments and owTypes from it, or from
+     * initialPushSetting while it is not loaded yet.
      */
     private PushSettingBean pushSetting;
 
@@ -247,8 +247,8 @@ public class AddPushHospitalsActivity extends BasePresenterActivity<AddPushHospi
         }
 
         // Runs 2000 ms later even after an empty response. It appends selected items without
-        // clearing first, so a name can be listed twice; btConfirm drops repeated names before
-        // saving.
+        // clearing first, so a name can be listed twice; btConfirm reads the isSelect flags
+        // instead.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -331,29 +331,20 @@ public class AddPushHospitalsActivity extends BasePresenterActivity<AddPushHospi
 
     @OnClick(R.id.tv_release)
     void btConfirm() {
-        // In "zc" mode names come from the isSelect flags in allHospitals. In "ss" mode they come
-        // from both selection lists joined, and removeDuplicates keeps one copy of a hospital
-        // picked in both modes.
+        // Names come from the isSelect flags in allHospitals, whose items the filtered lists
+        // share, and removeDuplicates keeps one copy of each name.
         List<String> tempHospital = new ArrayList<>();
         tempHospital.clear();
-        if ("zc".equals(filterMode)){
-            for (int i = 0; i < allHospitals.size(); i++) {
-                if (allHospitals.get(i).isSelect) {
-                    tempHospital.add(allHospitals.get(i).getHospitalName());
-                }
-            }
-        }else {
-            for (int i = 0; i < selectedHospitals.size(); i++) {
-                tempHospital.add(selectedHospitals.get(i).getHospitalName());
-            }
-            for (int i = 0; i < selectedSearchHospitals.size(); i++) {
-                tempHospital.add(selectedSearchHospitals.get(i).getHospitalName());
+        for (int i = 0; i < allHospitals.size(); i++) {
+            if (allHospitals.get(i).isSelect) {
+                tempHospital.add(allHospitals.get(i).getHospitalName());
             }
         }
 
         SetPushReq dt = new SetPushReq();
-        dt.departments =pushSetting.departments;
-        dt.owTypes =pushSetting.owTypes;
+        PushSettingBean setting = pushSetting != null ? pushSetting : initialPushSetting;
+        dt.departments =setting.departments;
+        dt.owTypes =setting.owTypes;
         dt.hospitals = CommonUtils.removeDuplicates(tempHospital);
         // On success onSaveSuccess shows a toast and closes the screen.
         presenter4.saveSettings(dt);
