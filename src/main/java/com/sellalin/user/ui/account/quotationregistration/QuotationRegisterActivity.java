@@ -169,6 +169,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
         PictureSelector.create(this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .previewImage(true)
                 .enableCrop(false)
+                .compress(true)
                 .forResult(188);
     }
 
@@ -282,7 +283,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                     if (response.code() != 200) {
                         return;
                     }
-                    if (TextUtils.isEmpty(response.body().data.url)) {
+                    if (response.body().data == null || TextUtils.isEmpty(response.body().data.url)) {
                         return;
                     }
                     String url = response.body().data.url;
