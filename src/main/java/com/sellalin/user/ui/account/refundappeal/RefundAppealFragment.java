@@ -56,8 +56,7 @@ public class RefundAppealFragment extends BasePresenterFragment<MyNeedsPresenter
      */
     private int listType = 5;
     /**
-     * Reset to 0 before each bidder request, so showBidderList reads the first entry's state, not
-     * the tapped row's.
+     * Set to the tapped row before each bidder request, so showBidderList reads that row's state.
      */
     private int selectedIndex;
 
@@ -93,7 +92,7 @@ public class RefundAppealFragment extends BasePresenterFragment<MyNeedsPresenter
             if (view.getId() == R.id.iv_tel) {
                 callPhone(needsList.get(position).fee_mobile);
             } else if (view.getId() == R.id.iv_hx_message) {
-                selectedIndex = 0;
+                selectedIndex = position;
                 presenter.getBidderList(needsList.get(position).id, true);
             }
         });
