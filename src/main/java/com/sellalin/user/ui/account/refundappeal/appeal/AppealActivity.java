@@ -285,12 +285,13 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
                     dismissLoading2();
+                    showToast("图片上传失败");
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
-                    if (response.code() == 200 && !TextUtils.isEmpty(response.body().toString()) && !TextUtils.isEmpty(response.body().data.url)) {
+                    if (response.code() == 200 && response.body() != null && response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                         ImageBean imageBean = new ImageBean();
                         imageBean.setPath(response.body().data.url);
                         if (imageBeans.size() >= 10) {
