@@ -152,12 +152,14 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
                     dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
 
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
-                    if (response.code() == 200 && !TextUtils.isEmpty(response.body().toString())) {
+                    if (response.code() == 200 && response.body() != null
+                            && !TextUtils.isEmpty(response.body().toString()) && response.body().data != null) {
                         if (!TextUtils.isEmpty(response.body().data.url)) {
                             final ImageBean imageBean = new ImageBean();
                             imageBean.setPath(response.body().data.url);
