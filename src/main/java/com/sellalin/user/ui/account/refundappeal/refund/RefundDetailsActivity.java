@@ -185,10 +185,12 @@ public class RefundDetailsActivity extends BasePresenterActivity<MyNeedsPresente
 
                 tvTxt.setText(bean.tui_txt);
                 tvTotalFee.setText(bean.total_fee);
-                // The create date is split again outside the try, so a value without "T" is not
-                // caught at this point.
-                String[] cd = bean.create_date.split("T");
-                tvTime.setText(cd[0] + " " + cd[1]);
+                // The create date is split again outside the try; a missing value or one without
+                // "T" leaves tvTime unset.
+                String[] cd = bean.create_date == null ? new String[0] : bean.create_date.split("T");
+                if (cd.length > 1) {
+                    tvTime.setText(cd[0] + " " + cd[1]);
+                }
                 // images is never cleared, so each matching entry adds its pictures after those of
                 // earlier entries. A new adapter is then built over the whole list.
                 List<String> tui_img = bean.tui_img;
