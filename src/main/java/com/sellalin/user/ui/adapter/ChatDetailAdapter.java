@@ -111,7 +111,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
                     helper.setGone(R.id.chatleft_imgtag_txt,false);
 
                     // On a cache miss the download starts and no click listener is attached. When
-                    // the load completes, resetPlaying rebinds all rows, and the row then takes
+                    // the load completes, all rows are rebound, and the row then takes
                     // the cached branch.
                     if(audioPlayer.getCachedFile(userBaseUrl+ModelUtil.getString(item,"content"))==null){
                         helper.setGone(R.id.chatleft_voice_time,false);
@@ -205,7 +205,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
                         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(15,true);
                         builder.setSpan(sizeSpan,0,usertitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         ForegroundColorSpan fontSpan = new ForegroundColorSpan(CommonUtil.getColorCompat(context, R.color.color_33));
-                        builder.setSpan(fontSpan,0,5,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(fontSpan,0,usertitle.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         fontSpan = new ForegroundColorSpan(CommonUtil.getColorCompat(context, R.color.color_ff73));
                         builder.setSpan(fontSpan,usertitle.length(),builder.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         sizeSpan = new AbsoluteSizeSpan(13,true);
@@ -396,7 +396,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
     private ThreadAudioLoader.AudioComplete audioCompleteListener = new ThreadAudioLoader.AudioComplete() {
         @Override
         public void onComplete() {
-            resetPlaying();
+            notifyDataSetChanged();
         }
     };
 
@@ -410,7 +410,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
             // the tapped row.
             if(position==playingPosition && audioPlayer.isPlaying()){
                 audioPlayer.stop();
-                notifyDataSetChanged();
+                resetPlaying();
             }else{
                 // This listener is attached only in the branch where the file was found in the
                 // cache during binding.
@@ -556,8 +556,8 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
 
             @Override
             public void onError(int error) {
-                // Only a failed request hides the progress bar here. On success the bar is
-                // replaced by the rebind.
+                // HttpUtil calls this before every result too, so each reply hides the progress
+                // bar here. On success the bar is then replaced by the rebind.
                 progressBar.setVisibility(View.GONE);
             }
         });
