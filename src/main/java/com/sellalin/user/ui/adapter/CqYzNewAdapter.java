@@ -153,6 +153,7 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
             // Any medication value other than "oral", including null, takes the external-use
             // branch. That branch shows medicationDesc instead of the reminder lists.
             if ("oral".equals(bean.chineseInfo.medication)) {
+                tvChinaRemind.setText("");
                 if (bean.chineseInfo.medicalAdviceRemind != null) {
                     // The reminder text is built in the order taboos, times, supplement, joined
                     // with ";". For example, taboos [x], times [y] and supplement "z" give
@@ -174,6 +175,8 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                         } else {
                             tvChinaRemind.setText(Tools.listToStringAdapter(bean.chineseInfo.medicalAdviceRemind.medicationTimes)+";"+bean.chineseInfo.medicalAdviceRemind.supplement);
                         }
+                    } else if (TextUtils.isEmpty(bean.chineseInfo.medicalAdviceRemind.supplement)) {
+                        tvChinaRemind.setText(Tools.listToStringAdapter(bean.chineseInfo.medicalAdviceRemind.duringMedicationTaboos)+";"+Tools.listToStringAdapter(bean.chineseInfo.medicalAdviceRemind.medicationTimes));
                     } else {
                         tvChinaRemind.setText(Tools.listToStringAdapter(bean.chineseInfo.medicalAdviceRemind.duringMedicationTaboos)+";"+Tools.listToStringAdapter(bean.chineseInfo.medicalAdviceRemind.medicationTimes)
                         +";"+bean.chineseInfo.medicalAdviceRemind.supplement);
@@ -531,7 +534,7 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                     boolean isAddShopCar = false;
 
                     for (int i = 0; i < data.size(); i++) {
-                        if (item.data.get(i).drugList.get(0).buyered == 0) {
+                        if (item.data.get(i).drugList.size() > 0 && item.data.get(i).drugList.get(0).buyered == 0) {
                             isAddShopCar = true;
                             break;
                         }
@@ -562,7 +565,7 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                     tvYl.setVisibility(View.VISIBLE);
                     if (item.data.get(0).drugList != null) {
                         // frequencyStr and frequency.value are shown only for types 1 and 2. A
-                        // null frequency leaves tvYl with the text it had before.
+                        // null frequency clears tvYl.
                         tvYyPl.setText("执行时间:" + item.data.get(0).drugList.get(0).frequencyStr);
                     }
                     tvTx.setVisibility(View.VISIBLE);
@@ -570,6 +573,8 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                     if (item.data.get(0).drugList != null) {
                         if (item.data.get(0).drugList.get(0).frequency != null) {
                             tvYl.setText("" + item.data.get(0).drugList.get(0).frequency.value);
+                        } else {
+                            tvYl.setText("");
                         }
                     }
                 }
