@@ -26,12 +26,15 @@ public class DoctorInfoAdapter extends BaseQuickAdapter<DoctorYzInfo, BaseViewHo
 
         ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
 
-        // With an empty docphotourl nothing is loaded, so iv_head keeps whatever image it already
-        // showed.
+        // With an empty docphotourl nothing is loaded, so any pending load is cancelled and
+        // iv_head is cleared.
         if (!TextUtils.isEmpty(item.docphotourl)) {
             Picasso.with(mContext)
                     .load(item.docphotourl)
                     .into(iv_head);
+        } else {
+            Picasso.with(mContext).cancelRequest(iv_head);
+            iv_head.setImageDrawable(null);
         }
 
         TextView tv_doctor_name = (TextView) helper.getView(R.id.tv_doctor_name);
