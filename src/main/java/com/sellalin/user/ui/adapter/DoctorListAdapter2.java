@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,13 +64,13 @@ public class DoctorListAdapter2 extends BaseSectionQuickAdapter<DoctorListInfoSe
             tv_yy_wz.setTextColor(mContext.getResources().getColor(R.color.color_cancel));
         }
         // An empty specialManagements list hides both tags. One entry shows only the first tag,
-        // and two entries fill both.
+        // and two or more fill both.
         if (item.t.specialManagements.size() > 0) {
             if (item.t.specialManagements.size() == 1) {
                 tv_mb_one.setVisibility(View.VISIBLE);
                 tv_mb_one.setText(item.t.specialManagements.get(0));
                 tv_mb_two.setVisibility(View.GONE);
-            } else if (item.t.specialManagements.size() == 2) {
+            } else {
                 tv_mb_one.setVisibility(View.VISIBLE);
                 tv_mb_one.setText(item.t.specialManagements.get(0));
                 tv_mb_two.setVisibility(View.VISIBLE);
@@ -79,7 +80,7 @@ public class DoctorListAdapter2 extends BaseSectionQuickAdapter<DoctorListInfoSe
             tv_mb_one.setVisibility(View.GONE);
             tv_mb_two.setVisibility(View.GONE);
         }
-        Picasso.with(mContext).load(item.t.docphotourl).into(iv_head);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.t.docphotourl) ? null : item.t.docphotourl).into(iv_head);
         tv_doctor_name.setText(item.t.docname);
         tv_level.setText(item.t.title);
         tv_hospital.setText(item.t.hospitalname);
