@@ -82,6 +82,8 @@ public class DrugMedicationAdapter extends BaseQuickAdapter<MedicationList, Base
         // The cart icon is shown for adviceType 1 or 2; its click goes to onBuyCartClick.
         if (item.adviceType == 1 || item.adviceType == 2) {
             ivBugCar.setVisibility(View.VISIBLE);
+        } else {
+            ivBugCar.setVisibility(View.GONE);
         }
 
         // Days left are shown as 还剩N天.
@@ -92,6 +94,8 @@ public class DrugMedicationAdapter extends BaseQuickAdapter<MedicationList, Base
         switch (item.status) {
             case 1:
             case 2:
+                tvJf.setVisibility(View.VISIBLE);
+                tvZx.setVisibility(View.VISIBLE);
                 tvJf.setEnabled(true);
                 tvZx.setEnabled(true);
                 rlTime.setAlpha(1.0f);
