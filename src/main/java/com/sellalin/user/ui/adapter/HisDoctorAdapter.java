@@ -20,9 +20,12 @@ public class HisDoctorAdapter extends BaseQuickAdapter<DoctorYzInfo, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, DoctorYzInfo item) {
         ImageView ivHead = helper.getView(R.id.iv_head);
-        // No load starts for an empty photo URL, and the image view is left as it was.
+        // No load starts for an empty photo URL; any pending load is cancelled and the image view is cleared.
         if (!TextUtils.isEmpty(item.docphotourl)) {
             Picasso.with(mContext).load(item.docphotourl).into(ivHead);
+        } else {
+            Picasso.with(mContext).cancelRequest(ivHead);
+            ivHead.setImageDrawable(null);
         }
         TextView tvDoctorName = helper.getView(R.id.tv_doctor_name);
         tvDoctorName.setText(item.docname);
