@@ -137,6 +137,8 @@ public class HisMedicalAdapter extends BaseQuickAdapter<MedicalListBean, BaseVie
             tvTx.setVisibility(View.VISIBLE);
             if (item.drugList != null && item.drugList.get(0).frequency != null) {
                 tvYl.setText(item.drugList.get(0).frequency.value + "");
+            } else {
+                tvYl.setText("");
             }
             if (item.doctorInfo != null) {
                 if (!TextUtils.isEmpty(item.doctorInfo.docname)) {
@@ -199,10 +201,10 @@ public class HisMedicalAdapter extends BaseQuickAdapter<MedicalListBean, BaseVie
             } else {
                 tvCreateDoctor.setVisibility(View.GONE);
             }
-            String frequencyStr = item.drugList.get(0).frequencyStr;
+            String frequencyStr = item.drugList != null && !item.drugList.isEmpty() ? item.drugList.get(0).frequencyStr : null;
             if (!TextUtils.isEmpty(frequencyStr)) {
                 // Keeps the last five characters, so "abcdefgh" yields "defgh".
-                String frequency = frequencyStr.substring(frequencyStr.length() - 5);
+                String frequency = frequencyStr.substring(Math.max(0, frequencyStr.length() - 5));
                 if (!TextUtils.isEmpty(frequency)) {
                     tvYl.setText(frequency);
                 }
@@ -227,7 +229,6 @@ public class HisMedicalAdapter extends BaseQuickAdapter<MedicalListBean, BaseVie
             // For type 2 rows, rl_yz and the dose count are never shown.
             rlYz.setVisibility(View.GONE);
 
-            tvYzName.setTextColor(Color.parseColor("#999999"));
             tvYl.setVisibility(View.GONE);
         }
     }
