@@ -256,6 +256,7 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
         // Type 1 shows frequency.value in tvYl. Type 2 hides tvYl but still fills it from the send
         // time.
         if (item.type == 1) {
+            tvYzName.setTextColor(Color.parseColor("#666666"));
             tvYl.setVisibility(View.VISIBLE);
             if (item.drugList != null) {
                 tvYyPl.setText("用药频率:" + item.drugList.get(0).frequencyStr);
@@ -263,6 +264,8 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
             tvTx.setVisibility(View.VISIBLE);
             if (item.drugList != null && item.drugList.get(0).frequency != null) {
                 tvYl.setText(item.drugList.get(0).frequency.value + "");
+            } else {
+                tvYl.setText("");
             }
         } else if (item.type == 2) {
             tvYl.setVisibility(View.GONE);
@@ -270,11 +273,11 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
                 tvYyPl.setText("预约发送时间:" + item.drugList.get(0).frequencyStr);
             }
             tvTx.setVisibility(View.VISIBLE);
-            String frequencyStr = item.drugList.get(0).frequencyStr;
+            String frequencyStr = item.drugList != null ? item.drugList.get(0).frequencyStr : null;
             if (!TextUtils.isEmpty(frequencyStr)) {
-                // This takes the last five characters, so "daily 08:30" gives "08:30". A non-empty
-                // string shorter than five characters throws StringIndexOutOfBoundsException.
-                String time = frequencyStr.substring(frequencyStr.length() - 5);
+                // This takes the last five characters, so "daily 08:30" gives "08:30". A string
+                // shorter than five characters is taken whole.
+                String time = frequencyStr.substring(Math.max(0, frequencyStr.length() - 5));
                 if (!TextUtils.isEmpty(time)) {
                     tvYl.setText(time);
                 }
