@@ -130,6 +130,7 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
             // gets the external-use labels and shows medicationDesc instead of the reminder text.
             if ("oral".equals(chineseBean.chineseInfo.medication)) {
                 //内服
+                tvChinaRemind.setText("");
                 if (chineseBean.chineseInfo.medicalAdviceRemind != null) {
                     // The reminder text joins the non-empty parts with ";" in a fixed order:
                     // taboos, then medication times, then supplement. For example, taboos present,
@@ -530,8 +531,10 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
                 if (item.data.get(0).drugList != null) {
                     if (item.data.get(0).drugList.get(0).frequency != null) {
                         // frequency.value is turned into text by concatenation. A null frequency
-                        // leaves tvYl unchanged.
+                        // clears tvYl.
                         tvYl.setText(item.data.get(0).drugList.get(0).frequency.value + "");
+                    } else {
+                        tvYl.setText("");
                     }
                 }
             }
