@@ -84,6 +84,8 @@ public class MedicalAdapter extends BaseQuickAdapter<MedicationList, BaseViewHol
                 // rl_add_car area is hidden.
                 if (item.adviceType == 1 || item.adviceType == 2) {
                     iv_add_shop_car.setVisibility(View.VISIBLE);
+                } else {
+                    iv_add_shop_car.setVisibility(View.GONE);
                 }
             } else if (item.timeAway > 0) {
                 tv_sj.setVisibility(View.INVISIBLE);
@@ -109,6 +111,8 @@ public class MedicalAdapter extends BaseQuickAdapter<MedicationList, BaseViewHol
                 rl_add_car.setVisibility(View.GONE);
                 if (item.adviceType == 1 || item.adviceType == 2) {
                     iv_add_shop_car.setVisibility(View.VISIBLE);
+                } else {
+                    iv_add_shop_car.setVisibility(View.GONE);
                 }
             }
         }
@@ -129,6 +133,8 @@ public class MedicalAdapter extends BaseQuickAdapter<MedicationList, BaseViewHol
             iv_yf.setImageResource(R.drawable.icon_yl);
             if (item.adviceType == 1 || item.adviceType == 2) {
                 rl_add_car.setVisibility(View.VISIBLE);
+            } else {
+                rl_add_car.setVisibility(View.GONE);
             }
             iv_add_shop_car.setVisibility(View.GONE);
         }
@@ -147,6 +153,8 @@ public class MedicalAdapter extends BaseQuickAdapter<MedicationList, BaseViewHol
             iv_yf.setImageResource(R.drawable.icon_yl);
             if (item.adviceType == 1 || item.adviceType == 2) {
                 rl_add_car.setVisibility(View.VISIBLE);
+            } else {
+                rl_add_car.setVisibility(View.GONE);
             }
             iv_add_shop_car.setVisibility(View.GONE);
         }
