@@ -138,6 +138,7 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
             // Only oral medication builds the reminder from taboos, times and supplement. Any
             // other medication value shows medicationDesc and the external-use labels.
             if("oral".equals(item.chineseInfo.medication)){//口服
+                tvChinaRemind.setText("");
                 if(item.chineseInfo.medicalAdviceRemind!=null){
                     // The two list sizes are read directly, so both lists must be non-null
                     // whenever medicalAdviceRemind is present. Filled parts are joined with ";".
@@ -146,7 +147,7 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                     if(item.chineseInfo.medicalAdviceRemind.duringMedicationTaboos.size() ==0
                             &&item.chineseInfo.medicalAdviceRemind.medicationTimes.size() ==0){
                         // With no taboos, no times and an empty supplement, the reminder text is
-                        // not written at all.
+                        // left empty.
                         if(!TextUtils.isEmpty( item.chineseInfo.medicalAdviceRemind.supplement) ){
                             tvChinaRemind.setText(item.chineseInfo.medicalAdviceRemind.supplement);
                         }
@@ -168,10 +169,11 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                         }
 
                     }else{
-                        // Both lists are non-empty here. The supplement is appended after its ";"
-                        // without an emptiness check.
+                        // Both lists are non-empty here. The supplement and its ";" are appended
+                        // only when the supplement is non-empty.
                         tvChinaRemind.setText(CommonUtils.joinWithSemicolon(item.chineseInfo.medicalAdviceRemind.duringMedicationTaboos)+";"
-                                +CommonUtils.joinWithSemicolon( item.chineseInfo.medicalAdviceRemind.medicationTimes)+";"+item.chineseInfo.medicalAdviceRemind.supplement);
+                                +CommonUtils.joinWithSemicolon( item.chineseInfo.medicalAdviceRemind.medicationTimes)
+                                +(TextUtils.isEmpty(item.chineseInfo.medicalAdviceRemind.supplement)?"":";"+item.chineseInfo.medicalAdviceRemind.supplement));
                     }
                 }
 
@@ -275,9 +277,9 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
 
         }else {//西药
             llChina.setVisibility(View.GONE);
-            llWestern.setVisibility(View.VISIBLE);
+            llWestern.setVisibility(item.drugList.size() >0 ? View.VISIBLE : View.GONE);
             // The western block is written only when drugList has at least one entry, and only the
-            // first drug is shown. With an empty list the block keeps the previous row's content.
+            // first drug is shown. With an empty list the block is hidden.
             // drugList itself must be non-null.
             if(item.drugList.size() >0){
                 if(item.type ==1){
@@ -505,11 +507,13 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                     }
                     tvTx.setVisibility(View.VISIBLE);
 
-                    // frequency may be null, and then tvYl keeps its earlier text. Appending ""
+                    // frequency may be null, and then tvYl is cleared. Appending ""
                     // makes setText receive a String. A bare int would be looked up as a string
                     // resource id.
                     if (item.drugList != null && item.drugList.get(0).frequency != null) {
                         tvYl.setText(item.drugList.get(0).frequency.value + "");
+                    } else {
+                        tvYl.setText("");
                     }
                 }
 
