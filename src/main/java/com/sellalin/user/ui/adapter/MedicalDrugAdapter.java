@@ -63,11 +63,15 @@ public class MedicalDrugAdapter extends BaseQuickAdapter<MedicationList, BaseVie
         }
         if (item.adviceType == 1 || item.adviceType == 2) {
             iv_buy_car.setVisibility(View.VISIBLE);
+        } else {
+            iv_buy_car.setVisibility(View.GONE);
         }
         tv_hs_time.setText("还剩" + item.remainderHeaven + "天");
         // Pending rows re-enable and restore full opacity because a reused holder may just have
         // shown a disabled row.
         if (item.status == 1 || item.status == 2) {
+            tv_jf.setVisibility(View.VISIBLE);
+            tv_zx.setVisibility(View.VISIBLE);
             tv_jf.setEnabled(true);
             tv_zx.setEnabled(true);
             rl_time.setAlpha(1.0f);
