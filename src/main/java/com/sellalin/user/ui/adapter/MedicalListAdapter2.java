@@ -120,11 +120,12 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
             // Only "oral" builds the reminder from medicalAdviceRemind. Any other value, including
             // null, shows medicationDesc and the external-use labels.
             if ("oral".equals(medicalListV3Bean.chineseInfo.medication)) {
+                chinaRemind.setText("");
                 if (medicalListV3Bean.chineseInfo.medicalAdviceRemind != null) {
                     // Four cases depend on which lists are empty: neither list, taboos only, times
                     // only, or both. In each case the supplement is appended after ";" when it is
                     // present. Both lists must be non-null, and medicalAdviceRemind itself may be
-                    // null, in which case chinaRemind is not set.
+                    // null, in which case chinaRemind stays empty.
                     if (medicalListV3Bean.chineseInfo.medicalAdviceRemind.duringMedicationTaboos.size() == 0 && medicalListV3Bean.chineseInfo.medicalAdviceRemind.medicationTimes.size() == 0) {
                         if (!TextUtils.isEmpty(medicalListV3Bean.chineseInfo.medicalAdviceRemind.supplement)) {
                             chinaRemind.setText(medicalListV3Bean.chineseInfo.medicalAdviceRemind.supplement);
@@ -146,8 +147,8 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                             } else {
                                 // When both lists are non-empty, the text is the joined taboos,
                                 // then the joined times, then the supplement, separated by ";".
-                                // The supplement is appended here without an emptiness check.
-                                chinaRemind.setText(CommonUtils.joinWithSemicolon(medicalListV3Bean.chineseInfo.medicalAdviceRemind.duringMedicationTaboos) + ";" + CommonUtils.joinWithSemicolon(medicalListV3Bean.chineseInfo.medicalAdviceRemind.medicationTimes) + ";" + medicalListV3Bean.chineseInfo.medicalAdviceRemind.supplement);
+                                // The supplement is appended only when it is present.
+                                chinaRemind.setText(CommonUtils.joinWithSemicolon(medicalListV3Bean.chineseInfo.medicalAdviceRemind.duringMedicationTaboos) + ";" + CommonUtils.joinWithSemicolon(medicalListV3Bean.chineseInfo.medicalAdviceRemind.medicationTimes) + (TextUtils.isEmpty(medicalListV3Bean.chineseInfo.medicalAdviceRemind.supplement) ? "" : ";" + medicalListV3Bean.chineseInfo.medicalAdviceRemind.supplement));
                             }
                         }
                     }
@@ -257,7 +258,9 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
         } else {
             // The Western block is only filled when the first entry's drugList has at least one
             // drug, and drugList must not be null here. When the list is empty, none of the views
-            // in this branch are set.
+            // in this branch are set, and both blocks stay hidden.
+            llChinaMedical.setVisibility(View.GONE);
+            llWesternMedical.setVisibility(View.GONE);
             if (item.data.get(0).drugList.size()>0){
                 // Type 1 shows one order-type label, and every other type shows the other.
                 if (item.data.get(0).type == 1) {
@@ -538,6 +541,8 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                     if (item.data.get(0).drugList!=null&&item.data.get(0).drugList.get(0).frequency!=null){
                         // Adding "" turns frequency.value into text before it is set on the view.
                         yl.setText(item.data.get(0).drugList.get(0).frequency.value + "");
+                    } else {
+                        yl.setText("");
                     }
                 }
 
