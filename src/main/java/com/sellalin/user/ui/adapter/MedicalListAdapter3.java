@@ -158,6 +158,8 @@ public class MedicalListAdapter3 extends BaseQuickAdapter<MedicalListBean, BaseV
 
                 if (drugList != null && drugList.get(0).frequency != null) {
                     tvYl.setText(item.drugList.get(0).frequency.value + "");
+                } else {
+                    tvYl.setText("");
                 }
 
                 // The doctor line needs both doctorInfo and a non-empty docname. Otherwise it is
@@ -207,8 +209,8 @@ public class MedicalListAdapter3 extends BaseQuickAdapter<MedicalListBean, BaseV
                         rlYz.setVisibility(View.GONE);
                     }
                 }
-                // tvYl is shown even when drugList or frequency was null. In that case it keeps
-                // its earlier text.
+                // tvYl is shown even when drugList or frequency was null. In that case it is
+                // empty.
                 tvYl.setVisibility(View.VISIBLE);
                 break;
             // Type 2 hides the frequency, stop and update controls. tvYl gets text below but stays
@@ -231,10 +233,10 @@ public class MedicalListAdapter3 extends BaseQuickAdapter<MedicalListBean, BaseV
                 }
                 // Example: a frequencyStr of length 12 gives length() - 5 = 7, so result is
                 // characters 7 to 11.
-                String frequencyStr = item.drugList.get(0).frequencyStr;
+                String frequencyStr = drugList1 != null ? drugList1.get(0).frequencyStr : null;
                 if (!TextUtils.isEmpty(frequencyStr)) {
-                    // the last five characters of the frequency text
-                    String result = frequencyStr.substring(frequencyStr.length() - 5);
+                    // the last five characters of the frequency text, or all of it if shorter
+                    String result = frequencyStr.substring(Math.max(0, frequencyStr.length() - 5));
                     if (!TextUtils.isEmpty(result)) {
                         tvYl.setText(result);
                     }
@@ -258,9 +260,6 @@ public class MedicalListAdapter3 extends BaseQuickAdapter<MedicalListBean, BaseV
                     tvYzName.setTextColor(Color.parseColor("#999999"));
                 }
                 rlYz.setVisibility(View.GONE);
-                // This overrides every colour chosen above, so a type 2 label ends up #999999 even
-                // for status 1.
-                tvYzName.setTextColor(Color.parseColor("#999999"));
                 tvYl.setVisibility(View.GONE);
                 break;
         }
