@@ -283,6 +283,8 @@ public class MedicalListV3Adapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
 
                 if (drugList != null && drugList.get(0).frequency != null) {
                     tvYl.setText(item.drugList.get(0).frequency.value + "");
+                } else {
+                    tvYl.setText("");
                 }
 
                 break;
@@ -294,10 +296,10 @@ public class MedicalListV3Adapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                 tvTx.setVisibility(View.VISIBLE);
                 // Example: a frequencyStr of length 12 gives substring(7), the characters at
                 // indices 7 to 11.
-                String frequencyStr = item.drugList.get(0).frequencyStr;
+                String frequencyStr = item.drugList != null ? item.drugList.get(0).frequencyStr : null;
                 if (!TextUtils.isEmpty(frequencyStr)) {
-                    // the last five characters of the frequency text
-                    String result = frequencyStr.substring(frequencyStr.length() - 5);
+                    // the last five characters of the frequency text, or all of it when shorter
+                    String result = frequencyStr.substring(Math.max(0, frequencyStr.length() - 5));
                     if (!TextUtils.isEmpty(result)) {
                         tvYl.setText(result);
                     }
