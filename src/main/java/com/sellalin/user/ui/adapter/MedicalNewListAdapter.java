@@ -132,15 +132,15 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 //口服
                 //口服 服药禁忌 ;用药时间;补充说明
                 MedicalAdviceRemindBean medicalAdviceRemind = medicalListV3Bean.chineseInfo.medicalAdviceRemind;
-                // When medicalAdviceRemind is null, tvChinaRemind is not set and keeps whatever
-                // text the view already had. Both lists inside it must be non-null because size()
-                // is called on them.
+                // When medicalAdviceRemind is null, tvChinaRemind is left empty. Both lists inside
+                // it must be non-null because size() is called on them.
+                tvChinaRemind.setText("");
                 if (medicalAdviceRemind != null) {
                     // The reminder text joins up to three parts with ";" in a fixed order: taboos,
                     // then medication times, then supplement. Empty parts are left out. With
                     // taboos and a supplement but no times, the result is "<joined
                     // taboos>;<supplement>". When both lists are empty and the supplement is empty
-                    // too, the text is not set.
+                    // too, the text stays empty.
                     if (medicalAdviceRemind.duringMedicationTaboos.size() == 0 && medicalListV3Bean.chineseInfo.medicalAdviceRemind.medicationTimes.size() == 0) {
                         // 医嘱提醒：补充说明
                         if (!TextUtils.isEmpty(medicalListV3Bean.chineseInfo.medicalAdviceRemind.supplement))
@@ -274,8 +274,8 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 } else {
                     tvYzStatus.setText("医嘱类型:临时医嘱");
                 }
-                // This branch only runs when the first entry has drugs. Otherwise neither
-                // section's visibility is set and the row keeps its recycled state.
+                // This branch only runs when the first entry has drugs. Otherwise both
+                // sections are hidden.
                 llChinaMedical.setVisibility(View.GONE);
                 llWesternMedical.setVisibility(View.VISIBLE);
 
@@ -487,9 +487,11 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                         tvYyPl.setText("执行时间:" + item.data.get(0).drugList.get(0).frequencyStr);
                     }
                     tvTx.setVisibility(View.VISIBLE);
-                    // frequency may be null. In that case tvYl keeps its previous text.
+                    // frequency may be null. In that case tvYl is cleared.
                     if (item.data.get(0).drugList != null && item.data.get(0).drugList.get(0).frequency != null) {
                         tvYl.setText("" + item.data.get(0).drugList.get(0).frequency.value);
+                    } else {
+                        tvYl.setText("");
                     }
                 }
                 // These handlers are rebound on every bind. They report only the layout position,
@@ -537,6 +539,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                         }
                     }
                 });
+            } else {
+                llChinaMedical.setVisibility(View.GONE);
+                llWesternMedical.setVisibility(View.GONE);
             }
         }
     }
