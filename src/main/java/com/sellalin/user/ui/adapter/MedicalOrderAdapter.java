@@ -166,6 +166,8 @@ public class MedicalOrderAdapter extends BaseQuickAdapter<MedicalListBean, BaseV
             if (bean.drugList != null) {
                 if (bean.drugList.get(0).frequency != null) {
                     tvYl.setText(bean.drugList.get(0).frequency.value + "");
+                } else {
+                    tvYl.setText("");
                 }
             }
             // For the current user's own orders, the rlYz action area shows only while status is 1
@@ -216,10 +218,10 @@ public class MedicalOrderAdapter extends BaseQuickAdapter<MedicalListBean, BaseV
             tvTx.setVisibility(VISIBLE);
 
 
-            String fStr = bean.drugList.get(0).frequencyStr;
+            String fStr = bean.drugList != null ? bean.drugList.get(0).frequencyStr : null;
             if (!TextUtils.isEmpty(fStr)) {
-                // This keeps the last five characters of frequencyStr.
-                String frequencyStr = fStr.substring(fStr.length() - 5);
+                // This keeps at most the last five characters of frequencyStr.
+                String frequencyStr = fStr.substring(Math.max(0, fStr.length() - 5));
                 if (!TextUtils.isEmpty(frequencyStr)) {
                     tvYl.setText(frequencyStr);
                 }
@@ -243,9 +245,6 @@ public class MedicalOrderAdapter extends BaseQuickAdapter<MedicalListBean, BaseV
                 tvYzName.setTextColor(Color.parseColor("#999999"));
             }
             rlYz.setVisibility(GONE);
-            // This overrides the colour set above, so every type 2 status label, including
-            // "executing", shows in grey.
-            tvYzName.setTextColor(Color.parseColor("#999999"));
             tvYl.setVisibility(GONE);
 
         }
