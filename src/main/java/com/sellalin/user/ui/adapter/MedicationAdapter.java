@@ -101,6 +101,8 @@ public class MedicationAdapter extends BaseQuickAdapter<MedicationList, BaseView
                     rlAddCar.setVisibility(View.GONE);
                     if (item.adviceType == 1 || item.adviceType == 2) {
                         ivAddShopCar.setVisibility(View.VISIBLE);
+                    } else {
+                        ivAddShopCar.setVisibility(View.GONE);
                     }
                 } else if (item.timeAway > 0) {
                     // The overdue row uses the same layout as the pending one, but with the
@@ -130,6 +132,8 @@ public class MedicationAdapter extends BaseQuickAdapter<MedicationList, BaseView
                     rlAddCar.setVisibility(View.GONE);
                     if (item.adviceType == 1 || item.adviceType == 2) {
                         ivAddShopCar.setVisibility(View.VISIBLE);
+                    } else {
+                        ivAddShopCar.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -149,6 +153,8 @@ public class MedicationAdapter extends BaseQuickAdapter<MedicationList, BaseView
                 ivYf.setImageResource(R.drawable.icon_yl);
                 if (item.adviceType == 1 || item.adviceType == 2) {
                     rlAddCar.setVisibility(View.VISIBLE);
+                } else {
+                    rlAddCar.setVisibility(View.GONE);
                 }
                 ivAddShopCar.setVisibility(View.GONE);
                 break;
@@ -166,6 +172,8 @@ public class MedicationAdapter extends BaseQuickAdapter<MedicationList, BaseView
                 ivYf.setImageResource(R.drawable.icon_yl);
                 if (item.adviceType == 1 || item.adviceType == 2) {
                     rlAddCar.setVisibility(View.VISIBLE);
+                } else {
+                    rlAddCar.setVisibility(View.GONE);
                 }
                 ivAddShopCar.setVisibility(View.GONE);
                 break;
