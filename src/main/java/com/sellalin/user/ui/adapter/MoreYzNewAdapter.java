@@ -151,8 +151,8 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                 // The reminder joins the non-empty parts among taboos, times and supplement with
                 // ";", in that order. Empty parts are skipped, so no stray separator appears. Both
                 // lists must be non-null because size() is called on them. If medicalAdviceRemind
-                // is null, or all three parts are empty, tvChinaRemind is not set and keeps its
-                // earlier text.
+                // is null, or all three parts are empty, tvChinaRemind is cleared.
+                tvChinaRemind.setText("");
                 if (item.chineseInfo.medicalAdviceRemind != null) {
                     if (item.chineseInfo.medicalAdviceRemind.duringMedicationTaboos.size() == 0 && item.chineseInfo.medicalAdviceRemind.medicationTimes.size() == 0) {
                         if (!TextUtils.isEmpty(item.chineseInfo.medicalAdviceRemind.supplement)) {
@@ -267,10 +267,9 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
         } else {
             // reset containers in case this holder previously showed a Chinese medicine item
             llChinaMedical.setVisibility(View.GONE);
-            llWesternMedical.setVisibility(View.VISIBLE);
-            // drugList must be non-null here. When it is empty, nothing in the western container
-            // is updated and the holder keeps its old content. Only the first drug is ever
-            // displayed.
+            llWesternMedical.setVisibility(item.drugList.size() > 0 ? View.VISIBLE : View.GONE);
+            // drugList must be non-null here. When it is empty, the western container is hidden.
+            // Only the first drug is ever displayed.
             if (item.drugList.size() > 0) {
                 // Type 1 gets the long-term label. Every other type value gets the temporary
                 // label.
@@ -458,7 +457,7 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                     }
                 }
 
-                // When frequency is null, tvYl is not set and keeps whatever text it had before.
+                // When frequency is null, tvYl is cleared.
                 if (item.type == 1 || item.type == 2) {
                     tvYl.setVisibility(View.VISIBLE);
                     if (item.drugList != null) {
@@ -468,6 +467,8 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                     if (item.drugList != null) {
                         if (item.drugList.get(0).frequency != null) {
                             tvYl.setText("" + item.drugList.get(0).frequency.value);
+                        } else {
+                            tvYl.setText("");
                         }
                     }
                 }
