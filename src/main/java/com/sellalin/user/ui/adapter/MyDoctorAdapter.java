@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class MyDoctorAdapter extends BaseQuickAdapter<DoctorListInfo, BaseViewHo
         TextView tvLevel = helper.getView(R.id.tv_level);
         TextView tvHospital = helper.getView(R.id.tv_hospital);
         // Picasso loads docphotourl into the head image view of this holder.
-        Picasso.with(mContext).load(item.docphotourl).into(ivHead);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.docphotourl) ? null : item.docphotourl).into(ivHead);
         tvDoctorName.setText(item.docname);
         // Department and title are joined by a space. A null field prints as "null" through string
         // concatenation.
