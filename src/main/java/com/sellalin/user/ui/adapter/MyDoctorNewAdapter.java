@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class MyDoctorNewAdapter extends BaseSectionQuickAdapter<DoctorListInfoSe
                 tvMbOne.setVisibility(View.VISIBLE);
                 tvMbOne.setText(item.t.specialManagements.get(0));
                 tvMbTwo.setVisibility(View.GONE);
-            } else if (item.t.specialManagements.size() == 2) {
+            } else if (item.t.specialManagements.size() >= 2) {
                 tvMbOne.setVisibility(View.VISIBLE);
                 tvMbOne.setText(item.t.specialManagements.get(0));
                 tvMbTwo.setVisibility(View.VISIBLE);
@@ -90,7 +91,7 @@ public class MyDoctorNewAdapter extends BaseSectionQuickAdapter<DoctorListInfoSe
             tvMbTwo.setVisibility(View.GONE);
         }
         Picasso.with(mContext)
-                .load(item.t.docphotourl)
+                .load(TextUtils.isEmpty(item.t.docphotourl) ? null : item.t.docphotourl)
                 .into(ivHead);
         tvDoctorName.setText(item.t.docname);
         tvLevel.setText(item.t.title);
