@@ -105,7 +105,7 @@ public class MyDrugDialogAdapter extends RecyclerView.Adapter<MyDrugDialogAdapte
 
     @Override
     public int getItemCount() {
-        return reminders.size();
+        return reminders == null ? 0 : reminders.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
