@@ -148,9 +148,11 @@ public class MyYwAdapter extends BaseQuickAdapter<MedicalListBean, BaseViewHolde
             tvTy.setVisibility(View.VISIBLE);
             tvUpdate.setVisibility(View.VISIBLE);
             tvTx.setVisibility(View.VISIBLE);
-            // A null frequency leaves tvYl with whatever text it already had.
+            // A null frequency clears tvYl.
             if(item.drugList != null && item.drugList.get(0).frequency != null){
                 tvYl.setText(item.drugList.get(0).frequency.value+"");
+            }else{
+                tvYl.setText("");
             }
             // For the user's own orders, rlYz shows only while status is 1. For others it is
             // always hidden.
@@ -193,7 +195,7 @@ public class MyYwAdapter extends BaseQuickAdapter<MedicalListBean, BaseViewHolde
                 tvTy.setVisibility(View.GONE);
                 tvUpdate.setVisibility(View.GONE);
                 tvTx.setVisibility(View.VISIBLE);
-                String frequencyStr = item.drugList.get(0).frequencyStr;
+                String frequencyStr = item.drugList != null ? item.drugList.get(0).frequencyStr : null;
                 if(!TextUtils.isEmpty(frequencyStr)){
                 // last five characters, or the whole text when it is shorter
                 String substring = frequencyStr.substring(Math.max(0, frequencyStr.length() - 5));
@@ -218,9 +220,6 @@ public class MyYwAdapter extends BaseQuickAdapter<MedicalListBean, BaseViewHolde
                     tvYzName.setTextColor(Color.parseColor("#999999"));
                 }
                 rlYz.setVisibility(View.GONE);
-                // This grey is applied after the status chain, so it overrides the green set for
-                // status 1. Every type 2 label therefore ends up grey.
-                tvYzName.setTextColor(Color.parseColor("#999999"));
                 tvYl.setVisibility(View.GONE);
 
 
