@@ -1,7 +1,5 @@
 package com.sellalin.user.ui.adapter;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,8 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -44,21 +41,10 @@ public class StoreAdapter extends BaseQuickAdapter<StoreShopBean, BaseViewHolder
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.image_placeholder)
                 .centerCrop()
-                .error(R.drawable.image_placeholder);
+                .error(R.drawable.image_placeholder)
+                .override(480, 450);
         Glide.with(mContext).asBitmap().load("https://resource.medical-app.example/" + bean.picture).apply(options)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
-                .into(new SimpleTarget<Bitmap>(480, 450) {
-                    @Override
-                    public void onLoadFailed(Drawable error) {
-                        // Only the base call runs here. On failure ivStore keeps whatever bitmap
-                        // it showed before.
-                        super.onLoadFailed(error);
-                    }
-
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ivStore.setImageBitmap(resource);
-                    }
-                });
+                .into(new BitmapImageViewTarget(ivStore));
     }
 }
