@@ -1,7 +1,5 @@
 package com.sellalin.user.ui.adapter;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,9 +8,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
@@ -51,24 +48,12 @@ public class StoreShopAdapter extends BaseQuickAdapter<StoreShopBean, BaseViewHo
                 .error(R.drawable.image_placeholder);
 
 
-        // The bitmap is applied by hand in onResourceReady. That is why storeImage is declared
-        // final: the anonymous target captures it.
         Glide.with(mContext)
                 .asBitmap()
                 .load("https://resource.example/" + item.picture)
                 .apply(options)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
-                .into(new SimpleTarget<Bitmap>(480, 450) {
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        // 获取到Bitmap设置图片
-                        storeImage.setImageBitmap(bitmap);
-                    }
-
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable drawable) {
-                        super.onLoadFailed(drawable);
-                    }
-                });
+                .apply(RequestOptions.overrideOf(480, 450))
+                .into(new BitmapImageViewTarget(storeImage));
     }
 }
