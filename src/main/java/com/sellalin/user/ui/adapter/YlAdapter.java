@@ -17,8 +17,8 @@ import java.util.List;
 public class YlAdapter extends BaseQuickAdapter<AllowanceBasicBean, BaseViewHolder> {
 
     /**
-     * -1 means nothing is selected. In that case convert leaves the background and text color
-     * untouched.
+     * -1 means nothing is selected. In that case rows are drawn as normal unless Const.POS is
+     * set.
      */
     private int selectedIndex = -1;
 
@@ -37,9 +37,8 @@ public class YlAdapter extends BaseQuickAdapter<AllowanceBasicBean, BaseViewHold
     protected void convert(BaseViewHolder helper, AllowanceBasicBean bean) {
         TextView btLable = helper.getView(R.id.bt_lable);
         btLable.setText(bean.name);
-        // When both this and Const.POS are -1, neither branch runs. A reused row keeps whatever
-        // styling it last had.
-        if (selectedIndex != -1) {
+        // When both this and Const.POS are -1, every row is drawn with the normal styling.
+        if (selectedIndex != -1 || Const.POS == -1) {
             // The comparison uses layout position, which counts any header rows.
             if (selectedIndex == helper.getLayoutPosition()) {
                 btLable.setBackground(mContext.getResources().getDrawable(R.drawable.shape_yl_press_concer));
