@@ -76,7 +76,7 @@ public abstract class BasePayActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         onPayCompleted();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        onPayFailed();
+                        ToastUtil.show(BasePayActivity.this, "支付结果确认中");
                     } else {
                         onPayFailed();
                     }
