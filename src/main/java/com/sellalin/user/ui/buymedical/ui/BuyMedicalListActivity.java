@@ -281,7 +281,6 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
                     for (int j = 0; j < size; j++) {
                         MedicalBean medicalBean = data.get(i).notes.get(j);
                         medicalBean.itemType = 2;
-                        shopCar.notes.add(medicalBean);
                         medicalItems.add(medicalBean);
                         displayItems.add(medicalBean);
                     }
@@ -530,7 +529,8 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.getPosition());
         // deletePosition and deleteItem are kept for onAddSuccess, which removes the row once the
         // request succeeds. The selected row must be a medicine row for the cast below.
-        if (vh != null && vh.getPosition() != -1 && item.getItemId() == R.id.action_delete) {
+        if (vh != null && vh.getPosition() != -1 && item.getItemId() == R.id.action_delete
+                && adapter.getItems().get(vh.getPosition()).getItemType() == 2) {
             deletePosition = vh.getPosition();
             deleteItem = (MedicalBean) adapter.getItems().get(vh.getPosition());
             final JSONObject json = new JSONObject();
@@ -572,6 +572,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
             emptyView.setVisibility(View.VISIBLE);
             scrollLayout.setVisibility(View.GONE);
         }
+        refreshSummary();
         EventBusUtils.postEvent(new EventMessage("updateNum", null, null));
     }
 
