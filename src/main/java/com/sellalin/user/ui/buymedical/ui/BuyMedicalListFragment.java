@@ -330,12 +330,11 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
                 ShopCarBean bean = bposition.get(i);
                 bean.itemType = 1;
                 items.add(bean);
-                int size = bposition.get(i).notes.size();
                 if (bposition.get(i).notes != null && bposition.get(i).notes.size() > 0) {
+                    int size = bposition.get(i).notes.size();
                     for (int k = 0; k < size; k++) {
                         MedicalBean shopMedicine = bposition.get(i).notes.get(k);
                         shopMedicine.itemType = 2;
-                        bean.notes.add(shopMedicine);
                         medicalBeans.add(shopMedicine);
                         items.add(shopMedicine);
                     }
@@ -409,6 +408,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
             nestedScrollView.setVisibility(View.GONE);
             llGoJs.setVisibility(View.GONE);
         }
+        updateSummary();
         // Tells other subscribers that the cart count changed.
         EventBusUtils.postEvent(new EventMessage("updateNum", null, null));
 
@@ -619,9 +619,11 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
             if (info.getPosition() != -1) {
                 switch (item.getItemId()) {
                     case R.id.action_delete:
+                        // Only medicine rows can be deleted here; a merchant header is ignored.
+                        if (!(adapter.getItems().get(info.getPosition()) instanceof MedicalBean)) {
+                            break;
+                        }
                         selectedPosition = info.getPosition();
-                        // Assumes the long-pressed row is a medicine row; a merchant header would
-                        // fail the cast.
                         deletingBean = (MedicalBean) adapter.getItems().get(info.getPosition());
                         JSONObject jsonObject = new JSONObject();
                         try {
