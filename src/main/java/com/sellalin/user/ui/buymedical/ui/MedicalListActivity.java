@@ -133,7 +133,11 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
 
                 // Buy now. Any type other than chinese_granule or chinese_herbal is treated as
                 // "west". Both branches clear the cart. onClearSuccess then leads to createOrder,
-                // which reads selectedMedical and drugType, so both are set on every click.
+                // which reads selectedMedical and drugType, so both are set whenever the cart is cleared.
+                if (medicalList.get(position).doctorInfo == null) {
+                    ToastUtil.showAppToast("该医嘱信息不存在!");
+                    return;
+                }
                 if (!"chinese_granule".equals(medicalList.get(position).medicineType)
                         && !"chinese_herbal".equals(medicalList.get(position).medicineType)) {
                     drugType = "west";
@@ -196,8 +200,8 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
 
         if (medicalList.size() > 0) {
             this.medicalList.addAll(medicalList);
-            medicalAdapter.notifyDataSetChanged();
         }
+        medicalAdapter.notifyDataSetChanged();
     }
 
     private ArrayList<MedicalListV3Bean> selectedDrugs;
@@ -219,6 +223,9 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
         // flag decide for the list, and entries are sent without quantity or sub-goods id. Western
         // advice is handled per entry: only entries whose first drug has buyered == 0 are added,
         // each with that drug's total and drugid.
+        if (medicalList.isEmpty()) {
+            return;
+        }
         if ("chinese_granule".equals(medicalList.get(0).medicineType)
                 || "chinese_herbal".equals(medicalList.get(0).medicineType)) {
             if (medicalList.get(0).buyered == 1) {
@@ -725,11 +732,13 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     protected void onResume() {
         super.onResume();
 
-        // A new MedicalPresenter is created and attached on every resume. The badge count and list
-        // are therefore refreshed each time the screen returns to the foreground, for example from
+        // The MedicalPresenter is created and attached on the first resume. The badge count and list
+        // are refreshed each time the screen returns to the foreground, for example from
         // the cart.
-        cartPresenter = new MedicalPresenter();
-        cartPresenter.attachView(this);
+        if (cartPresenter == null) {
+            cartPresenter = new MedicalPresenter();
+            cartPresenter.attachView(this);
+        }
         cartPresenter.confirmAction();
 
         presenter.loadMedicalList(new MyYwMoreReq(medicalIds), true);
