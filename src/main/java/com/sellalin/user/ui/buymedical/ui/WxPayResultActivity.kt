@@ -241,7 +241,7 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
     }
 
     override fun onRemoveSuccess(result: Result<Any>?) {
-        prescriptionNames = result?.data as MutableList<String>
+        prescriptionNames = (result?.data as? MutableList<String>) ?: mutableListOf()
         imageUrls.clear()
         prescriptionNames.forEach {
             // Each returned name becomes a full image URL under the local file proxy.
@@ -329,6 +329,9 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
                             }
                             TextUtils.equals(resultStatus, "5000") -> {
                                 ToastUtil.showAppToast("重复请求")
+                            }
+                            TextUtils.equals(resultStatus, "8000") -> {
+                                ToastUtil.showAppToast("支付结果确认中")
                             }
                             else -> {
                                 ToastUtil.showAppToast("支付失败")
