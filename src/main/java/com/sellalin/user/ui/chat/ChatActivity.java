@@ -191,15 +191,19 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         titleText = (TextView) findViewById(R.id.title_text);
 
         titleText.setText(username);
-        chatFragment = new ChatFragment(username, headUrl);
-        Bundle bundle = new Bundle();
-        bundle.putString("conversationId", conversationId);
-        bundle.putInt("chatType", chatType);
-        // Arguments are set before the transaction is committed, so the fragment sees them when it
-        // is created.
-        chatFragment.setArguments(bundle);
+        // A recreated screen (a rotation) keeps the fragment its fragment manager restored.
+        chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentByTag("chat");
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment(username, headUrl);
+            Bundle bundle = new Bundle();
+            bundle.putString("conversationId", conversationId);
+            bundle.putInt("chatType", chatType);
+            // Arguments are set before the transaction is committed, so the fragment sees them when it
+            // is created.
+            chatFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, chatFragment, "chat").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, chatFragment, "chat").commit();
+        }
         initPlaceholder();
         // The same AppConstants.avatarUrl value is sent as the doctor info key and, in
         // sendOnlineStatus, as toUser.

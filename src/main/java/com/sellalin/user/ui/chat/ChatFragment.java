@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,10 +75,30 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     private Dialog progressDialog;
     private ChatEventListener listener;
     protected ClipboardManager clipboardManager;
+    private Call<Result<AppointmentInfoBean>> appointmentCall;
+
+    public ChatFragment() {
+    }
 
     public ChatFragment(String peerName, String peerId) {
         this.peerName = peerName;
         this.peerId = peerId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            peerName = savedInstanceState.getString("peerName", peerName);
+            peerId = savedInstanceState.getString("peerId", peerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("peerName", peerName);
+        outState.putString("peerId", peerId);
     }
 
 
@@ -88,10 +109,11 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
      */
     private void addAppointmentMenuItems(IChatExtendMenu chatExtendMenu) {
         Call<Result<AppointmentInfoBean>> call = ApiClient.getService().getAppointmentDoctorBase(new AppointmentReq(AppConstants.avatarUrl));
+        appointmentCall = call;
         call.enqueue(new Callback<Result<AppointmentInfoBean>>() {
             @Override
             public void onResponse(Call<Result<AppointmentInfoBean>> call, Response<Result<AppointmentInfoBean>> response) {
-                if(response.body() != null){
+                if(response.body() != null && !call.isCanceled()){
                     if(response.body().code == 0){
                         AppointmentInfoBean bean = response.body().data;
                         bean.toString();
@@ -120,6 +142,10 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
         // This runs on every onResume. Clearing first keeps items from piling up each time the
         // screen comes back.
         IChatExtendMenu chatExtendMenu = chatLayout.getChatInputMenu().getChatExtendMenu();
+        if (appointmentCall != null) {
+            appointmentCall.cancel();
+            appointmentCall = null;
+        }
         chatExtendMenu.clear();
         chatExtendMenu.registerMenuItem(R.string.attach_picture, R.drawable.ease_chat_image_selector, R.id.extend_item_picture, null);
         chatExtendMenu.registerMenuItem(R.string.attach_take_pic, R.drawable.ease_chat_takepic_selector, R.id.extend_item_take_picture, null);
