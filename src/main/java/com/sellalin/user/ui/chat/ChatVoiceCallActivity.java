@@ -35,6 +35,8 @@ public class ChatVoiceCallActivity extends AppCompatActivity {
             callFragment = new VoiceCallFragment();
             callFragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, callFragment).commit();
+        } else {
+            callFragment = (VoiceCallFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         }
     }
 
