@@ -111,6 +111,12 @@ public class AppointRecordListAdapter extends BaseSectionQuickAdapter<AppointSec
         ConstraintLayout clPayLayout = helper.getView(R.id.cl_pay_layout);
         View line = helper.getView(R.id.line);
         TextView toPay = helper.getView(R.id.to_pay);
+        cancelTimer(tvMinutes);
+        cancelTimer(tvSpMinutes);
+        if (thread == null || !thread.isAlive()) {
+            thread = new Thread(new MyThread());
+            thread.start();
+        }
         //10月30日
         helper.setText(R.id.tv_date, Tools.getMonth(item.t.scheduleDate)+"月"+Tools.getDay((item.t.scheduleDate))+"日");
         // Overwrites the date set on the line above. It expects a yyyy-MM-dd string: index 5-7 is
@@ -211,13 +217,15 @@ public class AppointRecordListAdapter extends BaseSectionQuickAdapter<AppointSec
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_666666 ));
             clPayLayout.setBackground(mContext.getResources().getDrawable(R.drawable.right_colorwhit_top_8));
             line.setBackground(mContext.getResources().getDrawable(R.color.color_CBCBCB));
-        }else if (item.t.countdown < 3600 && AppointStatusEnum.WAIT.getCode().equals(item.t.status)){//待就诊
+        }else if (item.t.countdown <= 3600 && AppointStatusEnum.WAIT.getCode().equals(item.t.status)){//待就诊
             llWaitPay.setVisibility(View.GONE);
             tvOld.setVisibility(View.GONE);
             clTime.setVisibility(View.VISIBLE);
 
             tvStatus.setText("");
-            setRemainTimeByStatus( (item.t.countdown-recLen), tvSpMinutes, tvSpSeconds);
+            if (item.t.countdown >= 0) {
+                setRemainTimeByStatus( (item.t.countdown-recLen), tvSpMinutes, tvSpSeconds);
+            }
             clPayLayout.setBackground(mContext.getResources().getDrawable(R.drawable.right_coloraccent_top_8));
             line.setBackground(mContext.getResources().getDrawable(R.color.color_069A7F));
             // A timed-out row hides the countdown block and shows "已超时" in red.
@@ -282,6 +290,8 @@ public class AppointRecordListAdapter extends BaseSectionQuickAdapter<AppointSec
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                 }
             }
@@ -289,6 +299,13 @@ public class AppointRecordListAdapter extends BaseSectionQuickAdapter<AppointSec
         }
     }
 
+
+    private void cancelTimer(TextView tvMinutes) {
+        LoanCountDownTimerUtils old = leftTimeMap.remove(tvMinutes);
+        if (old != null) {
+            old.cancel();
+        }
+    }
 
     /**
      * remainTime is in seconds and converted to milliseconds, for example 90 becomes 90000 with a
@@ -320,7 +337,8 @@ public class AppointRecordListAdapter extends BaseSectionQuickAdapter<AppointSec
 
     /**
      * Cancels every timer started by setRemainTimeByStatus, then empties the map. Exceptions from
-     * cancel are ignored so the loop still reaches the rest.
+     * cancel are ignored so the loop still reaches the rest. The ticker thread is interrupted; the
+     * next bind starts a new one.
      */
     public void cancelAllTimers() {
         Iterator iter = leftTimeMap.entrySet().iterator();
@@ -333,5 +351,8 @@ public class AppointRecordListAdapter extends BaseSectionQuickAdapter<AppointSec
             }
         }
         leftTimeMap.clear();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 }
