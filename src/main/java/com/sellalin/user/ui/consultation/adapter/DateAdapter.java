@@ -117,6 +117,7 @@ public class DateAdapter extends BaseQuickAdapter<ShiftListInfo, BaseViewHolder>
             }
         }else {
             //默认第一个
+            llDate.setBackground(mContext.getResources().getDrawable(R.drawable.certification_shape));
             if (shiftListHave.size()>0) {
                 // Matches by date string. An empty shiftListHave leaves every row without the
                 // pressed background.
