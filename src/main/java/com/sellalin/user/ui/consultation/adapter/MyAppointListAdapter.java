@@ -84,6 +84,12 @@ public class MyAppointListAdapter
         TextView tv_sp_seconds= helper.getView(R.id.tv_sp_seconds);
         TextView tv_sp_minutes= helper.getView(R.id.tv_sp_minutes);
         TextView topay= helper.getView(R.id.to_pay);
+        cancelTimer(tvMinutes);
+        cancelTimer(tv_sp_minutes);
+        if (thread == null || !thread.isAlive()) {
+            thread = new Thread(new MyThread());
+            thread.start();
+        }
         helper.setText(R.id.tv_date, Tools.getMonth(item.t.scheduleDate)+"月" +Tools.getDay(item.t.scheduleDate)+"日");
         ConstraintLayout clPayLayout= helper.getView(R.id.cl_pay_layout);
         View line= helper.getView(R.id.line);
@@ -103,9 +109,9 @@ public class MyAppointListAdapter
         }
         Glide.with(mContext).load(item.t.doctorPhotoUrl).into(ivHead);
         helper.setText(R.id.tv_name,item.t.doctorName+"·"+item.t.departmentName);
-        // Branch order matters. WAIT above 3600 s lands here, and WAIT below it falls through to
-        // the countdown branch further down. WAIT at exactly 3600, or any status not listed,
-        // matches no branch, so the recycled views keep what the previous row set.
+        // Branch order matters. WAIT above 3600 s lands here, and WAIT at or below it falls
+        // through to the countdown branch further down. Any status not listed matches no branch,
+        // so the recycled views keep what the previous row set.
         if (AppointStatusEnum.NOPD.getCode().equals(item.t.status)){
             tvStatus.setText(AppointStatusEnum.NOPD.getMessage());
             llWaitPay.setVisibility(View.VISIBLE);
@@ -187,14 +193,16 @@ public class MyAppointListAdapter
             clPayLayout.setBackground(mContext.getResources().getDrawable(R.drawable.right_colorwhit_top_8));
             line. setBackground(mContext.getResources().getDrawable(R.color.color_CBCBCB));
         }
-        else if (item.t.countdown<60*60 && AppointStatusEnum.WAIT.getCode().equals(item.t.status)){
-            // Under an hour of wait, the status text is cleared and cl_time shows the countdown
+        else if (item.t.countdown<=60*60 && AppointStatusEnum.WAIT.getCode().equals(item.t.status)){
+            // An hour or less of wait, the status text is cleared and cl_time shows the countdown
             // instead; a negative countdown then hides it as timed out.
             llWaitPay.setVisibility(View.GONE);
             tvOld.setVisibility(View.GONE);
             clTime.setVisibility(View.VISIBLE);
             tvStatus.setText("");
-            setRemainTimeByStatus(item.t.countdown-recLen,tv_sp_minutes,tv_sp_seconds);
+            if (item.t.countdown>=0){
+                setRemainTimeByStatus(item.t.countdown-recLen,tv_sp_minutes,tv_sp_seconds);
+            }
             clPayLayout.setBackground(mContext.getResources().getDrawable(R.drawable.right_coloraccent_top_8));
             line. setBackground(mContext.getResources().getDrawable(R.color.color_069A7F));
             if (item.t.countdown<0){
@@ -252,6 +260,12 @@ public class MyAppointListAdapter
         void onPayClick(View view, int position);
 
     }
+    private void cancelTimer(TextView mtv_minuts) {
+        LoanCountDownTimerUtils old = leftTimeMap.remove(mtv_minuts);
+        if (old != null) {
+            old.cancel();
+        }
+    }
     // 设置剩余支付时间
     private void setRemainTimeByStatus( int remainTime, TextView mtv_minuts, TextView mtv_second) {
 
@@ -280,7 +294,8 @@ public class MyAppointListAdapter
     // 当不需要倒计时的时候，均需要手动退出
     public void cancelAllTimers() {
         // A failing cancel does not stop the others, and the map is cleared so later binds start
-        // with no tracked timers. The ticker thread keeps running and recLen keeps counting.
+        // with no tracked timers. The ticker thread is interrupted; recLen keeps its count and
+        // the next bind starts a new ticker.
         Iterator<Map.Entry<TextView, LoanCountDownTimerUtils>> iterator = leftTimeMap.entrySet().iterator();
         while (iterator.hasNext()) {
             try {
@@ -290,6 +305,9 @@ public class MyAppointListAdapter
             }
         }
         leftTimeMap.clear();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
     public class MyThread implements Runnable {
 
@@ -297,8 +315,7 @@ public class MyAppointListAdapter
         public void run() {
             //执行循环
             while(true) {
-                // Interrupts are swallowed and the loop has no exit, so the ticker keeps sending
-                // messages until the process ends.
+                // An interrupt ends the loop; until then the ticker keeps sending messages.
                 try {
                     //让线程程序停顿1秒钟
                     Thread.sleep(1000);
@@ -308,6 +325,8 @@ public class MyAppointListAdapter
                     message.what = 1;
                     //向执行线程发送消息
                     handler.sendMessage(message);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                 }
             }
