@@ -773,9 +773,12 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                         }
                     });
                     // Clears the summary after a date change. selectedDate, selectedStartTime and
-                    // selectedEndTime keep their previous values until a slot of the new day is
-                    // clicked.
+                    // selectedEndTime are cleared too, so a slot of the new day must be clicked.
                     tvTime.setText("");
+                    selectedDate = null;
+                    selectedStartTime = null;
+                    selectedEndTime = null;
+                    selectedTimeText = null;
                 }
             }
         });
