@@ -53,7 +53,7 @@ public class AppointmentListPresenter extends BasePresenterImpl<AppointContract.
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showLoading();
+                view.hideLoading();
             }
 
             @Override
