@@ -1,6 +1,7 @@
 package com.sellalin.user.ui.consultation.myappointment.myappointment;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,6 +90,8 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
      * Pull-to-refresh reloads without a dialog; resume and countdown timeouts reload with one.
      */
     private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> loadAppointments(false);
+    private final Handler timeoutHandler = new Handler();
+    private final Runnable timeoutReload = () -> loadAppointments(true);
 
     @Override
     protected void setContentLayout() {
@@ -131,6 +134,9 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
         appointAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (sections.get(position).t == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // position is read as an index into sections, the same list the adapter shows.
                 intent.putExtra("scheduleId", sections.get(position).t.id);
@@ -161,19 +167,16 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
         appointAdapter.setOnTimeoutListener(new AppointmentAdapter.TimeoutListener() {
             @Override
             public void onTimeout() {
-                // Blocks the calling thread for 800 ms before reloading; an interrupt is only
-                // printed and the reload still runs.
-                try {
-                    Thread.sleep(800);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                loadAppointments(true);
+                // Reloads 800 ms later; onDestroy removes a pending reload.
+                timeoutHandler.postDelayed(timeoutReload, 800);
             }
         });
         dateLayout .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (appointListBean == null) {
+                    return;
+                }
                 // -1 clears the date highlight while the "all" button is shown as selected.
                 dateAdapter.setSelectedPosition(-1);
                 dateLayout.setBackground(context.getResources().getDrawable(R.drawable.date_press_shape));
@@ -254,6 +257,7 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
             // after the activity is destroyed.
             appointAdapter.cancelAllCountdowns();
         }
+        timeoutHandler.removeCallbacks(timeoutReload);
     }
     /** 重新加载预约数据 */
     private void loadAppointments(boolean showDialog) {
