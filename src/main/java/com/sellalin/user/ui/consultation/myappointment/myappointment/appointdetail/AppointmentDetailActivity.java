@@ -137,10 +137,11 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
 
     /**
      * Reads fields of appointment, so it needs showDetail to have run first. With appointment
-     * still null, these reads throw NullPointerException.
+     * still null, the click is ignored.
      */
     @OnClick(R.id.ll_contact)
     void btContact() {
+        if (appointment == null) return;
         AppConstants.gender = appointment.doctorPhotoUrl;
         AppConstants.avatarUrl = appointment.doctorId + "";
         AppConstants.cardNo = appointment.doctorHxName;
@@ -153,6 +154,7 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
      */
     @OnClick(R.id.iv_head)
     void btHead() {
+        if (appointment == null) return;
         Intent intent = new Intent(context, DoctorProfileActivity.class);
         intent.putExtra("WEB_TILENAME", appointment.doctorName);
         intent.putExtra("doctorId", appointment.doctorId);
@@ -392,9 +394,14 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                 });
 
             } else {
+                llDjsTime2.setVisibility(View.GONE);
+                tvConsultationTime.setVisibility(View.GONE);
+                CountDownTextTimer payTimer = countdownTimers.remove(tvMiddles2);
+                if (payTimer != null) {
+                    payTimer.cancel();
+                }
                 // Countdown boundaries, in seconds: WAIT above 3600 lands here, and WAIT from 0 to
-                // 3599 lands in the minute-countdown branch further down. Exactly 3600 matches
-                // neither and leaves the views as an earlier call set them.
+                // 3600 lands in the minute-countdown branch further down.
                 if (AppointStatusEnum.WAIT.getCode().equals(detail.status) && detail.countdown > 3600) {
                     tvConsultationDec.setText("您有一个问诊订单");
                     tvConsultationTime.setVisibility(View.VISIBLE);
@@ -579,12 +586,11 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                                     }
                                 });
                             } else {
-                                // Any status not matched above lands here when countdown is
-                                // negative, including WAIT, NOATD and CMPE, because this test
-                                // comes before the CMPE check. The completion dialog pops up on
-                                // its own each time showDetail takes this branch, which happens on
-                                // every resume and reload.
-                                if (detail.countdown < 0) {
+                                // Any status not matched above, other than CMPE, lands here when
+                                // countdown is negative, including WAIT and NOATD. The completion
+                                // dialog pops up on its own each time showDetail takes this
+                                // branch, which happens on every resume and reload.
+                                if (detail.countdown < 0 && !AppointStatusEnum.CMPE.getCode().equals(detail.status)) {
                                     //弹出一个dialog来显示
                                     final CustomDialog dialog = new CustomDialog(context, R.style.ActionSheetDialogStyle, R.layout.dialog_appoint_comple, "share");
                                     TextView yes = dialog.findViewById(R.id.tv_yes);
@@ -649,10 +655,10 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                                     // the automatic one is closed.
                                     tvDesc.setOnClickListener(new CompleteDialogListenerB(this, detail));
                                 } else {
-                                    // WAIT with 0 to 3599 seconds left. Negatives were already
+                                    // WAIT with 0 to 3600 seconds left. Negatives were already
                                     // taken by the timeout branch, and 3601 and up by the first
                                     // WAIT branch.
-                                    if (detail.countdown < 3600 && AppointStatusEnum.WAIT.getCode().equals(detail.status)) {
+                                    if (detail.countdown <= 3600 && AppointStatusEnum.WAIT.getCode().equals(detail.status)) {
                                         llPayDjs.setVisibility(View.VISIBLE);
                                         tvConsultationDec.setText("分钟后开始问诊");
                                         ivPoint.setVisibility(View.VISIBLE);
@@ -709,9 +715,8 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                                         // countdown runs.
                                         tvDesc.setOnClickListener(new CompleteDialogListenerC(this, detail));
                                     } else {
-                                        // Only reached with countdown 0 or more. A completed order
-                                        // with a negative countdown is shown by the timeout branch
-                                        // instead.
+                                        // Reached by a completed order whatever its countdown; the
+                                        // timeout branch skips CMPE.
                                         if (AppointStatusEnum.CMPE.getCode().equals(detail.status)) {
                                             tvConsultationDec.setText("问诊订单已完成");
                                             ivPoint.setVisibility(View.VISIBLE);
@@ -772,8 +777,7 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                 ivOrderType.setImageResource(R.drawable.icon_type_video);
             }
 
-            // Same boundaries as in the SIMPLE branch: above 3600 here, 0 to 3599 further down,
-            // exactly 3600 in neither.
+            // Same boundaries as in the SIMPLE branch: above 3600 here, 0 to 3600 further down.
             if (AppointStatusEnum.WAIT.getCode().equals(detail.status) && detail.countdown > 3600) {
                 tvConsultationDec.setText("您有一个预约");
                 tvConsultationTime.setVisibility(View.VISIBLE);
@@ -947,10 +951,10 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                                 }
                             });
                         } else {
-                            // Reached by any remaining status with a negative countdown, CMPE
-                            // included, since this comes before the CMPE check. The dialog pops up
-                            // on every showDetail that takes this branch.
-                            if (detail.countdown < 0) {
+                            // Reached by any remaining status other than CMPE with a negative
+                            // countdown. The dialog pops up on every showDetail that takes this
+                            // branch.
+                            if (detail.countdown < 0 && !AppointStatusEnum.CMPE.getCode().equals(detail.status)) {
                                 //弹出一个dialog来显示
                                 final CustomDialog dialog = new CustomDialog(context, R.style.ActionSheetDialogStyle, R.layout.dialog_appoint_comple, "share");
                                 TextView yes = dialog.findViewById(R.id.tv_yes);
@@ -1015,9 +1019,9 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                                 // one is closed.
                                 tvDesc.setOnClickListener(new CompleteDialogListenerF(this, detail));
                             } else {
-                                // WAIT with 0 to 3599 seconds left; the other ranges were taken by
+                                // WAIT with 0 to 3600 seconds left; the other ranges were taken by
                                 // earlier branches.
-                                if (detail.countdown < 3600 && AppointStatusEnum.WAIT.getCode().equals(detail.status)) {
+                                if (detail.countdown <= 3600 && AppointStatusEnum.WAIT.getCode().equals(detail.status)) {
                                     llPayDjs.setVisibility(View.VISIBLE);
                                     tvConsultationDec.setText("分钟后开始问诊");
                                     ivPoint.setVisibility(View.VISIBLE);
@@ -1073,8 +1077,8 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                                     // countdown runs.
                                     tvDesc.setOnClickListener(new CompleteDialogListenerA(this, detail));
                                 } else {
-                                    // Only reached with countdown 0 or more; a completed
-                                    // appointment with a negative countdown is shown as timed out.
+                                    // Reached by a completed appointment whatever its countdown;
+                                    // the timeout branch skips CMPE.
                                     if (AppointStatusEnum.CMPE.getCode().equals(detail.status)) {
                                         tvConsultationDec.setText("预约已完成");
                                         ivPoint.setVisibility(View.VISIBLE);
@@ -1179,6 +1183,9 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
         // Stops pending timers so none of them calls presenter.loadDetail once this activity is
         // destroyed.
         cancelAllCountdowns();
+        if (tickThread != null) {
+            tickThread.interrupt();
+        }
         EventBus.getDefault().unregister(this);
         // Restores the value that initViews replaced.
         AppConstants.detailIntentKey = "IS_DETAIL_INTENT";
@@ -1207,8 +1214,8 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
     };
 
     /**
-     * Posts one message with what = 1 to tickHandler about once a second. The loop has no exit
-     * condition. Any exception, interrupts included, is caught and the loop carries on.
+     * Posts one message with what = 1 to tickHandler about once a second. The loop ends when the
+     * thread is interrupted; any other exception is caught and the loop carries on.
      */
     public class TickRunnable implements Runnable {
         @Override
@@ -1220,6 +1227,8 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
                     Message message = new Message();
                     message.what = 1;
                     tickHandler.sendMessage(message);
+                } catch (InterruptedException e) {
+                    break;
                 } catch (Exception e) {
                 }
             }
