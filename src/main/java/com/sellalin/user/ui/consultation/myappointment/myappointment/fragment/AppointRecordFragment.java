@@ -2,6 +2,7 @@ package com.sellalin.user.ui.consultation.myappointment.myappointment.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,6 +49,8 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
     LinearLayout llNoDate;
 
     private AppointAdapter adapter;
+    private final Handler countdownHandler = new Handler();
+    private final Runnable countdownReload = () -> loadAppointments(true);
 
     private LinearLayoutManager layoutManager;
     /**
@@ -94,6 +97,9 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (sections.get(position).t == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The adapter position is used directly as an index into sections. This holds only
                 // while nothing is placed above the rows.
@@ -130,14 +136,9 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
         adapter.setOnCountdownFinishListener(new AppointAdapter.OnCountdownFinishListener() {
             @Override
             public void onCountdownFinished() {
-                // Blocks the calling thread for 800 ms, then reloads with the loading indicator
-                // shown.
-                try {
-                    Thread.sleep(800);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                loadAppointments(true);
+                // Reloads 800 ms later with the loading indicator shown; onDestroy removes a
+                // pending reload.
+                countdownHandler.postDelayed(countdownReload, 800);
             }
         });
 
@@ -236,6 +237,7 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
             // the fragment is destroyed.
             adapter.cancelAllTimers();
         }
+        countdownHandler.removeCallbacks(countdownReload);
     }
 
     @Override
