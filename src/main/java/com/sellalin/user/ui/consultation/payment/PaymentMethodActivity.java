@@ -99,11 +99,15 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
                     Intent intentApi = new Intent(context,AliPayResultActivity.class);
                     intentApi.putExtra("payFlag",1);
                     intentApi.putExtra("orderNo",AppConstants.titleText);
+                    startActivity(intentApi);
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    ToastUtil.showAppToast("支付结果确认中");
                 } else {
                     ToastUtil.showAppToast("支付失败");
                     Intent intentApi = new Intent(context,AliPayResultActivity.class);
                     intentApi.putExtra("payFlag",1);
                     intentApi.putExtra("orderNo",AppConstants.titleText);
+                    startActivity(intentApi);
                 }
                 break;
                 default:
