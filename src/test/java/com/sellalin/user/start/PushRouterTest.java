@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,7 @@ public class PushRouterTest {
         Intent reminders = click("\"remindIds\":\"[12,13]\"");
         assertEquals(MainActivity.class.getName(), reminders.getComponent().getClassName());
         assertEquals(2, reminders.getIntegerArrayListExtra("RemindIdsInfo").size());
+        assertEquals(Arrays.asList(12, 13), reminders.getIntegerArrayListExtra("RemindIdsInfo"));
         // its home tab asks for the reminders of the ids the router left
         showsThePushed(Backend.open(MainActivity.class, reminders));
         assertTrue(Backend.request(remindMark, "medication/reminder/listMedicationReminderByRemindIds").body.contains("\"remindIds\":[12"));
