@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.adapter2.AppointmentAdapter;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.myappointment.AppointmentSuccessActivity;
@@ -66,6 +67,21 @@ public class AppointTest {
         assertEquals(12, next.getIntExtra("scheduleId", 0)); // the record's own id: the list is built from the records
         AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, next);
         Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
+    }
+
+    /** A waiting appointment with an hour left turns to the countdown to its visit: it no longer says 待问诊. */
+    @Test
+    public void aWaitingAppointmentAnHourAwayCountsDown() {
+        MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.rc_appointment_list);
+        Backend.text(list, "待问诊");
+        AppointmentAdapter adapter = (AppointmentAdapter) list.getAdapter();
+        int wait = 0;
+        while (adapter.getData().get(wait).isHeader || !"wait".equals(adapter.getData().get(wait).t.status)) wait++;
+        adapter.getData().get(wait).t.countdown = 60 * 60;
+        adapter.notifyDataSetChanged();
+        View row = Backend.row(list, wait);
+        assertNull(Backend.shown(row, "待问诊"));
     }
 
     /**
