@@ -9,9 +9,9 @@ public class NightListInfo implements Serializable {
 
     @Override
     public String toString() {
-        // The printed label is MorningListInfo, and end is not printed.
-        return "MorningListInfo{" +
+        return "NightListInfo{" +
                 "start='" + start + '\'' +
+                ", end='" + end + '\'' +
                 ", isFull=" + isFull +
                 '}';
     }
