@@ -7,13 +7,11 @@ public class MorningListInfo implements Serializable {
     public String end;
     public boolean isFull;//是否挂满
 
-    /**
-     * Only start and isFull are printed, and end is left out.
-     */
     @Override
     public String toString() {
         return "MorningListInfo{" +
                 "start='" + start + '\'' +
+                ", end='" + end + '\'' +
                 ", isFull=" + isFull +
                 '}';
     }
