@@ -157,6 +157,26 @@ public class AccountTest {
         assertEquals("女   56岁", ((TextView) qr.findViewById(R.id.tv_age)).getText().toString());
     }
 
+    /** 单位邮编 and 户口邮编 are saved each in its own field and read back into it. */
+    @Test
+    public void profileKeepsBothPostcodes() {
+        BasicPersonActivity activity = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.ed_name);
+        await(() -> name.getText().length() > 0 ? name : null);
+        ((EditText) activity.findViewById(R.id.ed_gz_yb)).setText("100000");
+        ((EditText) activity.findViewById(R.id.ed_hk_yb)).setText("200000");
+        int mark = SERVER.requests().size();
+        Backend.tap(activity.findViewById(R.id.tv_save));
+        String saved = request(mark, "patient/base/info/update").body;
+        assertTrue(saved, saved.contains("\"unitPostcode\":\"100000\"") && saved.contains("\"postcode\":\"200000\""));
+        await(() -> activity.isFinishing() ? activity : null);
+        BasicPersonActivity again = Robolectric.buildActivity(BasicPersonActivity.class).setup().get();
+        EditText unit = again.findViewById(R.id.ed_gz_yb);
+        await(() -> unit.getText().length() > 0 ? unit : null);
+        assertEquals("100000", unit.getText().toString());
+        assertEquals("200000", ((EditText) again.findViewById(R.id.ed_hk_yb)).getText().toString());
+    }
+
     /** The Me tab of the main screen, as a logged-in user opens it, once its profile header is filled. */
     private static Fragment meTab() {
         SpUtil.put("token", "token-1001");
