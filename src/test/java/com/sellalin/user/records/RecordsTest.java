@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 import com.sellalin.user.ui.account.familymedical.MedicalRecordFileActivity;
 import com.sellalin.user.ui.account.familymedical.basic.MedicalBasicActivity;
 import com.sellalin.user.ui.account.familymedical.freedoctor.SelectFreeDoctorActivity;
@@ -140,6 +141,25 @@ public class RecordsTest {
         Backend.tap(again.findViewById(R.id.bt_save));
         body = Backend.request(saved, "medical/record/archive/update").body;
         assertTrue(body, body.contains("\"visibleDoctorIds\":[\"201\"]"));
+    }
+
+    /** With 刘医生 added beside 李医生, the choice of an archive's doctors lists both under their one initial. */
+    @Test
+    public void theDoctorChoiceListsDoctorsOfOneInitial() {
+        int mark = Backend.mark();
+        DoctorProfileActivity liu = Backend.open(DoctorProfileActivity.class, new Intent().putExtra("WEB_TILENAME", "刘医生").putExtra("doctorId", 401));
+        Backend.request(mark, "app/friend/isFriend");
+        Backend.settle();
+        Backend.tap(liu.findViewById(R.id.ll_add_doctor));
+        Backend.request(mark, "app/friend/insertFriendship");
+        FamilyMemberActivity family = Backend.open(FamilyMemberActivity.class, null);
+        Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
+        MedicalRecordFileActivity file = Backend.open(MedicalRecordFileActivity.class, Backend.next(family));
+        Backend.tap(file.findViewById(R.id.rl_doctor_kj));
+        Backend.tap(Backend.dialogWith(R.id.tv_select_doctor).findViewById(R.id.tv_select_doctor));
+        SelectFreeDoctorActivity doctors = Backend.open(SelectFreeDoctorActivity.class, Backend.next(file));
+        Backend.text(doctors.getWindow().getDecorView(), "刘医生");
+        Backend.text(doctors.getWindow().getDecorView(), "李医生");
     }
 
     /** Waits until the stand-in has answered the first request to path after mark. */
