@@ -408,7 +408,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         for (int i = 0; i < sectionLetters.size(); i++) {
             sectionItems.add(new DoctorListInfoSelection(true, sectionLetters.get(i)));
             for (int j = 0; j < doctorListData.getValue().size(); j++) {
-                if (sectionLetters.get(i).equals(doctorListData.getValue().get(j).pinyin.substring(0, 1))) {
+                if (!TextUtils.isEmpty(doctorListData.getValue().get(j).pinyin) && sectionLetters.get(i).equals(doctorListData.getValue().get(j).pinyin.substring(0, 1))) {
                     sectionItems.add(new DoctorListInfoSelection(doctorListData.getValue().get(j)));
                 }
             }
