@@ -143,6 +143,25 @@ public class RecordsTest {
         assertTrue(body, body.contains("\"visibleDoctorIds\":[\"201\"]"));
     }
 
+    /** 陈静's archive, open to two chosen doctors, opened to all: back on the screen after a while, it saves that choice. */
+    @Test
+    public void anArchiveOpenedToAllDoctorsKeepsItOnReturn() {
+        Activity family = Backend.open(FamilyMemberActivity.class, null);
+        Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 0)); // 陈静
+        ActivityController<MedicalRecordFileActivity> controller = Robolectric.buildActivity(MedicalRecordFileActivity.class, Backend.next(family)).setup();
+        MedicalRecordFileActivity file = controller.get();
+        Backend.await(() -> file.findViewById(R.id.iv_doctor_head_1).isShown());
+        Backend.tap(file.findViewById(R.id.rl_doctor_kj));
+        Backend.tap(Backend.dialogWith(R.id.tv_select_all).findViewById(R.id.tv_select_all));
+        int mark = Backend.mark();
+        controller.pause().resume(); // the detail loads again
+        served(mark, "medical/record/archive/detail/501");
+        Backend.tap(file.findViewById(R.id.bt_save));
+        String body = Backend.request(mark, "medical/record/archive/update").body;
+        assertTrue(body, body.contains("\"visibleDoctorType\":\"friend\""));
+        controller.pause().stop().destroy(); // off the event bus
+    }
+
     /** With 刘医生 added beside 李医生, the choice of an archive's doctors lists both under their one initial. */
     @Test
     public void theDoctorChoiceListsDoctorsOfOneInitial() {
