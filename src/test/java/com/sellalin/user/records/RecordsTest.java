@@ -1,6 +1,7 @@
 package com.sellalin.user.records;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +25,8 @@ import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -232,6 +239,37 @@ public class RecordsTest {
         assertTrue(((TextView) added.findViewById(R.id.tv_course_time)).getText().toString().startsWith("创建时间: " + LocalDate.now()));
         form.pause().stop().destroy(); // off the event bus
         controller.pause().stop().destroy();
+    }
+
+    /** A visit's illness description, inspection or medication given a photo and no text asks, on 返回, whether to save it. */
+    @Test
+    public void aPhotoWithoutTextAsksToBeSavedOnLeaving() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalDetailActivity.class).putExtra("medicalRecordArchiveInfoId", "601");
+        ActivityController<MedicalDetailActivity> controller = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup();
+        Activity detail = controller.get();
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        for (int add : new int[]{R.id.rl_add_bq_ms, R.id.rl_jc_jy, R.id.rl_yy_qk}) {
+            Backend.tap(detail.findViewById(add));
+            Intent next = Backend.next(detail);
+            Activity form = Backend.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Thread.sleep(800); // the picker opens once in 800 ms
+            Backend.tap(form.findViewById(R.id.ll_add_bq));
+            shadowOf(form).receiveResult(Backend.next(form), Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(media))));
+            RecyclerView grid = form.findViewById(R.id.rc_depiction);
+            Backend.await(() -> Backend.count(grid) == 2 ? true : null); // the photo and the add tile
+            Backend.tap(form.findViewById(R.id.ll_back));
+            Dialog asked = Backend.dialogWith(R.id.tv_content);
+            assertTrue(form.getClass().getSimpleName(), asked.isShowing() && !form.isFinishing());
+            assertEquals("是否保存编辑内容？", ((TextView) asked.findViewById(R.id.tv_content)).getText().toString());
+            asked.dismiss();
+        }
+        controller.pause().stop().destroy(); // off the event bus
     }
 
     @Test
