@@ -171,7 +171,7 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
             tvName.setText(item.nickName);
 
             // int_Star "1" to "5" fills that many stars from the left. Any other value, including
-            // null, leaves the star images as they were.
+            // null, shows all five unfilled.
             if ("1".equals(item.int_Star)){
                 ivXx1.setImageResource(R.drawable.icon_sx);
                 ivXx2.setImageResource(R.drawable.icon_hs);
@@ -202,6 +202,12 @@ public class OfferAdapter extends BaseQuickAdapter<BidderBean, BaseViewHolder> {
                 ivXx3.setImageResource(R.drawable.icon_sx);
                 ivXx4.setImageResource(R.drawable.icon_sx);
                 ivXx5.setImageResource(R.drawable.icon_sx);
+            }else {
+                ivXx1.setImageResource(R.drawable.icon_hs);
+                ivXx2.setImageResource(R.drawable.icon_hs);
+                ivXx3.setImageResource(R.drawable.icon_hs);
+                ivXx4.setImageResource(R.drawable.icon_hs);
+                ivXx5.setImageResource(R.drawable.icon_hs);
             }
 
             tvPrice1.setVisibility(View.VISIBLE);
