@@ -188,6 +188,9 @@ public class HallTest {
         Dialog price = Backend.dialogWith(R.id.ed_hospital);
         EditText amount = price.findViewById(R.id.ed_hospital);
         assertEquals("150", amount.getText().toString());
+        amount.setText("");
+        Backend.tap(price.findViewById(R.id.tv_confirm));
+        assertEquals("请输入金额", Backend.toast());
         amount.setText("199");
         Backend.tap(price.findViewById(R.id.tv_confirm));
         Backend.request(mark, "pd/new/new/offer");

@@ -125,7 +125,7 @@ public class NeedsTest {
         main.pause().stop().destroy();
     }
 
-    /** 调整时间 on a service in progress: the date wheels open on today, which 确定 sends. */
+    /** 调整时间 on a service in progress: the date wheels open on today, which 确定 sends; last year is refused. */
     @Test
     public void adjustingTheTimeOpensOnToday() {
         int mark = Backend.mark();
@@ -134,7 +134,18 @@ public class NeedsTest {
         View adjust = screen.findViewById(R.id.tv_tz_time);
         Backend.await(100, () -> adjust.isShown());
         Backend.tap(adjust);
-        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View year = find(picker, WheelView.class);
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 260, 0)); // last year
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 260, 0));
+        Backend.tap(Backend.text(picker, "确定"));
+        assertEquals("预期时间不可小于当前时间", Backend.toast());
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 140, 0)); // back to this year
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 140, 0));
+        Backend.tap(Backend.text(picker, "确定"));
         String body = Backend.request(mark, "pd/new/event/add").body;
         assertTrue(body, body.contains(java.time.LocalDate.now() + "-" + java.time.LocalDate.now()));
     }
