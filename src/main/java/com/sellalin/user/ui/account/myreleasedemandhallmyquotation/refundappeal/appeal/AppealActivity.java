@@ -187,14 +187,13 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
-                    // A missing body or a blank url leaves the list unchanged. onFailure does
-                    // nothing either, so a failed upload leaves no trace on screen.
+                    // A missing body, missing data or a blank url leaves the list unchanged.
                     if (response.body() == null) {
                         return;
                     }
                     response.body().toString();
 
-                    if (response.code()==200&&!TextUtils.isEmpty(response.body().data.url)){
+                    if (response.code()==200&&response.body().data!=null&&!TextUtils.isEmpty(response.body().data.url)){
                         ImageBean imageBean = new ImageBean();
                         imageBean.setPath(response.body().data.url);
                         if (imageBeans.size()>=10){
@@ -216,6 +215,8 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
