@@ -555,10 +555,11 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     }
                 }
 
-                // A network failure is ignored: no toast, and the list is unchanged.
+                // A network failure hides the loading view and shows a toast; the list is unchanged.
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
@@ -1036,6 +1037,10 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int selectedIndex1, int selectedIndex2, int selectedIndex3) {
+                if (selectedIndex3 >= new java.util.GregorianCalendar(Integer.parseInt(op_date_y.get(selectedIndex1)), selectedIndex2, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    ToastUtil.showAppToast("请选择正确的日期");
+                    return;
+                }
                 Pos_y = selectedIndex1;
                 Pos_m = selectedIndex2;
                 Pos_d = selectedIndex3;
