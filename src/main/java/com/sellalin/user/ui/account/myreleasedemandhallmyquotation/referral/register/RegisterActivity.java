@@ -395,9 +395,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                     }
                     String strJson=response.body().toString();
                     // An image is only added when the status is 200 and the returned url is
-                    // non-empty. A null body returns silently and onFailure ignores the error, so
-                    // a failed upload leaves the list unchanged.
-                    if(response.code()==200&&!TextUtils.isEmpty(response.body().data.url)){
+                    // non-empty. A null body or null data leaves the list unchanged.
+                    if(response.code()==200&&response.body().data!=null&&!TextUtils.isEmpty(response.body().data.url)){
                         OnlineConsultationImageBean bean=new OnlineConsultationImageBean();
                         bean.setPath(response.body().data.url);
                         if(imageList.size()>=10){
@@ -417,7 +416,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
