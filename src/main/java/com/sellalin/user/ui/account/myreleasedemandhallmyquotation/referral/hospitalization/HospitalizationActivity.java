@@ -124,7 +124,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
     private PatientListBean selectedPatient;
     private OnlineConsultationImageAdapter pictureAdapter;
     //开单时间选择
-    private int billingYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 1980;
+    private int billingYearIndex = Calendar.getInstance().get(Calendar.YEAR) - 2021;
     private int billingMonthIndex = Calendar.getInstance().get(Calendar.MONTH);
     private int billingDayIndex = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
     List<OnlineConsultationImageBean> pictureList;
@@ -468,11 +468,10 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 @Override
                 public void onResponse(Call<Result<ImageInfo>> call, Response<Result<ImageInfo>> response) {
                     dismissLoading2();
-                    response.body().toString();
                     // Only an HTTP 200 with a non-empty url adds an entry. Any other outcome
                     // leaves the grids unchanged.
                     if (response.code() == 200) {
-                        if (!TextUtils.isEmpty((response.body().data).url)) {
+                        if (response.body().data != null && !TextUtils.isEmpty((response.body().data).url)) {
                             OnlineConsultationImageBean imageBean = new OnlineConsultationImageBean();
                             // Type 0 feeds the picture grid and type 1 the certificate grid. Any
                             // other type uploads the file but drops the URL.
@@ -521,6 +520,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
 
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
+                    dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
@@ -610,6 +611,10 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
         picker.setOnConfirmListener(new ThreeLevelPicker.OnThreeSelectedListener() {
             @Override
             public void onSelected(int selectedFirstIndex, int selectedSecondIndex, int selectedThirdIndex) {
+                if (selectedThirdIndex >= new java.util.GregorianCalendar(Integer.parseInt(years.get(selectedFirstIndex)), selectedSecondIndex, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    ToastUtil.showAppToast("请选择正确的日期");
+                    return;
+                }
                 // Both types store the choice in the billing indexes, so the next type-0 open
                 // starts there. Only the target text differs: tvBillingTime or tvTime.
                 switch (type) {
