@@ -198,6 +198,9 @@ public class NeedsTest {
     public void theInspectFormAsksForTheItem() {
         Activity form = Backend.open(InspectActivity.class, null);
         Backend.text(form.findViewById(R.id.ll_department_name), "检查项目");
+        Backend.tap(form.findViewById(R.id.ll_billing_time)); // its wheels open on today
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_billingtime)).getText().toString());
     }
 
     /** The list's rows for needs as the publish forms store them, the newest last. */
@@ -270,6 +273,10 @@ public class NeedsTest {
         Backend.tap(form.findViewById(R.id.tv_release));
         assertEquals("请选择取药方式", Backend.toast());
         Backend.tap(form.findViewById(R.id.iv_nm)); // 现场
+        ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("99999999999"); // more than an int holds
+        Backend.tap(form.findViewById(R.id.tv_release));
+        assertEquals("请输入正确的购买数量", Backend.toast());
+        ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("2");
         Backend.tap(form.findViewById(R.id.tv_release));
         Dialog mode = Backend.dialogWith(R.id.ll_real_name);
         Backend.tap(mode.findViewById(R.id.ll_real_name));
@@ -336,6 +343,22 @@ public class NeedsTest {
         assertTrue(Backend.request(mark, "pd/new/owadd/door").body.contains("\"serviceType\":\"401\""));
         Backend.await(() -> form.isFinishing() ? true : null);
         Backend.text(published("上门服务"), "护理");
+    }
+
+    /** The door-to-door time picker refuses a year before this one. */
+    @Test
+    public void theDoorToDoorTimeRefusesAnEarlierYear() {
+        DoorToDoorServiceActivity form = Backend.open(DoorToDoorServiceActivity.class, null);
+        Backend.tap(form.findViewById(R.id.ll_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View year = Backend.await(() -> find(picker, WheelView.class));
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 140, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 200, 0)); // an earlier year
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 200, 0));
+        Backend.tap(Backend.text(picker, "确定"));
+        assertEquals("预期时间不可小于当前时间", Backend.toast());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_time)).getText().toString());
     }
 
     private static View find(View root, Class<?> type) {
