@@ -242,6 +242,15 @@ public class HallTest {
         Backend.tap(settings.findViewById(R.id.tv_add_hospital));
         Activity hospitals = Backend.open(AddPushHospitalsActivity.class, Backend.next(settings));
         assertEquals("选择推送医院", ((TextView) hospitals.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView found = hospitals.findViewById(R.id.rv_hospital);
+        Backend.tap(Backend.row(found, 4, 0)); // 协和医院
+        Backend.tap(Backend.row(found, 4, 1)); // 人民医院
+        ((EditText) hospitals.findViewById(R.id.ed_hospital)).setText("协和");
+        Backend.tap(Backend.row(found, 0)); // 协和医院 taken back while searching
+        int saved = Backend.mark();
+        Backend.tap(hospitals.findViewById(R.id.tv_release));
+        String body = Backend.request(saved, "pd/new/setup/push/route").body;
+        assertTrue(body, body.contains("人民医院") && !body.contains("协和医院"));
         Backend.tap(settings.findViewById(R.id.tv_add_department));
         Backend.open(AddPushDepartmentActivity.class, Backend.next(settings));
     }
