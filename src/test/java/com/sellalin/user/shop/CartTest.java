@@ -183,6 +183,17 @@ public class CartTest {
         await(() -> "8".contentEquals(badge.getText())); // five pieces, and the advices' three
     }
 
+    /** A card whose advices are gone: its list comes back empty, and 加入购物车 adds nothing. */
+    @Test
+    public void aPrescriptionWithNoAdvicesLeftAddsNothing() {
+        Intent card = new Intent().putStringArrayListExtra("medicalIds", new ArrayList<>(Arrays.asList("99")));
+        MedicalListActivity activity = Robolectric.buildActivity(MedicalListActivity.class, card).setup().get();
+        request(mark, "medical/advice/list/ids");
+        Backend.settle();
+        tap(activity.findViewById(R.id.tv_next));
+        assertTrue(requests(mark, "buyercart/goods/save").isEmpty());
+    }
+
     /** A shop drug in the cart may hold what its shop allows (no monthly limit here), more than were added. */
     @Test
     public void aShopDrugGoesPastTheQuantityAdded() throws InterruptedException {
