@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class DoctorApplyAdapter extends BaseQuickAdapter<DoctorApplyBean, BaseVi
             ivSendMsg.setVisibility(View.VISIBLE);
         }
 
-        Picasso.with(mContext).load(item.docphotourl).into(iv_head);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.docphotourl) ? null : item.docphotourl).into(iv_head);
         tv_doctor_name.setText(item.docname);
         // Department and title share one line, separated by a space.
         tv_level.setText(item.departname + " " + item.title);
