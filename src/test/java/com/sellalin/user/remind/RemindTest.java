@@ -130,6 +130,15 @@ public class RemindTest {
         assertEquals(2, Backend.count(list)); // the one advice and the footer
     }
 
+    /** A herbal advice's reminder joins its taboos and times, and adds no supplement it lacks. */
+    @Test
+    public void aHerbalAdvicesReminderShowsOnlyWhatItHas() {
+        Intent intent = new Intent().putStringArrayListExtra("medicalIds", new java.util.ArrayList<>(java.util.Arrays.asList("18")));
+        RecyclerView list = Backend.open(MyMedicalMoreListActivity.class, intent).findViewById(R.id.rc_medical_more);
+        Backend.tap((View) Backend.text(list, "共7剂").getParent()); // the header opens its details
+        assertEquals("忌辛辣;饭后", Backend.text(list, "忌辛辣").getText().toString());
+    }
+
     @Test
     public void changingTheRemainingAmountShowsItInTheList() {
         MyMedicineActivity activity = Backend.open(MyMedicineActivity.class, null);
