@@ -48,6 +48,7 @@ public class DoctorsTest {
         MyDoctorListActivity activity = Backend.open(MyDoctorListActivity.class, null);
         Backend.request(mark, "app/friend/getPatientFriends/v3");
         Backend.text(activity.findViewById(R.id.rv_my_doctor), "李医生");
+        Backend.text(activity.findViewById(R.id.rv_my_doctor), "心衰随访管理"); // the first two of 王医生's three managements
         Backend.tapRow(activity.findViewById(R.id.rv_my_doctor), "王医生");
         Intent next = Backend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(DoctorProfileActivity.class.getName(), next.getComponent().getClassName());
@@ -87,6 +88,7 @@ public class DoctorsTest {
         Backend.await(() -> "2".contentEquals(pending.getText()) ? true : null);
         NewDoctorActivity activity = Backend.open(NewDoctorActivity.class, null);
         Backend.text(activity.findViewById(R.id.rv_new_doctor), "王医生"); // accepted before: listed, not pending
+        Backend.text(activity.findViewById(R.id.rv_new_doctor), "孙医生"); // one without a photo is listed too
         Backend.tap(row(activity, "赵医生").findViewById(R.id.tv_jj));
         String body = Backend.request(mark, "app/friend/updateFriendship/v3").body;
         assertTrue(body, body.contains("\"id\":2") && body.contains("\"status\":2"));
