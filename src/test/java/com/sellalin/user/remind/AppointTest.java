@@ -144,6 +144,27 @@ public class AppointTest {
         assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"complete\""));
     }
 
+    /** A completed appointment whose time has passed (the seed's 13) reads 已完成 and asks nothing. */
+    @Test
+    public void aPastCompletedAppointmentReadsCompleted() {
+        AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", 13));
+        Backend.text(detail.getWindow().getDecorView(), "问诊订单已完成");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.tv_yes) != null));
+    }
+
+    /** A slot picked on one day is not booked once another day is chosen: that day asks for its own slot. */
+    @Test
+    public void anotherDayAsksForItsOwnSlot() {
+        int mark = Backend.mark();
+        AppointmentOfTimeActivity activity = Backend.open(AppointmentOfTimeActivity.class,
+                new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 202));
+        Backend.tap(Backend.text(activity.findViewById(R.id.rcNight), "19:30"));
+        Backend.tap(((RecyclerView) activity.findViewById(R.id.rc_time)).getChildAt(1).findViewById(R.id.ll_date));
+        Backend.tap(activity.findViewById(R.id.tv_next));
+        assertEquals("请选择预约时间", Backend.toast());
+        assertTrue(Backend.requests(mark, "appointment/free/initiate").isEmpty());
+    }
+
     @Test
     public void bookingAFreeSlotConfirmsIt() {
         Intent intent = new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 202);
