@@ -141,6 +141,19 @@ public class ChatTest {
         assertEquals("王医生", started.getStringExtra("username"));
     }
 
+    /** A turn of the phone recreates the chat; its restored fragment still calls the doctor by name. */
+    @Test
+    public void theChatCallsTheDoctorAfterARotation() {
+        Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("chatType", 1)
+                .putExtra("username", "王医生").putExtra("headUrl", "");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Backend.settle();
+        ChatActivity chat = controller.recreate().get();
+        Backend.settle();
+        Backend.tap(chat.findViewById(R.id.extend_item_yp));
+        assertEquals("王医生", shadowOf(chat).getNextStartedActivity().getStringExtra("username"));
+    }
+
     @Test
     public void noCallItemsForARecordOnlyChat() {
         AppConstants.department = "BLZ_FLAG";
