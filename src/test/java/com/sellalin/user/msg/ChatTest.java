@@ -26,6 +26,7 @@ import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.hx.modules.chat.EaseChatMessageListLayout;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
+import com.sellalin.user.ui.chat.ChatFragment;
 import com.sellalin.user.ui.chat.ChatReportActivity;
 import com.sellalin.user.ui.chat.ChatVoiceCallActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
@@ -150,6 +151,7 @@ public class ChatTest {
         Backend.settle();
         ChatActivity chat = controller.recreate().get();
         Backend.settle();
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count()); // one chat, not two stacked
         Backend.tap(chat.findViewById(R.id.extend_item_yp));
         assertEquals("王医生", shadowOf(chat).getNextStartedActivity().getStringExtra("username"));
     }
