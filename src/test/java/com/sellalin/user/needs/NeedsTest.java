@@ -28,6 +28,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buymedicine.BuyMedicineActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname.DepartmentNameActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.doortodoorservice.DoorToDoorServiceActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.hospitalization.HospitalizationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.inspect.InspectActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
@@ -201,6 +202,14 @@ public class NeedsTest {
         Backend.tap(form.findViewById(R.id.ll_billing_time)); // its wheels open on today
         Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals(java.time.LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_billingtime)).getText().toString());
+    }
+
+    @Test
+    public void theHospitalizationBillingTimeOpensOnToday() {
+        Activity form = Backend.open(HospitalizationActivity.class, null);
+        Backend.tap(form.findViewById(R.id.ll_billing_time));
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_billing_time)).getText().toString());
     }
 
     /** The list's rows for needs as the publish forms store them, the newest last. */
