@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.reminder.myfocus;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class HisDoctorDetailActivity extends BasePresenterActivity<FocusPresente
     public void showDoctorDetail(DoctorDetailBean doctorDetailBean) {
         if (doctorDetailBean != null) {
             Picasso.with(context)
-                    .load(doctorDetailBean.docphotourl)
+                    .load(TextUtils.isEmpty(doctorDetailBean.docphotourl) ? null : doctorDetailBean.docphotourl)
                     .into(ivDoctorHead);
             tvDoctorName.setText(doctorDetailBean.docname);
             tvSc.setText(doctorDetailBean.professional);
