@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public class HomeDoctorAdapter extends BaseQuickAdapter<DoctorListInfo, BaseView
         TextView tvKs = helper.getView(R.id.tv_ks);
         TextView tvHospitalName = helper.getView(R.id.tv_hospital_name);
         // Doctor fields are bound even on the last row, where the doctor block is hidden.
-        Picasso.with(mContext).load(item.docphoto).into(ivHead);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.docphoto) ? null : item.docphoto).into(ivHead);
         doctorName.setText(item.doctorname);
         tvKs.setText(item.department + " " + item.title);
         tvHospitalName.setText(item.workinstname);
