@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class DoctorListAdapter4 extends BaseQuickAdapter<DoctorListInfo, BaseVie
         TextView ks = helper.getView(R.id.tv_ks);
         TextView hospitalName = helper.getView(R.id.tv_hospital_name);
 
-        Picasso.with(mContext).load(item.docphoto).into(ivHead);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.docphoto) ? null : item.docphoto).into(ivHead);
         docName.setText(item.doctorname);
         ks.setText(item.department + " " + item.title);
         hospitalName.setText(item.workinstname);
