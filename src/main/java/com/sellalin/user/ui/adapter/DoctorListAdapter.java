@@ -1,6 +1,7 @@
 package com.sellalin.user.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorListInfo, BaseView
         TextView tvLevel = holder.getView(R.id.tv_level);
         TextView tvHospital = holder.getView(R.id.tv_hospital);
         // The photo loads asynchronously from docphotourl into the head view.
-        Picasso.with(mContext).load(item.docphotourl).into(ivHead);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.docphotourl) ? null : item.docphotourl).into(ivHead);
         tvDoctorName.setText(item.docname);
         tvLevel.setText(item.departname+" "+item.title);
         tvHospital.setText(item.hospitalname);
