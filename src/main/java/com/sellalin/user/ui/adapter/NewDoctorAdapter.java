@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class NewDoctorAdapter extends BaseQuickAdapter<DoctorApplyBean, BaseView
             ivSendMsg.setVisibility(View.VISIBLE);
         }
         Picasso.with(mContext)
-                .load(item.docphotourl)
+                .load(TextUtils.isEmpty(item.docphotourl) ? null : item.docphotourl)
                 .into(ivHead);
         tvDoctorName.setText(item.docname);
         // Department and title are joined by one space, for example "Cardiology Chief".
