@@ -474,8 +474,8 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         @Override
         public void handleMessage(Message msg) {
             // Only what = 1 is handled. On status 9000 the result page opens with payFlag 0. On
-            // 6001 and on any unlisted status it opens with payFlag 1. Status 5000 only shows a
-            // toast and stays on this screen.
+            // 6001 and on any unlisted status it opens with payFlag 1. Statuses 5000 and 8000 only
+            // show a toast and stay on this screen.
             switch (msg.what) {
                 case 1: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
@@ -498,6 +498,8 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
                         startActivity(payResultActivity);
                     } else if(TextUtils.equals(resultStatus, "5000")){
                         ToastUtil.showAppToast("重复请求");
+                    } else if(TextUtils.equals(resultStatus, "8000")){
+                        ToastUtil.showAppToast("支付结果确认中");
                     }  else {
                         ToastUtil.showAppToast("支付失败");
                         Intent payResultActivity = new Intent(context, WxPayResultActivity.class);
