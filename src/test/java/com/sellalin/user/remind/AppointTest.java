@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class AppointTest {
         Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
     }
 
-    /** A waiting appointment with an hour left turns to the countdown to its visit: it no longer says 待问诊. */
+    /** A waiting appointment with an hour left turns to the countdown to its visit: it no longer says 待问诊 and shows 剩余. */
     @Test
     public void aWaitingAppointmentAnHourAwayCountsDown() {
         MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
@@ -82,6 +83,7 @@ public class AppointTest {
         adapter.notifyDataSetChanged();
         View row = Backend.row(list, wait);
         assertNull(Backend.shown(row, "待问诊"));
+        assertNotNull(Backend.shown(row, "剩余"));
     }
 
     /**
