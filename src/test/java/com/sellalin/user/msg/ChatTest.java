@@ -26,6 +26,7 @@ import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.hx.modules.chat.EaseChatMessageListLayout;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
+import com.sellalin.user.ui.chat.ChatFragment;
 import com.sellalin.user.ui.chat.ChatReportActivity;
 import com.sellalin.user.ui.chat.ChatVoiceCallActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
@@ -139,6 +140,20 @@ public class ChatTest {
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatVoiceCallActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("王医生", started.getStringExtra("username"));
+    }
+
+    /** A turn of the phone recreates the chat; its restored fragment still calls the doctor by name. */
+    @Test
+    public void theChatCallsTheDoctorAfterARotation() {
+        Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("chatType", 1)
+                .putExtra("username", "王医生").putExtra("headUrl", "");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Backend.settle();
+        ChatActivity chat = controller.recreate().get();
+        Backend.settle();
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count()); // one chat, not two stacked
+        Backend.tap(chat.findViewById(R.id.extend_item_yp));
+        assertEquals("王医生", shadowOf(chat).getNextStartedActivity().getStringExtra("username"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.buymedicine.BuyMedicineActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.departmentname.DepartmentNameActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.doortodoorservice.DoorToDoorServiceActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.hospitalization.HospitalizationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.inspect.InspectActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.onlineconsultation.OnlineConsultationActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.other.OtherActivity;
@@ -125,7 +126,7 @@ public class NeedsTest {
         main.pause().stop().destroy();
     }
 
-    /** 调整时间 on a service in progress: the date wheels open on today, which 确定 sends. */
+    /** 调整时间 on a service in progress: the date wheels open on today, which 确定 sends; last year is refused. */
     @Test
     public void adjustingTheTimeOpensOnToday() {
         int mark = Backend.mark();
@@ -134,7 +135,18 @@ public class NeedsTest {
         View adjust = screen.findViewById(R.id.tv_tz_time);
         Backend.await(100, () -> adjust.isShown());
         Backend.tap(adjust);
-        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View year = find(picker, WheelView.class);
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 260, 0)); // last year
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 260, 0));
+        Backend.tap(Backend.text(picker, "确定"));
+        assertEquals("预期时间不可小于当前时间", Backend.toast());
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 140, 0)); // back to this year
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 140, 0));
+        Backend.tap(Backend.text(picker, "确定"));
         String body = Backend.request(mark, "pd/new/event/add").body;
         assertTrue(body, body.contains(java.time.LocalDate.now() + "-" + java.time.LocalDate.now()));
     }
@@ -187,6 +199,17 @@ public class NeedsTest {
     public void theInspectFormAsksForTheItem() {
         Activity form = Backend.open(InspectActivity.class, null);
         Backend.text(form.findViewById(R.id.ll_department_name), "检查项目");
+        Backend.tap(form.findViewById(R.id.ll_billing_time)); // its wheels open on today
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_billingtime)).getText().toString());
+    }
+
+    @Test
+    public void theHospitalizationBillingTimeOpensOnToday() {
+        Activity form = Backend.open(HospitalizationActivity.class, null);
+        Backend.tap(form.findViewById(R.id.ll_billing_time));
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_billing_time)).getText().toString());
     }
 
     /** The list's rows for needs as the publish forms store them, the newest last. */
@@ -259,6 +282,10 @@ public class NeedsTest {
         Backend.tap(form.findViewById(R.id.tv_release));
         assertEquals("请选择取药方式", Backend.toast());
         Backend.tap(form.findViewById(R.id.iv_nm)); // 现场
+        ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("99999999999"); // more than an int holds
+        Backend.tap(form.findViewById(R.id.tv_release));
+        assertEquals("请输入正确的购买数量", Backend.toast());
+        ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("2");
         Backend.tap(form.findViewById(R.id.tv_release));
         Dialog mode = Backend.dialogWith(R.id.ll_real_name);
         Backend.tap(mode.findViewById(R.id.ll_real_name));
@@ -325,6 +352,22 @@ public class NeedsTest {
         assertTrue(Backend.request(mark, "pd/new/owadd/door").body.contains("\"serviceType\":\"401\""));
         Backend.await(() -> form.isFinishing() ? true : null);
         Backend.text(published("上门服务"), "护理");
+    }
+
+    /** The door-to-door time picker refuses a year before this one. */
+    @Test
+    public void theDoorToDoorTimeRefusesAnEarlierYear() {
+        DoorToDoorServiceActivity form = Backend.open(DoorToDoorServiceActivity.class, null);
+        Backend.tap(form.findViewById(R.id.ll_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View year = Backend.await(() -> find(picker, WheelView.class));
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 140, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 200, 0)); // an earlier year
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 200, 0));
+        Backend.tap(Backend.text(picker, "确定"));
+        assertEquals("预期时间不可小于当前时间", Backend.toast());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_time)).getText().toString());
     }
 
     private static View find(View root, Class<?> type) {

@@ -1,6 +1,7 @@
 package com.sellalin.user.records;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 import com.sellalin.user.ui.account.familymedical.MedicalRecordFileActivity;
 import com.sellalin.user.ui.account.familymedical.basic.MedicalBasicActivity;
 import com.sellalin.user.ui.account.familymedical.freedoctor.SelectFreeDoctorActivity;
@@ -22,6 +24,8 @@ import com.sellalin.user.ui.account.familymedical.medicaldetail.hospital.Hospita
 import com.sellalin.user.ui.account.familymedical.member.FamilyMemberActivity;
 import com.sellalin.user.ui.account.myrecord.MyMedicalRecordActivity;
 import com.sellalin.user.ui.reminder.mymedicine.MyMedicineActivity;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,7 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -142,6 +150,44 @@ public class RecordsTest {
         assertTrue(body, body.contains("\"visibleDoctorIds\":[\"201\"]"));
     }
 
+    /** 陈静's archive, open to two chosen doctors, opened to all: back on the screen after a while, it saves that choice. */
+    @Test
+    public void anArchiveOpenedToAllDoctorsKeepsItOnReturn() {
+        Activity family = Backend.open(FamilyMemberActivity.class, null);
+        Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 0)); // 陈静
+        ActivityController<MedicalRecordFileActivity> controller = Robolectric.buildActivity(MedicalRecordFileActivity.class, Backend.next(family)).setup();
+        MedicalRecordFileActivity file = controller.get();
+        Backend.await(() -> file.findViewById(R.id.iv_doctor_head_1).isShown());
+        Backend.tap(file.findViewById(R.id.rl_doctor_kj));
+        Backend.tap(Backend.dialogWith(R.id.tv_select_all).findViewById(R.id.tv_select_all));
+        int mark = Backend.mark();
+        controller.pause().resume(); // the detail loads again
+        served(mark, "medical/record/archive/detail/501");
+        Backend.tap(file.findViewById(R.id.bt_save));
+        String body = Backend.request(mark, "medical/record/archive/update").body;
+        assertTrue(body, body.contains("\"visibleDoctorType\":\"friend\""));
+        controller.pause().stop().destroy(); // off the event bus
+    }
+
+    /** With 刘医生 added beside 李医生, the choice of an archive's doctors lists both under their one initial. */
+    @Test
+    public void theDoctorChoiceListsDoctorsOfOneInitial() {
+        int mark = Backend.mark();
+        DoctorProfileActivity liu = Backend.open(DoctorProfileActivity.class, new Intent().putExtra("WEB_TILENAME", "刘医生").putExtra("doctorId", 401));
+        Backend.request(mark, "app/friend/isFriend");
+        Backend.settle();
+        Backend.tap(liu.findViewById(R.id.ll_add_doctor));
+        Backend.request(mark, "app/friend/insertFriendship");
+        FamilyMemberActivity family = Backend.open(FamilyMemberActivity.class, null);
+        Backend.tap(Backend.row(family.findViewById(R.id.rc_family_member), 2, 1)); // 陈晨
+        MedicalRecordFileActivity file = Backend.open(MedicalRecordFileActivity.class, Backend.next(family));
+        Backend.tap(file.findViewById(R.id.rl_doctor_kj));
+        Backend.tap(Backend.dialogWith(R.id.tv_select_doctor).findViewById(R.id.tv_select_doctor));
+        SelectFreeDoctorActivity doctors = Backend.open(SelectFreeDoctorActivity.class, Backend.next(file));
+        Backend.text(doctors.getWindow().getDecorView(), "刘医生");
+        Backend.text(doctors.getWindow().getDecorView(), "李医生");
+    }
+
     /** Waits until the stand-in has answered the first request to path after mark. */
     private static void served(int mark, String path) {
         Backend.request(mark, path);
@@ -193,6 +239,37 @@ public class RecordsTest {
         assertTrue(((TextView) added.findViewById(R.id.tv_course_time)).getText().toString().startsWith("创建时间: " + LocalDate.now()));
         form.pause().stop().destroy(); // off the event bus
         controller.pause().stop().destroy();
+    }
+
+    /** A visit's illness description, inspection or medication given a photo and no text asks, on 返回, whether to save it. */
+    @Test
+    public void aPhotoWithoutTextAsksToBeSavedOnLeaving() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalDetailActivity.class).putExtra("medicalRecordArchiveInfoId", "601");
+        ActivityController<MedicalDetailActivity> controller = Robolectric.buildActivity(MedicalDetailActivity.class, open).setup();
+        Activity detail = controller.get();
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        for (int add : new int[]{R.id.rl_add_bq_ms, R.id.rl_jc_jy, R.id.rl_yy_qk}) {
+            Backend.tap(detail.findViewById(add));
+            Intent next = Backend.next(detail);
+            Activity form = Backend.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Thread.sleep(800); // the picker opens once in 800 ms
+            Backend.tap(form.findViewById(R.id.ll_add_bq));
+            shadowOf(form).receiveResult(Backend.next(form), Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(media))));
+            RecyclerView grid = form.findViewById(R.id.rc_depiction);
+            Backend.await(() -> Backend.count(grid) == 2 ? true : null); // the photo and the add tile
+            Backend.tap(form.findViewById(R.id.ll_back));
+            Dialog asked = Backend.dialogWith(R.id.tv_content);
+            assertTrue(form.getClass().getSimpleName(), asked.isShowing() && !form.isFinishing());
+            assertEquals("是否保存编辑内容？", ((TextView) asked.findViewById(R.id.tv_content)).getText().toString());
+            asked.dismiss();
+        }
+        controller.pause().stop().destroy(); // off the event bus
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
+import com.sellalin.user.adapter2.AppointmentAdapter;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.consultation.myappointment.AppointmentSuccessActivity;
@@ -39,6 +40,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,22 @@ public class AppointTest {
         assertEquals(12, next.getIntExtra("scheduleId", 0)); // the record's own id: the list is built from the records
         AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, next);
         Backend.text(detail.getWindow().getDecorView(), "问诊订单待支付");
+    }
+
+    /** A waiting appointment with an hour left turns to the countdown to its visit: it no longer says 待问诊 and shows 剩余. */
+    @Test
+    public void aWaitingAppointmentAnHourAwayCountsDown() {
+        MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.rc_appointment_list);
+        Backend.text(list, "待问诊");
+        AppointmentAdapter adapter = (AppointmentAdapter) list.getAdapter();
+        int wait = 0;
+        while (adapter.getData().get(wait).isHeader || !"wait".equals(adapter.getData().get(wait).t.status)) wait++;
+        adapter.getData().get(wait).t.countdown = 60 * 60;
+        adapter.notifyDataSetChanged();
+        View row = Backend.row(list, wait);
+        assertNull(Backend.shown(row, "待问诊"));
+        assertNotNull(Backend.shown(row, "剩余"));
     }
 
     /**
@@ -126,6 +144,27 @@ public class AppointTest {
         Backend.tap(asked.findViewById(R.id.tv_yes));
         String body = Backend.request(mark, "appointment/status").body;
         assertTrue(body, body.contains("\"scheduleId\":11") && body.contains("\"status\":\"complete\""));
+    }
+
+    /** A completed appointment whose time has passed (the seed's 13) reads 已完成 and asks nothing. */
+    @Test
+    public void aPastCompletedAppointmentReadsCompleted() {
+        AppointmentDetailActivity detail = Backend.open(AppointmentDetailActivity.class, new Intent().putExtra("scheduleId", 13));
+        Backend.text(detail.getWindow().getDecorView(), "问诊订单已完成");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.tv_yes) != null));
+    }
+
+    /** A slot picked on one day is not booked once another day is chosen: that day asks for its own slot. */
+    @Test
+    public void anotherDayAsksForItsOwnSlot() {
+        int mark = Backend.mark();
+        AppointmentOfTimeActivity activity = Backend.open(AppointmentOfTimeActivity.class,
+                new Intent().putExtra("flag", "singleVoice").putExtra("doctorId", 202));
+        Backend.tap(Backend.text(activity.findViewById(R.id.rcNight), "19:30"));
+        Backend.tap(((RecyclerView) activity.findViewById(R.id.rc_time)).getChildAt(1).findViewById(R.id.ll_date));
+        Backend.tap(activity.findViewById(R.id.tv_next));
+        assertEquals("请选择预约时间", Backend.toast());
+        assertTrue(Backend.requests(mark, "appointment/free/initiate").isEmpty());
     }
 
     @Test
