@@ -101,8 +101,8 @@ public class DoctorDetailActivity extends BaseActivity {
     private String picDomain ;//医生头像静态资源地址
     private String doctorId ;//跳转过来传递后台医生id
     /**
-     * Starts at 1, and only a click on an open card changes it. getOrderUrl and the in-progress
-     * dialogs branch on this value.
+     * Starts at 1. showDoctorInfo sets it to the preselected card, and a click on an open card
+     * changes it. getOrderUrl and the in-progress dialogs branch on this value.
      */
     private int consultType = 1 ; //1=图文问诊,2=电话问诊,3=视频问诊
     private int graphicOpen ; //是否开启图文
@@ -140,8 +140,8 @@ public class DoctorDetailActivity extends BaseActivity {
             case R.id.doctordetail_btn :
                 // isValidClick runs first, so every tap counts toward the click throttle even when
                 // no type is open. canConsult stays false until showDoctorInfo finds at least one
-                // open type.
-                if(ClickUtil.isValidClick() && canConsult){
+                // open type. A type without an order address (video) places no order.
+                if(ClickUtil.isValidClick() && canConsult && !getOrderUrl().isEmpty()){
                     createOrder();
                 }
                 break;
@@ -307,6 +307,7 @@ public class DoctorDetailActivity extends BaseActivity {
                 // preselected only when graphicOpen is not exactly 1, so the submit text and
                 // highlight end up on the first open type.
                 if(graphicOpen != 1){
+                    consultType = 2 ;
                     doctordetailSelectBtn2.setVisibility(View.VISIBLE);
                     doctordetailImgItem2.setImageResource(R.drawable.doctordetail_y_item2);
                     doctordetailImgLayout2.setBackgroundResource(R.drawable.pay_select_bj);
@@ -336,6 +337,7 @@ public class DoctorDetailActivity extends BaseActivity {
                     doctordetailImgItem3.setImageResource(R.drawable.doctordetail_y_item3);
                     doctordetailImgLayout3.setBackgroundColor(CommonUtil.getColor(this, R.color.color_white));
                 }else{
+                    consultType = 3 ;
                     doctordetailSelectBtn3.setVisibility(View.VISIBLE);
                     doctordetailImgItem3.setImageResource(R.drawable.doctordetail_y_item3);
                     doctordetailImgLayout3.setBackgroundResource(R.drawable.pay_select_bj);
