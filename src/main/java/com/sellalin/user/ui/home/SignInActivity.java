@@ -58,11 +58,11 @@ public class SignInActivity extends BaseActivity {
         JSONObject data = ModelUtil.parseObject(getIntent().getStringExtra("data"));
         if (data != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder(String.format("获得%s积分", ModelUtil.getString(data, "integral")));
-            // Indices 0–2 cover the two prefix characters, 2–3 covers exactly one character, and
-            // the rest is the suffix. With integral "5" the digit is highlighted.
+            // Indices 0–2 cover the two prefix characters, the last two characters are the suffix,
+            // and everything between them is the integral value, which is highlighted.
             builder.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this, R.color.color_66)), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this, R.color.color_ff39)), 2, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this, R.color.color_66)), 3, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this, R.color.color_ff39)), 2, builder.length() - 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this, R.color.color_66)), builder.length() - 2, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             countTxt.setText(builder);
         }
     }
