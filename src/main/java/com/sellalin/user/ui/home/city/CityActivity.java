@@ -120,7 +120,7 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
         // that value from reaching the scroll call.
         int position = findLetterPosition(letter);
         if (letters.contains(letter)) {
-            layoutManager.scrollToPositionWithOffset(position, 0);
+            layoutManager.scrollToPositionWithOffset(position + cityAdapter.getHeaderLayoutCount(), 0);
         }
     }
 
@@ -168,8 +168,8 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
                         }
                     }
                 }
-                searchAdapter.notifyDataSetChanged();
             }
+            searchAdapter.notifyDataSetChanged();
         }
     }
 
