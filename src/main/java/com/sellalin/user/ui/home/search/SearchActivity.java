@@ -2,6 +2,7 @@ package com.sellalin.user.ui.home.search;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,14 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public int getCount() {
                 return fragments.length;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                SearchFragment fragment = (SearchFragment) super.instantiateItem(container, position);
+                fragments[position] = fragment;
+                return fragment;
             }
         });
         int[] tabs = {R.id.tv_tab_all, R.id.tv_tab_doctor, R.id.tv_tab_drug};
