@@ -52,6 +52,7 @@ public class WeChatBindTest {
     public void bindsPhoneThenCodeThenLogsIn() {
         int mark = Backend.mark();
         BindWeiXinLoginActivity bind = open("13800000000");
+        Backend.tap(bind.findViewById(R.id.iv_no_agree)); // the agreement ticked
         String sent = Backend.sms("13800000000", () -> Backend.tap(bind.findViewById(R.id.tv_getCode)));
         assertTrue(Backend.request(mark, "app/common/sendAuthenticationCode").body.contains("13800000000"));
         Intent toCode = Backend.next(bind);
@@ -78,6 +79,7 @@ public class WeChatBindTest {
     @Test
     public void incompleteProfileOpensProfileCompletion() {
         BindWeiXinLoginActivity bind = open("13800000003"); // registered, the profile not completed
+        Backend.tap(bind.findViewById(R.id.iv_no_agree)); // the agreement ticked
         String sent = Backend.sms("13800000003", () -> Backend.tap(bind.findViewById(R.id.tv_getCode)));
         GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, Backend.next(bind)).setup().get();
         ((SplitEditTextView) code.findViewById(R.id.et_code)).setText(sent);
@@ -91,6 +93,7 @@ public class WeChatBindTest {
     @Test
     public void aNewPhoneBecomesAUserWhoCompletesTheProfile() {
         BindWeiXinLoginActivity bind = open("13900139001");
+        Backend.tap(bind.findViewById(R.id.iv_no_agree)); // the agreement ticked
         String sent = Backend.sms("13900139001", () -> Backend.tap(bind.findViewById(R.id.tv_getCode)));
         GainCodeActivity code = Robolectric.buildActivity(GainCodeActivity.class, Backend.next(bind)).setup().get();
         Backend.await(() -> "该手机号未注册".equals(Backend.toast()) ? true : null);

@@ -248,8 +248,12 @@ public class BindWeiXinLoginActivity extends BasePresenterActivity<LoginPresente
     @OnClick(R.id.tv_getCode)
     void btGetCode() {
         // The field must be non-empty, at least 11 chars, and pass isPhoneNumber. The watcher
-        // above is stricter and needs exactly 11.
+        // above is stricter and needs exactly 11. The phone is checked first, then agreement.
         if (!TextUtils.isEmpty(edPhone.getText().toString().trim()) && edPhone.getText().toString().trim().length() >= 11 && ClickUtils.isPhoneNumber(edPhone.getText().toString().trim()) ) {
+            if (!agreed) {
+                showToast("请勾选用户注册协议及法律声明及隐私政策");
+                return;
+            }
             // Request type 1 is the same type GainCodeActivity uses when resending.
             presenter.getVerifyCode(new CodeReq(edPhone.getText().toString().trim(), 1));
         } else {
