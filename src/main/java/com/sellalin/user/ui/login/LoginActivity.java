@@ -135,6 +135,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
             registerButton = registerDialog.findViewById(R.id.btn_now_register);
             maleText = registerDialog.findViewById(R.id.tv_sex_man);
             femaleText = registerDialog.findViewById(R.id.tv_sex_woman);
+            gender = "1";
             TextView cancelText = registerDialog.findViewById(R.id.tv_cancel);
             cancelText.setOnClickListener(v -> {
                 registerDialog.dismiss();
@@ -153,8 +154,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                 femaleText.setBackground(getResources().getDrawable(R.drawable.shape_gender_nomarl_bg));
                 maleText.setTextColor(getResources().getColor(R.color.white));
                 femaleText.setTextColor(getResources().getColor(R.color.color_black));
-                // The gender field starts at "1" and changes only on a tap. It is a field, so a
-                // choice carries over into a dialog opened later.
+                // The gender field is set to "1" for each new dialog and changes only on a tap.
                 gender = "1";
             });
             femaleText.setOnClickListener(v -> {
@@ -222,6 +222,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         super.onDestroy();
         // Stops the stored countdown so it no longer ticks against the destroyed screen.
         if (countDownTimer != null) countDownTimer.cancel();
+        if (registerDialog != null) registerDialog.dismiss();
     }
 
     @Override
@@ -402,14 +403,15 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     }
 
     private void bindRegisterButtonState() {
-        RequiredFieldsWatcher watcher = new RequiredFieldsWatcher(registerButton);
+        final TextView button = registerButton;
+        RequiredFieldsWatcher watcher = new RequiredFieldsWatcher(button);
         // Also watches the login screen's phone and code, because the register request reads them.
         watcher.watchFields(edPhone, edCode, nameEdit, ageEdit);
         watcher.setValidationListener(ok -> {
             if (ok) {
-                registerButton.setBackgroundResource(R.drawable.shape_btn_pressed_register);
+                button.setBackgroundResource(R.drawable.shape_btn_pressed_register);
             } else {
-                registerButton.setBackgroundResource(R.drawable.shape_btn_normal_regester);
+                button.setBackgroundResource(R.drawable.shape_btn_normal_regester);
             }
         });
     }
