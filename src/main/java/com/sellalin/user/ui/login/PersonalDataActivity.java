@@ -152,8 +152,8 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                 // The current selection is passed as JSON text, or an empty string when nothing is
                 // chosen yet. The reply comes back under request 1001 with result 2001.
                 addressIntent.putExtra("shengModel", provinceModel == null ? "" : provinceModel.toString());
-                addressIntent.putExtra("shiModel", provinceModel == null ? "" : cityModel.toString());
-                addressIntent.putExtra("areaModel", provinceModel == null ? "" : areaModel.toString());
+                addressIntent.putExtra("shiModel", cityModel == null ? "" : cityModel.toString());
+                addressIntent.putExtra("areaModel", areaModel == null ? "" : areaModel.toString());
                 startActivityForResult(addressIntent, 1001);
                 overridePendingTransition(0, 0);
                 break;
