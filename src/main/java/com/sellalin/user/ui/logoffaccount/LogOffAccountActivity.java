@@ -78,15 +78,17 @@ public class LogOffAccountActivity extends BasePresenterActivity<LogOffAccountPr
     }
 
     /**
-     * Every resume goes back to page one with the agreement unchecked. Returning from the
-     * agreement web page or from the background drops any page-two progress.
+     * A resume on page one shows page one with the agreement unchecked, so returning from the
+     * agreement web page clears it. A resume on page two keeps the page-two progress.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (step == 2) {
+            return;
+        }
         svTipsOne.setVisibility(View.VISIBLE);
         llTipsTwo.setVisibility(View.GONE);
-        step = 1;
         agreed = false;
         ivAgree.setImageResource(R.drawable.icon_no_gx);
     }
@@ -95,6 +97,7 @@ public class LogOffAccountActivity extends BasePresenterActivity<LogOffAccountPr
     protected void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
         // Stops the countdown so it no longer updates tvGetYzm after the activity is destroyed.
