@@ -889,6 +889,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         // The count is forced back to zero after the loop. The toolbar buttons then treat the next
         // action as having nothing selected until the user picks again.
         selectedCount = 0;
+        allSelected = false;
         drugDialogAdapter.notifyDataSetChanged();
         // The dialog cannot be cancelled by back or an outside touch. Emptying the list is
         // therefore one of its exits, the other being the "Close" response.
@@ -958,8 +959,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         // which may be an empty string.
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
