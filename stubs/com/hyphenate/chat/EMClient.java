@@ -84,6 +84,10 @@ public class EMClient {
         connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     public void addMultiDeviceListener(EMMultiDeviceListener listener) {
         multiDeviceListeners.add(listener);
     }

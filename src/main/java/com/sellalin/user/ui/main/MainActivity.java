@@ -178,6 +178,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     private int totalOrderNum;
     private int pendingNum;
     private String fromActivity;
+    private HxConnectionListener connectionListener;
 
 
     /**
@@ -695,7 +696,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         if (totalOrderNum == 0) {
             tvMyNum.setVisibility(View.GONE);
         } else {
-            tvMyNum.setVisibility(View.GONE);
+            tvMyNum.setVisibility(View.VISIBLE);
         }
         // The text is updated on every result, whatever the visibility.
         tvMyNum.setText("" + totalOrderNum);
@@ -725,7 +726,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         if (totalOrderNum == 0) {
             tvMyNum.setVisibility(View.GONE);
         } else {
-            tvMyNum.setVisibility(View.GONE);
+            tvMyNum.setVisibility(View.VISIBLE);
         }
         tvMyNum.setText("" + totalOrderNum);
     }
@@ -1355,7 +1356,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         }
 
         //登录
-        EMClient.getInstance().addConnectionListener(new HxConnectionListener());
+        connectionListener = new HxConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
         Serializable intentLoginBean = getIntent().getSerializableExtra("resLoginInfo");
 
         if (intentLoginBean != null) {
@@ -1411,6 +1413,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         // This removes the listener added in onCreate, so the chat client no longer calls into a
         // destroyed activity.
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        if (connectionListener != null)
+            EMClient.getInstance().removeConnectionListener(connectionListener);
         if (medicalPresenter != null)
             medicalPresenter.detachView();
         if (drugOrderPresenter != null)
@@ -1471,10 +1475,14 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             presenter.loadRecordsStatus();
             presenter.loadRecordStatus(Integer.parseInt(userId), false);
             //获取订单数量
-            medicalPresenter = new AccountPresenter();
-            medicalPresenter.attachView(this);
-            drugOrderPresenter = new DrugOrderPresenter();
-            drugOrderPresenter.attachView(this);
+            if (medicalPresenter == null) {
+                medicalPresenter = new AccountPresenter();
+                medicalPresenter.attachView(this);
+            }
+            if (drugOrderPresenter == null) {
+                drugOrderPresenter = new DrugOrderPresenter();
+                drugOrderPresenter.attachView(this);
+            }
             medicalPresenter.loadNeedsNumList();
             drugOrderPresenter.loadDrugOrders(new DoctorReq(10, 1000, 1), false);
         }
