@@ -91,7 +91,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
 
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    private int selectedPosition;
+    private MessageBean selectedMessage;
     private MessageAdapter messageAdapter;
     private TextView tvNotification;
     private TextView tvTime;
@@ -199,8 +199,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     // An empty hxUserName means there is no chat target, so only a toast is shown.
                     if (!TextUtils.isEmpty(messageList.get(position).hxUserName)) {
                         // These statics are overwritten on every tap, so they describe the most
-                        // recently opened conversation. markMessageRead later sends cardNo as
-                        // hxUserName.
+                        // recently opened conversation.
                         AppConstants.avatarUrl = "" + messageList.get(position).doctorid;
                         AppConstants.cardNo = "" + messageList.get(position).hxUserName;
                         AppConstants.gender = messageList.get(position).doctoridurl;
@@ -218,12 +217,11 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             }
         });
 
-        // A long press asks for confirmation before deleting. Returning false leaves the event
-        // unconsumed.
+        // A long press asks for confirmation before deleting. Returning true consumes the event.
         messageAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                CustomDialog tipDialog = new CustomDialog(context,
+                tipDialog = new CustomDialog(context,
                         R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
                 TextView tv_cancel = tipDialog.findViewById(R.id.tv_cancel);
                 TextView tv_sure = tipDialog.findViewById(R.id.tv_confirm);
@@ -233,9 +231,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void onClick(View v) {
-                        // The position is kept because the delete result in showExchangeResult
-                        // reads the row back through selectedPosition.
-                        selectedPosition = position;
+                        // The row is kept because the delete result in showExchangeResult
+                        // reads it back through selectedMessage.
+                        selectedMessage = messageList.get(position);
                         // Any negative doctorid is sent as "-1", the same rule markMessageRead
                         // applies to fromUser.
                         if (messageList.get(position).doctorid < 0) {
@@ -253,7 +251,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     }
                 });
                 tipDialog.show();
-                return false;
+                return true;
             }
         });
         rvMyMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -275,6 +273,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             }
         });
 
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        }
         messageListener = new EMMessageListener() {
 
             @Override
@@ -343,7 +344,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                         public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                             // The scanner opens only when the body is present, code is 0 and data
                             // equals "ok". Other non-null data shows the restriction tip. A null
-                            // body, a non-zero code or a failure does nothing.
+                            // body or a non-zero code does nothing; a failure shows a toast.
                             if (response.body() != null && response.body().code == 0 && response.body().data != null) {
                                 if ("ok".equals(response.body().data)) {
                                     Intent intent = new Intent(context, ScanQrCodeActivity.class);
@@ -356,7 +357,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
 
                         @Override
                         public void onFailure(Call<Result<Object>> call, Throwable t) {
-
+                            ToastUtil.showAppToast("网络异常，请稍后重试");
                         }
                     });
 
@@ -369,9 +370,8 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
     }
 
     /**
-     * The list is cleared before the null check. When data is null, rows stay empty, llNoData
-     * keeps its current visibility and the adapter is not notified. The adapter is notified only
-     * when rows were added.
+     * The list is cleared before the null check. When data is null, rows stay empty and llNoData
+     * keeps its current visibility. The adapter is notified after every reload.
      */
     @Override
     public void showMessages(Result<List<MessageBean>> result) {
@@ -382,11 +382,11 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             if (result.data.size() > 0) {
                 messageList.addAll(result.data);
                 llNoData.setVisibility(View.GONE);
-                messageAdapter.notifyDataSetChanged();
             } else {
                 llNoData.setVisibility(View.VISIBLE);
             }
         }
+        messageAdapter.notifyDataSetChanged();
 
     }
 
@@ -476,8 +476,8 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
 
     @Override
     public void showExchangeResult(Object ga) {
-        // Runs after the delete confirmed in the long-press dialog. The row is marked read while
-        // selectedPosition still indexes the old list, then the list is reloaded.
+        // Runs after the delete confirmed in the long-press dialog. The row kept at confirmation
+        // is marked read, then the list is reloaded.
         ToastUtil.showAppToast("删除成功");
         markMessageRead();
         presenter.loadMessages(false);
@@ -694,7 +694,11 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
         super.onDestroy();
         // Polling is stopped here as well, so a timer never outlives the fragment.
         stopPolling();
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        }
         if (tipDialog != null) {
+            tipDialog.dismiss();
             tipDialog = null;
         }
     }
@@ -760,12 +764,12 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
     private void markMessageRead() {
         Map<String, Object> map = new HashMap<>();
         // fromUser is "-1" for negative ids, otherwise the numeric doctorid itself, not a string.
-        if (messageList.get(selectedPosition).doctorid < 0) {
+        if (selectedMessage.doctorid < 0) {
             map.put("fromUser", "-1");
         } else {
-            map.put("fromUser", messageList.get(selectedPosition).doctorid);
+            map.put("fromUser", selectedMessage.doctorid);
         }
-        map.put("hxUserName", AppConstants.cardNo);
+        map.put("hxUserName", selectedMessage.hxUserName);
         ApiClient.getService1().clearCache(map)
                 .enqueue(new Callback<Object>() {
                     @Override
