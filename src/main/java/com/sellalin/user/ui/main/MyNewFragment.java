@@ -255,7 +255,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
         if (ClickUtils.isFastClick(1000L))
             return;
         // Opening the code screen depends on checkStatus. Data "ok" opens it, any other data calls
-        // onRequestStart, and a failure, a non-zero code or null data does nothing at all.
+        // onRequestStart, a non-zero code or null data does nothing, and a failure shows a toast.
         ApiClient.getApi().nextRegStep().enqueue(new Callback<Result<Object>>() {
             @Override
             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
@@ -277,7 +277,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
 
             @Override
             public void onFailure(Call<Result<Object>> call, Throwable t) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
 
@@ -304,7 +304,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
 
             @Override
             public void onFailure(Call<Result<Object>> call, Throwable t) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
 
@@ -581,7 +581,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
         if ("0".equals(bean.publishedNum)) {
             tvYbfNum.setVisibility(View.GONE);
         } else {
-            tvYbfNum.setVisibility(View.GONE);
+            tvYbfNum.setVisibility(View.VISIBLE);
             tvYbfNum.setText(bean.publishedNum);
         }
         if ("0".equals(bean.quotedNum)) {
@@ -622,8 +622,6 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     @Override
     public void onPersonDetail(PersonBean person) {
         swipeRefreshLayout.setRefreshing(false);
-        // person is dereferenced here, before the null check below.
-        person.toString();
         if (person != null) {
             AppConstants.birthday = person.headpic;
             tvName.setText(person.name);
@@ -664,14 +662,14 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
         swipeRefreshLayout.setRefreshing(false);
         // This is the person used by the click handlers; until it is set, btBj only shows a toast.
         personBean = person;
-        AppConstants.email = ""+personBean.gender;
         // A message count above zero shows the new-message marker.
-        if (person.messagecount > 0) {
+        if (person != null && person.messagecount > 0) {
             llMessage.setVisibility(View.VISIBLE);
         } else {
             llMessage.setVisibility(View.GONE);
         }
         if (personBean != null) {
+            AppConstants.email = ""+personBean.gender;
             if (personBean.authState == 0 || personBean.authState == 1 || personBean.authState == 2) {
                 rlPushSt.setVisibility(View.GONE);
                 // rlReplace becomes INVISIBLE, so it keeps its space in the layout, for states 0
@@ -796,7 +794,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
         if ("0".equals(bean.getOffer())) {
             tvOffer.setVisibility(View.GONE);
         } else {
-            tvOffer.setVisibility(View.GONE);
+            tvOffer.setVisibility(View.VISIBLE);
             tvOffer.setText(bean.getOffer());
         }
         if ("0".equals(bean.getHandle_ing())) {
@@ -926,23 +924,25 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Only the presenter created most recently is detached.
+        // The one presenter, made on the first resume or show, is detached.
         if (drugOrderPresenter != null) {
             drugOrderPresenter.detachView();
         }
     }
 
     /**
-     * When the fragment becomes visible again, data and orders are reloaded with a newly attached
-     * presenter. Unlike onResume, this path does not check for a token before loading orders.
+     * When the fragment becomes visible again, data and orders are reloaded, the presenter attached
+     * once. Unlike onResume, this path does not check for a token before loading orders.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             refreshData(false);
-            drugOrderPresenter = new DrugOrderPresenter();
-            drugOrderPresenter.attachView(this);
+            if (drugOrderPresenter == null) {
+                drugOrderPresenter = new DrugOrderPresenter();
+                drugOrderPresenter.attachView(this);
+            }
             drugOrderPresenter.loadDrugOrders(new DoctorReq(10, 1000, 1), false);
         }
     }
@@ -954,8 +954,10 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
         // calls after this block run every time.
         if (!TextUtils.isEmpty((String) SpUtil.get("token",""))){
             refreshData(false);
-            drugOrderPresenter = new DrugOrderPresenter();
-            drugOrderPresenter.attachView(this);
+            if (drugOrderPresenter == null) {
+                drugOrderPresenter = new DrugOrderPresenter();
+                drugOrderPresenter.attachView(this);
+            }
             drugOrderPresenter.loadDrugOrders(new DoctorReq(10, 1000, 1), false);
         }
         MainRedDotHelper.loadPersonDetail();
