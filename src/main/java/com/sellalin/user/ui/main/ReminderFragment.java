@@ -360,7 +360,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
             reminderPresenter.loadHomeRemind(fromClick);
             presenter.loadReminder(new HistoryReq(1, 1000, (String) SpUtil.get("user_id", "")), "first", fromClick);
-            // userId is read once in initViews and must be numeric whenever a token exists;
+            // userId is read in initViews and again on resume and must be numeric whenever a token exists;
             // otherwise parseInt throws.
             presenter.loadRecordStatus(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
@@ -490,22 +490,22 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             rcTx.setLayoutManager(linearLayoutManager);
             rcTx.setAdapter(reminderAdapter);
         }
-        // A lone reminder has no selection UI. allSelected is set to true first, so
-        // toggleSelectAll takes its clear-all branch and ends with nothing selected and
-        // selectedCount at 0. The single-item branches of the action buttons never read the
-        // selection; they send reminderList.get(0) directly. updateReminders has to run before
-        // toggleSelectAll, because toggleSelectAll walks the adapter's list.
+        // Every dialog opens with nothing selected: allSelected is set to true first, so
+        // toggleSelectAll takes its clear-all branch and ends with selectedCount at 0 and no ids.
+        // A lone reminder has no selection UI. The single-item branches of the action buttons
+        // never read the selection; they send reminderList.get(0) directly. updateReminders has
+        // to run before toggleSelectAll, because toggleSelectAll walks the adapter's list.
+        this.allSelected = true;
         if (reminderList.size() == 1) {
-            this.allSelected = true;
             reminderAdapter.updateReminders(reminderList, false, "gone");
             ivCheckBox.setVisibility(View.GONE);
             tvAll.setVisibility(View.INVISIBLE);
-            toggleSelectAll();
         } else {
             reminderAdapter.updateReminders(reminderList, false, "visible");
             ivCheckBox.setVisibility(View.VISIBLE);
             tvAll.setVisibility(View.VISIBLE);
         }
+        toggleSelectAll();
 
         tvWfy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1028,8 +1028,8 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                             @Override
                             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                                 // The scanner opens only for code 0 with data "ok". Any other
-                                // non-null data shows the completion dialog. A null body, a
-                                // non-zero code or a network failure does nothing.
+                                // non-null data shows the completion dialog. A null body or a
+                                // non-zero code does nothing; a network failure shows a toast.
                                 if (response.body() != null && response.body().code == 0) {
                                     if (response.body().data != null) {
                                         if ("ok".equals(response.body().data)) {
@@ -1044,6 +1044,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
 
                             @Override
                             public void onFailure(Call<Result<Object>> call, Throwable t) {
+                                ToastUtil.showAppToast("网络异常，请稍后重试");
                             }
                         });
             } else {
@@ -1443,15 +1444,13 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        // Nothing here runs while logged out. reminderPresenter is replaced by a newly attached
-        // instance on every resume.
+        // Nothing here runs while logged out. reminderPresenter is the one attached in initViews.
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
             startPolling();
+            userId = (String) SpUtil.get("user_id", "");
             presenter.loadRecordStatus(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
             presenter.confirmAction();
-            reminderPresenter = new HomePresenter();
-            reminderPresenter.attachView(this);
             reminderPresenter.loadHomeRemind(false);
         }
     }
@@ -1514,7 +1513,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 // The rings read indexes 6, 5 and 4, which are the last three entries of a
                 // seven-entry series. Each entry must parse as an int.
                 if (homeRemindBean.healthInfo.seriesData != null &&
-                        (homeRemindBean.healthInfo.seriesData.size() == 7 || homeRemindBean.healthInfo.seriesData.size() == 6 || homeRemindBean.healthInfo.seriesData.size() == 5)) {
+                        homeRemindBean.healthInfo.seriesData.size() == 7) {
                     // Each ring uses color_FF9135 below 50 and color_17B68A from 50 up. The number
                     // shown is the raw string from the series.
                     circleProgress.setProgress(Integer.parseInt(homeRemindBean.healthInfo.seriesData.get(6)));
@@ -1620,10 +1619,11 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     /**
-     * A new Timer is created on every call. stopPolling is the only place that cancels it, so
-     * every start needs a matching stop on pause, hide and destroy.
+     * A new Timer is created on every call, after stopPolling cancels the one before. stopPolling
+     * is the only place that cancels it, and it runs on pause, hide and destroy too.
      */
     private void startPolling() {
+        stopPolling();
         pollTimer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
