@@ -132,6 +132,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
 
                 @Override
                 public void onFailure(Call<Result<Object>> call, Throwable t) {
+                    ToastUtil.showAppToast("网络异常，请稍后重试");
                 }
             });
         }else {
@@ -197,11 +198,11 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
         if (myFlowers.size() > 0) {
             llNoCare.setVisibility(View.GONE);
             flowers.addAll(myFlowers);
-            flowerAdapter.notifyDataSetChanged();
         } else {
             llNoCare.setVisibility(View.VISIBLE);
             showCareTipDialog();
         }
+        flowerAdapter.notifyDataSetChanged();
 
     }
 
@@ -670,9 +671,11 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
     protected void onResume() {
         super.onResume();
         // The badge and the follow list are both reloaded on every resume, so returning from other
-        // screens shows current data.
-        unreadPoller = new MedicalPresenter();
-        unreadPoller.attachView(this);
+        // screens shows current data. The badge's presenter is made on the first resume only.
+        if (unreadPoller == null) {
+            unreadPoller = new MedicalPresenter();
+            unreadPoller.attachView(this);
+        }
         unreadPoller.loadProfile();
         presenter.loadFlowers();
     }
