@@ -153,10 +153,9 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
                 // shown.
                 e.printStackTrace();
             }
-            // A non-null but empty object still shows the list, with no rows, rather than the
-            // placeholder.
-            rcMedicine.setVisibility(View.VISIBLE);
-            llNoDrug.setVisibility(View.GONE);
+            // An object with no entries shows the placeholder rather than an empty list.
+            rcMedicine.setVisibility(historyItems.isEmpty() ? View.GONE : View.VISIBLE);
+            llNoDrug.setVisibility(historyItems.isEmpty() ? View.VISIBLE : View.GONE);
             List<String> dates = new ArrayList<>();
             for (int k = 0; k < historyItems.size(); k++) {
                 dates.add(historyItems.get(k).date);
