@@ -188,9 +188,9 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
                 rcYl.setAdapter(ylAdapter);
 
                 // Preselects the unit matching the drug's dosage unit, and a later duplicate name
-                // wins. If nothing matches, selectedIndex keeps whatever an earlier dialog left in
-                // it.
+                // wins. If nothing matches, no unit is selected.
                 String unit = medicalList.get(position).drugList.get(0).dosageUnit;
+                AppConstants.selectedIndex = -1;
                 for (int i = 0; i < allowanceList.size(); i++) {
                     if (unit.equals(allowanceList.get(i).name)) {
                         AppConstants.selectedIndex = i;
@@ -232,8 +232,10 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
                 dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // An empty amount is rejected before any request is sent.
-                        if (!TextUtils.isEmpty(ylNum.getText().toString())) {
+                        // No unit chosen or an empty amount is rejected before any request is sent.
+                        if (AppConstants.selectedIndex < 0) {
+                            showToast("请选择单位");
+                        } else if (!TextUtils.isEmpty(ylNum.getText().toString())) {
 
                             // This position is the clicked medicine row, because the item
                             // listener's own position parameter is out of scope here. The unit
@@ -274,7 +276,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
                 int topRowVerticalPosition =
                         (recyclerView == null || recyclerView.getChildCount() == 0) ?
                                 0 : recyclerView.getChildAt(0).getTop();
-                rcMedicalMore.setEnabled(topRowVerticalPosition >= 0);
+                swMedicalMore.setEnabled(topRowVerticalPosition >= 0);
 
                 if (dy > 0) {
                     //下滑隐藏
@@ -313,8 +315,8 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
         medicalList.clear();
         if (result.size() > 0) {
             medicalList.addAll(result);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
     }
 
