@@ -489,8 +489,9 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                 rcYl.setAdapter(allowanceAdapter);
                 // Reads the first order of the row and its first drug, so both lists must be
                 // non-empty for this row. If several unit names match dosageUnit, the last
-                // matching index is kept.
+                // matching index is kept; if none does, no unit is selected.
                 String dn = newMedicalList.get(position).data.get(0).drugList.get(0).dosageUnit;
+                AppConstants.selectedIndex = -1;
                 for (int i = 0; i < allowanceList.size(); i++) {
                     if (dn.equals(allowanceList.get(i).name)) {
                         AppConstants.selectedIndex = i;
@@ -532,10 +533,12 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                 updateDialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // An empty margin shows a toast and sends nothing. Otherwise the request
-                        // carries the selected unit id, the typed text unchanged, and the id of
-                        // the row's first order.
-                        if (!TextUtils.isEmpty(edYl.getText().toString())) {
+                        // No unit chosen or an empty margin shows a toast and sends nothing.
+                        // Otherwise the request carries the selected unit id, the typed text
+                        // unchanged, and the id of the row's first order.
+                        if (AppConstants.selectedIndex < 0) {
+                            showToast("请选择单位");
+                        } else if (!TextUtils.isEmpty(edYl.getText().toString())) {
                             presenter.updateAllowance(new UpdateAllowanceReq(allowanceList.get(AppConstants.selectedIndex)
                                     .id, edYl.getText().toString(), newMedicalList.get(position).data.get(0).id));
 
@@ -759,11 +762,11 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                         // Pins the top edge at 0 in the same way and keeps the right edge within
                         // screenWidth.
                         fl_shopcar.layout(currentLeft + left_offset, 0, Math.min(currentRight + left_offset, screenWidth), currentBottom + top_offset);
-                    } else if (Math.max(currentRight + left_offset, screenWidth) >= screenWidth) {
-                        fl_shopcar.layout(currentLeft + left_offset, currentTop + top_offset, screenWidth - 150, currentBottom + top_offset);
+                    } else if (currentRight + left_offset >= screenWidth) {
+                        fl_shopcar.layout(screenWidth - (currentRight - currentLeft), currentTop + top_offset, screenWidth, currentBottom + top_offset);
                         String width = "width==" + fl_shopcar.getWidth();
-                    } else if (Math.max(currentBottom + top_offset, screenHeight) >= screenHeight) {
-                        fl_shopcar.layout(currentLeft + left_offset, currentTop + top_offset, currentRight + left_offset, screenHeight - 200);
+                    } else if (currentBottom + top_offset >= screenHeight) {
+                        fl_shopcar.layout(currentLeft + left_offset, screenHeight - (currentBottom - currentTop), currentRight + left_offset, screenHeight);
                         String width = "height==" + fl_shopcar.getHeight();
                     } else {
                         fl_shopcar.layout(currentLeft + left_offset, currentTop + top_offset, currentRight + left_offset, currentBottom + top_offset);
