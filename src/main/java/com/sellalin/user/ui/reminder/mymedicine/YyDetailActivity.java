@@ -301,9 +301,8 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
 
     @Override
     public void showYyDetail(YyDetailBean bean) {
-        bean.toString();
         if (bean != null) {
-            if (bean.medicalAdvice.drugList != null) {
+            if (bean.medicalAdvice.drugList != null && !bean.medicalAdvice.drugList.isEmpty()) {
                 Glide.with(context).asBitmap().load("https://resource.example/" + bean.medicalAdvice.drugList.get(0).picture).into(ivDrugPic);
                 tvDrugName.setText(bean.medicalAdvice.drugList.get(0).drugName);
                 tvYl.setText(bean.medicalAdvice.drugList.get(0).dosage + bean.medicalAdvice.drugList.get(0).dosageUnit);
