@@ -73,9 +73,9 @@ public class DrugListAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHold
 
         TextView tv_prescription = helper.getView(R.id.tv_prescription);
         tv_prescription.setText(item.catalogcategory);
-        // catalogcategory must not be null: switching on a null String throws
-        // NullPointerException. Only the two prescription categories show the tag.
-        switch (item.catalogcategory) {
+        // A null catalogcategory is switched as an empty string. Only the two prescription
+        // categories show the tag.
+        switch (item.catalogcategory == null ? "" : item.catalogcategory) {
             case "处方药":
             case "单轨处方药":
                 tv_prescription.setVisibility(View.VISIBLE);
@@ -90,9 +90,9 @@ public class DrugListAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHold
         TextView tv_price = helper.getView(R.id.tv_price);
         TextView tv_add_cyy = helper.getView(R.id.tv_add_cyy);
         TextView tv_yj = helper.getView(R.id.tv_yj);
-        // setFlags replaces the paint's whole flag set with strike-through alone. The struck price
-        // is purchaseprice, while tv_price shows price.
-        tv_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Strike-through is added to the paint's existing flags. The struck price is
+        // purchaseprice, while tv_price shows price.
+        tv_yj.getPaint().setFlags(tv_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tv_yj.setText("¥" + item.purchaseprice);
         ImageView iv_xx1 = helper.getView(R.id.iv_xx1);
         ImageView iv_xx2 = helper.getView(R.id.iv_xx2);
@@ -102,8 +102,8 @@ public class DrugListAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHold
         //根据 profitpercentage 显示星级
         if (item.profitpercentage / 10 == 0) {
             // Each branch needs an exact match of profitpercentage / 10. For example, 30 gives 3:
-            // three icon_sx followed by two icon_hs. A quotient matching no branch leaves the five
-            // images as the reused row last had them.
+            // three icon_sx followed by two icon_hs. A quotient matching no branch shows five
+            // icon_hs.
             iv_xx1.setImageResource(R.drawable.icon_hs);
             iv_xx2.setImageResource(R.drawable.icon_hs);
             iv_xx3.setImageResource(R.drawable.icon_hs);
@@ -171,6 +171,12 @@ public class DrugListAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHold
             iv_xx3.setImageResource(R.drawable.icon_sx);
             iv_xx4.setImageResource(R.drawable.icon_sx);
             iv_xx5.setImageResource(R.drawable.icon_sx);
+        } else {
+            iv_xx1.setImageResource(R.drawable.icon_hs);
+            iv_xx2.setImageResource(R.drawable.icon_hs);
+            iv_xx3.setImageResource(R.drawable.icon_hs);
+            iv_xx4.setImageResource(R.drawable.icon_hs);
+            iv_xx5.setImageResource(R.drawable.icon_hs);
         }
         // Every path sets text, colour and background together, so a reused row cannot mix the
         // remove and add styles.
