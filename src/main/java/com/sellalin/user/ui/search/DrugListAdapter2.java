@@ -77,10 +77,9 @@ public class DrugListAdapter2 extends BaseQuickAdapter<DrugListInfo, BaseViewHol
         }
         TextView tv_prescription = helper.getView(R.id.tv_prescription);
         tv_prescription.setText(item.catalogcategory);
-        // A switch on a String throws NullPointerException when catalogcategory is null, so it
-        // must be non-null. The text is set for every item, but only the two listed categories
-        // make it visible.
-        switch (item.catalogcategory) {
+        // A null catalogcategory is switched as an empty string. The text is set for every item,
+        // but only the two listed categories make it visible.
+        switch (item.catalogcategory == null ? "" : item.catalogcategory) {
             case "处方药":
             case "单轨处方药":
                 tv_prescription.setVisibility(View.VISIBLE);
@@ -97,7 +96,7 @@ public class DrugListAdapter2 extends BaseQuickAdapter<DrugListInfo, BaseViewHol
         TextView tv_add_cyy = helper.getView(R.id.tv_add_cyy);
         TextView tv_yj = helper.getView(R.id.tv_yj);
         // purchaseprice is shown struck through, next to price.
-        tv_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_yj.getPaint().setFlags(tv_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_yj.setText("¥" + item.purchaseprice);
         ImageView iv_xx1 = helper.getView(R.id.iv_xx1);
         ImageView iv_xx2 = helper.getView(R.id.iv_xx2);
@@ -106,7 +105,7 @@ public class DrugListAdapter2 extends BaseQuickAdapter<DrugListInfo, BaseViewHol
         ImageView iv_xx5 = helper.getView(R.id.iv_xx5);
         // Maps profitpercentage to five icons in half steps. For example 35 gives 3.5: three
         // icon_sx, one icon_kx, then icon_hs. Only results of exactly 0.0 to 5.0 in steps of 0.5
-        // enter a branch, as from 0, 5, 10 up to 50.
+        // enter a rating branch, as from 0, 5, 10 up to 50; any other value shows five icon_hs.
         double num = item.profitpercentage/10.0;
         if (num == 0.0) {
             iv_xx1.setImageResource(R.drawable.icon_hs);
@@ -174,6 +173,12 @@ public class DrugListAdapter2 extends BaseQuickAdapter<DrugListInfo, BaseViewHol
             iv_xx3.setImageResource(R.drawable.icon_sx);
             iv_xx4.setImageResource(R.drawable.icon_sx);
             iv_xx5.setImageResource(R.drawable.icon_sx);
+        } else {
+            iv_xx1.setImageResource(R.drawable.icon_hs);
+            iv_xx2.setImageResource(R.drawable.icon_hs);
+            iv_xx3.setImageResource(R.drawable.icon_hs);
+            iv_xx4.setImageResource(R.drawable.icon_hs);
+            iv_xx5.setImageResource(R.drawable.icon_hs);
         }
         // In the "commonlyDrug" list every row offers removal whatever the item's flag. Elsewhere
         // the flag chooses between removal and the add label.
