@@ -172,6 +172,14 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
         cartPresenter.confirmAction();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cartPresenter != null) {
+            cartPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_gwc, R.id.tv_add_gwc, R.id.tv_now_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -183,12 +191,15 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
                 // Second guard on top of the binding's per-frame debounce. Taps that ClickUtils
                 // reports as fast for 1000L are dropped so the same item is not submitted
                 // repeatedly.
-                if (ClickUtils.isFastClick(1000L)) {
+                if (ClickUtils.isFastClick(1000L) || drugInfo == null) {
                     return;
                 }
                 presenter.submitCartItem(String.valueOf(drugInfo.id));
                 break;
             case R.id.tv_now_buy:
+                if (drugInfo == null) {
+                    return;
+                }
                 presenter.addCommonlyUsedDrug("");
                 break;
         }
