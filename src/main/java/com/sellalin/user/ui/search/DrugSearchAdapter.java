@@ -110,10 +110,9 @@ public class DrugSearchAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHo
         tvprescription.setText(item.catalogcategory);
 
 
-        // catalogcategory must not be null, because a switch on a null String throws
-        // NullPointerException. Only the two prescription categories show the tag; any other text
-        // is still set but hidden.
-        switch (item.catalogcategory) {
+        // A null catalogcategory is switched as an empty string. Only the two prescription
+        // categories show the tag; any other text is still set but hidden.
+        switch (item.catalogcategory == null ? "" : item.catalogcategory) {
             case "处方药":
                 tvprescription.setVisibility(View.VISIBLE);
                 break;
@@ -133,15 +132,15 @@ public class DrugSearchAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHo
         TextView tvAddCyy = helper.getView(R.id.tv_add_cyy);
 
         TextView tvYj = helper.getView(R.id.tv_yj);
-        // setFlags replaces the whole paint flag set with strike-through alone. purchaseprice is
-        // shown struck through beside price.
-        tvYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags. purchaseprice is shown struck
+        // through beside price.
+        tvYj.getPaint().setFlags(tvYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvYj.setText("¥" + item.purchaseprice);
 
         // profitpercentage / 10.0 gives the star count in half steps from 0 to 5. icon_sx is a
         // full star, icon_kx a half star and icon_hs an empty one. For example, 35 gives 3.5:
         // three icon_sx, one icon_kx and one icon_hs. Only exact multiples of 5 from 0 to 50 match
-        // a branch, and any other value leaves the five images as they were.
+        // a branch, and any other value shows five icon_hs.
         ImageView ivXx1 = helper.getView(R.id.iv_xx1);
         ImageView ivXx2 = helper.getView(R.id.iv_xx2);
         ImageView ivXx3 = helper.getView(R.id.iv_xx3);
@@ -234,6 +233,12 @@ public class DrugSearchAdapter extends BaseQuickAdapter<DrugListInfo, BaseViewHo
             ivXx4.setImageResource(R.drawable.icon_sx);
             ivXx5.setImageResource(R.drawable.icon_sx);
 
+        } else {
+            ivXx1.setImageResource(R.drawable.icon_hs);
+            ivXx2.setImageResource(R.drawable.icon_hs);
+            ivXx3.setImageResource(R.drawable.icon_hs);
+            ivXx4.setImageResource(R.drawable.icon_hs);
+            ivXx5.setImageResource(R.drawable.icon_hs);
         }
 
         // In the common-drug list every row already is a common drug, so "移除" is shown without
