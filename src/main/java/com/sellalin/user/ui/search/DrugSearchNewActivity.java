@@ -512,6 +512,14 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
+    protected void onDestroy() {
+        if (cartPresenter != null) {
+            cartPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showMedicationsLoading() {
 
     }
