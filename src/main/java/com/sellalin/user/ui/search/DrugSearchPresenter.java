@@ -87,8 +87,6 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                 super.onResultReceived(result);
                 if (result.code != 0) {
                     ToastUtil.showAppToast(result.msg);
-                } else {
-                    view.onCartAdded(result);
                 }
             }
 
