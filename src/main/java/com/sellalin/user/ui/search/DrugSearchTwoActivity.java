@@ -160,6 +160,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                     searchMode = "commonlyDrug";
                     refresh = true;
                     page = 1;
+                    loadCommonlyDrugs();
                 } else {
                     searchMode = "commonlyTypeDrug";
                     refresh = true;
@@ -293,8 +294,8 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     @Override
     public void showSearchResults(List<DrugListInfo> result) {
         result.toString();
-        // An empty result hides the list and shows the llTz placeholder instead.
-        if (result.size() > 0) {
+        // An empty first page hides the list and shows the llTz placeholder instead.
+        if (!refresh || result.size() > 0) {
             rcDrugSearch.setVisibility(View.VISIBLE);
             llTz.setVisibility(View.GONE);
         } else {
@@ -386,7 +387,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
 
     @Override
     public void showDrugList(List<DrugListInfo> drugLists) {
-        if (drugLists.size() > 0) {
+        if (!refresh || drugLists.size() > 0) {
             rcDrugSearch.setVisibility(View.VISIBLE);
             llTz.setVisibility(View.GONE);
         } else {
@@ -464,6 +465,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cartPresenter.detachView();
         EventBus.getDefault().unregister(this);
     }
 
