@@ -109,9 +109,9 @@ public class DrugSearchTwoAdapter extends BaseQuickAdapter<DrugListInfo, BaseVie
         tvprescription.setText(item.catalogcategory);
 
 
-        // A null catalogcategory throws NullPointerException in this String switch. Only "处方药" and
+        // A null catalogcategory is switched as an empty string. Only "处方药" and
         // "单轨处方药" make the tag visible.
-        switch (item.catalogcategory) {
+        switch (item.catalogcategory == null ? "" : item.catalogcategory) {
             case "处方药":
                 tvprescription.setVisibility(View.VISIBLE);
                 break;
@@ -131,13 +131,13 @@ public class DrugSearchTwoAdapter extends BaseQuickAdapter<DrugListInfo, BaseVie
         TextView tvAddCyy = helper.getView(R.id.tv_add_cyy);
 
         TextView tvYj = helper.getView(R.id.tv_yj);
-        // setFlags overwrites every paint flag with strike-through alone.
-        tvYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        tvYj.getPaint().setFlags(tvYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvYj.setText("¥" + item.purchaseprice);
 
         // Star count is profitpercentage / 10.0 in half steps: icon_sx is full, icon_kx half,
         // icon_hs empty. For example, 45 gives 4.5: four icon_sx and one icon_kx. Values that are
-        // not a multiple of 5 between 0 and 50 match no branch and change no image.
+        // not a multiple of 5 between 0 and 50 match no branch and show five icon_hs.
         ImageView ivXx1 = helper.getView(R.id.iv_xx1);
         ImageView ivXx2 = helper.getView(R.id.iv_xx2);
         ImageView ivXx3 = helper.getView(R.id.iv_xx3);
@@ -230,6 +230,12 @@ public class DrugSearchTwoAdapter extends BaseQuickAdapter<DrugListInfo, BaseVie
             ivXx4.setImageResource(R.drawable.icon_sx);
             ivXx5.setImageResource(R.drawable.icon_sx);
 
+        } else {
+            ivXx1.setImageResource(R.drawable.icon_hs);
+            ivXx2.setImageResource(R.drawable.icon_hs);
+            ivXx3.setImageResource(R.drawable.icon_hs);
+            ivXx4.setImageResource(R.drawable.icon_hs);
+            ivXx5.setImageResource(R.drawable.icon_hs);
         }
 
         // Rows in the common-drug list always show "移除". Other lists decide from
