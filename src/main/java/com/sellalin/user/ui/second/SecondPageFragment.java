@@ -30,6 +30,7 @@ import com.sellalin.user.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -54,13 +55,17 @@ public class SecondPageFragment extends BasePageFragment {
 
 
     /**
-     * Fields are set directly on the new instance; params supplies the course list id, and
-     * position is part of the request tag.
+     * Fields are set directly on the new instance and kept in the arguments for recreation;
+     * params supplies the course list id, and position is part of the request tag.
      */
     public static SecondPageFragment newInstance(JSONObject params, int position) {
         SecondPageFragment newFragment = new SecondPageFragment();
         newFragment.params = params;
         newFragment.position = position;
+        Bundle args = new Bundle();
+        args.putString("params", String.valueOf(params));
+        args.putInt("position", position);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -80,6 +85,14 @@ public class SecondPageFragment extends BasePageFragment {
         // The inflater must be stored before initViews, because createEmptyView uses it.
         this.layoutInflater = inflater;
         initViews();
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            position = args.getInt("position", position);
+            try {
+                params = new JSONObject(args.getString("params"));
+            } catch (JSONException ignored) {
+            }
+        }
         progressBar.setVisibility(View.VISIBLE);
         loadData();
 
