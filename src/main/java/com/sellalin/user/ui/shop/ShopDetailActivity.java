@@ -168,7 +168,7 @@ public class ShopDetailActivity extends BasePresenterActivity<ShopDetailPresente
             // The stored user id defaults to an empty string. It is passed through
             // CryptoUtil.encryptAes2 and lowercased before it goes into the URL.
             intent.putExtra("WEB_URL", ApiEndpoints.shopHashUrl + "payOrderDetail?geohash=123&orderid=" +
-                    drugBean.orderid + "&id=" + drugBean.prescriptionId + "&shopId=21&userid=" + CryptoUtil.encryptAes2((String) SpUtil.get("user_id", ""), "PLACEHOLDER_KEY_").toLowerCase());
+                    drugBean.orderid + "&id=" + drugBean.prescriptionId + "&shopId=" + selectedShop.storeid + "&userid=" + CryptoUtil.encryptAes2((String) SpUtil.get("user_id", ""), "PLACEHOLDER_KEY_").toLowerCase());
             startActivity(intent);
         } else {
             showToast(message);
