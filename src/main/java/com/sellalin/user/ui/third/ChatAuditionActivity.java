@@ -64,9 +64,9 @@ public class ChatAuditionActivity extends BaseActivity {
 
                 } else {
                     //播放
-                    paused = true;
+                    paused = false;
                     started = true;
-                    auditionLogoImg.setImageResource(R.drawable.audition_pause_icon);
+                    auditionLogoImg.setImageResource(R.drawable.audition_start_icon);
                     audioUtil.play(this, new File(fileName));
                     // Completion resets both flags and the icon, so the next tap plays from the
                     // start.
