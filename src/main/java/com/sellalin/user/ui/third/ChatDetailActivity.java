@@ -125,6 +125,7 @@ public class ChatDetailActivity extends BaseActivity {
     private BitmapUtil bitmapUtil;
     private int recordSeconds;
     private String recordFileName;
+    private boolean recordFailed;
     private String picDomain;
     private String doctorPicDomain;
 
@@ -449,10 +450,13 @@ public class ChatDetailActivity extends BaseActivity {
             @Override
             public void onRecordStart() {
                 //开始录音
+                recordFailed = false;
                 try {
                     recorder.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    recordFailed = true;
+                    alertDialogUtil.showMessage("录音失败");
                 }
             }
 
@@ -473,6 +477,10 @@ public class ChatDetailActivity extends BaseActivity {
             @Override
             public void onRecordFinish(float seconds) {
                 //试听录音
+                if (recordFailed) {
+                    onRecordCancel();
+                    return;
+                }
                 recordSeconds = (int) seconds;
                 Intent i = new Intent(ChatDetailActivity.this, ChatAuditionActivity.class);
                 i.putExtra("fileName", FileUtil.getFilePath(recordFileName + ".mp3"));
