@@ -114,7 +114,6 @@ public class MoneyRechargeActivity extends BasePayActivity {
                 // When ClickUtil rejects the tap, no progress dialog is shown and no second order
                 // request is sent.
                 if (ClickUtil.isClickAllowed()) {
-                    progressUtil.show(null, "加载中...", false);
                     submitRecharge();
                 }
                 break;
@@ -213,6 +212,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
         } else {
             param.put("amountmoney", amount);
         }
+        progressUtil.show(null, "加载中...", false);
         httpUtil.postRequest(this, this.getClass().getName(), getRechargeUrl(), param, new HttpResponseHandler() {
             @Override
             public void onError(int httpErrorNumber) {
