@@ -14,13 +14,15 @@ import com.sellalin.user.R;
 import com.sellalin.user.view.NoScrollViewPager;
 
 /**
- * Wires MoneyTransacListActivity's views by id and sends clicks on the return button and the three
- * tab layouts to its onclick. Bind on the UI thread and unbind only once.
+ * Wires MoneyTransacListActivity's views by id and sends clicks on the return button, the service
+ * button and the three tab layouts to its onclick. Bind on the UI thread and unbind only once.
  */
 public class MoneyTransacListActivity_ViewBinding implements Unbinder {
   private MoneyTransacListActivity target;
 
   private View returnBtnView;
+
+  private View rightImgBtnView;
 
   private View tabLayout1;
 
@@ -46,7 +48,15 @@ public class MoneyTransacListActivity_ViewBinding implements Unbinder {
       }
     });
     target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
-    target.rightImgBtn = Utils.findRequiredViewAsType(source, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.title_right_img_btn, "field 'rightImgBtn' and method 'onclick'");
+    target.rightImgBtn = Utils.castView(view, R.id.title_right_img_btn, "field 'rightImgBtn'", ImageButton.class);
+    rightImgBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onclick(v);
+      }
+    });
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
     target.itemTxt1 = Utils.findRequiredViewAsType(source, R.id.tab_item_txt1, "field 'itemTxt1'", TextView.class);
     target.itemLine1 = Utils.findRequiredView(source, R.id.tab_item_line1, "field 'itemLine1'");
@@ -104,6 +114,8 @@ public class MoneyTransacListActivity_ViewBinding implements Unbinder {
     // Removing the listeners drops the anonymous classes' reference to the activity.
     returnBtnView.setOnClickListener(null);
     returnBtnView = null;
+    rightImgBtnView.setOnClickListener(null);
+    rightImgBtnView = null;
     tabLayout1.setOnClickListener(null);
     tabLayout1 = null;
     tabLayout2.setOnClickListener(null);
