@@ -97,9 +97,9 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                         // The last item is the placeholder. It is removed first so the new image
                         // lands before it, and is re-added below only while fewer than six images
                         // exist.
-                        fileList?.remove(fileList?.get(fileList!!.size-1))
                         if (!TextUtils.isEmpty(response.body().toString())) {
                             if (!TextUtils.isEmpty(response.body()?.data?.url)) {
+                                fileList?.remove(fileList?.get(fileList!!.size-1))
                                 fileList?.add(SuggestionBean("0",response.body()!!.data.url))
                                 // This is read before the placeholder is re-added, so size equals
                                 // the image count. Two images become "3/6", then the list grows to
@@ -115,6 +115,7 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                 }
                 override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
                     dismissLoading2()
+                    showToast(context.resources.getString(R.string.connect_error))
                 }
             })
         }
