@@ -90,10 +90,9 @@ public class AndroidWebAppInterface {
     @JavascriptInterface
     public void touchStart(String json) {
         Log.i("lyh","开始");
-        // The time is formatted and parsed back at second precision, so milliseconds are dropped.
-        // For example, 10:00:00.900 to 10:00:01.100 gives 1 second, while 10:00:00.100 to
-        // 10:00:00.900 gives 0.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // The time is formatted and parsed back at millisecond precision, so the length in whole
+        // seconds follows the real time between touchStart and touchEnd.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String curDate = sdf.format(new Date(System.currentTimeMillis()));//获取当前时间
         try {
             begin = sdf.parse(curDate);
@@ -110,7 +109,7 @@ public class AndroidWebAppInterface {
     @JavascriptInterface
     public void touchEnd(final String json) {
         Log.i("lyh","结束");
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String curDate = sdf.format(new Date(System.currentTimeMillis()));
         try {
             end = sdf.parse(curDate);
@@ -250,7 +249,7 @@ public class AndroidWebAppInterface {
                 .enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The reply is only logged. A failure is ignored without telling the user.
+                // The reply is only logged. A failed request is reported to the user in onFailure.
                 if (response.body() != null) {
                     Log.i("lyh", response.body().toString());
                 }
@@ -258,6 +257,7 @@ public class AndroidWebAppInterface {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                ToastUtil.show("发送失败");
             }
         });
     }
