@@ -105,9 +105,9 @@ public class WebJsInterface {
     public void touchEnd(String flag) {
 
         // 设置日期格式
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Formatting and parsing back drops the milliseconds, as in touchStart, so both ends are
-        // whole seconds.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        // Formatting and parsing back keeps the milliseconds, as in touchStart, so the whole
+        // seconds follow the real time between the two ends.
         String date = df.format(new Date(System.currentTimeMillis()));// new Date()为获取当前系统时间
         try {
             endTime = df.parse(date);
@@ -155,16 +155,18 @@ public class WebJsInterface {
                 ToastUtil.showAppToast("说话时间太短");
 
             } else {
-                // Runs asynchronously; the reply is only read, and failures are ignored.
+                // Runs asynchronously; the reply is only read, and a failure is told to the user.
                 ApiClient.getService5().uploadVoiceMessage(requestBody, map).enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
-                        response.body().toString();
+                        if (response.body() != null) {
+                            response.body().toString();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
-
+                        ToastUtil.showAppToast("发送失败");
                     }
                 });
             }
@@ -172,13 +174,13 @@ public class WebJsInterface {
     }
 
     /**
-     * Notes the start of the press to the second (see touchEnd) and begins MP3 recording.
+     * Notes the start of the press to the millisecond (see touchEnd) and begins MP3 recording.
      * uniqueKey is not used.
      */
     @JavascriptInterface
     public void touchStart(String uniqueKey) {
         // 设置日期格式
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String date = df.format(new Date(System.currentTimeMillis()));// new Date()为获取当前系统时间
         try {
             startTime = df.parse(date);
