@@ -2,6 +2,7 @@ package com.sellalin.user.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -189,7 +190,6 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
         @SuppressWarnings("unused")
         public void openFileChooserSimple(ValueCallback<Uri> filePathCallback) {
             uploadMessage = filePathCallback;
-            openGalleryPicker();
             showPickerDialog();
         }
 
@@ -304,13 +304,14 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
         webSettings.setLoadsImagesAutomatically(true);
         //设置内容编码
         webSettings.setDefaultTextEncodingName("utf-8");
-        //android>4.4以上的版本允许webview调试
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        //android>4.4以上的版本、可调试的包允许webview调试
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             webView.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //http和https混合加载处理
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //监听事件
@@ -400,6 +401,8 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.removeJavascriptInterface("AndroidWebAppInterface");
+        webView.destroy();
     }
 
     @OnClick(R.id.iv_back)
