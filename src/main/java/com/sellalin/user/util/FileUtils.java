@@ -114,9 +114,10 @@ public class FileUtils {
      */
     private static String getExternalMountPath() {
         String mount = "";
+        Process proc = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process proc = runtime.exec("mount");
+            proc = runtime.exec("mount");
             InputStream is = proc.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
             String line;
@@ -130,22 +131,27 @@ public class FileUtils {
                 if (line.contains("fat")) {
                     String columns[] = line.split(" ");
                     if (columns.length > 1) {
-                        mount = mount.concat(columns[1]);
+                        mount = columns[1];
                     }
                 }
             }
+            br.close();
             return mount;
         } catch (FileNotFoundException e) {
             e.getMessage();
         } catch (IOException e) {
             e.getMessage();
+        } finally {
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return null;
     }
 
     public static String getAppRootPath() {
         String rootState = getExternalMountPath();
-        File file = new File(rootState);
+        File file = new File(rootState == null ? "" : rootState);
         if (!file.exists()) {
             rootState = getExternalStoragePath();
         }
@@ -171,7 +177,7 @@ public class FileUtils {
 
     private static String getStoragePath(@Nullable String fileName, String dirName) {
         String rootState = getExternalMountPath();
-        File file = new File(rootState);
+        File file = new File(rootState == null ? "" : rootState);
         if (!file.exists()) {
             rootState = getExternalStoragePath();
         }
