@@ -18,7 +18,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * @param spanCount    一行的个数
      * @param spacing      单个view左右间的距离
-     * @param spacingTwoV  是否在每行最左侧也留出间距
+     * @param spacingTwoV  是否在每行最左侧和最右侧也留出间距
      */
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean spacingTwoV) {
         this.spanCount = spanCount;
@@ -33,8 +33,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
         } else {
             outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
         }
     }
 
