@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Downloads an APK through the system DownloadManager behind a non-cancelable progress dialog. On
- * Android 7.0 and newer it installs once progress reaches 100.
+ * Android 7.0 and newer it installs once the download completes.
  */
 public class ApkDownloadUtil {
 
@@ -49,7 +49,7 @@ public class ApkDownloadUtil {
             progressDialog.setTitle("版本升级");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setMessage("正在下载安装包，请稍候...");
-            progressDialog.setProgress(100);
+            progressDialog.setProgress(0);
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
@@ -96,24 +96,35 @@ public class ApkDownloadUtil {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor c = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(query);
-            if (c != null && c.moveToFirst()) {
-                int totalIdx = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-                int downloadIdx = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                int total = c.getInt(totalIdx);
-                int download = c.getInt(downloadIdx);
-                // Percent of bytes received, e.g. 2,500,000 of 10,000,000 gives 25. Rounding makes
-                // 99.5% and above count as 100.
-                int progress = Math.round((float) download / total * 100);
-                progressDialog.setProgress(progress);
-                if (progress == 100) {
-                    progressDialog.dismiss();
-                    // Below 7.0 the dialog is only dismissed and nothing is installed here. All
-                    // activities finish before the installer is launched.
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        BaseApp base=(BaseApp)context.getApplicationContext();
-                        base.finishAllActivities();
-                        installApk(Uri.fromFile(new File(FileUtil.getApkFilePath(apkFileName))));
+            try {
+                if (c != null && c.moveToFirst()) {
+                    int totalIdx = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+                    int downloadIdx = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                    int total = c.getInt(totalIdx);
+                    int download = c.getInt(downloadIdx);
+                    int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    // Percent of bytes received, e.g. 2,500,000 of 10,000,000 gives 25. Rounding makes
+                    // 99.5% and above show as 100; completion is taken from the download status.
+                    int progress = Math.round((float) download / total * 100);
+                    progressDialog.setProgress(progress);
+                    if (status == DownloadManager.STATUS_FAILED) {
+                        progressDialog.dismiss();
+                        context.getContentResolver().unregisterContentObserver(this);
+                    } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                        progressDialog.dismiss();
+                        context.getContentResolver().unregisterContentObserver(this);
+                        // Below 7.0 the dialog is only dismissed and nothing is installed here. All
+                        // activities finish before the installer is launched.
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            BaseApp base=(BaseApp)context.getApplicationContext();
+                            base.finishAllActivities();
+                            installApk(Uri.fromFile(new File(FileUtil.getApkFilePath(apkFileName))));
+                        }
                     }
+                }
+            } finally {
+                if (c != null) {
+                    c.close();
                 }
             }
         }
