@@ -1,6 +1,7 @@
 package com.sellalin.user.utils;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -100,7 +101,7 @@ public class AudioUtil {
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(context,Uri.fromFile(sourceFile));
-            mediaPlayer.setAudioStreamType(-1);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Playback starts only in onPrepared, because prepareAsync returns before the player
             // is prepared.
             mediaPlayer.prepareAsync();
@@ -111,15 +112,15 @@ public class AudioUtil {
                 }
             });
         } catch (IllegalArgumentException e) {
-            // Dropping the player means the next call builds a new one without the listener set
-            // through setCompletionListener.
-            mediaPlayer = null;
+            // Resetting keeps the same player, along with the listener set through
+            // setCompletionListener.
+            mediaPlayer.reset();
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            mediaPlayer = null;
+            mediaPlayer.reset();
             e.printStackTrace();
         } catch (IOException e) {
-            mediaPlayer = null;
+            mediaPlayer.reset();
             e.printStackTrace();
         }
     }
@@ -138,7 +139,11 @@ public class AudioUtil {
 
     public void resume() {
         if (mediaPlayer != null) {
-            mediaPlayer.start();
+            try {
+                mediaPlayer.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -147,9 +152,12 @@ public class AudioUtil {
     }
 
     public void release() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
