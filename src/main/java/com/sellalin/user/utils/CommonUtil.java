@@ -180,7 +180,7 @@ public class CommonUtil {
             case University:
                 if(SPUtils.isLogin(activity)){
                     Intent intent=new Intent(activity, WebViewActivity.class);
-                    intent.putExtra("title",ModelUtil.getString(tag,"康养详情"));
+                    intent.putExtra("title","康养详情");
                     // courseDetailUrl takes the user id first, then typename.
                     intent.putExtra("url",String.format(Config.URL.WEBLOADURL.courseDetailUrl,
                             ModelUtil.getString(SPUtils.getUserInfo(activity),"UserID"),
