@@ -25,10 +25,19 @@ public class GridRecyclerViewItemSpace extends RecyclerView.ItemDecoration {
         //item左间隔根据列的位置设置
         if (includeEdge) {
             // With edges, the left inset shrinks across a row, e.g. spacing 30 and spanCount 3
-            // give 30, 20, 10. Only the left inset is set.
+            // give 30, 20, 10. The right, top and bottom insets are set as well.
             outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
+            if (position < spanCount) {
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing;
         } else {
             outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
+            if (position >= spanCount) {
+                outRect.top = spacing;
+            }
         }
 
     }
