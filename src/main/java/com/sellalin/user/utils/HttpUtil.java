@@ -201,7 +201,11 @@ public class HttpUtil {
                                 }
                             }
                         });
+                    }finally {
+                        response.close();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -325,6 +329,8 @@ public class HttpUtil {
                             }
                         }
                     });
+                }finally {
+                    response.close();
                 }
             }
         });
@@ -437,6 +443,8 @@ public class HttpUtil {
                             }
                         }
                     });
+                }finally {
+                    response.close();
                 }
             }
         });
@@ -551,6 +559,8 @@ public class HttpUtil {
                             }
                         }
                     });
+                }finally {
+                    response.close();
                 }
             }
         });
