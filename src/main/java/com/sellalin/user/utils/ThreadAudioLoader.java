@@ -44,6 +44,10 @@ public class ThreadAudioLoader {
 
             @Override
             public void onResponse(Call call, Response response){
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 InputStream stream = response.body().byteStream();
                 // Saved before posting, so the file is written by the time onComplete runs.
                 audioUtil.saveStreamToFile(url, stream);
