@@ -534,6 +534,7 @@ public class CalendarList extends FrameLayout {
 
                 DayViewHolder dayViewHolder = (DayViewHolder) holder;
                 dayViewHolder.dayText.setText(items.get(position).getDay());
+                dayViewHolder.dayText.setVisibility(View.VISIBLE);
                 dayViewHolder.statusText.setVisibility(View.GONE);
                 DateBean dateBean = items.get(position);
                 // Start and end get their own backgrounds plus the labels "最快" and "最晚". Shaded
@@ -560,7 +561,7 @@ public class CalendarList extends FrameLayout {
 
                     // The pattern puts "月" between month and day. Splitting on it gives a key in
                     // the same yyyy-MM form as monthStr, followed by the day, for the today check.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM月dd");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM月d");
                     String datestring = sdf.format(new Date(System.currentTimeMillis()));
                     String[] list = datestring.split("月");
                     if (dateBean.getMonthStr().equals(list[0]) && list[1].equals(dateBean.getDay())){
