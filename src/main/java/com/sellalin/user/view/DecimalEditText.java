@@ -55,8 +55,9 @@ public class DecimalEditText extends AppCompatTextView {
                     // A point typed into an empty field becomes "0.", so "." then "5" gives "0.5".
                     if (source.equals(".") && lastInputContent.length() == 0) {
                         return "0.";
-                    } else if (!source.equals(".") && !source.equals("") && lastInputContent.equals("0")) {
-                        return ".";
+                    } else if (!source.equals(".") && !source.equals("") && lastInputContent.equals("0") && dstart > 0) {
+                        // A digit typed after a lone 0 becomes its first decimal: "0" then "5" gives "0.5".
+                        return "." + source;
                     } else if (source.equals(".") && lastInputContent.contains(".")) {
                         return "";
                     } else if (lastInputContent.contains(".")) {
@@ -64,6 +65,11 @@ public class DecimalEditText extends AppCompatTextView {
                         // at 2, so an edit ending at 5 gives 3 >= 2 + 1 and is dropped. Returning
                         // "" for a delete still removes the text.
                         if (dend - lastInputContent.indexOf(".") >= (mDecimalEndNumber + 1)) {
+                            return "";
+                        }
+                        // An edit before the point must keep the integer part within its limit.
+                        if (dend <= lastInputContent.indexOf(".")
+                                && lastInputContent.indexOf(".") - (dend - dstart) + (end - start) > mDecimalStarNumber) {
                             return "";
                         }
                     } else if (!source.equals(".") && (lastInputContent.length() >= mDecimalStarNumber)) {
