@@ -348,7 +348,7 @@ public class DoubleFourPicker extends WheelPicker {
             public void onSelected(int index) {
                 selectedSecondNewIndex = index;
                 if (onWheelListener != null) {
-                    onWheelListener.onSecondWheeled(selectedSecondNewIndex, secondNewData.get(selectedSecondNewIndex));
+                    onWheelListener.onSecondWheeledNew(selectedSecondNewIndex, secondNewData.get(selectedSecondNewIndex));
                 }
             }
         });
