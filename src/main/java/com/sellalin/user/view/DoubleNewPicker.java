@@ -233,7 +233,7 @@ public class DoubleNewPicker extends WheelPicker {
             public void onSelected(int selectedIndex) {
                 selectedSecondNewIndex = selectedIndex;
                 if (onWheelListener != null) {
-                    onWheelListener.onSecondWheeled(selectedSecondNewIndex, secondNewData.get(selectedSecondNewIndex));
+                    onWheelListener.onSecondWheeledNew(selectedSecondNewIndex, secondNewData.get(selectedSecondNewIndex));
                 }
             }
         });
