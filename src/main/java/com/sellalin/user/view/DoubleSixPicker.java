@@ -397,7 +397,7 @@ public class DoubleSixPicker extends WheelPicker {
             public void onSelected(int selectedIndex) {
                 selectedSecondNewIndex = selectedIndex;
                 if (onWheelListener != null) {
-                    onWheelListener.onSecondWheeled(selectedSecondNewIndex, secondNewData.get(selectedSecondNewIndex));
+                    onWheelListener.onSecondWheeledNew(selectedSecondNewIndex, secondNewData.get(selectedSecondNewIndex));
                 }
             }
         });
