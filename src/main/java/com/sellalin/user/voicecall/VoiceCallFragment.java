@@ -61,7 +61,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
     private String username, headUrl;
     private boolean handsfreeOn, muted;
     private boolean hangingUp = false;
-    private boolean monitoring = false;
+    private volatile boolean monitoring = false;
 
     String connectingText;
     private int callMode = 1;
@@ -88,7 +88,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
                         case CONNECTED: // connected
                             getString(R.string.em_call_voice_request, username);
                             if (!isComingCall) {
-                                getString(R.string.em_call_voice_calling);
+                                callStateText.setText(getString(R.string.em_call_voice_calling));
                             }
                             break;
 
@@ -310,6 +310,9 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
                 // The caller's ext JSON overrides the argument values only when it has a non-empty
                 // "name". In that case the avatar is also reloaded from its "headUrl".
                 JSONObject jsonObject = JSON.parseObject(callSession.getExt());
+                if (jsonObject == null) {
+                    jsonObject = new JSONObject();
+                }
                 jsonObject.toString();
                 if (TextUtils.isEmpty(jsonObject.getString("name"))) {
                     callStateText.setText(getString(R.string.em_call_voice_request, username));
@@ -536,6 +539,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
     }
 
     void onCleanup() {
+        monitoring = false;
     }
 
     @Override
@@ -552,7 +556,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
             switch (status) {
                 case 0:
                     // resume voice transfer
-                    if (muted) {
+                    if (!muted) {
                         try {
                             EMClient.getInstance().callManager().resumeVoiceTransfer();
                         } catch (HyphenateException e) {
