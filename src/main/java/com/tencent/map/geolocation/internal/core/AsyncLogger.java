@@ -144,7 +144,9 @@ public class AsyncLogger {
 
         StringBuilder builder = new StringBuilder();
         // Entry format is "HHmmss,type,msg"; the handler adds the "$" separator.
-        builder.append(timeFormat.format(new Date())).append(",");
+        synchronized (timeFormat) {
+            builder.append(timeFormat.format(new Date())).append(",");
+        }
         builder.append(type).append(",").append(msg);
         sendMessage(10001, builder.toString());
     }
@@ -195,10 +197,10 @@ public class AsyncLogger {
 
             while (j < i) {
                 File localFile2 = arrayOfFile[j];
-                // Only "d_" files qualify, and only when lastModified minus now is at most
+                // Only "d_" files qualify, and only when now minus lastModified is at most
                 // 864000000 ms (10 days).
                 if ((localFile2.exists()) && (localFile2.getName().startsWith("d_")) &&
-                        (864000000L >= localFile2.lastModified() - System.currentTimeMillis())) {
+                        (864000000L >= System.currentTimeMillis() - localFile2.lastModified())) {
                     k++;
                     // k counts matches before reading, so a limit of 1 tries only the first match,
                     // whether or not its upload succeeds.
@@ -382,9 +384,9 @@ public class AsyncLogger {
 
                                 break;
                             }
-                            // Files are swapped in and the preference records updated only when
-                            // every listed component was copied in this pass.
-                            if(localList1.size() == updateCompList.size()){
+                            // Files are swapped in and the preference records updated when at
+                            // least one listed component was copied in this pass.
+                            if(!updateCompList.isEmpty()){
                                 for(CompInfo info : updateCompList) {
                                     File finalFile = new File(desAbsPath, info.name);
                                     // The old file is removed before the tmp file is renamed onto
@@ -395,7 +397,7 @@ public class AsyncLogger {
                                     new File(desAbsPath, "tmp_" + info.name).renameTo(finalFile);
                                 }
                                 DataUtil.putSpValue(localContext, "__SP_LAST_" + "TencentLoc_COMP_INFO__",
-                                        DataUtil.serializeComps(updateCompList));
+                                        DataUtil.serializeComps(localList1));
                                 DataUtil.putSpValue(localContext, "__SP_LAST_" + "TencentLoc_COMP_SDK_VER__", SdkInfo.version);
                             }
 
