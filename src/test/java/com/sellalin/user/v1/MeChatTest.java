@@ -147,4 +147,17 @@ public class MeChatTest {
         assertTrue(Backend.request(mark, "v1/send/voice").body.contains("A1001"));
         Backend.text(chat.getWindow().getDecorView(), "3s");
     }
+
+    @Test
+    public void aSecondTapPausesTheRecordingBeingHeard() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        ChatAuditionActivity listen = Backend.open(ChatAuditionActivity.class,
+                new Intent().putExtra("fileName", new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.mp3").getPath()));
+        Backend.tap(listen.findViewById(R.id.audition_logo_img));
+        Backend.await(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.STARTED);
+        Backend.tap(listen.findViewById(R.id.audition_logo_img));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player[0].getState());
+    }
 }
