@@ -12,6 +12,7 @@ import com.sellalin.user.ui.third.MoneyRechargeActivity;
 import com.sellalin.user.ui.third.MoneyResultActivity;
 import com.sellalin.user.ui.third.MoneyTransacDetailsActivity;
 import com.sellalin.user.ui.third.MoneyTransacListActivity;
+import com.sellalin.user.view.progress.CustomProgress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,7 @@ public class MeWalletTest {
         recharge(recharge, "5");
         assertTrue(recharge.findViewById(R.id.recharge_amount_tips).isShown());
         Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入金额（最低10元）");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgress && d.isShowing()));
         assertTrue(Backend.requests(mark, "v1/add/ali/app/order").isEmpty());
     }
 
