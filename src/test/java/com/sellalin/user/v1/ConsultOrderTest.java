@@ -149,6 +149,19 @@ public class ConsultOrderTest {
         Backend.text(Backend.open(PayOrderActivity.class, pay).getWindow().getDecorView(), "¥50.00");
     }
 
+    /** A doctor without text consultations: his phone card, preselected, is what the order asks for. */
+    @Test
+    public void aDoctorWithoutTextConsultationsTakesAPhoneOrder() {
+        int mark = Backend.mark();
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, new Intent().putExtra("doctorid", "9"));
+        View root = doctor.getWindow().getDecorView();
+        Backend.text(root, "电话问诊（40.00元/次）");
+        tapText(root, "失眠");
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        assertTrue(form(mark, "v1/phone/order").contains("doctorid=9"));
+        assertEquals(2, opened(doctor, PayOrderActivity.class).getIntExtra("ordertype", 0));
+    }
+
     /** The position in its list of the row that shows text. */
     static int position(View root, String text) {
         View row = Backend.text(root, text);
