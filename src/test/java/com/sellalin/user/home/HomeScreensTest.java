@@ -103,7 +103,7 @@ public class HomeScreensTest {
         Backend.tap(detail.findViewById(R.id.tv_next));
         Intent page = Backend.next(detail);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&"));
+        assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&shopId=1&"));
         String data = Backend.webData(page.getStringExtra("WEB_URL")); // the page shows the order: its goods, amounts and address
         assertTrue(data, data.contains("\"goods\":[{\"goodsName\":\"阿司匹林肠溶片\",\"quantity\":3.0,\"price\":\"15.00\"")
                 && data.contains("\"actualmoney\":\"45.00\"") && data.contains("\"address\":\"北京市市辖区东城区东长安街1号\""));
