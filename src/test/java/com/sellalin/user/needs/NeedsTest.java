@@ -242,6 +242,18 @@ public class NeedsTest {
         Backend.tap(time.findViewById(R.id.tv_release));
     }
 
+    /** The expected-time calendar marks today (今天); its cell, reused for another day as the list scrolls, shows that day's number. */
+    @Test
+    public void theCalendarMarksTodayAndEveryDayKeepsItsNumber() {
+        OnlineConsultationActivity form = Robolectric.buildActivity(OnlineConsultationActivity.class).setup().get();
+        Backend.tap(form.findViewById(R.id.ll_time));
+        RecyclerView days = Backend.dialogWith(R.id.calendarList).findViewById(com.luck.picture.lib.R.id.recyclerView);
+        RecyclerView.ViewHolder today = days.findContainingViewHolder(Backend.text(days, "今天"));
+        int position = today.getLayoutPosition();
+        days.getAdapter().bindViewHolder(today, position > 20 ? position - 7 : position + 7); // a day of the same month
+        assertTrue(today.itemView.findViewById(R.id.tv_day).isShown());
+    }
+
     /** Publish, under the real name. */
     private static void publish(Activity form) {
         Backend.tap(form.findViewById(R.id.tv_release));
