@@ -46,7 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,6 +163,21 @@ public class V1AppTest {
         Backend.settle();
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertEquals("", SPUtils.getSignInTime(app));
+    }
+
+    /** A phone whose date is not Shanghai's keeps Shanghai's day of the sign-in, the day the stand-in counts. */
+    @Test
+    public void theSignInKeepsShanghaisDayOnAPhoneInAnotherZone() {
+        SPUtils.saveSignInTime(app, "");
+        ZonedDateTime shanghai = ZonedDateTime.now(ZoneId.of("Asia/Shanghai"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(shanghai.getHour() < 20 ? "GMT-12:00" : "GMT+14:00"));
+        try {
+            Backend.next(Backend.open(MainActivity.class, null)); // the sign-in screen opens
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals(shanghai.toLocalDate().format(DateTimeFormatter.BASIC_ISO_DATE), SPUtils.getSignInTime(app));
     }
 
     @Test
