@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,18 @@ public class HomeScreensTest {
         RecyclerView hot = Backend.rows(foot.findViewById(R.id.rv_shop), 3);
         assertEquals("阿司匹林肠溶片", text(Backend.row(hot, 0), R.id.tv_gg));
         assertEquals("维生素C片", text(Backend.row(hot, 2), R.id.tv_gg));
+    }
+
+    /** Turned, the screen searches in its tabs as before. */
+    @Test
+    public void searchesAfterTheScreenTurns() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup().recreate();
+        SearchActivity search = controller.get();
+        int mark = Backend.mark();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("高血压");
+        Backend.tap(search.findViewById(R.id.tv_search));
+        assertTrue(Backend.request(mark, "app/homePage/homePageDocSearch").body.contains("高血压"));
+        controller.pause().stop().destroy();
     }
 
     /**
