@@ -177,6 +177,20 @@ public class HomeScreensTest {
         assertEquals("上海", new CityHistoryDaoUtil(city).queryCityHistory("上海").get(0).getCity_name());
     }
 
+    /** A city search that finds nothing after one that found a city shows none of the earlier rows. */
+    @Test
+    public void aCitySearchWithoutResultsEmptiesTheList() {
+        Activity city = Backend.open(CityActivity.class, null);
+        EditText box = city.findViewById(R.id.ed_search);
+        RecyclerView found = city.findViewById(R.id.recyclerViewSearch);
+        box.setText("北京");
+        Backend.text(found, "北京");
+        int mark = Backend.mark();
+        box.setText("广州");
+        Backend.request(mark, "app/homePage/cityList");
+        Backend.await(() -> Backend.shown(found, "北京") == null);
+    }
+
     @Test
     public void opensAVideoTileInTheWebView() {
         Activity videos = Robolectric.buildActivity(VideoTeachingActivity.class).setup().get();
