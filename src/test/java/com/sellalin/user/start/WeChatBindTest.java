@@ -106,6 +106,17 @@ public class WeChatBindTest {
         assertEquals("token-" + user.userid, SpUtil.get("token", ""));
     }
 
+    /** The code is asked for only with the agreement ticked. */
+    @Test
+    public void theCodeWaitsForTheAgreement() {
+        int mark = Backend.mark();
+        BindWeiXinLoginActivity bind = open("13800000000");
+        Backend.tap(bind.findViewById(R.id.tv_getCode));
+        ShadowLooper.idleMainLooper();
+        assertEquals("请勾选用户注册协议及法律声明及隐私政策", Backend.toast());
+        assertEquals(mark, Backend.mark());
+    }
+
     @Test
     public void wrongPhoneIsRejected() {
         int mark = Backend.mark();
