@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -401,6 +402,23 @@ public class AccountTest {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
         Backend.logIn(login, "13900139008");
         assertEquals(RegisteredActivity.class.getName(), next(login).getComponent().getClassName());
+    }
+
+    /** The code page stays while the SMS is read in its app: back on the screen, the code goes there. */
+    @Test
+    public void theCodePageStaysWhileTheSmsIsRead() {
+        register("13900139009");
+        ActivityController<LogOffAccountActivity> controller = Robolectric.buildActivity(LogOffAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LogOffAccountActivity.class).putExtra("USER_PHONE", "13900139009")).setup();
+        LogOffAccountActivity logoff = controller.get();
+        Backend.tap(logoff.findViewById(R.id.iv_no_agree));
+        Backend.tap(logoff.findViewById(R.id.tv_apply_logoff));
+        View codePage = logoff.findViewById(R.id.ll_tips_two);
+        await(codePage::isShown);
+        Backend.sms("13900139009", () -> Backend.tap(logoff.findViewById(R.id.tv_get_yzm)));
+        controller.pause().stop().restart().start().resume(); // the SMS read in its app
+        assertTrue(codePage.isShown());
+        controller.pause().stop().destroy();
     }
 
     /** The first user, with an unpaid order (and needs in process, a balance), is refused at the apply: no code is asked. */
