@@ -188,6 +188,13 @@ public class MainScreenTest {
         Backend.await(() -> care.getVisibility() == View.VISIBLE && "2".contentEquals(care.getText()));
     }
 
+    /** The Me tab's badge counts the user's open needs and his drug orders waiting for payment. */
+    @Test
+    public void theMeBadgeCountsTheOpenNeedsAndOrders() {
+        TextView mine = loggedIn().findViewById(R.id.tv_my_num);
+        Backend.await(() -> mine.getVisibility() == View.VISIBLE && "8".contentEquals(mine.getText()));
+    }
+
     @Test
     public void aNewerVersionOffersItsDownload() {
         loggedIn();
