@@ -337,8 +337,8 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
 
                     Result<Object> body1 = response1.body();
                     // Only data equal to "ok" opens the scanner. Other non-null data shows the
-                    // completion dialog. A non-zero code, null data or a network failure does
-                    // nothing.
+                    // completion dialog. A non-zero code or null data does nothing; a network
+                    // failure shows a toast.
                     if (body1.code == 0 && body1.data != null) {
                         if ("ok".equals(body1.data)) {
                             Intent intent = new Intent(context, ScanQrCodeActivity.class);
@@ -352,7 +352,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
 
                 @Override
                 public void onFailure(Call<Result<Object>> call, Throwable t) {
-
+                    ToastUtil.showAppToast("网络异常，请稍后重试");
                 }
             });
         } else {
@@ -760,7 +760,7 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         // Only letters that have a section are scrolled to, so a letter without doctors leaves the
         // list where it is.
         if (!indexLetters.contains(letter)) return;
-        layoutManager.scrollToPositionWithOffset(position, 0);
+        layoutManager.scrollToPositionWithOffset(position + doctorAdapter.getHeaderLayoutCount(), 0);
     }
 
     /**
