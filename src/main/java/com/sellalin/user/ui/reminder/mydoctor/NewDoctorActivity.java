@@ -120,8 +120,8 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
                 @Override
                 public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                     Result result = response.body();
-                    // Only a successful reply with data is acted on. A null body, a non-zero code
-                    // or a failed call leaves the screen unchanged and shows no message.
+                    // Only a successful reply with data is acted on. A null body or a non-zero code
+                    // leaves the screen unchanged and shows no message; a failed call shows a toast.
                     if (result != null && result.code == 0 && result.data != null) {
                         // Any data other than the exact string "ok" shows the completion dialog
                         // instead of opening the scanner.
@@ -136,7 +136,7 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
 
                 @Override
                 public void onFailure(Call<Result<Object>> call, Throwable t) {
-
+                    ToastUtil.showAppToast("网络异常，请稍后重试");
                 }
             });
 
