@@ -178,6 +178,17 @@ public class AccountTest {
         assertEquals("200000", ((EditText) again.findViewById(R.id.ed_hk_yb)).getText().toString());
     }
 
+    /** 我的需求's 已发布 on the Me tab counts the user's needs open for offers (1003's 102). */
+    @Test
+    public void meTabCountsThePublishedNeeds() {
+        SpUtil.put("token", "token-1003");
+        SpUtil.put("user_id", "1003");
+        MainActivity main = Backend.open(MainActivity.class, null);
+        Backend.tap(main.findViewById(R.id.rbt_account));
+        TextView published = main.findViewById(R.id.tv_yfb_num);
+        await(() -> published.isShown() && "1".contentEquals(published.getText()) ? published : null);
+    }
+
     /** The Me tab of the main screen, as a logged-in user opens it, once its profile header is filled. */
     private static Fragment meTab() {
         SpUtil.put("token", "token-1001");
