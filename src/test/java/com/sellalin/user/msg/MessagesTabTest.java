@@ -118,6 +118,17 @@ public class MessagesTabTest {
         assertEquals("王医生", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_doctor_name)).getText().toString());
     }
 
+    /** After another conversation was opened, a delete clears the unread of the deleted one. */
+    @Test
+    public void deletingAConversationClearsItsOwnUnread() {
+        Backend.tap(list.findViewHolderForAdapterPosition(1).itemView); // 王医生's chat, d201
+        int mark = Backend.mark();
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        String cleared = Backend.request(mark, "websocket/unread/empty").query;
+        assertTrue(cleared, cleared.contains("fromUser=202") && cleared.contains("hxUserName=d202"));
+    }
+
     @Test
     public void systemMessagesEntryOpensTheNotices() {
         Backend.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_new_system));
