@@ -103,6 +103,16 @@ public class RemindTest {
         assertTrue(other.isEmpty());
     }
 
+    /** A user without doses this month (1003) is told so in place of an empty list. */
+    @Test
+    public void historyOfAMonthWithoutDosesSaysSo() {
+        SpUtil.put("token", "token-1003");
+        SpUtil.put("user_id", "1003");
+        MedicineHistoryActivity activity = Backend.open(MedicineHistoryActivity.class, null);
+        Backend.await(() -> activity.findViewById(R.id.ll_no_drug).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_medicine_list).getVisibility());
+    }
+
     @Test
     public void myMedicineFiltersTheDoctorsAdviceByStatus() {
         int mark = Backend.mark();
