@@ -2,11 +2,15 @@ package com.sellalin.user.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 
 /** The Messages tab: the doctor conversations from the stand-in, opening one (which reads it), deleting one. */
@@ -116,6 +123,19 @@ public class MessagesTabTest {
         assertTrue(paths, paths.contains("websocket/unread/empty"));
         assertEquals(2, list.getAdapter().getItemCount()); // the list again, without it
         assertEquals("王医生", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_doctor_name)).getText().toString());
+    }
+
+    /** A long press on a conversation asks to delete it and opens no chat. */
+    @Test
+    public void longPressAsksToDeleteWithoutOpeningTheChat() {
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(); // a click runs posted after the release
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** After another conversation was opened, a delete clears the unread of the deleted one. */
