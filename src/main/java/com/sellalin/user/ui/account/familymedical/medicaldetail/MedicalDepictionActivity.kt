@@ -515,6 +515,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                 ) {
                    if (call.isCanceled) return
                    dismissLoading2()
+                   showToast(context.resources.getString(R.string.connect_error))
                 }
             })
         }
