@@ -333,6 +333,7 @@ class MedicalMedicationActivity :
                 override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
                     if (call.isCanceled) return
                     dismissLoading2()
+                    showToast(context.resources.getString(R.string.connect_error))
                 }
 
                 @SuppressLint("SetTextI18n")
