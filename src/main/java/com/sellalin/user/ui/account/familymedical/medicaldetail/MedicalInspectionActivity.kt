@@ -405,6 +405,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             override fun onFailure(call: Call<Result<ImageInfo>>, t: Throwable) {
                 if (call.isCanceled) return
                 dismissLoading2()
+                showToast(context.resources.getString(R.string.connect_error))
             }
 
 
