@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,18 @@ public class ConsultOrderTest {
         tapLater(doctor.findViewById(R.id.doctordetail_btn));
         assertTrue(form(mark, "v1/phone/order").contains("doctorid=9"));
         assertEquals(2, opened(doctor, PayOrderActivity.class).getIntExtra("ordertype", 0));
+    }
+
+    /** A doctor with video consultations alone: his video card, preselected, has no order to place, and no text order is made. */
+    @Test
+    public void aDoctorWithVideoConsultationsAloneTakesNoTextOrder() {
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, new Intent().putExtra("doctorid", "10"));
+        Backend.text(doctor.getWindow().getDecorView(), "视频问诊（60.00元/次）");
+        int mark = Backend.mark();
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no 加载中 box: no order is on its way
+        assertTrue(Backend.requests(mark, "v1/graphic/order").isEmpty());
+        assertNull(shadowOf(doctor).getNextStartedActivity());
     }
 
     /** The position in its list of the row that shows text. */
