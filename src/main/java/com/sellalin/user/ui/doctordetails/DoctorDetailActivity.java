@@ -55,9 +55,8 @@ public class DoctorDetailActivity extends BasePresenterActivity {
         tvMyPatient.setTypeface(typeFace);
         tvZxNum.setTypeface(typeFace);
         tvCfjNum.setTypeface(typeFace);
-        // setFlags replaces every paint flag with the strike-through flag alone, so any flags
-        // already set on this paint are cleared.
-        tvCs.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tvCs.getPaint().setFlags(tvCs.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         evaluationItems = new ArrayList<>();
         // i runs from 1 to 4, so the list gets four entries.
         for (int i = 1; i < 5; i++) {
