@@ -654,10 +654,12 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         }
         presenter.loadDefault();
         presenter.loadAddressList();
-        // A new MedicalListPresenter is attached on every resume. onDestroy detaches the one held
-        // last.
-        goodsBuyPresenter = new MedicalListPresenter();
-        goodsBuyPresenter.attachView(this);
+        // The MedicalListPresenter is made and attached on the first resume. onDestroy detaches
+        // it.
+        if (goodsBuyPresenter == null) {
+            goodsBuyPresenter = new MedicalListPresenter();
+            goodsBuyPresenter.attachView(this);
+        }
     }
 
     @Override
