@@ -809,6 +809,14 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     }
 
     @Override
+    public void onDestroyView() {
+        // The page's WebView goes with the view, so its native side and the bridge holding the
+        // activity are released.
+        wbView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
