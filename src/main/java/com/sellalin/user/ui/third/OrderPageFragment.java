@@ -57,6 +57,10 @@ public class OrderPageFragment extends BasePageFragment {
     public static OrderPageFragment newInstance(int type) {
         OrderPageFragment fragment = new OrderPageFragment();
         fragment.type = type;
+        // Kept in the arguments too, so a fragment the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +82,9 @@ public class OrderPageFragment extends BasePageFragment {
         unbinder = ButterKnife.bind(this, view);
         this.inflater = inflater;
         initViews();
+        if (savedInstanceState != null && getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         progressBar.setVisibility(View.VISIBLE);
         loadOrders();
         return view;
