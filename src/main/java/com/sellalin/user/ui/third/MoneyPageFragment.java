@@ -59,6 +59,10 @@ public class MoneyPageFragment extends BasePageFragment {
     public static MoneyPageFragment newInstance(int moneyType) {
         MoneyPageFragment fragment = new MoneyPageFragment();
         fragment.pageType = moneyType;
+        // Kept in the arguments too, so a fragment the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putInt("pageType", moneyType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +82,9 @@ public class MoneyPageFragment extends BasePageFragment {
         this.inflater = inflater;
         // Runs before loadData so the adapter and emptyView exist when a response arrives.
         initRecyclerView();
+        if (savedInstanceState != null && getArguments() != null) {
+            pageType = getArguments().getInt("pageType", pageType);
+        }
         progressBar.setVisibility(View.VISIBLE);
         loadData();
         return view;
