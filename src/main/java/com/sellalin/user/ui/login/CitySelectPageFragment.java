@@ -45,6 +45,10 @@ public class CitySelectPageFragment extends BasePageFragment {
     public static CitySelectPageFragment newInstance(int page) {
         CitySelectPageFragment fragment = new CitySelectPageFragment();
         fragment.pageIndex = page;
+        // Kept in the arguments too, so a fragment the system recreates gets its page back.
+        Bundle args = new Bundle();
+        args.putInt("pageIndex", page);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,6 +65,9 @@ public class CitySelectPageFragment extends BasePageFragment {
         View view = inflater.inflate(R.layout.activity_city_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         initRecyclerView();
+        if (savedInstanceState != null && getArguments() != null) {
+            pageIndex = getArguments().getInt("pageIndex", pageIndex);
+        }
         loadData();
         return view;
     }
