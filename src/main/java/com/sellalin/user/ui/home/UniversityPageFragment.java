@@ -29,6 +29,7 @@ import com.sellalin.user.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -55,12 +56,17 @@ public class UniversityPageFragment extends BasePageFragment {
 
     /**
      * The "id" in params is sent with every request. categoryId makes the request tag unique per
-     * page, so onDestroyView cancels only this page's calls.
+     * page, so onDestroyView cancels only this page's calls. Both are kept in the arguments too,
+     * for recreation.
      */
     public static UniversityPageFragment newInstance(JSONObject params, int categoryId) {
         UniversityPageFragment fragment = new UniversityPageFragment();
         fragment.params = params;
         fragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("params", String.valueOf(params));
+        args.putInt("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +89,14 @@ public class UniversityPageFragment extends BasePageFragment {
         this.inflater = inflater;
 
         setupRecyclerView();
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            categoryId = args.getInt("categoryId", categoryId);
+            try {
+                params = new JSONObject(args.getString("params"));
+            } catch (JSONException ignored) {
+            }
+        }
 
         progressBar.setVisibility(View.VISIBLE);
         loadCourses();
