@@ -31,14 +31,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -264,6 +268,18 @@ public class ConsultOrderTest {
         assertEquals("A1003", pay.getStringExtra("orderid"));
         OrderActivity orders = Backend.open(OrderActivity.class, null);
         assertEquals(0, position(orders.getWindow().getDecorView(), "病症：头痛、咳嗽")); // newest first
+    }
+
+    /** A turned orders screen asks each tab for its own kind of orders again. */
+    @Test
+    public void aTurnedOrdersScreenListsEachTabsOwnOrders() {
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        int mark = Backend.mark();
+        orders.recreate();
+        Backend.settle();
+        assertEquals(Arrays.asList("ordertype=1", "ordertype=2"), Backend.requests(mark, "v1/my/answer/order/list").stream()
+                .map(r -> r.body.split("&")[0]).sorted().collect(Collectors.toList()));
+        orders.pause().stop().destroy();
     }
 
     @Test
