@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,18 @@ public class HomeScreensTest {
         assertEquals("维生素C片", text(Backend.row(hot, 2), R.id.tv_gg));
     }
 
+    /** Turned, the screen searches in its tabs as before. */
+    @Test
+    public void searchesAfterTheScreenTurns() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup().recreate();
+        SearchActivity search = controller.get();
+        int mark = Backend.mark();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("高血压");
+        Backend.tap(search.findViewById(R.id.tv_search));
+        assertTrue(Backend.request(mark, "app/homePage/homePageDocSearch").body.contains("高血压"));
+        controller.pause().stop().destroy();
+    }
+
     /**
      * A searched drug's 商品详情 orders the quantity chosen from its shop: the order page opens and shows the order, the
      * order is kept with my drug orders.
@@ -103,7 +116,7 @@ public class HomeScreensTest {
         Backend.tap(detail.findViewById(R.id.tv_next));
         Intent page = Backend.next(detail);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&"));
+        assertTrue(page.getStringExtra("WEB_URL"), page.getStringExtra("WEB_URL").contains("payOrderDetail?geohash=123&orderid=1005&id=1&shopId=1&"));
         String data = Backend.webData(page.getStringExtra("WEB_URL")); // the page shows the order: its goods, amounts and address
         assertTrue(data, data.contains("\"goods\":[{\"goodsName\":\"阿司匹林肠溶片\",\"quantity\":3.0,\"price\":\"15.00\"")
                 && data.contains("\"actualmoney\":\"45.00\"") && data.contains("\"address\":\"北京市市辖区东城区东长安街1号\""));
@@ -162,6 +175,20 @@ public class HomeScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
         assertEquals("上海", shadowOf(city).getResultIntent().getStringExtra("sCityName"));
         assertEquals("上海", new CityHistoryDaoUtil(city).queryCityHistory("上海").get(0).getCity_name());
+    }
+
+    /** A city search that finds nothing after one that found a city shows none of the earlier rows. */
+    @Test
+    public void aCitySearchWithoutResultsEmptiesTheList() {
+        Activity city = Backend.open(CityActivity.class, null);
+        EditText box = city.findViewById(R.id.ed_search);
+        RecyclerView found = city.findViewById(R.id.recyclerViewSearch);
+        box.setText("北京");
+        Backend.text(found, "北京");
+        int mark = Backend.mark();
+        box.setText("广州");
+        Backend.request(mark, "app/homePage/cityList");
+        Backend.await(() -> Backend.shown(found, "北京") == null);
     }
 
     @Test

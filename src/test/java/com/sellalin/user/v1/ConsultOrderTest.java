@@ -31,16 +31,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +154,31 @@ public class ConsultOrderTest {
         Backend.text(Backend.open(PayOrderActivity.class, pay).getWindow().getDecorView(), "¥50.00");
     }
 
+    /** A doctor without text consultations: his phone card, preselected, is what the order asks for. */
+    @Test
+    public void aDoctorWithoutTextConsultationsTakesAPhoneOrder() {
+        int mark = Backend.mark();
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, new Intent().putExtra("doctorid", "9"));
+        View root = doctor.getWindow().getDecorView();
+        Backend.text(root, "电话问诊（40.00元/次）");
+        tapText(root, "失眠");
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        assertTrue(form(mark, "v1/phone/order").contains("doctorid=9"));
+        assertEquals(2, opened(doctor, PayOrderActivity.class).getIntExtra("ordertype", 0));
+    }
+
+    /** A doctor with video consultations alone: his video card, preselected, has no order to place, and no text order is made. */
+    @Test
+    public void aDoctorWithVideoConsultationsAloneTakesNoTextOrder() {
+        DoctorDetailActivity doctor = Backend.open(DoctorDetailActivity.class, new Intent().putExtra("doctorid", "10"));
+        Backend.text(doctor.getWindow().getDecorView(), "视频问诊（60.00元/次）");
+        int mark = Backend.mark();
+        tapLater(doctor.findViewById(R.id.doctordetail_btn));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no 加载中 box: no order is on its way
+        assertTrue(Backend.requests(mark, "v1/graphic/order").isEmpty());
+        assertNull(shadowOf(doctor).getNextStartedActivity());
+    }
+
     /** The position in its list of the row that shows text. */
     static int position(View root, String text) {
         View row = Backend.text(root, text);
@@ -238,6 +268,18 @@ public class ConsultOrderTest {
         assertEquals("A1003", pay.getStringExtra("orderid"));
         OrderActivity orders = Backend.open(OrderActivity.class, null);
         assertEquals(0, position(orders.getWindow().getDecorView(), "病症：头痛、咳嗽")); // newest first
+    }
+
+    /** A turned orders screen asks each tab for its own kind of orders again. */
+    @Test
+    public void aTurnedOrdersScreenListsEachTabsOwnOrders() {
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        int mark = Backend.mark();
+        orders.recreate();
+        Backend.settle();
+        assertEquals(Arrays.asList("ordertype=1", "ordertype=2"), Backend.requests(mark, "v1/my/answer/order/list").stream()
+                .map(r -> r.body.split("&")[0]).sorted().collect(Collectors.toList()));
+        orders.pause().stop().destroy();
     }
 
     @Test
