@@ -57,7 +57,7 @@ public class OutsideSdkTest {
         Activity records = Backend.open(MyMedicalRecordActivity.class, null);
         TextView illness = records.findViewById(R.id.tv_basic_bq); // the share icon shows with the doctor's record
         Backend.await(() -> illness.getText().length() > 0);
-        // the share icon and the sheet's options show no picture or word yet (issue 17's layouts): clicked as such
+        // the share icon opens the sheet of share options
         Backend.tap(records.findViewById(R.id.iv_scan));
         Dialog sheet = Backend.dialogWith(R.id.ll_share_qq);
         Backend.tap(sheet.findViewById(R.id.ll_share_qq));
