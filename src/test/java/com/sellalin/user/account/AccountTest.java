@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
@@ -131,8 +132,8 @@ public class AccountTest {
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
         int mark = SERVER.requests().size();
-        // the picker's result as PictureSelector hands it back for the screen's request 188
-        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        // the picker's result as PictureSelector hands it back for the screen's request
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing()); // while the upload runs
         assertTrue(request(mark, "QiNiu/Upload/uploadImgBySize").body.contains("PhotoFile.jpg"));

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.PatientCertificateBean;
@@ -94,8 +95,8 @@ public class HallTest {
         int[] deletes = {R.id.iv_delete_1, R.id.iv_delete_2, R.id.iv_delete_3};
         for (int i = 0; i < 3; i++) {
             Backend.tap(form.findViewById(slots[i]));
-            ShadowDialog.getLatestDialog().dismiss(); // the camera/gallery sheet; the picker hands its result back for request 188
-            form.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+            ShadowDialog.getLatestDialog().dismiss(); // the camera/gallery sheet; the picker hands its result back for its request
+            form.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
             View delete = form.findViewById(deletes[i]);
             Backend.await(() -> delete.getVisibility() == View.VISIBLE);
         }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.baseInfo.ImproveBasicInformation2Activity;
@@ -80,8 +81,8 @@ public class ProfileTest {
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
         int mark = Backend.mark();
-        // the picker's result as PictureSelector hands it back for the screen's request 188
-        first.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        // the picker's result as PictureSelector hands it back for the screen's request
+        first.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         Backend.request(mark, "QiNiu/Upload/uploadImgBySize");
