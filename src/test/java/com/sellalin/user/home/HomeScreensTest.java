@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home part's secondary screens: search (all, doctors, drugs), the city picker, video teaching and its web page. */
+/** The home tab's secondary screens: search (all, doctors, drugs), the city picker, video teaching and its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
