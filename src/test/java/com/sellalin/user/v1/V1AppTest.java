@@ -79,7 +79,6 @@ public class V1AppTest {
         Backend.closeAll();
     }
 
-    /** Picks a bottom tab (Robolectric's TabHost keeps the tab views out of the window, so no tap). */
     /** Logs in a phone of no account on the v1 log-in, and registers it as 王晓梅, 30, woman, in the dialog that comes. */
     static void registerInTheDialog(String phone) {
         LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
@@ -93,6 +92,7 @@ public class V1AppTest {
         Backend.await(login::isFinishing);
     }
 
+    /** Picks a bottom tab (Robolectric's TabHost keeps the tab views out of the window, so no tap). */
     private static <F extends Fragment> F tab(MainActivity main, int index, Class<F> type) {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
         return type.cast(Backend.await(() -> main.getSupportFragmentManager().getFragments().stream()
