@@ -142,7 +142,7 @@ public class MeScreensTest {
     }
 
     @Test
-    public void savesTheHeightAndWeightPicked() throws Exception {
+    public void savesThePickedHeightAndKeepsTheWeight() throws Exception {
         int mark = Backend.mark();
         HealthFileActivity health = Backend.open(HealthFileActivity.class, null);
         Backend.text(screen(health), "172.50");
