@@ -247,7 +247,7 @@ public class MedicalRecordFileActivity extends BasePresenterActivity<MedicalReco
         }
     }
 
-    @OnClick(2131297320)
+    @OnClick(R.id.rl_basic_info)
     void btBasicInfo() {
         Intent intent = new Intent();
         intent.putExtra("mMedicalBasicInfo", patientBasicInfo);

@@ -35,7 +35,7 @@ public class QuotationGuidActivity_ViewBinding implements Unbinder {
   public QuotationGuidActivity_ViewBinding(final QuotationGuidActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298107, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_fw_gs, "method 'btFwGs'");
     llFwGs = view;
@@ -55,7 +55,7 @@ public class QuotationGuidActivity_ViewBinding implements Unbinder {
         target.btYwZc();
       }
     });
-    view = Utils.findRequiredView(source, 2131296931, "method 'btBack'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'btBack'");
     llBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
