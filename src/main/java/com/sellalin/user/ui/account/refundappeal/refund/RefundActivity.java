@@ -85,8 +85,8 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
      */
     InputFilter textFilter = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence source, int arg1, int arg2,
-                                   Spanned arg3, int arg4, int arg5) {
+        public CharSequence filter(CharSequence source, int start, int end,
+                                   Spanned dest, int dstart, int dend) {
             // Inside the brackets '|' is a literal character, so it passes too; digits, spaces and
             // punctuation do not.
             Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5]+");
