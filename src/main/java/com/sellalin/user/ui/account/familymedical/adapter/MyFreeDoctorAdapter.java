@@ -57,9 +57,9 @@ public class MyFreeDoctorAdapter extends BaseSectionQuickAdapter<DoctorListInfoS
         // Const.IS_SELECT is 0. Once set, isCheck stays true on later binds.
         if(mlist.size()>0) {
             for (int i = 0; i < mlist.size(); i++) {
-                if (((DoctorListInfo) mlist.get(i).t).doctorid==((DoctorListInfo) item.t).doctorid) {
+                if (mlist.get(i).t.doctorid==item.t.doctorid) {
                     if (Const.IS_SELECT == 0) {
-                        ((DoctorListInfo) item.t).isCheck=true;
+                        item.t.isCheck=true;
                         cbPatient.setBackground(mContext.getResources().getDrawable(R.drawable.icon_select));
                     }
                 }
@@ -67,7 +67,7 @@ public class MyFreeDoctorAdapter extends BaseSectionQuickAdapter<DoctorListInfoS
         }
 
         // The background always follows isCheck, replacing any icon set in the loop above.
-        boolean ischeck=((DoctorListInfo) item.t).isCheck;
+        boolean ischeck=item.t.isCheck;
 
         if(ischeck){
             cbPatient.setBackground(mContext.getResources().getDrawable(R.drawable.icon_select));
@@ -79,7 +79,7 @@ public class MyFreeDoctorAdapter extends BaseSectionQuickAdapter<DoctorListInfoS
         // over to another.
         helper.setIsRecyclable(false);
 
-        DoctorListInfo doctor = (DoctorListInfo) item.t;
+        DoctorListInfo doctor = item.t;
 
         ImageView ivHead=helper.getView(R.id.iv_head);
         TextView tvDoctorName=helper.getView(R.id.tv_doctor_name);
