@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
@@ -737,7 +738,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .selectionMode(1)
                 .compress(true)
                 .withAspectRatio(3, 4)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // Takes a photo with the camera, cropped to 3:4
@@ -750,17 +751,17 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .circleDimmedLayer(true)
                 .compress(true)
                 .withAspectRatio(3, 4)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results with request code 188 are handled. Anything else goes only to
-        // the superclass.
+        // Only successful results with request code PictureConfig.CHOOSE_REQUEST are handled.
+        // Anything else goes only to the superclass.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded.
                     if (medias != null) {

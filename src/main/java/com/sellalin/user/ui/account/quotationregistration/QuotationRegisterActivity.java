@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
@@ -139,7 +140,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                 .openClickSound(false)
                 .selectionMode(1)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void showServiceDialog() {
@@ -170,7 +171,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private PatientCertificateBean patientCertificate;
@@ -234,7 +235,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
         // Cancelled or failed picks are ignored, and the slot stays as it was.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first returned item is uploaded.
                     List<LocalMedia> pictureUrl = PictureSelector.obtainMultipleResult(data);
                     if (pictureUrl != null) {

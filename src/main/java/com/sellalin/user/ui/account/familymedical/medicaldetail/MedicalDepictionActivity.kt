@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.sellalin.user.R
 import com.sellalin.user.base.BasePresenterActivity
@@ -364,10 +365,9 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the request code used by openImageChooserActivity. Each picked image is uploaded
-        // on its own request. With no network, a toast is shown for each image and nothing is
-        // uploaded.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // Each picked image is uploaded on its own request. With no network, a toast is shown for
+        // each image and nothing is uploaded.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val localMediaList =
                 PictureSelector.obtainMultipleResult(data)
             if (localMediaList != null) {
@@ -420,7 +420,6 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     }
 
     private fun openImageChooserActivity() {
-        // The picked images come back in onActivityResult with request code 188
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .isCamera(false)
@@ -432,7 +431,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             .selectionMode(2)
             .compress(true)
             .withAspectRatio(3, 4)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
 
     }
 
@@ -443,7 +442,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             .enableCrop(true)
             .circleDimmedLayer(false)
             .compress(true)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.sellalin.user.R
@@ -292,8 +293,8 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     }
 
     /**
-     * The selection result comes back in onActivityResult under request code 188. Both values must
-     * stay the same.
+     * The selection result comes back in onActivityResult under request code
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private fun openImageChooserActivity() {
         PictureSelector.create(this)
@@ -307,7 +308,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .selectionMode(2)
             .compress(true)
             .withAspectRatio(3, 4)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun takeCamera() {
@@ -317,7 +318,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .enableCrop(true)
             .circleDimmedLayer(false)
             .compress(true)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onUploadSuccess(data: Any?) {
@@ -455,7 +456,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             return
         } else {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //返回参数
                     val mediaList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
                     if (mediaList != null) {

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.sellalin.user.R
 import com.sellalin.user.base.BasePresenterActivity
@@ -290,7 +291,7 @@ class MedicalMedicationActivity :
     }
     /**
      * Opens the gallery picker for up to 9 images with a 3:4 crop. The result comes back in
-     * onActivityResult under request code 188.
+     * onActivityResult under request code PictureConfig.CHOOSE_REQUEST.
      */
     private  fun openImageChooserActivity() {
         PictureSelector.create(this )
@@ -302,12 +303,12 @@ class MedicalMedicationActivity :
             .circleDimmedLayer(true)
             .showCropGrid(false)
             .selectionMode(2)
-            .compress(true).withAspectRatio(3, 4).forResult(188)
+            .compress(true).withAspectRatio(3, 4).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private  fun takeCamera() {
         PictureSelector.create(this )
-            .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).previewImage(true).enableCrop(true).circleDimmedLayer(false).compress(true).forResult(188)
+            .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).previewImage(true).enableCrop(true).circleDimmedLayer(false).compress(true).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -388,9 +389,7 @@ class MedicalMedicationActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // 188 is the request code passed to PictureSelector in openImageChooserActivity and
-            // takeCamera.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(
                     data

@@ -17,6 +17,7 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -81,7 +82,8 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
      */
     private BankTypeBean selectedBankType;//绑定的银行信息
     /**
-     * Request code for the scan branch in onActivityResult. The picture selector uses 188 instead.
+     * Request code for the scan branch in onActivityResult. The picture selector uses
+     * PictureConfig.CHOOSE_REQUEST instead.
      */
     private static final int REQUEST_CODE_SCAN = 111;
     /**
@@ -96,7 +98,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     /**
-     * The 188 here matches the requestCode checked in onActivityResult, which uploads the first
+     * The requestCode checked in onActivityResult is the same, and that branch uploads the first
      * picked item.
      */
     private void openPictureSelector() {
@@ -106,7 +108,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
                 .enableCrop(false)
                 .isGif(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -325,7 +327,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
                     });
         }
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Only the first selected entry is uploaded.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {

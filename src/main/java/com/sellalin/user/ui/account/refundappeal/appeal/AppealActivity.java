@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
@@ -247,7 +248,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera() {
@@ -256,7 +257,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -337,7 +338,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
         // Only successful picks are handled. A cancelled picker leaves the list unchanged.
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
 
                 if (selectedMedia != null) {

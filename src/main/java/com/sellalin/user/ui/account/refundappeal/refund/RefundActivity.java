@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
@@ -112,7 +113,6 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
     private String fee;
     //打开相册
     private void openGallery() {
-        // 188 must match the case handled in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
@@ -122,7 +122,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     //打开相机
     private void openCamera() {
@@ -131,7 +131,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * Empty paths are ignored. On success the returned URL goes to the front of images, so the
@@ -185,7 +185,8 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
     }
 
     /**
-     * Both sheet items open a picker that reports back with request code 188.
+     * Both sheet items open a picker that reports back with request code
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private void showPhotoPicker() {
         ActionSheetDialog dialog = new ActionSheetDialog(context);
@@ -299,7 +300,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
         //结果回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
