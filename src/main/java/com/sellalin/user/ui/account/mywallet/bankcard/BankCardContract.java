@@ -116,7 +116,7 @@ public interface BankCardContract {
 
         protected abstract Observable<String> resetPayPassword(ForgetSetPassWordReq forgetSetPassWordReq);
 
-        protected abstract Observable<String> queryBankStatus();
+        protected abstract Observable<String> sendResetPasswordCode();
 
         protected abstract Observable<String> unbindBankCard(UnbindBankCardReq unbindBankCardReq);
 

@@ -45,7 +45,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> queryBankStatus() {
+    protected Observable<String> sendResetPasswordCode() {
         return applySchedulers(ApiClient.getApiService().forgetPass());
     }
 

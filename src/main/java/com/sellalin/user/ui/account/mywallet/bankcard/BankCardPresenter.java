@@ -140,8 +140,8 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                 }));
     }
 
-    public void queryBankStatus() {
-        subscriptions.add(model.queryBankStatus()
+    public void sendResetPasswordCode() {
+        subscriptions.add(model.sendResetPasswordCode()
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 

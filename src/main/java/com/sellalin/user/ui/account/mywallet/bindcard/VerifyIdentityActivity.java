@@ -209,7 +209,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     void btBindCode() {
         // The send-code button asks the presenter for the forgotten-password SMS code. The countdown
         // starts when onSendCodeSuccess is called back.
-        presenter.queryBankStatus();
+        presenter.sendResetPasswordCode();
     }
 
     /**
