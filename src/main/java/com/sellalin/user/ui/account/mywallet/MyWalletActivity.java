@@ -50,7 +50,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.queryPasswordSetting(true);
+        presenter.queryBalance(true);
     }
 
     @Override
@@ -97,11 +97,10 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     /**
-     * The result of the password-status query is what fills the wallet amount here, via
-     * toString().
+     * The balance query's result fills the wallet amount here, via toString().
      */
     @Override
-    public void showPasswordStatus(Object data) {
+    public void showBalance(Object data) {
         tvWalletMoney.setText(data.toString());
     }
 

@@ -57,7 +57,7 @@ public interface BankCardContract {
 
         void onSetPasswordSuccess(Object object);
 
-        void showPasswordStatus(Object object);
+        void showBalance(Object object);
 
         void onWithdrawProgress(Result<Object> object);
 
@@ -120,7 +120,7 @@ public interface BankCardContract {
 
         protected abstract Observable<String> unbindBankCard(UnbindBankCardReq unbindBankCardReq);
 
-        protected abstract Observable<String> queryPasswordSetting();
+        protected abstract Observable<String> queryBalance();
 
         protected abstract Observable<String> applyWithdraw(WithDrawApplyReq withDrawApplyReq);
 

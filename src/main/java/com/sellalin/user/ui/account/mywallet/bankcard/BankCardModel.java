@@ -55,7 +55,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> queryPasswordSetting() {
+    protected Observable<String> queryBalance() {
         return applySchedulers(ApiClient.getApiService().showMoney());
     }
 

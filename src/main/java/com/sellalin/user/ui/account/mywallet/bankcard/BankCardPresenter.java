@@ -201,8 +201,8 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
     /**
      * isShow is handed straight to the ResultSubscriber constructor in place of a rule number.
      */
-    public void queryPasswordSetting(boolean isShow) {
-        subscriptions.add(model.queryPasswordSetting()
+    public void queryBalance(boolean isShow) {
+        subscriptions.add(model.queryBalance()
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(), isShow) {
 
@@ -215,7 +215,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
 
                     @Override
                     public void handleData(final Object data) {
-                        view.showPasswordStatus(data);
+                        view.showBalance(data);
                     }
                 }));
     }

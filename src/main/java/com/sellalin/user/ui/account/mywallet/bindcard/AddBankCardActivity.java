@@ -522,7 +522,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showPasswordStatus(Object bean) {
+    public void showBalance(Object bean) {
 
     }
 

@@ -430,7 +430,7 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatus(Object msg) {
+    public void showBalance(Object msg) {
 
     }
 

@@ -239,7 +239,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
     }
 
     @Override
-    public void showPasswordStatus(Object msg) {
+    public void showBalance(Object msg) {
 
     }
 

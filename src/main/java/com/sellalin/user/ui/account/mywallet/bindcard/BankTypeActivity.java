@@ -166,7 +166,7 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatus(Object msg) {
+    public void showBalance(Object msg) {
 
     }
 

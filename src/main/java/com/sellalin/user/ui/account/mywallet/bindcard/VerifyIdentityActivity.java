@@ -131,7 +131,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatus(Object o) {
+    public void showBalance(Object o) {
 
     }
 

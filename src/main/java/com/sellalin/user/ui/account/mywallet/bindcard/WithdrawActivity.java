@@ -347,7 +347,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatus(Object o) {
+    public void showBalance(Object o) {
 
     }
 

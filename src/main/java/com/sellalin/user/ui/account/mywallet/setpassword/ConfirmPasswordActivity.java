@@ -283,7 +283,7 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void showPasswordStatus(Object result) {
+    public void showBalance(Object result) {
 
     }
 

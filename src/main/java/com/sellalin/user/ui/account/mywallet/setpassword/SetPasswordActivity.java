@@ -246,7 +246,7 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showPasswordStatus(Object result) {
+    public void showBalance(Object result) {
 
     }
 

@@ -200,7 +200,7 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatus(Object result) {
+    public void showBalance(Object result) {
 
     }
 

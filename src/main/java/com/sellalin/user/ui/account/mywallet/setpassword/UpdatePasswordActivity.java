@@ -210,7 +210,7 @@ public class UpdatePasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatus(Object msg) {
+    public void showBalance(Object msg) {
 
     }
 
