@@ -75,7 +75,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
 
     @OnClick(R.id.rl_tx)
     void btTx() {
-        presenter.verifyIdentity(context);
+        presenter.checkAccountLock(context);
     }
 
     /**
@@ -164,7 +164,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
      * where to go.
      */
     @Override
-    public void onVerifyIdentitySuccess(Object data) {
+    public void onAccountNotLocked(Object data) {
         presenter.loadBankCards();
     }
 

@@ -53,7 +53,7 @@ public interface BankCardContract {
 
         void onPasswordQueryResult(Object object);
 
-        void onVerifyIdentitySuccess(Object object);
+        void onAccountNotLocked(Object object);
 
         void onSetPasswordSuccess(Object object);
 
@@ -112,7 +112,7 @@ public interface BankCardContract {
 
         protected abstract Observable<String> queryPayPasswordStatus();
 
-        protected abstract Observable<String> verifyIdentity();
+        protected abstract Observable<String> checkAccountLock();
 
         protected abstract Observable<String> resetPayPassword(ForgetSetPassWordReq forgetSetPassWordReq);
 

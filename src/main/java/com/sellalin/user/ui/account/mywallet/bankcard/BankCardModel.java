@@ -35,7 +35,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> verifyIdentity() {
+    protected Observable<String> checkAccountLock() {
         return applySchedulers(ApiClient.getApiService().checkMoney());
     }
 

@@ -260,11 +260,11 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
     }
 
     /**
-     * Identity check. On code 0, the view is notified. On any other code, a one-button dialog
+     * Account lock check. On code 0, the view is notified. On any other code, a one-button dialog
      * shows msg.
      */
-    public void verifyIdentity(final Context context) {
-        subscriptions.add(model.verifyIdentity()
+    public void checkAccountLock(final Context context) {
+        subscriptions.add(model.checkAccountLock()
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -291,7 +291,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                                 intent.setClass(context, VerifyIdentityActivity.class);
                                 context.startActivity(intent);
                             }
-                            view.onVerifyIdentitySuccess(result);
+                            view.onAccountNotLocked(result);
                                }else {
                             // Failure dialog: cancel is hidden and confirm only dismisses.
                             final CustomDialog dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);

@@ -15,10 +15,10 @@ class VerifyForgetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismiss, then start the identity check. flowType "wj" is set after the request is issued
-        // and is read only in its result callback.
+        // Dismiss, then start the account lock check. flowType "wj" is set after the request is
+        // issued and is read only in its result callback.
         dialog.dismiss();
-        observer.presenter.verifyIdentity(observer.hostContext);
+        observer.presenter.checkAccountLock(observer.hostContext);
         observer.presenter.flowType="wj";
     }
 }

@@ -396,7 +396,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object bean) {
+    public void onAccountNotLocked(Object bean) {
 
     }
 

@@ -325,11 +325,12 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
     }
 
     /**
-     * Identity is verified first. The unbind sheet only appears from onVerifyIdentitySuccess.
+     * The account lock status is checked first. The unbind sheet only appears from
+     * onAccountNotLocked.
      */
     @OnClick(R.id.ll_unbind_card)
     void btUnbindCard() {
-        presenter.verifyIdentity(context);
+        presenter.checkAccountLock(context);
     }
 
     /**
@@ -370,7 +371,7 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
     }
 
     /**
-     * Of the BankCardView callbacks, only onVerifyIdentitySuccess acts on this screen. This and
+     * Of the BankCardView callbacks, only onAccountNotLocked acts on this screen. This and
      * the other empty ones do nothing, so loading and error results from the presenter show
      * nothing here.
      */
@@ -448,7 +449,7 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
      * The only caller of showUnbindDialog. Each successful verification opens a new sheet.
      */
     @Override
-    public void onVerifyIdentitySuccess(Object msg) {
+    public void onAccountNotLocked(Object msg) {
         showUnbindDialog();
     }
 

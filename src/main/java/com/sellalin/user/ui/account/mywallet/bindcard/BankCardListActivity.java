@@ -43,7 +43,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
     private BankCardAdapter adapter;
     private List<BankCardListBean> cards;
     /**
-     * "xg" for change or "wj" for forget. The sheet sets it and onVerifyIdentitySuccess reads it.
+     * "xg" for change or "wj" for forget. The sheet sets it and onAccountNotLocked reads it.
      */
     private String pendingAction;
 
@@ -67,14 +67,14 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
         dialog.setCanceledOnTouchOutside(false);
         dialog.getTitleView().setVisibility(View.GONE);
         dialog.addSheetItem("修改密码", ActionSheetDialog.SheetItemColor.Blue, item -> {
-            presenter.verifyIdentity(context);
-            // Assigned after verifyIdentity is started, so the result callback must arrive after
+            presenter.checkAccountLock(context);
+            // Assigned after checkAccountLock is started, so the result callback must arrive after
             // this line to see the new value.
             pendingAction = "xg";
         });
 
         dialog.addSheetItem("忘记密码", ActionSheetDialog.SheetItemColor.Blue, item -> {
-            presenter.verifyIdentity(context);
+            presenter.checkAccountLock(context);
             pendingAction = "wj";
         });
         dialog.show();
@@ -121,7 +121,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object msg) {
+    public void onAccountNotLocked(Object msg) {
         // Anything other than "xg", including null and "wj", takes the forget path to
         // VerifyIdentityActivity with flag "forget".
         if ("xg".equals(pendingAction)) {

@@ -96,7 +96,7 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object msg) {
+    public void onAccountNotLocked(Object msg) {
 
     }
 

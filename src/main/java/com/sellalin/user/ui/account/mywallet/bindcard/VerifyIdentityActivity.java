@@ -77,7 +77,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object o) {
+    public void onAccountNotLocked(Object o) {
 
     }
 

@@ -196,11 +196,11 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
             tvForgetPassword.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Forgot password closes this dialog and calls verifyIdentity.
-                    // onVerifyIdentitySuccess then opens VerifyIdentityActivity with flag
+                    // Forgot password closes this dialog and calls checkAccountLock.
+                    // onAccountNotLocked then opens VerifyIdentityActivity with flag
                     // "forget".
                     passwordDialog.dismiss();
-                    presenter.verifyIdentity(context);
+                    presenter.checkAccountLock(context);
                 }
             });
             ivClose.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object o) {
+    public void onAccountNotLocked(Object o) {
         Intent intent = new Intent();
         intent.putExtra("flag", "forget");
         intent.setClass(context, VerifyIdentityActivity.class);

@@ -180,7 +180,7 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object result) {
+    public void onAccountNotLocked(Object result) {
 
     }
 

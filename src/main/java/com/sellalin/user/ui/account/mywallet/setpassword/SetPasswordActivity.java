@@ -156,7 +156,7 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object result) {
+    public void onAccountNotLocked(Object result) {
 
     }
 

@@ -115,7 +115,7 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object result) {
+    public void onAccountNotLocked(Object result) {
 
     }
 

@@ -124,7 +124,7 @@ public class UpdatePasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object data) {
+    public void onAccountNotLocked(Object data) {
 
     }
 
