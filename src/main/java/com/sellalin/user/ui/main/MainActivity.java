@@ -797,12 +797,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteStart() {
 
     }
 
     @Override
-    public void onCancelSuccess(Object data) {
+    public void onDeleteSuccess(Object data) {
 
     }
 

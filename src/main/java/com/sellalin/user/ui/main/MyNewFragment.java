@@ -694,12 +694,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onCancelSuccess(Object o) {
+    public void onDeleteSuccess(Object o) {
 
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteStart() {
 
     }
 

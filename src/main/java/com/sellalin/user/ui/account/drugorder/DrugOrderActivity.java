@@ -335,7 +335,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                     btn_confirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            presenter.cancelOrder(orders.get(position).orderNo);
+                            presenter.deleteOrder(orders.get(position).orderNo);
                             customDialog.dismiss();
                         }
                     });
@@ -712,12 +712,12 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteStart() {
 
     }
 
     @Override
-    public void onCancelSuccess(Object data) {
+    public void onDeleteSuccess(Object data) {
         presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
     }
 

@@ -24,10 +24,10 @@ public interface DrugOrderContract {
     interface DrugOrderView extends BaseView {
 
         void onRequestStart();
-        void onCancelStart();
+        void onDeleteStart();
         void onPayStart();
         void onPaySuccess(Object result);
-        void onCancelSuccess(Object result);
+        void onDeleteSuccess(Object result);
         void onLogisticsDetailLoaded(List<LogisticsDetailBean> logisticsDetailBeans);
         void onLogisticsLoaded(Result<List<LogisticsBean>> result);
         void onDrugOrdersLoaded(List<DrugOrderBean> drugOrderBeans);
@@ -45,7 +45,7 @@ public interface DrugOrderContract {
      * return String responses, and the presenter supplies the target type for each.
      */
     abstract class DrugOrderModel extends RxHelper{
-        abstract Observable<String> requestCancelOrder(String orderNo);
+        abstract Observable<String> requestDeleteOrder(String orderNo);
         abstract Observable<String> requestPayOrder(String orderNo);
         abstract Observable<String> requestConfirmReceipt(String orderNo);
         abstract Observable<String> requestLogisticsDetails(String orderNo);

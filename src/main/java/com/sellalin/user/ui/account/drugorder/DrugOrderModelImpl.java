@@ -11,7 +11,7 @@ import rx.Observable;
  */
 public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
     @Override
-    Observable<String> requestCancelOrder(String orderNo) {
+    Observable<String> requestDeleteOrder(String orderNo) {
         return applySchedulers(ApiClient.getService1().cancelDrugOrder(orderNo));
     }
 

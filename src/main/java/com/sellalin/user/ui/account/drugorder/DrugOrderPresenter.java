@@ -24,8 +24,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * Code 0 counts as success. Any other code shows the server msg as a toast and skips the
      * success callback.
      */
-    public void cancelOrder(String orderNo) {
-        subscriptions.add(model.requestCancelOrder(orderNo)
+    public void deleteOrder(String orderNo) {
+        subscriptions.add(model.requestDeleteOrder(orderNo)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -33,16 +33,16 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                         super.onRequestFinished();
                         // Runs when the request finishes, not when it starts, despite the
                         // callback's name.
-                        view.onCancelStart();
+                        view.onDeleteStart();
                     }
 
                     @Override
                     public void onResultReceived(Result<Object> result) {
                         super.onResultReceived(result);
                         if (result.code == 0) {
-                            // onCancelSuccess may get the whole Result from here or the bare data
+                            // onDeleteSuccess may get the whole Result from here or the bare data
                             // from handleData below, so implementers must accept either.
-                            view.onCancelSuccess(result);
+                            view.onDeleteSuccess(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
                         }
@@ -50,12 +50,12 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
 
                     @Override
                     public void handleData(Object orderBeans) {
-                        view.onCancelSuccess(orderBeans);
+                        view.onDeleteSuccess(orderBeans);
                     }
                 }));
     }
     /**
-     * Same pattern as cancelOrder: finish calls onPayStart, and success may arrive as the Result
+     * Same pattern as deleteOrder: finish calls onPayStart, and success may arrive as the Result
      * or as the bare data.
      */
     public void payOrder(String orderNo) {

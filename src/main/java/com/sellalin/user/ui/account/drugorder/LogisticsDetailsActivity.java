@@ -57,7 +57,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteStart() {
 
     }
 
@@ -97,7 +97,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onCancelSuccess(Object result) {
+    public void onDeleteSuccess(Object result) {
 
     }
 
