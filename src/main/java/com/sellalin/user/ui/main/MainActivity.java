@@ -882,12 +882,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 
     @Override
-    public void onPaySuccess(Object data) {
+    public void onCancelSuccess(Object data) {
 
     }
 

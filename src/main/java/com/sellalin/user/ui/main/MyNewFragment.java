@@ -714,12 +714,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onPaySuccess(Object o) {
+    public void onCancelSuccess(Object o) {
 
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 

@@ -363,7 +363,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                 btn_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.payOrder(orders.get(position).orderNo);
+                        presenter.cancelOrder(orders.get(position).orderNo);
                         customDialog.dismiss();
                     }
                 });
@@ -473,7 +473,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 
@@ -698,11 +698,11 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     /**
-     * Payment, receipt confirmation and cancel all end by reloading the current tab, so each
+     * Cancel, receipt confirmation and delete all end by reloading the current tab, so each
      * order's status and buttons follow the server.
      */
     @Override
-    public void onPaySuccess(Object data) {
+    public void onCancelSuccess(Object data) {
         presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
     }
 

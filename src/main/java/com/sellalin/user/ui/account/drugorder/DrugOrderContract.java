@@ -25,8 +25,8 @@ public interface DrugOrderContract {
 
         void onRequestStart();
         void onDeleteStart();
-        void onPayStart();
-        void onPaySuccess(Object result);
+        void onCancelStart();
+        void onCancelSuccess(Object result);
         void onDeleteSuccess(Object result);
         void onLogisticsDetailLoaded(List<LogisticsDetailBean> logisticsDetailBeans);
         void onLogisticsLoaded(Result<List<LogisticsBean>> result);
@@ -46,7 +46,7 @@ public interface DrugOrderContract {
      */
     abstract class DrugOrderModel extends RxHelper{
         abstract Observable<String> requestDeleteOrder(String orderNo);
-        abstract Observable<String> requestPayOrder(String orderNo);
+        abstract Observable<String> requestCancelOrder(String orderNo);
         abstract Observable<String> requestConfirmReceipt(String orderNo);
         abstract Observable<String> requestLogisticsDetails(String orderNo);
         abstract Observable<String> requestLogistics(String orderNo);

@@ -16,7 +16,7 @@ public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
     }
 
     @Override
-    Observable<String> requestPayOrder(String orderNo) {
+    Observable<String> requestCancelOrder(String orderNo) {
         return applySchedulers(ApiClient.getService1().payDrugOrder(orderNo));
     }
 

@@ -55,24 +55,24 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                 }));
     }
     /**
-     * Same pattern as deleteOrder: finish calls onPayStart, and success may arrive as the Result
-     * or as the bare data.
+     * Same pattern as deleteOrder: finish calls onCancelStart, and success may arrive as the
+     * Result or as the bare data.
      */
-    public void payOrder(String orderNo) {
-        subscriptions.add(model.requestPayOrder(orderNo)
+    public void cancelOrder(String orderNo) {
+        subscriptions.add(model.requestCancelOrder(orderNo)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.onPayStart();
+                        view.onCancelStart();
                     }
 
                     @Override
                     public void onResultReceived(Result<Object> result) {
                         super.onResultReceived(result);
                         if (result.code == 0) {
-                            view.onPaySuccess(result);
+                            view.onCancelSuccess(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
                         }
@@ -80,7 +80,7 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
 
                     @Override
                     public void handleData(Object orderBeans) {
-                        view.onPaySuccess(orderBeans);
+                        view.onCancelSuccess(orderBeans);
                     }
                 }));
     }

@@ -62,12 +62,12 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 
     @Override
-    public void onPaySuccess(Object result) {
+    public void onCancelSuccess(Object result) {
 
     }
 
