@@ -724,7 +724,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onUrgeSuccess(Result<Object> result) {
+    public void showPrescriptions(Result<Object> result) {
 
     }
 

@@ -309,7 +309,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
             @Override
             public void onLookPrescriptionClick(View view, int position) {
                 selectedOrderNo = orders.get(position).orderNo;
-                presenter.urgeDelivery(selectedOrderNo);
+                presenter.loadPrescriptions(selectedOrderNo);
             }
 
             @Override
@@ -374,7 +374,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
             @Override
             public void onPrescriptionClick(View view, int position) {
                 selectedOrderNo = orders.get(position).orderNo;
-                presenter.urgeDelivery(selectedOrderNo);
+                presenter.loadPrescriptions(selectedOrderNo);
             }
 
             @Override
@@ -827,7 +827,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
      * two numbers give two URLs.
      */
     @Override
-    public void onUrgeSuccess(Result<Object> prescription) {
+    public void showPrescriptions(Result<Object> prescription) {
         // Cleared first so URLs from an earlier tap do not pile up in the preview.
         prescriptionUrls.clear();
         prescriptionNos = (ArrayList<String>) prescription.data;

@@ -37,7 +37,7 @@ public interface DrugOrderContract {
         void onLogisticsDetailStart();
         void onDrugOrdersStart();
 
-        void onUrgeSuccess(Result<Object> result);
+        void showPrescriptions(Result<Object> result);
     }
 
     /**
@@ -50,7 +50,7 @@ public interface DrugOrderContract {
         abstract Observable<String> requestConfirmReceipt(String orderNo);
         abstract Observable<String> requestLogisticsDetails(String orderNo);
         abstract Observable<String> requestLogistics(String orderNo);
-        abstract Observable<String> requestUrge(String orderNo);
+        abstract Observable<String> requestPrescriptions(String orderNo);
         abstract Observable<String> requestDrugOrders(DoctorReq doctorReq);
     }
 

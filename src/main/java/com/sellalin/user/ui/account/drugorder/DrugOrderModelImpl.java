@@ -36,7 +36,7 @@ public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
     }
 
     @Override
-    Observable<String> requestUrge(String orderNo) {
+    Observable<String> requestPrescriptions(String orderNo) {
         return applySchedulers(ApiClient.getService1().urgeDrugOrder(orderNo));
     }
 

@@ -119,8 +119,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * The finish step reuses onRequestStart. Success is reported only through onResultReceived,
      * because handleData here does nothing.
      */
-    public void urgeDelivery(String orderNo){
-        subscriptions.add(model.requestUrge(orderNo)
+    public void loadPrescriptions(String orderNo){
+        subscriptions.add(model.requestPrescriptions(orderNo)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -133,7 +133,7 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                     public void onResultReceived(Result<Object> result) {
                         super.onResultReceived(result);
                         if (result.code == 0) {
-                            view.onUrgeSuccess(result);
+                            view.showPrescriptions(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
                         }

@@ -195,7 +195,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onUrgeSuccess(Result<Object> result) {
+    public void showPrescriptions(Result<Object> result) {
 
     }
 }
