@@ -75,26 +75,26 @@ public interface AccountContract {
      */
     abstract class AccountModel extends RxHelper {
 
-        abstract Observable<String> fetchPatientList();
-        abstract Observable<String> fetchFriendList();
+        abstract Observable<String> fetchFbStatusNum();
+        abstract Observable<String> fetchPersonInfo();
 
-        abstract Observable<String> fetchPatientInfo();
+        abstract Observable<String> fetchPatientCertificate();
 
-        abstract Observable<String> fetchCertificate();
+        abstract Observable<String> fetchNeedsNum();
 
         abstract Observable<String> fetchFriendCode(FriendCodeReq request);
 
-        abstract Observable<String> fetchPersonInfo();
+        abstract Observable<String> fetchPerfectStep();
 
-        abstract Observable<String> fetchOwQuantity();
+        abstract Observable<String> fetchPatientBasicInfo();
 
-        abstract Observable<String> fetchPersonByKey(String request);
+        abstract Observable<String> fetchCouponCount(String status);
 
         abstract Observable<String> submitIllness(IllnessBaseReq request);
 
-        abstract Observable<String> fetchAccountStatus();
+        abstract Observable<String> fetchPatientInfo();
 
-        abstract Observable<String> fetchNeedsNum();
+        abstract Observable<String> fetchOwQuantity();
 
         abstract Observable<String> fetchLogout();
 

@@ -10,22 +10,22 @@ import rx.Observable;
 
 /**
  * Each method wraps one service call in applySchedulers from RxHelper. All of them use getService1
- * except fetchFriendList.
+ * except fetchPersonInfo.
  */
 public class AccountModelImpl extends AccountContract.AccountModel {
 
     @Override
-    Observable<String> fetchPatientList() {
+    Observable<String> fetchFbStatusNum() {
         return applySchedulers(ApiClient.getService1().checkZljdStatus());
     }
 
     @Override
-    Observable<String> fetchPatientInfo() {
+    Observable<String> fetchPatientCertificate() {
         return applySchedulers(ApiClient.getService1().aiPdList());
     }
 
     @Override
-    Observable<String> fetchCertificate() {
+    Observable<String> fetchNeedsNum() {
         return applySchedulers(ApiClient.getService1().getUnReadMsg());
     }
 
@@ -36,18 +36,18 @@ public class AccountModelImpl extends AccountContract.AccountModel {
     }
 
     @Override
-    Observable<String> fetchPersonInfo() {
+    Observable<String> fetchPerfectStep() {
         return applySchedulers(ApiClient.getService1().nextStep());
     }
 
     @Override
-    Observable<String> fetchOwQuantity() {
+    Observable<String> fetchPatientBasicInfo() {
         return applySchedulers(ApiClient.getService1().getPatientInfor());
     }
 
     @Override
-    Observable<String> fetchPersonByKey(String request) {
-        return applySchedulers(ApiClient.getService1().getPersonByKey(request));
+    Observable<String> fetchCouponCount(String status) {
+        return applySchedulers(ApiClient.getService1().getPersonByKey(status));
     }
 
     @Override
@@ -56,12 +56,12 @@ public class AccountModelImpl extends AccountContract.AccountModel {
     }
 
     @Override
-    Observable<String> fetchAccountStatus() {
+    Observable<String> fetchPatientInfo() {
         return applySchedulers(ApiClient.getService1().initPatientInfor());
     }
 
     @Override
-    Observable<String> fetchNeedsNum() {
+    Observable<String> fetchOwQuantity() {
         return applySchedulers(ApiClient.getService1().getInHospitalCounts());
     }
 
@@ -71,8 +71,8 @@ public class AccountModelImpl extends AccountContract.AccountModel {
     }
 
     @Override
-    Observable<String> fetchFriendList(){
-        // Unlike the other calls, the friend list goes to getService4 with a map that starts empty
+    Observable<String> fetchPersonInfo(){
+        // Unlike the other calls, the user request goes to getService4 with a map that starts empty
         // and is filled by addCommonParams.
         HashMap<String, Object> params = new HashMap<>();
         return applySchedulers(ApiClient.getService4().getUser(ApiClient.addCommonParams(params)));

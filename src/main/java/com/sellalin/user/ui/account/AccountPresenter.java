@@ -29,7 +29,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     public void loadNeedsNum() {
         // The trailing false is handed to ResultSubscriber as its flag, like isNecessary in
         // loadPerson. Calls without a third argument get that class's default.
-        subscriptions.add(repository.fetchPatientList()
+        subscriptions.add(repository.fetchFbStatusNum()
                 .subscribe(new ResultSubscriber<NeedsNumBean>(this, new TypeToken<Result<NeedsNumBean>>() {
                 }.getType(), false) {
                     @Override
@@ -71,7 +71,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadAccountInfo() {
-        subscriptions.add(repository.fetchPersonInfo()
+        subscriptions.add(repository.fetchPerfectStep()
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -94,7 +94,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadNeedsNumList() {
-        subscriptions.add(repository.fetchCertificate()
+        subscriptions.add(repository.fetchNeedsNum()
                 .subscribe(new ResultSubscriber<NeedsNumBean>(this, new TypeToken<Result<NeedsNumBean>>() {
                 }.getType(), false) {
                     @Override
@@ -111,7 +111,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadOwQuantity() {
-        subscriptions.add(repository.fetchNeedsNum()
+        subscriptions.add(repository.fetchOwQuantity()
                 .subscribe(new ResultSubscriber<OwQuantityBean>(this, new TypeToken<Result<OwQuantityBean>>() {
                 }.getType(), false) {
                     @Override
@@ -133,7 +133,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadIllnessBase() {
-        subscriptions.add(repository.fetchOwQuantity()
+        subscriptions.add(repository.fetchPatientBasicInfo()
                 .subscribe(new ResultSubscriber<IllnessBaseReq>(this, new TypeToken<Result<IllnessBaseReq>>() {
                 }.getType()) {
                     @Override
@@ -151,7 +151,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadPatientCertificate() {
-        subscriptions.add(repository.fetchPatientInfo()
+        subscriptions.add(repository.fetchPatientCertificate()
                 .subscribe(new ResultSubscriber<PatientCertificateBean>(this, new TypeToken<Result<PatientCertificateBean>>() {
                 }.getType(), false) {
                     @Override
@@ -171,7 +171,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
      * key is passed on unchanged. Nothing here checks it for null or empty.
      */
     public void submitCode(String key) {
-        subscriptions.add(repository.fetchPersonByKey(key)
+        subscriptions.add(repository.fetchCouponCount(key)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType(), false) {
                     @Override
@@ -188,7 +188,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     public void loadPerson(boolean isNecessary) {
-        subscriptions.add(repository.fetchAccountStatus()
+        subscriptions.add(repository.fetchPatientInfo()
                 .subscribe(new ResultSubscriber<PersonBean>(this, new TypeToken<Result<PersonBean>>() {
                 }.getType(), isNecessary) {
                     @Override
@@ -208,7 +208,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     public void loadPersonInfo(boolean isNecessary) {
         // ResultSubscriber2 reports through onFailure and onData instead of onRequestFinished and
         // handleData. So view.onRetryComplete runs only on the failure path, not after every request.
-        subscriptions.add(repository.fetchFriendList()
+        subscriptions.add(repository.fetchPersonInfo()
                 .subscribe(new ResultSubscriber2<PersonBean>(this, new TypeToken<Result<PersonBean>>() {
                 }.getType(), isNecessary) {
                     @Override
