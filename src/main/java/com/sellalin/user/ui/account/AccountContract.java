@@ -25,7 +25,7 @@ public interface AccountContract {
     interface AccountView extends BaseView {
         void onResultReceived(Result<Object> result); // loadAccountInfo, saveIllnessBase
 
-        void onObjectLoaded(Object object); // submitCode (coupon count)
+        void onObjectLoaded(Object object); // loadCouponCount
 
         void onIllnessSubmitted(IllnessBaseReq request); // loadIllnessBase
 
@@ -65,7 +65,7 @@ public interface AccountContract {
 
         void onRetryComplete(); // failure of loadPersonInfo
 
-        void onSubmitSuccess(); // end of submitCode
+        void onSubmitSuccess(); // end of loadCouponCount
     }
 
     /**

@@ -168,10 +168,10 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
     }
 
     /**
-     * key is passed on unchanged. Nothing here checks it for null or empty.
+     * status is passed on unchanged. Nothing here checks it for null or empty.
      */
-    public void submitCode(String key) {
-        subscriptions.add(repository.fetchCouponCount(key)
+    public void loadCouponCount(String status) {
+        subscriptions.add(repository.fetchCouponCount(status)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType(), false) {
                     @Override

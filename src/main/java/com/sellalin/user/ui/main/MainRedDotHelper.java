@@ -41,7 +41,7 @@ public class MainRedDotHelper {
 
     /** Number of coupons with the given status: onObjectLoaded. */
     public static void loadCouponCount(String status) {
-        accountTab().submitCode(status);
+        accountTab().loadCouponCount(status);
     }
 
     public static void loadPatientCertificate() {
