@@ -797,12 +797,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onDeleteStart() {
+    public void onDeleteOrderStart() {
 
     }
 
     @Override
-    public void onDeleteSuccess(Object data) {
+    public void onDeleteOrderSuccess(Object data) {
 
     }
 

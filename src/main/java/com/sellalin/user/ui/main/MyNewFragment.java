@@ -694,12 +694,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onDeleteSuccess(Object o) {
+    public void onDeleteOrderSuccess(Object o) {
 
     }
 
     @Override
-    public void onDeleteStart() {
+    public void onDeleteOrderStart() {
 
     }
 

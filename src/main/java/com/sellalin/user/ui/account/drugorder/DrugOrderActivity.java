@@ -712,12 +712,12 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onDeleteStart() {
+    public void onDeleteOrderStart() {
 
     }
 
     @Override
-    public void onDeleteSuccess(Object data) {
+    public void onDeleteOrderSuccess(Object data) {
         presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
     }
 

@@ -24,10 +24,10 @@ public interface DrugOrderContract {
     interface DrugOrderView extends BaseView {
 
         void onRequestStart();
-        void onDeleteStart();
+        void onDeleteOrderStart();
         void onCancelStart();
         void onCancelSuccess(Object result);
-        void onDeleteSuccess(Object result);
+        void onDeleteOrderSuccess(Object result);
         void onLogisticsDetailLoaded(List<LogisticsDetailBean> logisticsDetailBeans);
         void onLogisticsLoaded(Result<List<LogisticsBean>> result);
         void onDrugOrdersLoaded(List<DrugOrderBean> drugOrderBeans);

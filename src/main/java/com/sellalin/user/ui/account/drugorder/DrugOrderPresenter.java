@@ -33,16 +33,16 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                         super.onRequestFinished();
                         // Runs when the request finishes, not when it starts, despite the
                         // callback's name.
-                        view.onDeleteStart();
+                        view.onDeleteOrderStart();
                     }
 
                     @Override
                     public void onResultReceived(Result<Object> result) {
                         super.onResultReceived(result);
                         if (result.code == 0) {
-                            // onDeleteSuccess may get the whole Result from here or the bare data
-                            // from handleData below, so implementers must accept either.
-                            view.onDeleteSuccess(result);
+                            // onDeleteOrderSuccess may get the whole Result from here or the bare
+                            // data from handleData below, so implementers must accept either.
+                            view.onDeleteOrderSuccess(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
                         }
@@ -50,7 +50,7 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
 
                     @Override
                     public void handleData(Object orderBeans) {
-                        view.onDeleteSuccess(orderBeans);
+                        view.onDeleteOrderSuccess(orderBeans);
                     }
                 }));
     }

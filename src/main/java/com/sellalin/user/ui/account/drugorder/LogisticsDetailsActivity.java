@@ -57,7 +57,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onDeleteStart() {
+    public void onDeleteOrderStart() {
 
     }
 
@@ -97,7 +97,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onDeleteSuccess(Object result) {
+    public void onDeleteOrderSuccess(Object result) {
 
     }
 
