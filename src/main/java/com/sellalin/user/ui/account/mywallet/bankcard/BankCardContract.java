@@ -133,7 +133,7 @@ public interface BankCardContract {
          */
         protected abstract Observable<String> verifyPayPassword(String password);
 
-        protected abstract Observable<String> sendVerifyCode(String flag);
+        protected abstract Observable<String> sendVerifyCode(String mobile);
 
         protected abstract Observable<String> setPayPassword(SetPassWordReq setReq);
 

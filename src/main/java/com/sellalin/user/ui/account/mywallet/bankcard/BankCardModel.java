@@ -82,9 +82,9 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> sendVerifyCode(String flag) {
-        // The flag is passed through unchanged to sendVerifyCode.
-        return applySchedulers(ApiClient.getApiService().sendVerifyCode(flag));
+    protected Observable<String> sendVerifyCode(String mobile) {
+        // The mobile number is passed through unchanged to sendVerifyCode.
+        return applySchedulers(ApiClient.getApiService().sendVerifyCode(mobile));
     }
 
     @Override

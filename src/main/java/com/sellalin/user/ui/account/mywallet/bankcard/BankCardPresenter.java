@@ -113,8 +113,8 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
     /**
      * Success data reaches the view through handleData. Code 1 additionally toasts msg.
      */
-    public void sendVerifyCode(String flag){
-        subscriptions.add(model.sendVerifyCode(flag)
+    public void sendVerifyCode(String mobile){
+        subscriptions.add(model.sendVerifyCode(mobile)
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
