@@ -184,12 +184,12 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                             // detached in onDestroy.
                             medicalDetailPresenter.attachView(this@MedicalDepictionActivity)
                             // An empty basicIllnessStateId means no record exists yet, so the body
-                            // carries id 0 and goes to saveRecord. Otherwise the existing id is
-                            // sent to uploadFile.
+                            // carries id 0 and goes to saveIllnessState. Otherwise the existing id
+                            // is sent to updateIllnessState.
                             if (TextUtils.isEmpty(basicIllnessStateId)) {
-                                medicalDetailPresenter.saveRecord(body)
+                                medicalDetailPresenter.saveIllnessState(body)
                             } else {
-                                medicalDetailPresenter.uploadFile(body)
+                                medicalDetailPresenter.updateIllnessState(body)
                             }
 
                             dialogs.dismiss()
@@ -243,9 +243,9 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
 
                     medicalDetailPresenter.attachView(this@MedicalDepictionActivity)
                     if (TextUtils.isEmpty(basicIllnessStateId)) {
-                        medicalDetailPresenter.saveRecord(body)
+                        medicalDetailPresenter.saveIllnessState(body)
                     } else {
-                        medicalDetailPresenter.uploadFile(body)
+                        medicalDetailPresenter.updateIllnessState(body)
                     }
                 } else {
                     finish()

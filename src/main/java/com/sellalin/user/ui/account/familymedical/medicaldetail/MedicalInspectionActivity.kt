@@ -125,8 +125,8 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                             try {
                                 jsonObject.put("inspection", edJcJy.text.toString())
                                 // With no id this is a new record: inspectionId is 0 and
-                                // submitRecord is called. With an id, that id is sent and
-                                // submitFeedback is called.
+                                // saveInspection is called. With an id, that id is sent and
+                                // updateInspection is called.
                                 if (TextUtils.isEmpty(id)) {
                                     jsonObject.put("inspectionId", 0)
                                 } else {
@@ -144,9 +144,9 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                             // detaches it.
                             presenter.attachView(this@MedicalInspectionActivity)
                             if (TextUtils.isEmpty(id)) {
-                                presenter.submitRecord(requestData)
+                                presenter.saveInspection(requestData)
                             } else {
-                                presenter.submitFeedback(requestData)
+                                presenter.updateInspection(requestData)
                             }
                             // Only the dialog is closed here. The screen closes in onSubmitSuccess
                             // or onFeedbackSuccess, so after a failed request the user stays on
@@ -197,9 +197,9 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                     jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 presenter.attachView(this@MedicalInspectionActivity)
                 if (TextUtils.isEmpty(id)) {
-                    presenter.submitRecord(requestData)
+                    presenter.saveInspection(requestData)
                 } else {
-                    presenter.submitFeedback(requestData)
+                    presenter.updateInspection(requestData)
                 }
             }
         })

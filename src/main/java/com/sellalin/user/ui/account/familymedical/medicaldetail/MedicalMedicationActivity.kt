@@ -127,9 +127,9 @@ class MedicalMedicationActivity :
                         val jsonObject = JSONObject()
                         try {
                             jsonObject.put("medication", findViewById<EditText>(R.id.ed_yy_qk).text.toString())
-                            // An empty id sends medicationId 0 through uploadImage. A known id is
-                            // sent back as medicationId through submitReport. The same choice is
-                            // made in the save handler.
+                            // An empty id sends medicationId 0 through saveMedication. A known id
+                            // is sent back as medicationId through updateMedication. The same
+                            // choice is made in the save handler.
                             if (TextUtils.isEmpty(id)){
                                 jsonObject.put("medicationId",0)
                             }else{
@@ -151,9 +151,9 @@ class MedicalMedicationActivity :
                         // made. onDestroy detaches it.
                         mMedicalDetailPresenter.attachView(this@MedicalMedicationActivity)
                         if (TextUtils.isEmpty(id)){
-                            mMedicalDetailPresenter.uploadImage(requestBody)
+                            mMedicalDetailPresenter.saveMedication(requestBody)
                         }else{
-                            mMedicalDetailPresenter.submitReport(requestBody)
+                            mMedicalDetailPresenter.updateMedication(requestBody)
                         }
                         dialog.dismiss()
                     }
@@ -196,9 +196,9 @@ class MedicalMedicationActivity :
                jsonObject.toString()
                mMedicalDetailPresenter.attachView(this@MedicalMedicationActivity)
                if (TextUtils.isEmpty(id)){
-                   mMedicalDetailPresenter.uploadImage(requestBody)
+                   mMedicalDetailPresenter.saveMedication(requestBody)
                }else{
-                   mMedicalDetailPresenter.submitReport(requestBody)
+                   mMedicalDetailPresenter.updateMedication(requestBody)
                }
            }
         }

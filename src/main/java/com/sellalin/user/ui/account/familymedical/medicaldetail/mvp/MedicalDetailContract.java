@@ -70,17 +70,17 @@ public interface MedicalDetailContract {
 
         abstract Observable<String> requestDetail(String id);
 
-        abstract Observable<String> requestSubmit(RequestBody chatMessage);
+        abstract Observable<String> requestSaveInspection(RequestBody body);
 
-        abstract Observable<String> requestUpload(RequestBody body);
+        abstract Observable<String> requestSaveMedication(RequestBody body);
 
-        abstract Observable<String>  requestUploadFile(RequestBody body);
+        abstract Observable<String>  requestUpdateIllnessState(RequestBody body);
 
-        abstract Observable<String>   requestFeedback(RequestBody body);
+        abstract Observable<String>   requestUpdateInspection(RequestBody body);
 
-        abstract Observable<String> requestReport(RequestBody body);
+        abstract Observable<String> requestUpdateMedication(RequestBody body);
 
-        abstract Observable<String>  requestSave(RequestBody body);
+        abstract Observable<String>  requestSaveIllnessState(RequestBody body);
 
     }
 

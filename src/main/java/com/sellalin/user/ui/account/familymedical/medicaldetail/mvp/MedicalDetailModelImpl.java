@@ -34,32 +34,32 @@ public class MedicalDetailModelImpl extends MedicalDetailContract.MedicalDetailM
     }
 
     @Override
-    Observable<String> requestSubmit(RequestBody chatMessage) {
-        return applySchedulers(ApiClient.getService1().addJchy(chatMessage));
+    Observable<String> requestSaveInspection(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().addJchy(body));
     }
 
     @Override
-    Observable<String> requestUpload(RequestBody body) {
+    Observable<String> requestSaveMedication(RequestBody body) {
         return applySchedulers(ApiClient.getService1().addYyjl(body));
     }
 
     @Override
-    Observable<String> requestUploadFile(RequestBody body) {
+    Observable<String> requestUpdateIllnessState(RequestBody body) {
         return applySchedulers(ApiClient.getService1().updateMainDisease(body));
     }
 
     @Override
-    Observable<String> requestFeedback(RequestBody body) {
+    Observable<String> requestUpdateInspection(RequestBody body) {
         return applySchedulers(ApiClient.getService1().updateJchy(body));
     }
 
     @Override
-    Observable<String> requestReport(RequestBody body) {
+    Observable<String> requestUpdateMedication(RequestBody body) {
         return applySchedulers(ApiClient.getService1().updateYyjl(body));
     }
 
     @Override
-    Observable<String> requestSave(RequestBody body) {
+    Observable<String> requestSaveIllnessState(RequestBody body) {
         return applySchedulers(ApiClient.getService1().saveMainDisease(body));
     }
 }

@@ -113,9 +113,9 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
     /**
      * The body goes to the model as built by the caller, and nothing is checked here.
      */
-    public void submitRecord(RequestBody chatMessage) {
+    public void saveInspection(RequestBody body) {
 
-        subscriptions.add(model.requestSubmit(chatMessage).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSaveInspection(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -140,12 +140,12 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
     }
 
     /**
-     * uploadImage and uploadFile use different endpoints and report through different callbacks,
-     * onUploadSuccess and onFileSuccess, so callers must choose by content.
+     * saveMedication and updateIllnessState use different endpoints and report through different
+     * callbacks, onUploadSuccess and onFileSuccess.
      */
-    public void uploadImage(RequestBody body) {
+    public void saveMedication(RequestBody body) {
 
-        subscriptions.add(model.requestUpload(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSaveMedication(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -168,9 +168,9 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
         }));
     }
 
-    public void uploadFile(RequestBody body) {
+    public void updateIllnessState(RequestBody body) {
 
-        subscriptions.add(model.requestUploadFile(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdateIllnessState(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -193,9 +193,9 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
         }));
     }
 
-    public void submitFeedback(RequestBody body) {
+    public void updateInspection(RequestBody body) {
 
-        subscriptions.add(model.requestFeedback(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdateInspection(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -218,9 +218,9 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
         }));
     }
 
-    public void submitReport(RequestBody body) {
+    public void updateMedication(RequestBody body) {
 
-        subscriptions.add(model.requestReport(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdateMedication(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -243,11 +243,11 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
         }));
     }
     /**
-     * saveRecord and submitRecord also use separate endpoints and separate view callbacks.
+     * saveIllnessState and saveInspection also use separate endpoints and separate view callbacks.
      */
-    public void saveRecord(RequestBody body) {
+    public void saveIllnessState(RequestBody body) {
 
-        subscriptions.add(model.requestSave(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSaveIllnessState(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
