@@ -70,22 +70,22 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     override fun onUploadSuccess() {
     }
 
-    override fun showReportLoading() {
+    override fun showUpdateMedicationLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onReportSuccess(o: Any?) {
+    override fun onMedicationUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun onFileSuccess(o: Any?) {
+    override fun onIllnessStateUpdated(o: Any?) {
         this.finish()
     }
 
-    override fun showUploadLoading() {
+    override fun showSaveMedicationLoading() {
     }
 
-    override fun onUploadSuccess(o: Any?) {
+    override fun onMedicationSaved(o: Any?) {
     }
 
     override fun onUploadError() {
@@ -136,7 +136,8 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                     tv_confirm.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // Same body and same save-or-update choice as the toolbar save button.
-                            // The screen closes later, in onSaveSuccess or onFileSuccess.
+                            // The screen closes later, in onIllnessStateSaved or
+                            // onIllnessStateUpdated.
                             urlList?.clear()
                             fileList?.forEach {
                                 if (it != null && it.type.equals("0")) {
@@ -348,11 +349,11 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
         })
     }
 
-    override fun onSubmitSuccess(o: Any?) {
+    override fun onInspectionSaved(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showSubmitLoading() {
+    override fun showSaveInspectionLoading() {
         TODO("Not yet implemented")
     }
 
@@ -403,12 +404,12 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     /**
      * Closing after a successful save or update is what ends both save paths.
      */
-    override fun onSaveSuccess(o: Any?) {
+    override fun onIllnessStateSaved(o: Any?) {
         this.finish()
     }
 
 
-    override fun showSaveLoading() {
+    override fun showSaveIllnessStateLoading() {
 
     }
 
@@ -447,11 +448,11 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
 
 
 
-    override fun onFeedbackSuccess(o: Any?) {
+    override fun onInspectionUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showFeedbackLoading() {
+    override fun showUpdateInspectionLoading() {
         TODO("Not yet implemented")
     }
 
@@ -539,7 +540,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
         for (c in uploadCalls) c.cancel()
     }
 
-    override fun showFileLoading() {
+    override fun showUpdateIllnessStateLoading() {
 
     }
 }

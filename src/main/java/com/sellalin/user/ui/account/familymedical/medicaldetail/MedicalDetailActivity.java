@@ -306,12 +306,12 @@ public class MedicalDetailActivity extends BasePresenterActivity<MedicalDetailPr
     }
 
     @Override
-    public void showReportLoading() {
+    public void showUpdateMedicationLoading() {
 
     }
 
     @Override
-    public void onReportSuccess(Object result) {
+    public void onMedicationUpdated(Object result) {
 
     }
 
@@ -326,52 +326,52 @@ public class MedicalDetailActivity extends BasePresenterActivity<MedicalDetailPr
     }
 
     @Override
-    public void showSaveLoading() {
+    public void showSaveIllnessStateLoading() {
 
     }
 
     @Override
-    public void onSaveSuccess(Object result) {
+    public void onIllnessStateSaved(Object result) {
 
     }
 
     @Override
-    public void showUploadLoading() {
+    public void showSaveMedicationLoading() {
 
     }
 
     @Override
-    public void onUploadSuccess(Object result) {
+    public void onMedicationSaved(Object result) {
 
     }
 
     @Override
-    public void showFileLoading() {
+    public void showUpdateIllnessStateLoading() {
 
     }
 
     @Override
-    public void onFileSuccess(Object result) {
+    public void onIllnessStateUpdated(Object result) {
 
     }
 
     @Override
-    public void showFeedbackLoading() {
+    public void showUpdateInspectionLoading() {
 
     }
 
     @Override
-    public void onFeedbackSuccess(Object result) {
+    public void onInspectionUpdated(Object result) {
 
     }
 
     @Override
-    public void showSubmitLoading() {
+    public void showSaveInspectionLoading() {
 
     }
 
     @Override
-    public void onSubmitSuccess(Object result) {
+    public void onInspectionSaved(Object result) {
 
     }
 }

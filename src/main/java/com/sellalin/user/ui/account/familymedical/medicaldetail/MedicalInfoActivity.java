@@ -314,12 +314,12 @@ public class MedicalInfoActivity extends BasePresenterActivity<MedicalDetailPres
     }
 
     @Override
-    public void showSaveLoading() {
+    public void showSaveIllnessStateLoading() {
 
     }
 
     @Override
-    public void onSaveSuccess(Object data) {
+    public void onIllnessStateSaved(Object data) {
 
     }
 
@@ -349,22 +349,22 @@ public class MedicalInfoActivity extends BasePresenterActivity<MedicalDetailPres
     }
 
     @Override
-    public void showUploadLoading() {
+    public void showSaveMedicationLoading() {
 
     }
 
     @Override
-    public void onUploadSuccess(Object data) {
+    public void onMedicationSaved(Object data) {
 
     }
 
     @Override
-    public void showFileLoading() {
+    public void showUpdateIllnessStateLoading() {
 
     }
 
     @Override
-    public void onFileSuccess(Object data) {
+    public void onIllnessStateUpdated(Object data) {
 
     }
 
@@ -379,32 +379,32 @@ public class MedicalInfoActivity extends BasePresenterActivity<MedicalDetailPres
     }
 
     @Override
-    public void showFeedbackLoading() {
+    public void showUpdateInspectionLoading() {
 
     }
 
     @Override
-    public void onFeedbackSuccess(Object data) {
+    public void onInspectionUpdated(Object data) {
 
     }
 
     @Override
-    public void showReportLoading() {
+    public void showUpdateMedicationLoading() {
 
     }
 
     @Override
-    public void onReportSuccess(Object data) {
+    public void onMedicationUpdated(Object data) {
 
     }
 
     @Override
-    public void showSubmitLoading() {
+    public void showSaveInspectionLoading() {
 
     }
 
     @Override
-    public void onSubmitSuccess(Object data) {
+    public void onInspectionSaved(Object data) {
 
     }
 

@@ -148,9 +148,9 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                             } else {
                                 presenter.updateInspection(requestData)
                             }
-                            // Only the dialog is closed here. The screen closes in onSubmitSuccess
-                            // or onFeedbackSuccess, so after a failed request the user stays on
-                            // the form.
+                            // Only the dialog is closed here. The screen closes in
+                            // onInspectionSaved or onInspectionUpdated, so after a failed request
+                            // the user stays on the form.
                             dialogNew.dismiss()
                         }
                     })
@@ -321,25 +321,25 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
-    override fun onUploadSuccess(data: Any?) {
+    override fun onMedicationSaved(data: Any?) {
 
     }
 
     override fun onUploadError() {
     }
 
-    override fun onSubmitSuccess(data: Any?) {
+    override fun onInspectionSaved(data: Any?) {
         finish()
     }
 
-    override fun showSubmitLoading() {
+    override fun showSaveInspectionLoading() {
     }
 
-    override fun onFeedbackSuccess(data: Any?) {
+    override fun onInspectionUpdated(data: Any?) {
         finish()
     }
 
-    override fun showFeedbackLoading() {
+    override fun showUpdateInspectionLoading() {
     }
 
     override fun onDeleteSuccess(data: Any?) {
@@ -354,10 +354,10 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     override fun showDetailLoading() {
     }
 
-    override fun onSaveSuccess(data: Any?) {
+    override fun onIllnessStateSaved(data: Any?) {
     }
 
-    override fun showSaveLoading() {
+    override fun showSaveIllnessStateLoading() {
     }
 
     override fun onUpdateSuccess(data: Any?) {
@@ -366,22 +366,22 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     override fun showUpdateLoading() {
     }
 
-    override fun showReportLoading() {
+    override fun showUpdateMedicationLoading() {
     }
 
-    override fun onReportSuccess(data: Any?) {
+    override fun onMedicationUpdated(data: Any?) {
     }
 
     override fun onUploadSuccess() {
     }
 
-    override fun onFileSuccess(data: Any?) {
+    override fun onIllnessStateUpdated(data: Any?) {
     }
 
-    override fun showFileLoading() {
+    override fun showUpdateIllnessStateLoading() {
     }
 
-    override fun showUploadLoading() {
+    override fun showSaveMedicationLoading() {
     }
 
     /**

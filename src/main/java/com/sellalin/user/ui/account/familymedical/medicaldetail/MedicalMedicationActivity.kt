@@ -379,11 +379,11 @@ class MedicalMedicationActivity :
         }
     }
 
-    override fun showUploadLoading() {
+    override fun showSaveMedicationLoading() {
 
     }
 
-    override fun showReportLoading() {
+    override fun showUpdateMedicationLoading() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -418,19 +418,19 @@ class MedicalMedicationActivity :
         for (c in uploadCalls) c.cancel()
     }
 
-    override fun showSaveLoading() {
+    override fun showSaveIllnessStateLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onSaveSuccess(o: Any?) {
+    override fun onIllnessStateSaved(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showFileLoading() {
+    override fun showUpdateIllnessStateLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onFileSuccess(o: Any?) {
+    override fun onIllnessStateUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 
@@ -441,7 +441,7 @@ class MedicalMedicationActivity :
     /**
      * A successful save or update closes the screen. A failure keeps the user on it.
      */
-    override fun onUploadSuccess(o: Any?) {
+    override fun onMedicationSaved(o: Any?) {
         finish()
     }
 
@@ -449,7 +449,7 @@ class MedicalMedicationActivity :
         TODO("Not yet implemented")
     }
 
-    override fun onReportSuccess(o: Any?) {
+    override fun onMedicationUpdated(o: Any?) {
         finish()
     }
 
@@ -469,19 +469,19 @@ class MedicalMedicationActivity :
         TODO("Not yet implemented")
     }
 
-    override fun showSubmitLoading() {
+    override fun showSaveInspectionLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onSubmitSuccess(o: Any?) {
+    override fun onInspectionSaved(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showFeedbackLoading() {
+    override fun showUpdateInspectionLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onFeedbackSuccess(o: Any?) {
+    override fun onInspectionUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 

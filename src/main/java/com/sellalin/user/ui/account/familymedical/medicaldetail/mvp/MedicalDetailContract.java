@@ -26,36 +26,36 @@ public interface MedicalDetailContract {
 
         void onDetailLoaded(MedicalInfoBean detail);
 
-        void onUploadSuccess(Object obj);
+        void onMedicationSaved(Object obj);
 
         void onDeleteSuccess(Object obj);
-        void onFileSuccess(Object obj);
+        void onIllnessStateUpdated(Object obj);
 
         void showDeleteLoading();
 
-        void showReportLoading();
+        void showUpdateMedicationLoading();
 
-        void showSubmitLoading();
+        void showSaveInspectionLoading();
 
         void showDetailLoading();
 
-        void showSaveLoading();
+        void showSaveIllnessStateLoading();
 
-        void onSubmitSuccess(Object obj);
+        void onInspectionSaved(Object obj);
 
         void showUpdateLoading();
 
-        void showFileLoading();
+        void showUpdateIllnessStateLoading();
 
-        void showUploadLoading();
+        void showSaveMedicationLoading();
 
-        void showFeedbackLoading();
+        void showUpdateInspectionLoading();
 
-        void onSaveSuccess(Object obj);
+        void onIllnessStateSaved(Object obj);
 
-        void onReportSuccess(Object obj);
+        void onMedicationUpdated(Object obj);
 
-        void onFeedbackSuccess(Object obj);
+        void onInspectionUpdated(Object obj);
     }
 
     /**

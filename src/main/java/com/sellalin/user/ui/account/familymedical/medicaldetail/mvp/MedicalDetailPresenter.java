@@ -120,7 +120,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showSubmitLoading();
+                view.showSaveInspectionLoading();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onSubmitSuccess(data);
+                view.onInspectionSaved(data);
             }
         }));
 
@@ -141,7 +141,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
     /**
      * saveMedication and updateIllnessState use different endpoints and report through different
-     * callbacks, onUploadSuccess and onFileSuccess.
+     * callbacks, onMedicationSaved and onIllnessStateUpdated.
      */
     public void saveMedication(RequestBody body) {
 
@@ -150,7 +150,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showUploadLoading();
+                view.showSaveMedicationLoading();
             }
 
             @Override
@@ -163,7 +163,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onUploadSuccess(data);
+                view.onMedicationSaved(data);
             }
         }));
     }
@@ -175,7 +175,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showFileLoading();
+                view.showUpdateIllnessStateLoading();
             }
 
             @Override
@@ -188,7 +188,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onFileSuccess(data);
+                view.onIllnessStateUpdated(data);
             }
         }));
     }
@@ -200,7 +200,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showFeedbackLoading();
+                view.showUpdateInspectionLoading();
             }
 
             @Override
@@ -213,7 +213,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onFeedbackSuccess(data);
+                view.onInspectionUpdated(data);
             }
         }));
     }
@@ -225,7 +225,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showReportLoading();
+                view.showUpdateMedicationLoading();
             }
 
             @Override
@@ -238,7 +238,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onReportSuccess(data);
+                view.onMedicationUpdated(data);
             }
         }));
     }
@@ -252,7 +252,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showSaveLoading();
+                view.showSaveIllnessStateLoading();
             }
 
             @Override
@@ -265,7 +265,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onSaveSuccess(data);
+                view.onIllnessStateSaved(data);
             }
         }));
     }
