@@ -3,16 +3,11 @@ package com.sellalin.user.ui.account.pushstting.addpushhospital;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.AddHospitalReq;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import rx.Observable;
 
 public class HospitalModelImpl extends AddPushHospitalContract.HospitalModel {
     @Override
     Observable<String> requestHospitals(String hospitals) {
-        Map<String, String> params = new HashMap<>();
-        params.put("hospitalName", hospitals);
         // The search text is sent inside an AddHospitalReq body.
         AddHospitalReq req = new AddHospitalReq(hospitals);
         Observable observable = ApiClient.getService1().addHospital(req);
@@ -25,7 +20,7 @@ public class HospitalModelImpl extends AddPushHospitalContract.HospitalModel {
 
     @Override
     Observable<String> requestAddHospital(String hospitalName) {
-        // The name is passed to addHospital as a plain string.
+        // The name is passed to addHospital2 as a plain string.
         Observable observable = ApiClient.getService1().addHospital2(hospitalName);
         return applySchedulers(observable);
 
