@@ -3,16 +3,11 @@ package com.sellalin.user.ui.account.pushstting.addpushhospital;
 import com.sellalin.user.http.RetrofitUtils;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.referral.bean.AddHospitalReq;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import rx.Observable;
 
 public class AddPushHospitalModel extends AddPushHospitalContract.IHospitalModel {
     @Override
     Observable<String> getHospitalInfo(String HospitalsValue) {
-        Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("hospitalName",HospitalsValue);
         // The lookup sends the name inside an AddHospitalReq body, while addHospital sends the
         // plain string.
         return io_main(RetrofitUtils.getService().getPdHospitalsList(new AddHospitalReq(HospitalsValue)));
