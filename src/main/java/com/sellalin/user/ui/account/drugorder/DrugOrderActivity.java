@@ -246,7 +246,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
         // list, because onDrugOrdersLoaded replaces the contents in place.
         orderAdapter.setOnOrderButtonClickListener(new DrugOrderAdapter.OnOrderButtonClickListener() {
             @Override
-            public void onUpdateClick(View view, int position) {
+            public void onPayClick(View view, int position) {
                 //立即支付
                 payType = "wechat";
                 CustomDialog shareDialog = new CustomDialog(context, R.style.ActionSheetDialogStyle, R.layout.dialog_payment, "share");
@@ -345,7 +345,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
             }
 
             @Override
-            public void onAddMedicalClick(View view, int position) {
+            public void onCancelOrderClick(View view, int position) {
                 //取消订单
                 final CustomDialog customDialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
                 TextView btn_cancle = (TextView) customDialog.findViewById(R.id.tv_cancel);

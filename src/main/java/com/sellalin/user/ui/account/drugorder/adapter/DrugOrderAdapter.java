@@ -132,13 +132,13 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
      * Each callback receives the holder's layout position read at click time, not at bind time.
      */
     public interface OnOrderButtonClickListener {
-        void onUpdateClick(View view, int position);
+        void onPayClick(View view, int position);
 
         void onLookPrescriptionClick(View view, int position);
 
         void onConfirmReceiptClick(View view, int position);
 
-        void onAddMedicalClick(View view, int position);
+        void onCancelOrderClick(View view, int position);
 
         void onPrescriptionClick(View view, int position);
 
@@ -337,7 +337,7 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onAddMedicalClick(v, helper.getLayoutPosition());
+                    listener.onCancelOrderClick(v, helper.getLayoutPosition());
                 }
             }
         });
@@ -346,7 +346,7 @@ public class DrugOrderAdapter extends BaseQuickAdapter<DrugOrderBean, BaseViewHo
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onUpdateClick(v, helper.getLayoutPosition());
+                    listener.onPayClick(v, helper.getLayoutPosition());
                 }
             }
         });
