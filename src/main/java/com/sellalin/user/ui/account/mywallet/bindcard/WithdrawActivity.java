@@ -179,8 +179,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
                     passwordInput.requestFocus();
                     //显示软件盘
                     InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputManager.showSoftInput(passwordInput, 1);
+                    inputManager.showSoftInput(passwordInput, InputMethodManager.SHOW_IMPLICIT);
                 }
 
             }, 100);

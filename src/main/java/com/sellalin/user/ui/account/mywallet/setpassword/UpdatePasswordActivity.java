@@ -81,13 +81,12 @@ public class UpdatePasswordActivity extends BasePresenterActivity<BankCardPresen
         // Null if the caller omits the extra. It is passed on unchanged.
         flag = getIntent().getStringExtra("flag");
         // Focus and keyboard are requested 100 ms later, not straight away, because showSoftInput
-        // has no effect until the view can take focus in an attached window. Flag 1 is
-        // InputMethodManager.SHOW_IMPLICIT.
+        // has no effect until the view can take focus in an attached window.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 edPassword.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(edPassword, 1);
+                inputManager.showSoftInput(edPassword, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 100);
         edPassword.setOnInputListener(new com.al.open.OnInputListener() {

@@ -53,7 +53,7 @@ public class CustomNameActivity extends BasePresenterActivity {
         // Focus the input and open the keyboard once the screen is laid out
         new Handler().postDelayed(() -> {
             edName.requestFocus();
-            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(edName, 1);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(edName, InputMethodManager.SHOW_IMPLICIT);
         }, 100);
         edName.addTextChangedListener(new TextWatcher() {
             @Override
