@@ -735,7 +735,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .enableCrop(true)
                 .circleDimmedLayer(true)
                 .showCropGrid(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .withAspectRatio(3, 4)
                 .forResult(PictureConfig.CHOOSE_REQUEST);

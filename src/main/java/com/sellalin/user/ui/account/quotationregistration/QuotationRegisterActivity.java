@@ -138,7 +138,7 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                 .enableCrop(false)
                 .isGif(false)
                 .openClickSound(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }

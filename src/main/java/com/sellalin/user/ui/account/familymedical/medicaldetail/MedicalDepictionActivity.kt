@@ -429,7 +429,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             .enableCrop(false)
             .circleDimmedLayer(true)
             .showCropGrid(false)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .compress(true)
             .withAspectRatio(3, 4)
             .forResult(PictureConfig.CHOOSE_REQUEST)

@@ -305,7 +305,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .enableCrop(false)
             .circleDimmedLayer(true)
             .showCropGrid(false)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .compress(true)
             .withAspectRatio(3, 4)
             .forResult(PictureConfig.CHOOSE_REQUEST)

@@ -302,7 +302,7 @@ class MedicalMedicationActivity :
             .enableCrop(false)
             .circleDimmedLayer(true)
             .showCropGrid(false)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .compress(true).withAspectRatio(3, 4).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 

@@ -247,7 +247,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 

@@ -121,7 +121,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     //打开相机
