@@ -27,7 +27,7 @@ public interface AccountContract {
 
         void onObjectLoaded(Object object); // loadCouponCount
 
-        void onIllnessSubmitted(IllnessBaseReq request); // loadIllnessBase
+        void onIllnessBaseLoaded(IllnessBaseReq request); // loadIllnessBase
 
         void onNeedsNumLoaded(NeedsNumBean bean); // loadNeedsNumList
 

@@ -145,7 +145,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
 
                     @Override
                     public void handleData(IllnessBaseReq result) {
-                        view.onIllnessSubmitted(result);
+                        view.onIllnessBaseLoaded(result);
                     }
                 }));
     }

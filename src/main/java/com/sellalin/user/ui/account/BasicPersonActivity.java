@@ -169,7 +169,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
         rlRightText.setVisibility(View.GONE);
         rlSave.setVisibility(View.VISIBLE);
 
-        // The form is filled later, through onIllnessSubmitted, when the presenter delivers the stored
+        // The form is filled later, through onIllnessBaseLoaded, when the presenter delivers the stored
         // record.
         presenter.loadIllnessBase();
         setupNextVisibility();
@@ -211,7 +211,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq baseReq) {
+    public void onIllnessBaseLoaded(IllnessBaseReq baseReq) {
         // On a null record, every field keeps its current content, but the snapshot below is still
         // taken.
         if (baseReq != null) {
@@ -395,7 +395,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     /**
-     * bt_yh highlights edHy and stores "未婚". bt_wh highlights tvWh and stores "已婚". onIllnessSubmitted
+     * bt_yh highlights edHy and stores "未婚". bt_wh highlights tvWh and stores "已婚". onIllnessBaseLoaded
      * uses the same mapping.
      */
     @OnClick(R.id.bt_yh)
@@ -834,7 +834,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     /**
-     * Of the presenter's view callbacks, only onIllnessSubmitted and onResultReceived act on this screen.
+     * Of the presenter's view callbacks, only onIllnessBaseLoaded and onResultReceived act on this screen.
      * The rest do nothing here.
      */
     @Override

@@ -233,7 +233,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq request) {
+    public void onIllnessBaseLoaded(IllnessBaseReq request) {
 
     }
 

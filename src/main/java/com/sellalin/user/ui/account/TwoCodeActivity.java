@@ -145,7 +145,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq request) {
+    public void onIllnessBaseLoaded(IllnessBaseReq request) {
 
     }
 

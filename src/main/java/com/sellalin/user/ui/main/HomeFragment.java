@@ -581,7 +581,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showAddShopLoading() {}
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq illnessBaseReq) {}
+    public void onIllnessBaseLoaded(IllnessBaseReq illnessBaseReq) {}
 
     @Override
     public void showTxConfigSaveLoading() {}

@@ -1050,7 +1050,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq data) {
+    public void onIllnessBaseLoaded(IllnessBaseReq data) {
 
     }
 

@@ -570,7 +570,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq req) {
+    public void onIllnessBaseLoaded(IllnessBaseReq req) {
 
     }
 

@@ -791,7 +791,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq illnessBaseReq) {
+    public void onIllnessBaseLoaded(IllnessBaseReq illnessBaseReq) {
 
     }
 

@@ -305,7 +305,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq base) {
+    public void onIllnessBaseLoaded(IllnessBaseReq base) {
 
     }
 
