@@ -31,7 +31,7 @@ public interface AccountContract {
 
         void onNeedsNumLoaded(NeedsNumBean bean); // loadNeedsNumList
 
-        void onNeedsNumSaved(NeedsNumBean bean); // loadNeedsNum
+        void onNeedsStatusNumLoaded(NeedsNumBean bean); // loadNeedsNum
 
         void onPersonInfoLoaded(PersonBean bean); // loadPersonInfo
 

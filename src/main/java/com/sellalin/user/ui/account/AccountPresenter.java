@@ -47,7 +47,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
 
                     @Override
                     public void handleData(NeedsNumBean result) {
-                        view.onNeedsNumSaved(result);
+                        view.onNeedsStatusNumLoaded(result);
                     }
                 }));
     }

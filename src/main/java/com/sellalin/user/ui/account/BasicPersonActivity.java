@@ -898,7 +898,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean needsNumBean) {
 
     }
 

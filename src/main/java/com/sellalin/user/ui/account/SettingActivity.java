@@ -263,7 +263,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean bean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean bean) {
 
     }
 

@@ -176,7 +176,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean bean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean bean) {
 
     }
 

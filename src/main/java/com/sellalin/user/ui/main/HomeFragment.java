@@ -452,7 +452,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void onResultReceived(Result<Object> objectResult) {}
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {}
+    public void onNeedsStatusNumLoaded(NeedsNumBean needsNumBean) {}
 
     @Override
     public void showRecordsResult(Result<Object> stringResult) {}

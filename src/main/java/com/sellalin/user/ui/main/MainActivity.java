@@ -703,7 +703,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean data) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean data) {
 
     }
 

@@ -29,7 +29,7 @@ public class MainRedDotHelper {
         accountTab().loadNeedsNumList();
     }
 
-    /** Published, quoted, in-process and refund counts of my needs: onNeedsNumSaved. */
+    /** Published, quoted, in-process and refund counts of my needs: onNeedsStatusNumLoaded. */
     public static void loadNeedsNum(boolean refresh) {
         accountTab().loadNeedsNum();
     }

@@ -575,7 +575,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean bean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean bean) {
         // Only the exact string "0" hides a badge. Null or any other text takes the else branch
         // and is written to the view.
         if ("0".equals(bean.publishedNum)) {

@@ -1109,7 +1109,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean needsNumBean) {
 
     }
 

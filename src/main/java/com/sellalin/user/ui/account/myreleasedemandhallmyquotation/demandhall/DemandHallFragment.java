@@ -427,7 +427,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean data) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean data) {
 
     }
 
