@@ -5,7 +5,7 @@ import com.sellalin.user.network.ApiClient;
 
 import rx.Observable;
 
-public class MedicalRecordModelImpl extends view.MedicalRecordModel {
+public class MedicalRecordModelImpl extends MedicalRecordContract.MedicalRecordModel {
     @Override
     Observable<String> fetchDetail(String id) {
         return applySchedulers(ApiClient.getService1().getMedicalInfo(id));

@@ -10,7 +10,7 @@ import com.sellalin.user.ui.account.familymedical.bean.DoctorListInfo;
 
 import java.util.List;
 
-public class MedicalRecordPresenter extends BasePresenterImpl<com.sellalin.user.ui.account.myrecord.view.MedicalRecordView> {
+public class MedicalRecordPresenter extends BasePresenterImpl<MedicalRecordContract.MedicalRecordView> {
     MedicalRecordModelImpl model = new MedicalRecordModelImpl();
 
     public void loadDetail(String id) {

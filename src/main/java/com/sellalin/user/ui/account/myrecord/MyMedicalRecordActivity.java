@@ -34,7 +34,7 @@ import com.sellalin.user.ui.account.familymedical.bean.DoctorListInfo;
 import com.sellalin.user.ui.account.myrecord.adapter.DiagnosisAdapter;
 import com.sellalin.user.ui.account.myrecord.adapter.DoctorListAdapter;
 import com.sellalin.user.ui.account.myrecord.adapter.PhotoAdapter;
-import com.sellalin.user.ui.account.myrecord.view.MedicalRecordView;
+import com.sellalin.user.ui.account.myrecord.MedicalRecordContract.MedicalRecordView;
 import com.sellalin.user.util.ClickUtils;
 import com.sellalin.user.util.ShareUtil;
 import com.sellalin.user.util.SpUtil;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 
-public interface view {
+public interface MedicalRecordContract {
     abstract class MedicalRecordModel extends RxHelper {
         abstract Observable<String> fetchDoctors(DoctorReq req);
 
