@@ -49,10 +49,9 @@ public class BqDetailAdapter  extends BaseQuickAdapter<BasicIllnessList, BaseVie
                 // The preview receives the whole picture list and the tapped position, with "look"
                 // as its mode.
                 basicBqAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    int pos = position;
                     Intent intent1 = new Intent(mContext, ImagePreViewActivity.class);
                     intent1.putStringArrayListExtra("images", item.pictures);
-                    intent1.putExtra("position", pos);
+                    intent1.putExtra("position", position);
                     intent1.putExtra("flag", "look");
                     mContext.startActivity(intent1);
                 });
