@@ -287,7 +287,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     void btnSuggestion() {
         startActivity(new Intent(context, SuggestionsActivity.class));
     }
-    @OnClick(2131297388)
+    @OnClick(R.id.rl_pocket_red)
     void btPocketRed() {
         // This follows the same checkStatus rule as btPerson but has no fast-click guard.
         ApiClient.getApi().nextRegStep().enqueue(new Callback<Result<Object>>() {

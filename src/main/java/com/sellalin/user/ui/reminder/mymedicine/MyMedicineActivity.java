@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.Subscribe;
 public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> implements MedicalContract.View2, View.OnTouchListener {
     @BindView(R.id.sw_my_yw)
     SwipeRefreshLayout swMyYw;
-    @BindView(2131298107)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131298042)
+    @BindView(R.id.tv_right)
     TextView tvRight;
     @BindView(R.id.tv_being_executed)
     TextView tvBegin;
@@ -81,11 +81,11 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     View vwBeginExecuted;
     @BindView(R.id.vw_stop)
     View vwStop;
-    @BindView(2131296858)
+    @BindView(R.id.iv_wd_yw)
     ImageView ivWdYw;
     @BindView(R.id.num)
     TextView num;
-    @BindView(2131297398)
+    @BindView(R.id.rl_right_text)
     RelativeLayout rlRight;
     @BindView(R.id.rv_yw)
     RecyclerView rcYw;
@@ -249,7 +249,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     /**
      * 全部
      */
-    @OnClick(2131297648)
+    @OnClick(R.id.tv_all)
     void btAll() {
         currentStatus = "All";
         statusFilter = 0;
@@ -265,7 +265,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     /**
      * 返回
      */
-    @OnClick(2131296931)
+    @OnClick(R.id.ll_back)
     void btBack() {
         finish();
     }
@@ -273,7 +273,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     /**
      * 进行中
      */
-    @OnClick(2131297666)
+    @OnClick(R.id.tv_being_executed)
     void btBegin() {
         currentStatus = "Loading";
         statusFilter = 1;
@@ -289,7 +289,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     /**
      * 设置
      */
-    @OnClick(2131296858)
+    @OnClick(R.id.iv_wd_yw)
     void btSetting() {
         startActivity(new Intent(context, RemindSettingActivity.class));
 
@@ -298,7 +298,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     /**
      * 已停用
      */
-    @OnClick(2131298089)
+    @OnClick(R.id.tv_stop)
     void btStop() {
         // Unlike btAll and btBegin, this handler leaves currentStatus unchanged.
         statusFilter = 2;
@@ -685,7 +685,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
         setContentView(R.layout.activity_my_medicine);
     }
 
-    @OnClick(2131296640)
+    @OnClick(R.id.fl_shopcar)
     void toShopCar() {
         startActivity(new Intent(context, BuyMedicalListActivity.class));
     }
