@@ -1,6 +1,7 @@
 package com.sellalin.user.ui.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -649,8 +650,8 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (requestCode == requestCodeScan && resultCode == -1) {
+        // Cancelled scans and other request codes are ignored.
+        if (requestCode == requestCodeScan && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 if (data.getExtras() == null) return;
                 String contentUrl = data.getStringExtra("codedContent");
