@@ -339,7 +339,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
             // Remote debugging of page contents is on only in debuggable builds.
             WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets some insecure subresources load on an HTTPS page. The mode
             // exists only from API 21.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
