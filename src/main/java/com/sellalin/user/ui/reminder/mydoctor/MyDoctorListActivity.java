@@ -162,81 +162,81 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
         rfLayout.setColorSchemeResources(R.color.color_code);
         doctorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View v, int p) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Title rows carry no doctor (t is null), so taps on them are ignored.
-                if (sectionItems.get(p).t == null) return;
+                if (sectionItems.get(position).t == null) return;
                 Intent intent = new Intent(context, DoctorProfileActivity.class);
-                intent.putExtra("WEB_TILENAME", sectionItems.get(p).t.docname);
-                intent.putExtra("doctorId", sectionItems.get(p).t.doctorid);
-                intent.putExtra("hxName", sectionItems.get(p).t.hx_username);
-                intent.putExtra("doctorUrl", sectionItems.get(p).t.docphotourl);
+                intent.putExtra("WEB_TILENAME", sectionItems.get(position).t.docname);
+                intent.putExtra("doctorId", sectionItems.get(position).t.doctorid);
+                intent.putExtra("hxName", sectionItems.get(position).t.hx_username);
+                intent.putExtra("doctorUrl", sectionItems.get(position).t.docphotourl);
                 // The stored user id is passed through CryptoUtil.encryptAes and lowercased before
                 // it goes into the page URL.
-                intent.putExtra("WEB_URL", ApiEndpoints.patientHashUrl + "doctorinformation?doctorid=" + sectionItems.get(p).t.doctorid + "&userid=" + CryptoUtil.encryptAes(((String) SpUtil.get("user_id", "")), "YOUR_SECRET_KEY_").toLowerCase());
+                intent.putExtra("WEB_URL", ApiEndpoints.patientHashUrl + "doctorinformation?doctorid=" + sectionItems.get(position).t.doctorid + "&userid=" + CryptoUtil.encryptAes(((String) SpUtil.get("user_id", "")), "YOUR_SECRET_KEY_").toLowerCase());
                 startActivity(intent);
             }
         });
         doctorAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View v, int p) {
-                if (v.getId() == R.id.ll_sp_wz) {       //视频问诊
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.ll_sp_wz) {       //视频问诊
                     // Free and exclusive doctors both go to time-slot booking, with the flag
                     // telling the booking screen which kind. Otherwise videoSwit decides whether
                     // chat opens.
-                    if (sectionItems.get(p).t.isFreeDoctor) { //免费医生
+                    if (sectionItems.get(position).t.isFreeDoctor) { //免费医生
                         Intent intent1 = new Intent();
                         intent1.putExtra("flag", "singleVideo");
-                        intent1.putExtra("doctorId", sectionItems.get(p).t.doctorid);
+                        intent1.putExtra("doctorId", sectionItems.get(position).t.doctorid);
                         intent1.setClass(context, AppointmentOfTimeActivity.class);
                         startActivity(intent1);
-                    } else if (sectionItems.get(p).t.isExclusiveDoctor) { //私人医生
+                    } else if (sectionItems.get(position).t.isExclusiveDoctor) { //私人医生
                         Intent intent1 = new Intent();
                         intent1.putExtra("flag", "singleVideo");
-                        intent1.putExtra("doctorId", sectionItems.get(p).t.doctorid);
+                        intent1.putExtra("doctorId", sectionItems.get(position).t.doctorid);
                         intent1.setClass(context, AppointmentOfTimeActivity.class);
                         startActivity(intent1);
-                    } else if (sectionItems.get(p).t.videoSwit) {
+                    } else if (sectionItems.get(position).t.videoSwit) {
                         // These AppConstants fields are static and shared across screens. They are
                         // overwritten on every such tap and keep the last doctor's values: gender
                         // gets the photo URL, avatarUrl the doctor id.
                         AppConstants.pendingName = "OPEN";
-                        AppConstants.gender = sectionItems.get(p).t.docphotourl;
-                        AppConstants.avatarUrl = sectionItems.get(p).t.doctorid + "";
-                        AppConstants.cardNo = sectionItems.get(p).t.hx_username;
-                        ChatActivity.start2(context, sectionItems.get(p).t.hx_username, sectionItems.get(p).t.docname, 1, AppConstants.gender);
+                        AppConstants.gender = sectionItems.get(position).t.docphotourl;
+                        AppConstants.avatarUrl = sectionItems.get(position).t.doctorid + "";
+                        AppConstants.cardNo = sectionItems.get(position).t.hx_username;
+                        ChatActivity.start2(context, sectionItems.get(position).t.hx_username, sectionItems.get(position).t.docname, 1, AppConstants.gender);
                     } else {
                         showToast("暂未开通");
                     }
 
-                } else if (v.getId() == R.id.ll_yy_wz) {  //语音问诊
-                    if (sectionItems.get(p).t.isFreeDoctor) { //免费医生
+                } else if (view.getId() == R.id.ll_yy_wz) {  //语音问诊
+                    if (sectionItems.get(position).t.isFreeDoctor) { //免费医生
                         Intent intent1 = new Intent();
                         intent1.putExtra("flag", "singleVoice");
-                        intent1.putExtra("doctorId", sectionItems.get(p).t.doctorid);
+                        intent1.putExtra("doctorId", sectionItems.get(position).t.doctorid);
                         intent1.setClass(context, AppointmentOfTimeActivity.class);
                         startActivity(intent1);
-                    } else if (sectionItems.get(p).t.isExclusiveDoctor) { //私人医生
+                    } else if (sectionItems.get(position).t.isExclusiveDoctor) { //私人医生
                         Intent intent1 = new Intent();
                         intent1.putExtra("flag", "singleVoice");
-                        intent1.putExtra("doctorId", sectionItems.get(p).t.doctorid);
+                        intent1.putExtra("doctorId", sectionItems.get(position).t.doctorid);
                         intent1.setClass(context, AppointmentOfTimeActivity.class);
                         startActivity(intent1);
-                    } else if (sectionItems.get(p).t.voiceSwit) {
+                    } else if (sectionItems.get(position).t.voiceSwit) {
                         AppConstants.pendingName = "OPEN";
-                        AppConstants.gender = sectionItems.get(p).t.docphotourl;
-                        AppConstants.avatarUrl = sectionItems.get(p).t.doctorid + "";
-                        AppConstants.cardNo = sectionItems.get(p).t.hx_username;
-                        ChatActivity.start2(context, sectionItems.get(p).t.hx_username, sectionItems.get(p).t.docname, 1, AppConstants.gender);
+                        AppConstants.gender = sectionItems.get(position).t.docphotourl;
+                        AppConstants.avatarUrl = sectionItems.get(position).t.doctorid + "";
+                        AppConstants.cardNo = sectionItems.get(position).t.hx_username;
+                        ChatActivity.start2(context, sectionItems.get(position).t.hx_username, sectionItems.get(position).t.docname, 1, AppConstants.gender);
                     } else {
                         showToast("暂未开通");
                     }
-                } else if (v.getId() == R.id.ll_zx_wz) { //在线问诊
+                } else if (view.getId() == R.id.ll_zx_wz) { //在线问诊
                     // Unlike the two branches above, this one leaves AppConstants.pendingName as
                     // it was.
-                    AppConstants.gender = sectionItems.get(p).t.docphotourl;
-                    AppConstants.avatarUrl = sectionItems.get(p).t.doctorid + "";
-                    AppConstants.cardNo = sectionItems.get(p).t.hx_username;
-                    ChatActivity.start2(context, sectionItems.get(p).t.hx_username, sectionItems.get(p).t.docname, 1, AppConstants.gender);
+                    AppConstants.gender = sectionItems.get(position).t.docphotourl;
+                    AppConstants.avatarUrl = sectionItems.get(position).t.doctorid + "";
+                    AppConstants.cardNo = sectionItems.get(position).t.hx_username;
+                    ChatActivity.start2(context, sectionItems.get(position).t.hx_username, sectionItems.get(position).t.docname, 1, AppConstants.gender);
                 }
             }
         });
