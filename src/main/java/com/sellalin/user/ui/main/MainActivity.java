@@ -170,7 +170,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     private EMMessageListener messageListener;
     private int systemMessageCount;
     private LocationClient locationClient;
-    private AccountPresenter medicalPresenter;
+    private AccountPresenter accountPresenter;
     private DrugOrderPresenter drugOrderPresenter;
     private ArrayList<DrugOrderBean> waitingOrders;
     @BindView(R.id.tv_my_num)
@@ -1415,8 +1415,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         if (connectionListener != null)
             EMClient.getInstance().removeConnectionListener(connectionListener);
-        if (medicalPresenter != null)
-            medicalPresenter.detachView();
+        if (accountPresenter != null)
+            accountPresenter.detachView();
         if (drugOrderPresenter != null)
             drugOrderPresenter.detachView();
     }
@@ -1475,15 +1475,15 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             presenter.loadRecordsStatus();
             presenter.loadRecordStatus(Integer.parseInt(userId), false);
             //获取订单数量
-            if (medicalPresenter == null) {
-                medicalPresenter = new AccountPresenter();
-                medicalPresenter.attachView(this);
+            if (accountPresenter == null) {
+                accountPresenter = new AccountPresenter();
+                accountPresenter.attachView(this);
             }
             if (drugOrderPresenter == null) {
                 drugOrderPresenter = new DrugOrderPresenter();
                 drugOrderPresenter.attachView(this);
             }
-            medicalPresenter.loadNeedsNumList();
+            accountPresenter.loadNeedsNumList();
             drugOrderPresenter.loadDrugOrders(new DoctorReq(10, 1000, 1), false);
         }
     }
