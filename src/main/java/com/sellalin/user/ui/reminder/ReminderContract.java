@@ -41,7 +41,7 @@ public interface ReminderContract {
         /**
          * The model serves this from getMyDoctorList, and the view receives List<DoctorListInfo>.
          */
-        abstract Observable<String> getReminderList(DoctorReq req);
+        abstract Observable<String> getDoctorList(DoctorReq req);
 
         //获取医生申请
         abstract Observable<String> getDoctorApplyList(DoctorApplyReq req);
@@ -125,9 +125,9 @@ public interface ReminderContract {
      */
     interface IReminderView extends BaseView {
 
-        void getReminderListSuccess(List<DoctorListInfo> list);
+        void getDoctorListSuccess(List<DoctorListInfo> list);
 
-        void getReminderListFail();
+        void getDoctorListFail();
 
         //获取医生申请
         void getDoctorApplyListSuccess(List<DoctorApplyBean> list);

@@ -24,7 +24,7 @@ import rx.Observable;
 public class ReminderModel extends ReminderContract.IReminderBindModel {
 
     @Override
-    Observable<String> getReminderList(DoctorReq req) {
+    Observable<String> getDoctorList(DoctorReq req) {
         return io_main(RetrofitUtils.getService().getMyDoctorList(req));
     }
 

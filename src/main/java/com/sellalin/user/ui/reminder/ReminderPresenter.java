@@ -40,18 +40,18 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         // Result<List<DoctorListInfo>> at runtime, which erasure would otherwise drop. Every
         // request below follows the same pattern, wrapping the subscriber's own type argument in
         // Result.
-        mRxManage.add(mReminderModel.getReminderList(doctorReq).subscribe(new HttpSubscriber<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
+        mRxManage.add(mReminderModel.getDoctorList(doctorReq).subscribe(new HttpSubscriber<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
         }.getType(), showDialog){
             @Override
             public void success(List<DoctorListInfo> patientListBean) {
-                mView.getReminderListSuccess(patientListBean);
+                mView.getDoctorListSuccess(patientListBean);
             }
 
             @Override
             public void fail() {
                 // In every fail() in this class, super.fail() runs before the view callback.
                 super.fail();
-                mView.getReminderListFail();
+                mView.getDoctorListFail();
             }
         }));
     }
