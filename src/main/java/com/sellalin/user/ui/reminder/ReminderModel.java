@@ -105,7 +105,7 @@ public class ReminderModel extends ReminderContract.IReminderBindModel {
     }
 
     @Override
-    Observable<String> getReminder(int type) {
+    Observable<String> getMessageNum(int type) {
         // type goes straight to getMessageNum with no range check.
         return io_main(RetrofitUtils.getMessageService().getMessageNum(type));
     }

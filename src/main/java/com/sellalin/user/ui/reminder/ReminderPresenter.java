@@ -327,10 +327,10 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
 
     /**
      * 获取第一次是否有提醒
-     * @param number
+     * @param type
      */
-    public void getReminderNumber(int number,boolean showDialog){
-        mRxManage.add(mReminderModel.getReminder(number).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void getReminderNumber(int type,boolean showDialog){
+        mRxManage.add(mReminderModel.getMessageNum(type).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(),showDialog){
             @Override
             public void success(Object object) {
