@@ -247,7 +247,7 @@ public interface ReminderContract {
         //添加购物车
         void addShopCarFail();
 
-        void addShopCaruccess(Result<Object> data);
+        void addShopCarSuccess(Result<Object> data);
 
         //获取购物车数量
         void getShopCarNumFail();

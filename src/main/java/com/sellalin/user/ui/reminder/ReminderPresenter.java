@@ -461,7 +461,7 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
                 // Code 0 notifies the view first and then shows the fixed success toast. Any other
                 // code only toasts the server message, and addShopCarFail is not called.
                 if(object.code == 0){
-                    mView.addShopCaruccess(object);
+                    mView.addShopCarSuccess(object);
                     ToastUtil.show("添加成功");
                 }else {
                     ToastUtil.show(object.msg);
