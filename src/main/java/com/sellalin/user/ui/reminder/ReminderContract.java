@@ -114,7 +114,7 @@ public interface ReminderContract {
         abstract Observable<String> getSystemUnreadCount();
 
         //删除消息
-        abstract Observable<String> deleteMessage(String messageType, String messageId);
+        abstract Observable<String> deleteMessage(String doctorId, String hxUserName);
 
 
     }

@@ -156,8 +156,8 @@ public class ReminderModel extends ReminderContract.IReminderBindModel {
     }
 
     @Override
-    Observable<String> deleteMessage(String messageType, String messageId) {
-        // Both ids pass through unchanged to deleteChatMessage, in messageType, messageId order.
-        return io_main(RetrofitUtils.getService().deleteChatMessage(messageType, messageId));
+    Observable<String> deleteMessage(String doctorId, String hxUserName) {
+        // Both ids pass through unchanged to deleteChatMessage, in doctorId, hxUserName order.
+        return io_main(RetrofitUtils.getService().deleteChatMessage(doctorId, hxUserName));
     }
 }

@@ -537,9 +537,9 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         }));
     }
 
-    public void deleteMessage(String id,String sign){
+    public void deleteMessage(String doctorId,String hxUserName){
         // showDialog is fixed to true for deletes.
-        mRxManage.add(mReminderModel.deleteMessage(id,sign).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        mRxManage.add(mReminderModel.deleteMessage(doctorId,hxUserName).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(),true){
             @Override
             public void success(Result<Object> object) {
