@@ -88,7 +88,7 @@ public interface ReminderContract {
         abstract Observable<String> closeSocket(String userId);
 
         //获取 消息数量
-        abstract Observable<String> getMessageNum(int type);
+        abstract Observable<String> getMessageNum(int toUser);
 
         //获取新邀请数量
         abstract Observable<String> getNewInvitationNum();
@@ -207,7 +207,7 @@ public interface ReminderContract {
         void getReminderFail();
 
         /**
-         * Backed by getMessageNum(int type) on the model; the data stays untyped.
+         * Backed by getMessageNum(int toUser) on the model; the data stays untyped.
          */
         void getReminderSuccess(Object data);
 

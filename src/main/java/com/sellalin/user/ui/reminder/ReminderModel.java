@@ -105,9 +105,9 @@ public class ReminderModel extends ReminderContract.IReminderBindModel {
     }
 
     @Override
-    Observable<String> getMessageNum(int type) {
-        // type goes straight to getMessageNum with no range check.
-        return io_main(RetrofitUtils.getMessageService().getMessageNum(type));
+    Observable<String> getMessageNum(int toUser) {
+        // toUser goes straight to getMessageNum with no range check.
+        return io_main(RetrofitUtils.getMessageService().getMessageNum(toUser));
     }
 
     @Override

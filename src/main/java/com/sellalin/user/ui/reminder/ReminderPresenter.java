@@ -327,10 +327,10 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
 
     /**
      * 获取第一次是否有提醒
-     * @param type
+     * @param toUser
      */
-    public void getReminderNumber(int type,boolean showDialog){
-        mRxManage.add(mReminderModel.getMessageNum(type).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void getReminderNumber(int toUser,boolean showDialog){
+        mRxManage.add(mReminderModel.getMessageNum(toUser).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(),showDialog){
             @Override
             public void success(Object object) {
