@@ -97,7 +97,7 @@ public interface MyFocusContract {
      * package.
      */
     abstract class IMyFocusBindModel extends BaseModel{
-        protected abstract Observable<String> getMyFocus(String familyId);
+        protected abstract Observable<String> getMyFocus(String followedId);
 
         abstract Observable<String> addMyFocus(MyFocusReq myFocusReq);
 

@@ -20,8 +20,8 @@ import rx.Observable;
 public class MyFocusModel extends MyFocusContract.IMyFocusBindModel {
 
     @Override
-    protected Observable<String> getMyFocus(String familyId) {
-        return io_main(RetrofitUtils.getService().getMyFocusDetail(familyId));
+    protected Observable<String> getMyFocus(String followedId) {
+        return io_main(RetrofitUtils.getService().getMyFocusDetail(followedId));
     }
 
     @Override

@@ -30,11 +30,11 @@ public class MyFocusPresenter extends RxBasePresenter<MyFocusContract.IMyFocusVi
 
     MyFocusModel mMyFocusModel = new MyFocusModel();
 
-    public void getMyFocus(String familyId) {
+    public void getMyFocus(String followedId) {
         // The empty anonymous TypeToken subclass is what keeps the generic type
         // Result<FocusDetailBean> available at runtime. Without the braces, the element type would
         // be lost. Every method below relies on the same pattern.
-        mRxManage.add(mMyFocusModel.getMyFocus(familyId).subscribe(new HttpSubscriber<FocusDetailBean>(this, new TypeToken<Result<FocusDetailBean>>() {
+        mRxManage.add(mMyFocusModel.getMyFocus(followedId).subscribe(new HttpSubscriber<FocusDetailBean>(this, new TypeToken<Result<FocusDetailBean>>() {
         }.getType()) {
             @Override
             public void success(FocusDetailBean focusDetailBean) {
