@@ -126,8 +126,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The home tab. It implements the medical and account view contracts so it can host presenter5 and
- * doctorPresenter. Only the overrides with bodies affect this screen.
+ * The home tab. It implements the medical and account view contracts so it can host medicalPresenter and
+ * accountPresenter. Only the overrides with bodies affect this screen.
  */
 public class HomeFragment extends BasePresenterFragment<HomePresenter> implements HomeContract.View2, BaseView, MedicalContract.View2, AccountContract.AccountView {
     @BindView(R.id.iv_axyz)
@@ -177,7 +177,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     private TextView notDispensedView, shippedView, dispensedView;
     private ImageView checkBox, closeIcon;
     private CurrentReminderBean currentReminder;
-    private MedicalPresenter presenter5;
+    private MedicalPresenter medicalPresenter;
     @BindView(R.id.sc_view)
     NestedScrollView scView;
     @BindView(R.id.ll_find_doctor)
@@ -190,7 +190,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     private int reminderIntervalIndex;
     private boolean dialogConfirmed;
-    private AccountPresenter doctorPresenter;
+    private AccountPresenter accountPresenter;
     private TencentLocationManager locationManager;
 
     @Override
@@ -208,15 +208,15 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
         doctorList = new ArrayList<>();
 
-        presenter5 = new MedicalPresenter();
-        presenter5.attachView(this);
-        doctorPresenter = new AccountPresenter();
-        doctorPresenter.attachView(this);
+        medicalPresenter = new MedicalPresenter();
+        medicalPresenter.attachView(this);
+        accountPresenter = new AccountPresenter();
+        accountPresenter.attachView(this);
 
         // 查询个人信息
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
             // Personal info is requested only when a login token is stored.
-            doctorPresenter.loadPersonInfo(false);
+            accountPresenter.loadPersonInfo(false);
         }
 
         reFresh.setOnRefreshListener(refreshListener);
@@ -945,9 +945,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 laterReminder = laterReminder.substring(0, laterReminder.indexOf("分"));
                 // "single" is sent with the "single" tag; any other typeFrom is sent as "All".
                 if ("single".equals(typeFrom)) {
-                    presenter5.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "single");
+                    medicalPresenter.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "single");
                 } else {
-                    presenter5.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "All");
+                    medicalPresenter.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "All");
                 }
             }
         });
@@ -998,7 +998,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             }
             // The tag routes the response through showDoctorSaved, which prunes the selected rows
             // when the result is true.
-            presenter5.saveDoctor(new DoctorReq(selectedIds, 3), true, "dialogWfyAll", 0);
+            medicalPresenter.saveDoctor(new DoctorReq(selectedIds, 3), true, "dialogWfyAll", 0);
         });
         shippedView.setOnClickListener(view -> {
             if (selectedCount == 0) {
@@ -1014,7 +1014,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     showToast("请选择您要操作的药品");
                     return;
                 }
-                presenter5.saveDoctor(new DoctorReq(selectedIds, 4), true, "dialogYfyAll", 0);
+                medicalPresenter.saveDoctor(new DoctorReq(selectedIds, 4), true, "dialogYfyAll", 0);
             }
         });
 
@@ -1036,7 +1036,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     for (int i = 0; i < reminders.size(); i++) {
                         reminderIds.add(reminders.get(i).id + "");
                     }
-                    presenter5.submitDoctorInfo(new DoctorReq(reminderIds, "5"), "Close");
+                    medicalPresenter.submitDoctorInfo(new DoctorReq(reminderIds, "5"), "Close");
                 }
             }
         });
@@ -1278,11 +1278,11 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         super.onDestroy();
         // Both extra presenters are detached so replies arriving after destruction do not reach
         // this view.
-        if (presenter5 != null) {
-            presenter5.detachView();
+        if (medicalPresenter != null) {
+            medicalPresenter.detachView();
         }
-        if (doctorPresenter != null) {
-            doctorPresenter.detachView();
+        if (accountPresenter != null) {
+            accountPresenter.detachView();
         }
         EventBus.getDefault().unregister(this);
     }
