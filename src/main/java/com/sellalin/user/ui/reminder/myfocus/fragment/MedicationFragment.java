@@ -113,7 +113,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
      * A second presenter for cart requests. It is created and attached in initViews, so onDestroy
      * detaches it here rather than leaving it to the base class.
      */
-    private MedicalPresenter presenter6;
+    private MedicalPresenter medicalPresenter;
     private int userId;
     /**
      * 1 is the in-progress filter, which matches the button styled as selected on first load. 0
@@ -142,8 +142,8 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         titles = (ArrayList<String>) bundle.getSerializable("titlesList");
         currentTitle = titles.get(tabIndex);
         String titleText = "" + titles.get(tabIndex);
-        presenter6 = new MedicalPresenter();
-        presenter6.attachView(this);
+        medicalPresenter = new MedicalPresenter();
+        medicalPresenter.attachView(this);
 
         // The tab is chosen by exact text match against the entry at index "arg" in titlesList. A
         // title that matches none of these four leaves only the shared setup below.
@@ -239,7 +239,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
                                 carsBean.setQuantity(Double.parseDouble(bean.data.get(0).drugList.get(0).total));
                                 carsBean.setSubGoodsId(bean.data.get(0).drugList.get(0).drugid);
                                 addBean.carInfos.add(carsBean);
-                                presenter6.addShop(addBean);
+                                medicalPresenter.addShop(addBean);
                             }
                         }
                     }
@@ -256,7 +256,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
                                 carsBean.setBusinessName(bean.data.get(0).doctorInfo.docname);
                                 carsBean.setGoodsId(bean.data.get(0).id);
                                 addBean.carInfos.add(carsBean);
-                                presenter6.addShop(addBean);
+                                medicalPresenter.addShop(addBean);
                             }
                         }
                     }
@@ -302,7 +302,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
                                     addBean.carInfos.add(carsBean);
                                 }
 
-                                presenter6.addShop(addBean);
+                                medicalPresenter.addShop(addBean);
                             }
                         }
                     }
@@ -513,7 +513,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     public void showAddShopResult(Result<Object> s) {
         // After every add-to-cart result, whatever its outcome, this re-issues confirmAction and
         // reloads the list with the current filter so both stay in step with the server.
-        presenter6.confirmAction();
+        medicalPresenter.confirmAction();
         presenter.loadMedicalNewList(new MedicationReq(userId, filterStatus), true);
     }
 
@@ -802,9 +802,9 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Guards the case where initViews never ran, so presenter6 was never created.
-        if (presenter6 != null) {
-            presenter6.detachView();
+        // Guards the case where initViews never ran, so medicalPresenter was never created.
+        if (medicalPresenter != null) {
+            medicalPresenter.detachView();
         }
     }
 
@@ -825,7 +825,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         userId = getArguments().getInt("id");
         presenter.loadMedicalNewList(new MedicationReq(userId, filterStatus), false);
 
-        presenter6.confirmAction();
+        medicalPresenter.confirmAction();
     }
 
     @Override
