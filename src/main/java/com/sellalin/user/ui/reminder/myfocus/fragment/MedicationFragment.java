@@ -683,7 +683,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     }
 
     @Override
-    public void showApprovalResult(Result<Object> s, String shddrysjyj, String s1, int position) {
+    public void showApprovalResult(Result<Object> result, String name, String body, int from) {
     }
 
     @Override
