@@ -826,9 +826,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         }
     }
 
-    private void handleQrCode(String content1) {
+    private void handleQrCode(String encryptedContent) {
         try {
-            String content = AesCrypter.getInstance().decrypt(content1);
+            String content = AesCrypter.getInstance().decrypt(encryptedContent);
             Gson gson = new Gson();
             // The JSON is parsed before the key checks. Content that fails to decrypt or parse,
             // including null, ends in the catch and shows "二维码出错2".
@@ -840,9 +840,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 if (TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
                     startActivity(new Intent(context, NewLoginActivity.class));
                 } else {
-                    String substring = "添加医生";
                     Intent intent1 = new Intent(context, WebViewActivity.class);
-                    intent1.putExtra("WEB_TILENAME", substring);
+                    intent1.putExtra("WEB_TILENAME", "添加医生");
                     intent1.putExtra("doctorId", codeDoctorBean.doctorid);
                     intent1.putExtra(
                             "WEB_URL",
