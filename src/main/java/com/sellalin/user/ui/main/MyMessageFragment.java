@@ -659,8 +659,8 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     // Decryption and parsing happen before any branch. Any exception, including a
                     // null decrypted string reaching contains, ends in the "二维码出错2" toast.
                     String result = AesCrypter.getInstance().decrypt(contentUrl);
-                    Gson gson1 = new Gson();
-                    CodeDoctorBean newList = gson1.fromJson(result, new TypeToken<CodeDoctorBean>() {
+                    Gson gson = new Gson();
+                    CodeDoctorBean codeDoctorBean = gson.fromJson(result, new TypeToken<CodeDoctorBean>() {
                     }.getType());
                     // "doctorid" is tested first, so a payload containing both keys opens the
                     // doctor profile. Only this branch requires login; the patientid branch does
@@ -671,13 +671,13 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, DoctorProfileActivity.class);
-                            intent.putExtra("doctorId", newList.doctorid);
+                            intent.putExtra("doctorId", codeDoctorBean.doctorid);
                             startActivity(intent);
                         }
                     } else if (result.contains("patientid")) {
                         Intent intent = new Intent(context, AddMyCareActivity.class);
                         intent.putExtra("WEB_TILENAME", "");
-                        intent.putExtra("patientId", newList.patientid);
+                        intent.putExtra("patientId", codeDoctorBean.patientid);
                         startActivity(intent);
                     } else {
                         ToastUtil.showAppToast("二维码出错1");
