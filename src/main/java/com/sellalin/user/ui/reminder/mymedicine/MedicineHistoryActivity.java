@@ -123,7 +123,6 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
     public void showHistoryResultFull(Result<Object> resulta) {
         if (resulta.data != null) {
             List<TimeBean> timeBeanList = new ArrayList<>();
-            List<HistoryList> i = new ArrayList<>();
             Gson gson = new Gson();
             try {
                 // data arrives as an untyped Object, so it is written back to JSON text and each
@@ -170,9 +169,7 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
                 // Every item is scanned for each date, so entries under a header keep their
                 // historyItems order. The cost grows as dates times items.
                 for (int r = 0; r < historyItems.size(); r++) {
-                    String dta = newList.get(j);
-                    String dtas = historyItems.get(r).date;
-                    if (dta.equals(dtas)) {
+                    if (newList.get(j).equals(historyItems.get(r).date)) {
                         sections.add(new HistoryDrugSection(historyItems.get(r)));
                     }
                 }
