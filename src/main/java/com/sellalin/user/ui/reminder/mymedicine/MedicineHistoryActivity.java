@@ -120,24 +120,24 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
     private List<HistoryList> lastParsedHistory;
 
     @Override
-    public void showHistoryResultFull(Result<Object> resulta) {
-        if (resulta.data != null) {
+    public void showHistoryResultFull(Result<Object> result) {
+        if (result.data != null) {
             List<TimeBean> timeBeanList = new ArrayList<>();
             Gson gson = new Gson();
             try {
                 // data arrives as an untyped Object, so it is written back to JSON text and each
                 // value is reread as a typed list.
-                JSONObject jsonObject = new JSONObject(gson.toJson(resulta.data));
+                JSONObject jsonObject = new JSONObject(gson.toJson(result.data));
                 gson = new Gson();
                 Iterator iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
-                    String key1 = (String) iterator.next();
+                    String key = (String) iterator.next();
                     // getString returns the array as JSON text, which Gson then parses into
                     // HistoryList entries.
-                    String value = jsonObject.getString(key1);
-                    System.out.println("[key=" + key1 + " val=" + value + "]");
+                    String value = jsonObject.getString(key);
+                    System.out.println("[key=" + key + " val=" + value + "]");
                     TimeBean timeBean = new TimeBean();
-                    timeBean.setTime(key1);
+                    timeBean.setTime(key);
                     timeBeanList.add(timeBean);
                     lastParsedHistory = gson.fromJson(value, new TypeToken<List<HistoryList>>() {
                     }.getType());
