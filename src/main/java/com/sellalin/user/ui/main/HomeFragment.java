@@ -645,8 +645,6 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     String substring = tencentLocation.getAddress().substring(0, 3);
                     tvLocationCity.setText(substring);
                 }
-            } else {
-                String msg = "定位失败: " + errorMsg;
             }
         }
 
@@ -1089,9 +1087,6 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                             selectedIds.add(data.get(i).getId() + "");
                         }
                     }
-                    // This local only joins the ids and the flag into a string. It shadows the
-                    // reminderIds field, which keeps its own contents.
-                    String reminderIds = selectedIds.toString() + "========" + allSelected;
                     if (allSelected) {
                         checkBox.setImageResource(R.drawable.icon_select);
                     } else {

@@ -455,7 +455,6 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         MyApplication.getInstance().getPushAgent().deleteAlias((String) SpUtil.get("user_id", ""), "PATIENT_ANDROID", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
-                String s1 = b + "====" + s;
             }
         });
         EMClient.getInstance().logout(true, new EMCallBack() {
@@ -1244,7 +1243,6 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             // The alias is the stored user_id with type "PATIENT_ANDROID". logoutClearData removes
             // it using the same pair, so both places must change together.
             MyApplication.getInstance().getPushAgent().setAlias((String) SpUtil.get("user_id", ""), "PATIENT_ANDROID", (boolean isSuccess, String message) -> {
-                String s = "设置推送用户绑定: " + isSuccess;
             });
 
         }

@@ -250,7 +250,6 @@ public class InvitationDetailsActivity extends BasePresenterActivity<FocusPresen
         adapter.setListener(new FocusConfigAdapter.OnSwitchCheckedListener() {
             @Override
             public void onItemCheckedChanged(View view, int position, boolean bChecked) {
-                String log = "" + position + "=====" + bChecked;
                 // Each switch change is sent at once as 1 (on) or 0 (off) for the config at that
                 // position. There is no batch save.
                 if (bChecked){

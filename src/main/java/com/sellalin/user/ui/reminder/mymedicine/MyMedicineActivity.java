@@ -764,10 +764,8 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                         fl_shopcar.layout(currentLeft + left_offset, 0, Math.min(currentRight + left_offset, screenWidth), currentBottom + top_offset);
                     } else if (currentRight + left_offset >= screenWidth) {
                         fl_shopcar.layout(screenWidth - (currentRight - currentLeft), currentTop + top_offset, screenWidth, currentBottom + top_offset);
-                        String width = "width==" + fl_shopcar.getWidth();
                     } else if (currentBottom + top_offset >= screenHeight) {
                         fl_shopcar.layout(currentLeft + left_offset, screenHeight - (currentBottom - currentTop), currentRight + left_offset, screenHeight);
-                        String width = "height==" + fl_shopcar.getHeight();
                     } else {
                         fl_shopcar.layout(currentLeft + left_offset, currentTop + top_offset, currentRight + left_offset, currentBottom + top_offset);
                     }

@@ -867,10 +867,6 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            try {
-                String progresss = "加载的progress：" + newProgress;
-            } catch (Exception ignored) {
-            }
         }
     }
 }
