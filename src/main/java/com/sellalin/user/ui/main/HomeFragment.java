@@ -239,8 +239,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             String username = doctorList.get(position).username;
             // "更多" marks the extra last item that showMyDoctor appends. It opens the full doctor
             // list instead of one doctor's page.
-            String substring = "更多";
-            if (substring.equals(username)) {
+            if ("更多".equals(username)) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("WEB_TILENAME", "我的医生");
                 intent.putExtra(

@@ -118,8 +118,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                         if (response.body().data != null) {
                             // data is an Object, so only a String equal to "ok" matches. Any other
                             // type takes the unavailable branch.
-                            String product = "ok";
-                            if (product.equals(response.body().data)) {
+                            if ("ok".equals(response.body().data)) {
                                 Intent intent = new Intent(context, ScanQrCodeActivity.class);
                                 // Started with requestCode (5) so onActivityResult can tell the
                                 // scanner's result apart.
