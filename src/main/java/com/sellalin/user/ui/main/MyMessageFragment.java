@@ -262,7 +262,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int j) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // With no children, top stays 0 and refresh stays enabled. Once the first child
                 // scrolls above the top edge, refresh is disabled so the pull gesture does not
                 // fight list scrolling.
@@ -540,11 +540,11 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
     }
 
     @Override
-    public void showProfile(Object resutl) {
+    public void showProfile(Object result) {
 
         // Same double-to-int handling as the record count: "2.0" becomes 2, and 0 or less hides
         // the badge.
-        int count = Double.valueOf(resutl.toString()).intValue();
+        int count = Double.valueOf(result.toString()).intValue();
         if (count > 0) {
             tvNotification.setVisibility(View.VISIBLE);
             tvNotification.setText("" + count);
