@@ -487,16 +487,16 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
 
 
     @Override
-    public void showConfirmResult(Result<Object> s) {
-        if (s != null) {
-            if (s.data != null && !TextUtils.isEmpty(s.data.toString())) {
+    public void showConfirmResult(Result<Object> result) {
+        if (result != null) {
+            if (result.data != null && !TextUtils.isEmpty(result.data.toString())) {
                 // The "#" pattern prints no fraction digits, so 3.0 shows as "3". The badge shows
                 // only for counts above zero. Null or empty data leaves the badge as it was, and
                 // non-numeric data throws.
                 DecimalFormat df = new DecimalFormat("#");
-                if (Double.parseDouble(s.data.toString()) > 0) {
+                if (Double.parseDouble(result.data.toString()) > 0) {
                     tvNum.setVisibility(VISIBLE);
-                    tvNum.setText(df.format(Double.parseDouble(s.data.toString())));
+                    tvNum.setText(df.format(Double.parseDouble(result.data.toString())));
                 } else {
                     tvNum.setVisibility(GONE);
                 }
