@@ -1272,8 +1272,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             if (!TextUtils.isEmpty((String) SpUtil.get(AppConstants.deviceToken, ""))) {
                 // The deviceToken key holds a millisecond timestamp written as a decimal string by
                 // the buttons below. Long.parseLong throws if the stored value is not numeric.
-                long deviceToken = Long.parseLong((String) SpUtil.get(AppConstants.deviceToken, ""));
-                long timeCha = lastNotifyTime - deviceToken;
+                long lastPromptTime = Long.parseLong((String) SpUtil.get(AppConstants.deviceToken, ""));
+                long timeCha = lastNotifyTime - lastPromptTime;
                 // 1000 * 60 * 60 * 24 is 86,400,000 ms, one day. For example, a gap of 90,000,000
                 // ms gives day 1 and the prompt shows, while 80,000,000 ms gives day 0 and it does
                 // not. Integer division rounds down, so the prompt comes back at most once per
