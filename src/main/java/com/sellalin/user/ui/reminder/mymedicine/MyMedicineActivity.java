@@ -490,10 +490,10 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
                 // Reads the first order of the row and its first drug, so both lists must be
                 // non-empty for this row. If several unit names match dosageUnit, the last
                 // matching index is kept; if none does, no unit is selected.
-                String dn = newMedicalList.get(position).data.get(0).drugList.get(0).dosageUnit;
+                String unit = newMedicalList.get(position).data.get(0).drugList.get(0).dosageUnit;
                 AppConstants.selectedIndex = -1;
                 for (int i = 0; i < allowanceList.size(); i++) {
-                    if (dn.equals(allowanceList.get(i).name)) {
+                    if (unit.equals(allowanceList.get(i).name)) {
                         AppConstants.selectedIndex = i;
                     }
                 }
