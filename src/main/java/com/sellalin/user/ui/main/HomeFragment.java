@@ -921,7 +921,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         picker.setSelectedIndex(reminderIntervalIndex);
         picker.setTitleText("稍后提醒");
         picker.setGravity(Gravity.CENTER);
-        picker.setTextSize(Gravity.CENTER);
+        picker.setTextSize(17);
         picker.setCancelTextColor(getResources().getColor(R.color.color_black));
         picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setDividerColor(getResources().getColor(R.color.line));

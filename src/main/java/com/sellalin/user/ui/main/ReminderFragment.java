@@ -398,7 +398,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         wheelDialog1.setSelectedIndex(selectedDelayIndex);
         wheelDialog1.setTitleText("稍后提醒");
         wheelDialog1.setGravity(Gravity.CENTER);
-        wheelDialog1.setTextSize(Gravity.CENTER);
+        wheelDialog1.setTextSize(17);
         wheelDialog1.setCancelTextColor(getResources().getColor(R.color.color_black));
         wheelDialog1.setTopLineColor(getResources().getColor(R.color.line));
         wheelDialog1.setDividerColor(getResources().getColor(R.color.line));
