@@ -101,7 +101,7 @@ public class NewDoctorActivity extends BasePresenterActivity<MedicalPresenter> i
     }
 
     @OnClick(R.id.iv_scan)
-    void btWdYw() {
+    void btScan() {
         // Ignore repeated taps within two seconds
         if (ClickUtils.isFastClick(2000L)) {
             return;

@@ -40,14 +40,14 @@ public class NewDoctorActivity_ViewBinding implements Unbinder {
         target.rvNewDoctor = Utils.findRequiredViewAsType(source, R.id.rv_new_doctor, "field 'rvNewDoctor'", RecyclerView.class);
         target.llNoDate = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoDate'", LinearLayout.class);
         target.rlScan = Utils.findRequiredViewAsType(source, R.id.ll_scan, "field 'rlScan'", RelativeLayout.class);
-        // The scan icon calls btWdYw, which applies its own two-second guard on top of this
+        // The scan icon calls btScan, which applies its own two-second guard on top of this
         // listener's debounce.
-        view = Utils.findRequiredView(source, R.id.iv_scan, "method 'btWdYw'");
+        view = Utils.findRequiredView(source, R.id.iv_scan, "method 'btScan'");
         scanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.btWdYw();
+                target.btScan();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'btBack'");

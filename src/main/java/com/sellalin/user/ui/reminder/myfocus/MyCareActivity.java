@@ -94,7 +94,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
 
     }
     @OnClick(R.id.iv_scan)
-    void btWdYw() {
+    void btScan() {
           // A 2000 ms guard: a second tap within two seconds returns before any permission or
           // network work.
           if(ClickUtils.isFastClick(2000)){

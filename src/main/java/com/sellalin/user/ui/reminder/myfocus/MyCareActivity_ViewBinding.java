@@ -57,12 +57,12 @@ public class MyCareActivity_ViewBinding implements Unbinder {
     });
     // iv_scan gets only a click handler and no field. The visible container ll_scan is bound
     // separately above.
-    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'btWdYw'");
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'btScan'");
     viewScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btWdYw();
+        target.btScan();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'btBack'");
