@@ -43,8 +43,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getDoctorList(doctorReq).subscribe(new HttpSubscriber<List<DoctorListInfo>>(this, new TypeToken<Result<List<DoctorListInfo>>>() {
         }.getType(), showDialog){
             @Override
-            public void success(List<DoctorListInfo> patientListBean) {
-                mView.getDoctorListSuccess(patientListBean);
+            public void success(List<DoctorListInfo> data) {
+                mView.getDoctorListSuccess(data);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getDoctorApplyList(doctorReq).subscribe(new HttpSubscriber<List<DoctorApplyBean>>(this, new TypeToken<Result<List<DoctorApplyBean>>>() {
         }.getType(), showDialog){
             @Override
-            public void success(List<DoctorApplyBean> patientListBean) {
-                mView.getDoctorApplyListSuccess(patientListBean);
+            public void success(List<DoctorApplyBean> data) {
+                mView.getDoctorApplyListSuccess(data);
             }
 
             @Override
@@ -134,8 +134,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getMedicationList(doctorReq).subscribe(new HttpSubscriber<List<MedicationList>>(this, new TypeToken<Result<List<MedicationList>>>() {
         }.getType(), showDialog){
             @Override
-            public void success(List<MedicationList> patientListBean) {
-                mView.getMedicationListSuccess(patientListBean);
+            public void success(List<MedicationList> data) {
+                mView.getMedicationListSuccess(data);
             }
 
             @Override
@@ -154,10 +154,10 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.updateReminder(doctorReq).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showDialog){
             @Override
-            public void success(Object patientListBean) {
+            public void success(Object data) {
                 // The server reply is typed only as Object, so the view has to interpret its
                 // contents.
-                mView.updateReminderSuccess(patientListBean,list,position);
+                mView.updateReminderSuccess(data,list,position);
             }
 
             @Override
@@ -172,8 +172,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getHistoryList(historyReq).subscribe(new HttpSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showDialog){
             @Override
-            public void success(Object patientListBean) {
-                mView.getHistoryListSuccess(patientListBean);
+            public void success(Object data) {
+                mView.getHistoryListSuccess(data);
             }
 
             // This Result overload hands the whole Result to getHistoryListFail, while the
@@ -196,8 +196,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getYyDetail(id).subscribe(new HttpSubscriber<YyDetailBean>(this, new TypeToken<Result<YyDetailBean>>() {
         }.getType(), showDialog){
             @Override
-            public void success(YyDetailBean patientListBean) {
-                mView.getYyDetailSuccess(patientListBean);
+            public void success(YyDetailBean data) {
+                mView.getYyDetailSuccess(data);
             }
 
             @Override
@@ -212,8 +212,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getYwDetail(historyReq).subscribe(new HttpSubscriber<List<MedicalListBean>>(this, new TypeToken<Result<List<MedicalListBean>>>() {
         }.getType(), showDialog){
             @Override
-            public void success(List<MedicalListBean> patientListBean) {
-                mView.getMyYwListSuccess(patientListBean);
+            public void success(List<MedicalListBean> data) {
+                mView.getMyYwListSuccess(data);
             }
 
             @Override
@@ -266,8 +266,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getCurrentReminder(doctorReq).subscribe(new HttpSubscriber<CurrentReminderBean>(this, new TypeToken<Result<CurrentReminderBean>>() {
         }.getType(), showDialog){
             @Override
-            public void success(CurrentReminderBean patientListBean) {
-                mView.getCurrentReminderSuccess(patientListBean,flag);
+            public void success(CurrentReminderBean data) {
+                mView.getCurrentReminderSuccess(data,flag);
             }
 
             @Override
@@ -369,8 +369,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getMyDrugListV3(historyReq).subscribe(new HttpSubscriber<List<MedicalNewListV3Bean>>(this, new TypeToken<Result<List<MedicalNewListV3Bean>>>() {
         }.getType(), showDialog){
             @Override
-            public void success(List<MedicalNewListV3Bean> patientListBean) {
-                mView.getMyYwListV3Success(patientListBean);
+            public void success(List<MedicalNewListV3Bean> data) {
+                mView.getMyYwListV3Success(data);
             }
 
             @Override
@@ -385,8 +385,8 @@ public class ReminderPresenter extends RxBasePresenter<ReminderContract.IReminde
         mRxManage.add(mReminderModel.getMyYwMoreList(historyReq).subscribe(new HttpSubscriber<List<MedicalListV3Bean>>(this, new TypeToken<Result<List<MedicalListV3Bean>>>() {
         }.getType(), showDialog){
             @Override
-            public void success(List<MedicalListV3Bean> patientListBean) {
-                mView.getMyYwListMoreSuccess(patientListBean);
+            public void success(List<MedicalListV3Bean> data) {
+                mView.getMyYwListMoreSuccess(data);
             }
 
             @Override
