@@ -141,7 +141,6 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         userId = bundle.getInt("id");
         titles = (ArrayList<String>) bundle.getSerializable("titlesList");
         currentTitle = titles.get(tabIndex);
-        String titleText = "" + titles.get(tabIndex);
         medicalPresenter = new MedicalPresenter();
         medicalPresenter.attachView(this);
 
