@@ -901,7 +901,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         float widthPixels = dm.widthPixels;
-        float densityDpi = dm.density;
+        float density = dm.density;
 
         ArrayList<String> items = new ArrayList<>();
         items.add("5分钟");
@@ -916,7 +916,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         picker.setTopHeight(55);
         // The width works out to 228/360 of the screen width, because density cancels. For
         // example, 1080 px wide gives 1080 × 228 / 360 = 684 px.
-        picker.setWidth((int) ((widthPixels / densityDpi / 360) * 228 * densityDpi));
+        picker.setWidth((int) ((widthPixels / density / 360) * 228 * density));
         picker.setTopBackgroundColor(getResources().getColor(R.color.white));
         picker.setSelectedIndex(reminderIntervalIndex);
         picker.setTitleText("稍后提醒");
