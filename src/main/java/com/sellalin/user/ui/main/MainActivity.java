@@ -583,8 +583,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     public void showProfile(Object showNoticeResult) {
         // The value is parsed through toString as a double and then cut to an int, so both "3" and
         // "3.0" give 3.
-        double v = Double.valueOf(showNoticeResult.toString());
-        noticeCount = (int) v;
+        double count = Double.valueOf(showNoticeResult.toString());
+        noticeCount = (int) count;
         if (noticeCount > 0) {
             tvMessage.setVisibility(View.VISIBLE);
             // The badge shows messageCount + systemMessageCount. noticeCount only decides whether
@@ -643,8 +643,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
 
     @Override
     public void showRecordStatus(Object result) {
-        double b = Double.valueOf(result.toString());
-        messageCount = (int) b;
+        double count = Double.valueOf(result.toString());
+        messageCount = (int) count;
         if (messageCount > 0) {
             tvMessage.setVisibility(View.VISIBLE);
             tvMessage.setText("" + (messageCount + systemMessageCount));
