@@ -674,9 +674,9 @@ public class MyDoctorListActivity extends BasePresenterActivity<MedicalPresenter
 
 
     private void sortSectionItems() {
-        for (DoctorListInfoSelection i : sectionItems) {
-            if (i.header == null) {
-                i.header = i.t.pinyin;
+        for (DoctorListInfoSelection item : sectionItems) {
+            if (item.header == null) {
+                item.header = item.t.pinyin;
             }
         }
         // Item rows without a header take their full pinyin as header before sorting.
