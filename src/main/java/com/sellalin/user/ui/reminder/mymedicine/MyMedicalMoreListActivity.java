@@ -209,7 +209,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
                         ylNum.requestFocus();
                         InputMethodManager inputManager = (InputMethodManager)
                                 context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputManager.showSoftInput(ylNum, 1);
+                        inputManager.showSoftInput(ylNum, InputMethodManager.SHOW_IMPLICIT);
                     }
                 }, 100);
                 dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
