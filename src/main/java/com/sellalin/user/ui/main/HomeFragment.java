@@ -181,7 +181,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     @BindView(R.id.sc_view)
     NestedScrollView scView;
     @BindView(R.id.ll_find_doctor)
-    LinearLayout llFindShop;
+    LinearLayout llFindDoctor;
 
     @BindView(R.id.ll_shop)
     LinearLayout llShop;

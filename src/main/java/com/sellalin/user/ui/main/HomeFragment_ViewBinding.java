@@ -75,8 +75,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.btShop();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_find_doctor, "field 'llFindShop' and method 'btFind'");
-    target.llFindShop = Utils.castView(view, R.id.ll_find_doctor, "field 'llFindShop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_find_doctor, "field 'llFindDoctor' and method 'btFind'");
+    target.llFindDoctor = Utils.castView(view, R.id.ll_find_doctor, "field 'llFindDoctor'", LinearLayout.class);
     viewFindDoctor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvLocationCity = null;
     target.llMyDoctor = null;
     target.llShop = null;
-    target.llFindShop = null;
+    target.llFindDoctor = null;
     target.ivZxky = null;
     target.ivAxyz = null;
     target.llHuawei = null;
