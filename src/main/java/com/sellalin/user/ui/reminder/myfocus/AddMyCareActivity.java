@@ -271,7 +271,7 @@ public class AddMyCareActivity extends BasePresenterActivity<FocusPresenter> imp
      * not yet followed.
      */
     @OnClick(R.id.ll_next)
-    void vtNext() {
+    void btNext() {
         if (TextUtils.isEmpty(tvName.getText().toString())) {
             presenter.saveMyFocus(new MyFocusReq(patientId, tvPatientName.getText().toString()));
         } else {

@@ -39,16 +39,16 @@ public class AddMyCareActivity_ViewBinding implements Unbinder {
 		target.tvNext = Utils.findRequiredViewAsType(view, R.id.tv_next, "field 'tvNext'", TextView.class);
 		// ll_next is looked up once and used both as the rlNext field and as the click target.
 		// castView fails if the view is not a RelativeLayout.
-		View nextButton = Utils.findRequiredView(view, R.id.ll_next, "field 'rlNext' and method 'vtNext'");
+		View nextButton = Utils.findRequiredView(view, R.id.ll_next, "field 'rlNext' and method 'btNext'");
 
 		target.rlNext = Utils.castView(nextButton, R.id.ll_next, "field 'rlNext'", RelativeLayout.class);
 		nextView = nextButton;
 		// The debouncing listener drops rapid repeat clicks, so a quick double tap does not call
-		// vtNext twice.
+		// btNext twice.
 		nextButton.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
-				target.vtNext();
+				target.btNext();
 			}
 		});
 
