@@ -132,7 +132,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     @BindView(R.id.base_ragroup_bottom)
     RadioGroup rgBaseBottom;
     @BindView(R.id.rbt_shop)
-    DoubleClickRadioButton rgBaseShop;
+    DoubleClickRadioButton rbtShop;
     private List<Fragment> fragmentList;
     @BindView(R.id.tv_message)
     TextView tvMessage;
@@ -1219,7 +1219,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 return false;
             }
         });
-        rgBaseShop.setOnTouchListener(new View.OnTouchListener() {
+        rbtShop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();

@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rbtReminder = Utils.findRequiredViewAsType(source, R.id.rbt_reminder, "field 'rbtReminder'", DoubleClickRadioButton.class);
     target.tvMyNum = Utils.findRequiredViewAsType(source, R.id.tv_my_num, "field 'tvMyNum'", TextView.class);
     target.rgBaseBottom = Utils.findRequiredViewAsType(source, R.id.base_ragroup_bottom, "field 'rgBaseBottom'", RadioGroup.class);
-    target.rgBaseShop = Utils.findRequiredViewAsType(source, R.id.rbt_shop, "field 'rgBaseShop'", DoubleClickRadioButton.class);
+    target.rbtShop = Utils.findRequiredViewAsType(source, R.id.rbt_shop, "field 'rbtShop'", DoubleClickRadioButton.class);
     target.tvTx = Utils.findRequiredViewAsType(source, R.id.tv_repay_count_dot, "field 'tvTx'", TextView.class);
     target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
   }
@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rbtReminder = null;
     target.tvMyNum = null;
     target.rgBaseBottom = null;
-    target.rgBaseShop = null;
+    target.rbtShop = null;
     target.tvTx = null;
     target.tvMessage = null;
   }
