@@ -218,8 +218,8 @@ public class ArticleListActivity extends BaseActivity {
             // Back goes through the title button's handler, so both ways out share one path.
             returnBtn.performClick();
             return true;
-        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == 27) {
-            // The focus key and key code 27 are consumed here and never reach the default
+        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
+            // The focus and camera keys are consumed here and never reach the default
             // handling.
             return true;
         }

@@ -312,7 +312,7 @@ public class DepartmentActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             returnBtn.performClick();
             return true;
-        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == 27) {
+        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

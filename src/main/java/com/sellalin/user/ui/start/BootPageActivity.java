@@ -87,8 +87,8 @@ public class BootPageActivity extends BaseFragmentActivity
             finish();
             return true;
         }
-        // Key codes 80 and 27 are consumed here and never reach the superclass.
-        if (keyCode == 80 || keyCode == 27) {
+        // The focus and camera keys are consumed here and never reach the superclass.
+        if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
 

@@ -126,7 +126,7 @@ public class ChatAuditionActivity extends BaseActivity {
             finish();
             overridePendingTransition(0, R.anim.activity_alpha_out);
 
-        } else if (keyCode == 80 || keyCode == 27) {
+        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
 

@@ -215,15 +215,15 @@ public class DepartmentDetailActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// This key code replays the return button, so it sets the same result and finishes through
+		// Back replays the return button, so it sets the same result and finishes through
 		// BaseApp.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			returnBtn.performClick();
 			return true;
 		}
-		// These two key codes are consumed and do nothing.
-		if (keyCode == 80 || keyCode == 27)
+		// The focus and camera keys are consumed and do nothing.
+		if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA)
 		{
 			return true;
 		}

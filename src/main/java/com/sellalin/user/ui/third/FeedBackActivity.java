@@ -135,15 +135,15 @@ public class FeedBackActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// This key code replays the return button, so it also sets the result and hides the
+		// Back replays the return button, so it also sets the result and hides the
 		// keyboard.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			returnBtn.performClick();
 			return true;
 		}
-		// These two key codes are consumed and do nothing.
-		if (keyCode == 80 || keyCode == 27)
+		// The focus and camera keys are consumed and do nothing.
+		if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA)
 		{
 			return true;
 		}

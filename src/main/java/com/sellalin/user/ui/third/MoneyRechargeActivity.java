@@ -313,7 +313,7 @@ public class MoneyRechargeActivity extends BasePayActivity {
             return true;
         }
         // 屏蔽对焦键和相机键
-        if (keyCode == 80 || keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
