@@ -105,9 +105,8 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
                     history.insertCityHistory(new CityHistory(null, section.t.icityId, section.t.scityName));
                     Intent intent = new Intent();
                     intent.putExtra("sCityName", section.t.scityName);
-                    // -1 is Activity.RESULT_OK. The caller reads the chosen name from the
-                    // "sCityName" extra.
-                    setResult(-1, intent);
+                    // The caller reads the chosen name from the "sCityName" extra.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -251,7 +250,7 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
                 history.insertCityHistory(new CityHistory(null, item.getCity_id(), item.getCity_name()));
                 Intent intent = new Intent();
                 intent.putExtra("sCityName", item.getCity_name());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -262,7 +261,7 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
                 Intent intent = new Intent();
                 // The header's fixed city is returned directly and is not written to history.
                 intent.putExtra("sCityName", "上海市");
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -275,7 +274,7 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
                     history.insertCityHistory(new CityHistory(null, section.t.icityId, section.t.scityName));
                     Intent intent = new Intent();
                     intent.putExtra("sCityName", section.t.scityName);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
