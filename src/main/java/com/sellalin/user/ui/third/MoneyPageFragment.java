@@ -128,7 +128,7 @@ public class MoneyPageFragment extends BasePageFragment {
 
     private void loadData() {
         HttpParamModel params = HttpParamModel.create();
-        params.put("moneytype", String.format("%s", (int) pageType));
+        params.put("moneytype", String.format("%s", pageType));
         params.put("pageindex", pageIndex + "");
         params.put("pagesize", "20");
 
