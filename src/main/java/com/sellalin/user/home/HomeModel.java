@@ -9,7 +9,7 @@ import com.sellalin.user.network.ApiClient;
 import rx.Observable;
 
 /**
- * Each request just passes the service call through wrap. No result is stored here.
+ * Each request just passes the service call through applySchedulers. No result is stored here.
  */
 public class HomeModel extends HomeContract.Presenter {
 

@@ -19,7 +19,7 @@ import com.sellalin.user.network.ResultSubscriber;
 import java.util.List;
 
 /**
- * Every load method registers its subscriber through subscriptions.a. Each section's hide method
+ * Every load method registers its subscriber through subscriptions.add. Each section's hide method
  * is called from onRequestFinished, not from handleData.
  */
 public class HomePresenter extends BasePresenterImpl<HomeContract.View2> {

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Each public method starts one model request and routes the outcome to the view field inherited
- * from BasePresenterImpl. Every request is handed to subscriptions.a.
+ * from BasePresenterImpl. Every request is handed to subscriptions.add.
  */
 public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
 
