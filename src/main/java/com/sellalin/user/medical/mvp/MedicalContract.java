@@ -54,7 +54,7 @@ public interface MedicalContract {
         abstract Observable<String> queryMessages();
         abstract Observable<String> fetchProfile();
 
-        abstract Observable<String> verify(String name, String idCard);
+        abstract Observable<String> deleteMessage(String doctorId, String hxUserName);
         abstract Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate);
         abstract Observable<String> saveHistory(HistoryReq hisReq);
         abstract Observable<String> submitApproval(ApplicationApprovedReq appReq);

@@ -37,8 +37,8 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> verify(String name, String idCard) {
-        return applySchedulers(ApiClient.getService1().verify(name, idCard));
+    Observable<String> deleteMessage(String doctorId, String hxUserName) {
+        return applySchedulers(ApiClient.getService1().verify(doctorId, hxUserName));
     }
 
     @Override

@@ -80,9 +80,9 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void verifyCode(String name, String body) {
+    public void deleteMessage(String doctorId, String hxUserName) {
         // The flag is fixed at true here instead of coming from a parameter.
-        subscriptions.add(model.verify(name, body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.deleteMessage(doctorId, hxUserName).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), true) {
             @Override
             public void onRequestFinished() {

@@ -238,9 +238,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                         // Any negative doctorid is sent as "-1", the same rule markMessageRead
                         // applies to fromUser.
                         if (messageList.get(position).doctorid < 0) {
-                            presenter.verifyCode("-1", messageList.get(position).hxUserName);
+                            presenter.deleteMessage("-1", messageList.get(position).hxUserName);
                         } else {
-                            presenter.verifyCode("" + messageList.get(position).doctorid, messageList.get(position).hxUserName);
+                            presenter.deleteMessage("" + messageList.get(position).doctorid, messageList.get(position).hxUserName);
                         }
                         tipDialog.dismiss();
                     }
