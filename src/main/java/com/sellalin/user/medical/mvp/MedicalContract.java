@@ -56,7 +56,7 @@ public interface MedicalContract {
 
         abstract Observable<String> deleteMessage(String doctorId, String hxUserName);
         abstract Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate);
-        abstract Observable<String> saveHistory(HistoryReq hisReq);
+        abstract Observable<String> queryMedicationHistory(HistoryReq hisReq);
         abstract Observable<String> submitApproval(ApplicationApprovedReq appReq);
         abstract Observable<String> submitDoctorInfo(DoctorReq docReq);
         abstract Observable<String> queryReminder(HistoryReq reqMedication);

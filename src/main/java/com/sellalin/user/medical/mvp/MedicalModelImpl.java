@@ -62,7 +62,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> saveHistory(HistoryReq hisReq) {
+    Observable<String> queryMedicationHistory(HistoryReq hisReq) {
         hisReq.toString();
         return applySchedulers(ApiClient.getService6().getMedicationHistory(hisReq));
     }

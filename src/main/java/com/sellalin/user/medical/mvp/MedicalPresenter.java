@@ -198,8 +198,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void saveHistory(HistoryReq hisReq, boolean showLoading) {
-        subscriptions.add(model.saveHistory(hisReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadMedicationHistory(HistoryReq hisReq, boolean showLoading) {
+        subscriptions.add(model.queryMedicationHistory(hisReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {

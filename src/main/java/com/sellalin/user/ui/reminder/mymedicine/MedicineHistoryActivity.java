@@ -77,7 +77,7 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
         // sent as year + "-3".
         int month1 = ct.get(Calendar.MONTH) + 1; //获取当前月
         int year = ct.get(Calendar.YEAR); //获取当前年
-        presenter.saveHistory(new HistoryReq(year + "-" + month1, 1, 50, (String) SpUtil.get("user_id", "")),true);
+        presenter.loadMedicationHistory(new HistoryReq(year + "-" + month1, 1, 50, (String) SpUtil.get("user_id", "")),true);
         rcMedicine.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         ((LinearLayoutManager) layoutManager).setSmoothScrollbarEnabled(true);
