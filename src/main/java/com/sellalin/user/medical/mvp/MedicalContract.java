@@ -62,7 +62,7 @@ public interface MedicalContract {
         abstract Observable<String> queryReminder(HistoryReq reqMedication);
         abstract Observable<String> queryYyDetail(int id);
         abstract Observable<String> queryRecordStatus(int id);
-        abstract Observable<String> submitConfirm();
+        abstract Observable<String> queryCartCount();
         abstract Observable<String> queryRecordsStatus();
         abstract Observable<String> saveTxConfig(TxConfigReq req);
         abstract Observable<String> saveDoctor(DoctorReq req);

@@ -106,7 +106,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> submitConfirm() {
+    Observable<String> queryCartCount() {
         return applySchedulers(ApiClient.getService1().getTotal());
     }
 

@@ -311,8 +311,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void confirmAction() {
-        subscriptions.add(model.submitConfirm().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadCartCount() {
+        subscriptions.add(model.queryCartCount().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {

@@ -893,7 +893,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     public void showAddShopResult(Result<Object> result) {
         // After adding to the cart, the cart badge is refreshed through showConfirmResult and the
         // home list is reloaded.
-        presenter.confirmAction();
+        presenter.loadCartCount();
         reminderPresenter.loadHomeRemind(true);
     }
 
@@ -1450,7 +1450,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             userId = (String) SpUtil.get("user_id", "");
             presenter.loadRecordStatus(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
-            presenter.confirmAction();
+            presenter.loadCartCount();
             reminderPresenter.loadHomeRemind(false);
         }
     }

@@ -120,7 +120,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
 
     @Override
     protected void initViews() {
-        // Created here rather than in onResume, which calls confirmAction on it, so this must run
+        // Created here rather than in onResume, which calls loadCartCount on it, so this must run
         // before the first onResume.
         cartPresenter = new MedicalPresenter();
         cartPresenter.attachView(this);
@@ -169,7 +169,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
         super.onResume();
         // Runs on every resume, so state changed on other screens, such as the cart opened from
         // ll_gwc, is requested again.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -485,7 +485,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     public void onCartAdded(Object v) {
         ToastUtil.showAppToast("添加成功");
         // The cart count is requested again so the badge reflects the added item.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override

@@ -508,7 +508,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         super.onResume();
         // The cart count is fetched again each time the screen is shown, including on return from
         // the cart or payment.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -564,7 +564,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     public void onCartAdded(Object data) {
         ToastUtil.showAppToast("添加成功");
         // The count is fetched again so the badge includes the item just added.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override

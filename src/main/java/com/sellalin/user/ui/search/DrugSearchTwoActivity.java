@@ -116,7 +116,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
 
     @Override
     protected void initViews() {
-        // A second presenter drives the cart badge through confirmAction and showConfirmResult.
+        // A second presenter drives the cart badge through loadCartCount and showConfirmResult.
         cartPresenter = new MedicalPresenter();
         cartPresenter.attachView(this);
         tvTitle.setText("云药房");
@@ -423,7 +423,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     public void onCartAdded(Object obj) {
         ToastUtil.show("添加成功");
         // Re-queries the cart count so the badge reflects the item just added.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     protected void onResume() {
         super.onResume();
         // The badge count is refreshed every time the screen returns to the foreground.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override

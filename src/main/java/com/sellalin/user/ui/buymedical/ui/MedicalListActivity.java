@@ -587,14 +587,14 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     @Override
     public void showAddShopResult(Result<Object> data) {
 
-        // After a successful add, the badge count is refreshed through confirmAction. The list is
+        // After a successful add, the badge count is refreshed through loadCartCount. The list is
         // reloaded with false, where onResume passes true, so the buyered flags reflect the new
         // cart.
         if ("All".equals(cartMode))
             showAddCartToast();
         else
             showTipToast("已添加" + selectedDrugs.size() + "件药品到购物车");
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
         presenter.loadMedicalList(new MyYwMoreReq(medicalIds), false);
     }
 
@@ -739,7 +739,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
             cartPresenter = new MedicalPresenter();
             cartPresenter.attachView(this);
         }
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
 
         presenter.loadMedicalList(new MyYwMoreReq(medicalIds), true);
     }

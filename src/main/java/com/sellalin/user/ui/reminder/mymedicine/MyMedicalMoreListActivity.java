@@ -294,7 +294,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
         super.onResume();
         // Runs on every return to the foreground, e.g. back from the cart, so the badge and list
         // stay current.
-        presenter.confirmAction();
+        presenter.loadCartCount();
 
         presenter.loadMedicalRecordsV3(new MyYwMoreReq(medicalIds),true);
 
@@ -323,7 +323,7 @@ public class MyMedicalMoreListActivity extends BasePresenterActivity<MedicalPres
     @Override
     public void showAddShopResult(Result<Object> result) {
         // Adding to the cart changes both the badge count and the list, so both are fetched again.
-        presenter.confirmAction();
+        presenter.loadCartCount();
         if (medicalIds != null && medicalIds.size() > 0) {
             medicalIds.toString();
 

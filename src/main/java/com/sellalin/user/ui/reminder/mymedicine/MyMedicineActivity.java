@@ -239,9 +239,9 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
      */
     @Override
     public void showAddShopResult(Result<Object> result) {
-        // Uses the same confirmAction and reload pair as onResume, so the list and the count are
+        // Uses the same loadCartCount and reload pair as onResume, so the list and the count are
         // re-requested after adding to the cart.
-        presenter.confirmAction();
+        presenter.loadCartCount();
         presenter.loadNewMedicalRecords(new HistoryReqV3(1, 1000, 0, statusFilter), true);
 
     }
@@ -703,7 +703,7 @@ public class MyMedicineActivity extends BasePresenterActivity<MedicalPresenter> 
     protected void onResume() {
         super.onResume();
         //每次进来刷新用药列表
-        presenter.confirmAction();
+        presenter.loadCartCount();
         presenter.loadNewMedicalRecords(new HistoryReqV3(1, 1000, 0, statusFilter), true);
     }
 

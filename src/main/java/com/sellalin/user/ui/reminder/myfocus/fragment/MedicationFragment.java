@@ -510,9 +510,9 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
 
     @Override
     public void showAddShopResult(Result<Object> s) {
-        // After every add-to-cart result, whatever its outcome, this re-issues confirmAction and
+        // After every add-to-cart result, whatever its outcome, this re-issues loadCartCount and
         // reloads the list with the current filter so both stay in step with the server.
-        medicalPresenter.confirmAction();
+        medicalPresenter.loadCartCount();
         presenter.loadMedicalNewList(new MedicationReq(userId, filterStatus), true);
     }
 
@@ -824,7 +824,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         userId = getArguments().getInt("id");
         presenter.loadMedicalNewList(new MedicationReq(userId, filterStatus), false);
 
-        medicalPresenter.confirmAction();
+        medicalPresenter.loadCartCount();
     }
 
     @Override
