@@ -52,7 +52,7 @@ public interface MedicalContract {
 
         abstract Observable<String> fetchDetail(String applyId);
         abstract Observable<String> queryMessages();
-        abstract Observable<String> fetchProfile();
+        abstract Observable<String> queryFollowUnreadCount();
 
         abstract Observable<String> deleteMessage(String doctorId, String hxUserName);
         abstract Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate);

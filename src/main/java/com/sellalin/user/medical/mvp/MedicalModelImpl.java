@@ -88,7 +88,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> fetchProfile() {
+    Observable<String> queryFollowUnreadCount() {
         return applySchedulers(ApiClient.getService1().getFollowUnreadNumber());
     }
 

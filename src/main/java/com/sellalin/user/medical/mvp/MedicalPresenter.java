@@ -279,8 +279,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadProfile() {
-        subscriptions.add(model.fetchProfile().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadFollowUnreadCount() {
+        subscriptions.add(model.queryFollowUnreadCount().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {

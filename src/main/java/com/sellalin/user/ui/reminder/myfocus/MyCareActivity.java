@@ -675,7 +675,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
             unreadPoller = new MedicalPresenter();
             unreadPoller.attachView(this);
         }
-        unreadPoller.loadProfile();
+        unreadPoller.loadFollowUnreadCount();
         presenter.loadFlowers();
     }
 
