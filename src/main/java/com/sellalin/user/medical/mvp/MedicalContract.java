@@ -61,7 +61,7 @@ public interface MedicalContract {
         abstract Observable<String> submitDoctorInfo(DoctorReq docReq);
         abstract Observable<String> queryReminder(HistoryReq reqMedication);
         abstract Observable<String> queryYyDetail(int id);
-        abstract Observable<String> queryRecordStatus(int id);
+        abstract Observable<String> queryUnreadMessageCount(int toUser);
         abstract Observable<String> queryCartCount();
         abstract Observable<String> queryRecordsStatus();
         abstract Observable<String> saveTxConfig(TxConfigReq req);

@@ -94,10 +94,10 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
 
     @Override
-    Observable<String> queryRecordStatus(int id) {
-        // id is sent as a plain int with no range check, so 0 or negative values reach the server
-        // unchanged.
-        return applySchedulers(ApiClient.getService5().queryRecordStatus(id));
+    Observable<String> queryUnreadMessageCount(int toUser) {
+        // toUser is sent as a plain int with no range check, so 0 or negative values reach the
+        // server unchanged.
+        return applySchedulers(ApiClient.getService5().queryRecordStatus(toUser));
     }
 
     @Override

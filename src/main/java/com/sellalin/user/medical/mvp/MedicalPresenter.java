@@ -295,8 +295,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadRecordStatus(int activeId, boolean showLoading) {
-        subscriptions.add(model.queryRecordStatus(activeId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadUnreadMessageCount(int toUser, boolean showLoading) {
+        subscriptions.add(model.queryUnreadMessageCount(toUser).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {

@@ -232,7 +232,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         if ("readMessage".equals(type)) {
             String userId = (String) SpUtil.get("user_id", "");
             if (!TextUtils.isEmpty((String) SpUtil.get("token", "")) && !TextUtils.isEmpty(userId)) {
-                presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             }
         }
     }
@@ -1131,7 +1131,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 ThreadHelper.getInstance().execute(() -> {
                     String userId = (String) SpUtil.get("user_id", "");
                     if (!TextUtils.isEmpty((String) SpUtil.get("token", "")) && !TextUtils.isEmpty(userId)) {
-                        presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                        presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
                     }
                 });
             }
@@ -1208,7 +1208,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                         // Integer.parseInt throws NumberFormatException if the stored user id is
                         // not numeric. The same applies everywhere user_id is parsed in this
                         // class.
-                        presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                        presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
                         presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
                     }
                     if (TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
@@ -1225,7 +1225,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_UP) {
                     if (!TextUtils.isEmpty((String) SpUtil.get("token", "")) && !TextUtils.isEmpty(userId)) {
-                        presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                        presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
                         presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
                     }
                     if (TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
@@ -1471,7 +1471,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             // Nothing starts without both the token and the user id.
             startPolling();
             presenter.loadRecordsStatus();
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             //获取订单数量
             if (accountPresenter == null) {
                 accountPresenter = new AccountPresenter();

@@ -362,7 +362,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             presenter.loadReminder(new HistoryReq(1, 1000, (String) SpUtil.get("user_id", "")), "first", fromClick);
             // userId is read in initViews and again on resume and must be numeric whenever a token exists;
             // otherwise parseInt throws.
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
             reminderPresenter.checkUpdate(new UpdateReq("1", "1"), false);
         }
@@ -1430,7 +1430,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         }
         // Record status and doctor applies are reloaded on both hide and show.
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
         }
     }
@@ -1448,7 +1448,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
             startPolling();
             userId = (String) SpUtil.get("user_id", "");
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
             presenter.loadCartCount();
             reminderPresenter.loadHomeRemind(false);
