@@ -63,7 +63,7 @@ public interface MedicalContract {
         abstract Observable<String> queryYyDetail(int id);
         abstract Observable<String> queryUnreadMessageCount(int toUser);
         abstract Observable<String> queryCartCount();
-        abstract Observable<String> queryRecordsStatus();
+        abstract Observable<String> queryNoticeUnreadCount();
         abstract Observable<String> saveTxConfig(TxConfigReq req);
         abstract Observable<String> saveDoctor(DoctorReq req);
     }

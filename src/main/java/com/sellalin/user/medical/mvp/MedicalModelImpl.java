@@ -111,7 +111,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> queryRecordsStatus() {
+    Observable<String> queryNoticeUnreadCount() {
         return applySchedulers(ApiClient.getService1().getUnReadHospitalNotice());
     }
 

@@ -335,8 +335,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadRecordsStatus() {
-        subscriptions.add(model.queryRecordsStatus().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadNoticeUnreadCount() {
+        subscriptions.add(model.queryNoticeUnreadCount().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
 
             @Override

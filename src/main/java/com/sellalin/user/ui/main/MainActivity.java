@@ -1470,7 +1470,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             // Polling, the unread counts and the order counts are all tied to being logged in.
             // Nothing starts without both the token and the user id.
             startPolling();
-            presenter.loadRecordsStatus();
+            presenter.loadNoticeUnreadCount();
             presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             //获取订单数量
             if (accountPresenter == null) {

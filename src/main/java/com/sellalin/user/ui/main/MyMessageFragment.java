@@ -113,7 +113,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
      */
     private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
         presenter.loadMessages(false);
-        presenter.loadRecordsStatus();
+        presenter.loadNoticeUnreadCount();
 
     };
 
@@ -749,7 +749,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
         // Online status is reported on every resume, whether or not a token is stored.
         reportOnline();
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
-            presenter.loadRecordsStatus();
+            presenter.loadNoticeUnreadCount();
         }
     }
 
