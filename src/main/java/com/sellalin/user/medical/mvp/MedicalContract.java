@@ -58,7 +58,7 @@ public interface MedicalContract {
         abstract Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate);
         abstract Observable<String> queryMedicationHistory(HistoryReq hisReq);
         abstract Observable<String> submitApproval(ApplicationApprovedReq appReq);
-        abstract Observable<String> submitDoctorInfo(DoctorReq docReq);
+        abstract Observable<String> postponeReminders(DoctorReq docReq);
         abstract Observable<String> queryReminder(HistoryReq reqMedication);
         abstract Observable<String> queryYyDetail(int id);
         abstract Observable<String> queryUnreadMessageCount(int toUser);
@@ -144,8 +144,8 @@ public interface MedicalContract {
         void showDoctorSaved(Object user, String name, int from);
         void showDoctorInfoLoading();
         /**
-         * user is the full Result, delivered whatever its code. name is the recordId given to
-         * submitDoctorInfo.
+         * user is the full Result, delivered whatever its code. name is the type given to
+         * postponeReminders.
          */
         void showDoctorInfoResult(Object user, String name);
     }

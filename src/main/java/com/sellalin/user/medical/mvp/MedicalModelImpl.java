@@ -131,7 +131,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> submitDoctorInfo(DoctorReq req) {
+    Observable<String> postponeReminders(DoctorReq req) {
         return applySchedulers(ApiClient.getService6().laterMedicationReminder(req));
     }
 

@@ -406,10 +406,10 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void submitDoctorInfo(DoctorReq docReq, final String recordId) {
+    public void postponeReminders(DoctorReq docReq, final String type) {
         // Like addShop, loadDetail and updateAllowance, this uses the constructor without the
         // loading flag.
-        subscriptions.add(model.submitDoctorInfo(docReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.postponeReminders(docReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -419,7 +419,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                view.showDoctorInfoResult(result, recordId);
+                view.showDoctorInfoResult(result, type);
             }
             @Override
             public void handleData(Object data) {

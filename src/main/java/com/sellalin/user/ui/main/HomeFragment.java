@@ -941,9 +941,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 laterReminder = laterReminder.substring(0, laterReminder.indexOf("分"));
                 // "single" is sent with the "single" tag; any other typeFrom is sent as "All".
                 if ("single".equals(typeFrom)) {
-                    medicalPresenter.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "single");
+                    medicalPresenter.postponeReminders(new DoctorReq(selectedIds, laterReminder), "single");
                 } else {
-                    medicalPresenter.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "All");
+                    medicalPresenter.postponeReminders(new DoctorReq(selectedIds, laterReminder), "All");
                 }
             }
         });
@@ -1032,7 +1032,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     for (int i = 0; i < reminders.size(); i++) {
                         reminderIds.add(reminders.get(i).id + "");
                     }
-                    medicalPresenter.submitDoctorInfo(new DoctorReq(reminderIds, "5"), "Close");
+                    medicalPresenter.postponeReminders(new DoctorReq(reminderIds, "5"), "Close");
                 }
             }
         });

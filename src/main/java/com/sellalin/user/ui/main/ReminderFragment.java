@@ -418,11 +418,11 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 // "AllNew" sends only the first reminder under "Close", so showDoctorInfoResult
                 // also dismisses the dialog.
                 if ("single".equals(type)) {
-                    presenter.submitDoctorInfo(new DoctorReq(selectedIdsAll, item1), "single");
+                    presenter.postponeReminders(new DoctorReq(selectedIdsAll, item1), "single");
                 } else if ("AllNew".equals(type)) {
-                    presenter.submitDoctorInfo(new DoctorReq(singleSelectedIds, item1), "Close");
+                    presenter.postponeReminders(new DoctorReq(singleSelectedIds, item1), "Close");
                 } else {
-                    presenter.submitDoctorInfo(new DoctorReq(selectedIdsAll, item1), "All");
+                    presenter.postponeReminders(new DoctorReq(selectedIdsAll, item1), "All");
                 }
             }
         });
@@ -468,7 +468,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                     for (int i = 0; i < reminderList.size(); i++) {
                         selectedIds.add("" + reminderList.get(i).id);
                     }
-                    presenter.submitDoctorInfo(new DoctorReq(selectedIds, "5"), "Close");
+                    presenter.postponeReminders(new DoctorReq(selectedIds, "5"), "Close");
                 }
             }
         });
