@@ -65,7 +65,7 @@ public interface MedicalContract {
         abstract Observable<String> queryCartCount();
         abstract Observable<String> queryNoticeUnreadCount();
         abstract Observable<String> saveTxConfig(TxConfigReq req);
-        abstract Observable<String> saveDoctor(DoctorReq req);
+        abstract Observable<String> updateRemindStatus(DoctorReq req);
     }
 
     /**
@@ -139,7 +139,7 @@ public interface MedicalContract {
         void showTxConfigSaved(Object user);
         void showDoctorSaveLoading();
         /**
-         * name receives the deptId given to saveDoctor. from passes through unchanged.
+         * name receives the type given to updateRemindStatus. from passes through unchanged.
          */
         void showDoctorSaved(Object user, String name, int from);
         void showDoctorInfoLoading();

@@ -142,7 +142,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> saveDoctor(DoctorReq req) {
+    Observable<String> updateRemindStatus(DoctorReq req) {
         req.toString();
         return applySchedulers(ApiClient.getService6().saveQianYao(req));
     }

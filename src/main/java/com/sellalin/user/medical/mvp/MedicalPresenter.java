@@ -449,8 +449,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void saveDoctor(DoctorReq req, boolean showLoading, final String deptId, final int from) {
-        subscriptions.add(model.saveDoctor(req).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void updateRemindStatus(DoctorReq req, boolean showLoading, final String type, final int from) {
+        subscriptions.add(model.updateRemindStatus(req).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -459,9 +459,9 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
             }
             @Override
             public void handleData(Object data) {
-                // deptId and from are never sent with the request; they only travel back to the
+                // type and from are never sent with the request; they only travel back to the
                 // view.
-                view.showDoctorSaved(data, deptId, from);
+                view.showDoctorSaved(data, type, from);
             }
         }));
     }

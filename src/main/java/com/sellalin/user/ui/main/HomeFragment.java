@@ -994,7 +994,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             }
             // The tag routes the response through showDoctorSaved, which prunes the selected rows
             // when the result is true.
-            medicalPresenter.saveDoctor(new DoctorReq(selectedIds, 3), true, "dialogWfyAll", 0);
+            medicalPresenter.updateRemindStatus(new DoctorReq(selectedIds, 3), true, "dialogWfyAll", 0);
         });
         shippedView.setOnClickListener(view -> {
             if (selectedCount == 0) {
@@ -1010,7 +1010,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     showToast("请选择您要操作的药品");
                     return;
                 }
-                medicalPresenter.saveDoctor(new DoctorReq(selectedIds, 4), true, "dialogYfyAll", 0);
+                medicalPresenter.updateRemindStatus(new DoctorReq(selectedIds, 4), true, "dialogYfyAll", 0);
             }
         });
 

@@ -515,7 +515,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 singleSelectedIds.clear();
                 singleSelectedIds.add("" + reminderList.get(0).id);
                 if (reminderList.size() == 1) {
-                    presenter.saveDoctor(new DoctorReq(singleSelectedIds, 3), true, "dialogWfySingle", 0);
+                    presenter.updateRemindStatus(new DoctorReq(singleSelectedIds, 3), true, "dialogWfySingle", 0);
                     return;
                 }
                 if (selectedCount == 0) {
@@ -523,7 +523,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 } else {
                     // selectedIdsAll is rebuilt from the selection flags by every item tap and
                     // every select-all toggle.
-                    presenter.saveDoctor(new DoctorReq(selectedIdsAll, 3), true, "dialogWfyAll", 0);
+                    presenter.updateRemindStatus(new DoctorReq(selectedIdsAll, 3), true, "dialogWfyAll", 0);
                 }
             }
         });
@@ -554,13 +554,13 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 if (reminderList.size() == 1) {
                     // This uses the "dialogWfySingle" tag as well, so a successful save dismisses
                     // the dialog.
-                    presenter.saveDoctor(new DoctorReq(singleSelectedIds, 4), true, "dialogWfySingle", 0);
+                    presenter.updateRemindStatus(new DoctorReq(singleSelectedIds, 4), true, "dialogWfySingle", 0);
                     return;
                 }
                 if (selectedCount == 0) {
                     showToast("请选择您要操作的药品");
                 } else {
-                    presenter.saveDoctor(new DoctorReq(selectedIdsAll, 4), true, "dialogYfyAll", 0);
+                    presenter.updateRemindStatus(new DoctorReq(selectedIdsAll, 4), true, "dialogYfyAll", 0);
                 }
             }
         });
@@ -695,14 +695,14 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 // 处理子项点击事件
                 selectedIds.clear();
                 selectedIds.add("" + medicationReminders.get(position).id);
-                presenter.saveDoctor(new DoctorReq(selectedIds, 3), true, "list", position);
+                presenter.updateRemindStatus(new DoctorReq(selectedIds, 3), true, "list", position);
             }
 
             @Override
             public void onItemLongClick(View view, int position, List<MedicationList> medicationReminders) {
                 selectedIds.clear();
                 selectedIds.add("" + medicationReminders.get(position).id);
-                presenter.saveDoctor(new DoctorReq(selectedIds, 4), true, "list", position);
+                presenter.updateRemindStatus(new DoctorReq(selectedIds, 4), true, "list", position);
             }
 
             @Override

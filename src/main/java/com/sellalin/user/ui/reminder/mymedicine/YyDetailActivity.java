@@ -386,7 +386,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
         selectedIds.add(medicineId+"");
         // Code 4 matches the status that showYyDetail labels "已服用". The result arrives in
         // showDoctorSaved, which closes the screen.
-        presenter.saveDoctor(new DoctorReq(selectedIds, 4), true,"111",1);
+        presenter.updateRemindStatus(new DoctorReq(selectedIds, 4), true,"111",1);
     }
 
     @OnClick(R.id.tv_wfy)
@@ -394,7 +394,7 @@ public class YyDetailActivity extends BasePresenterActivity<MedicalPresenter> im
         selectedIds.clear();
         selectedIds.add(medicineId+"");
         // Code 3 matches the status that showYyDetail labels "拒服".
-        presenter.saveDoctor(new DoctorReq(selectedIds, 3), true,"111",1);
+        presenter.updateRemindStatus(new DoctorReq(selectedIds, 3), true,"111",1);
     }
 
     @Override
