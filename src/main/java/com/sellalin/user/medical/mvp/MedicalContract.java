@@ -50,7 +50,7 @@ public interface MedicalContract {
         abstract Observable<String> queryNewMedicalRecords(HistoryReqV3 historyReq);
         abstract Observable<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq);
 
-        abstract Observable<String> fetchDetail(String applyId);
+        abstract Observable<String> fetchDetail(String doctorId);
         abstract Observable<String> queryMessages();
         abstract Observable<String> queryFollowUnreadCount();
 

@@ -30,10 +30,8 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> fetchDetail(String recordId) {
-        // The parameter is named recordId here but applyId in the contract; only its position
-        // matters.
-        return applySchedulers(ApiClient.getService5().fetchDetail(recordId));
+    Observable<String> fetchDetail(String doctorId) {
+        return applySchedulers(ApiClient.getService5().fetchDetail(doctorId));
     }
 
     @Override

@@ -65,8 +65,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadDetail(String applyId) {
-        subscriptions.add(model.fetchDetail(applyId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadDetail(String doctorId) {
+        subscriptions.add(model.fetchDetail(doctorId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
