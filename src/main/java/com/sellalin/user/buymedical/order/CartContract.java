@@ -21,9 +21,9 @@ public interface CartContract {
 
     interface CartView extends BaseView{
 
-        void showAddLoading();
+        void showRemoveLoading();
 
-        void onAddSuccess();
+        void onRemoveSuccess();
 
         void showUpdateLoading();
 
@@ -51,7 +51,7 @@ public interface CartContract {
      * TypeToken, so implementations only build and schedule the call.
      */
     abstract class CartModel extends RxHelper{
-        abstract Observable<String> addToCart(RequestBody requestBody);
+        abstract Observable<String> removeCartItem(RequestBody requestBody);
 
         abstract Observable<String> updateCartItems(RequestBody requestBody);
 

@@ -13,7 +13,7 @@ import rx.Observable;
  */
 public class CartModelImpl extends CartContract.CartModel {
     @Override
-    Observable<String> addToCart(RequestBody requestBody) {
+    Observable<String> removeCartItem(RequestBody requestBody) {
         return applySchedulers(ApiClient.getService1().deleteShopCarGoods(requestBody));
     }
 

@@ -26,26 +26,26 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
         this.model = new CartModelImpl();
     }
 
-    public void addToCart(RequestBody requestBody) {
+    public void removeCartItem(RequestBody requestBody) {
         // Every cart change passes false to ResultSubscriber. loadCartList passes its caller's
         // flag instead.
-        subscriptions.add(model.addToCart(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.removeCartItem(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
                 // Runs after the superclass hook, so the base request-finished handling always
                 // comes before the view update.
-                view.showAddLoading();
+                view.showRemoveLoading();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
                 // Only code 0 counts as success. Any other code shows the server's msg as a toast,
-                // and onAddSuccess is not called.
+                // and onRemoveSuccess is not called.
                 if (result.code==0){
-                    view.onAddSuccess();
+                    view.onRemoveSuccess();
                 }else{
                     ToastUtil.showAppToast(result.msg);
                 }

@@ -236,7 +236,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     }
 
     @Override
-    public void showAddLoading() {
+    public void showRemoveLoading() {
     }
 
     /**
@@ -527,7 +527,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     public boolean onContextItemSelected(MenuItem item) {
         RecyclerViewWithContextMenu.RecyclerViewContextInfo vh = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
         String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.getPosition());
-        // deletePosition and deleteItem are kept for onAddSuccess, which removes the row once the
+        // deletePosition and deleteItem are kept for onRemoveSuccess, which removes the row once the
         // request succeeds. The selected row must be a medicine row for the cast below.
         if (vh != null && vh.getPosition() != -1 && item.getItemId() == R.id.action_delete
                 && adapter.getItems().get(vh.getPosition()).getItemType() == 2) {
@@ -542,7 +542,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
-            presenter.addToCart(requestBody);
+            presenter.removeCartItem(requestBody);
         }
         return super.onContextItemSelected(item);
     }
@@ -558,7 +558,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
      * medicalItems, not just one entry.
      */
     @Override
-    public void onAddSuccess() {
+    public void onRemoveSuccess() {
         adapter.removeAt(deletePosition);
         Iterator<MedicalBean> it = medicalItems.iterator();
         while (it.hasNext()) {

@@ -110,7 +110,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     private MedicalBean deletingBean;
     /**
      * Set only by the context-menu delete, together with deletingBean, and read back in
-     * onAddSuccess.
+     * onRemoveSuccess.
      */
     private int selectedPosition = -1;
     private GoodsReq goodsReq;
@@ -354,7 +354,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     }
 
     @Override
-    public void showAddLoading() {
+    public void showRemoveLoading() {
 
     }
 
@@ -393,7 +393,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
      * entries during the loop without a ConcurrentModificationException.
      */
     @Override
-    public void onAddSuccess() {
+    public void onRemoveSuccess() {
 
         adapter.removeAt(selectedPosition);
         Iterator<MedicalBean> iterator = medicalBeans.iterator();
@@ -634,7 +634,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
                         }
                         String jsonStr = jsonObject.toString();
                         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-                        presenter.addToCart(requestBody);
+                        presenter.removeCartItem(requestBody);
                         break;
                 }
 

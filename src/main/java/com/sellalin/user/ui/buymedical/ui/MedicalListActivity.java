@@ -381,7 +381,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void showAddLoading() {
+    public void showRemoveLoading() {
 
     }
 
@@ -632,7 +632,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void onAddSuccess() {
+    public void onRemoveSuccess() {
 
     }
 
