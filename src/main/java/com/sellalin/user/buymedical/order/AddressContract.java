@@ -40,8 +40,8 @@ public interface AddressContract {
     abstract class AddressModel extends RxHelper {
         abstract Observable<String> loadAddressList();
         abstract Observable<String> loadDefault();
-        abstract Observable<String> saveAddress(String url, RequestBody requestBody);
+        abstract Observable<String> saveAddress(String version, RequestBody requestBody);
         abstract Observable<String> fetchOrder(RequestBody requestBody);
-        abstract Observable<String> createOrder(String url, GoodsReq goodsReq);
+        abstract Observable<String> createOrder(String version, GoodsReq goodsReq);
     }
 }

@@ -24,13 +24,13 @@ public class AddressModelImpl extends AddressContract.AddressModel {
     }
 
     /**
-     * requestBody must be non-null because toString is called on it first. url goes to submitGraphicConsult
-     * unchanged, so the caller chooses the endpoint.
+     * requestBody must be non-null because toString is called on it first. version goes to
+     * submitGraphicConsult unchanged, as the "version" header.
      */
     @Override
-    Observable<String> saveAddress(String url, RequestBody requestBody) {
+    Observable<String> saveAddress(String version, RequestBody requestBody) {
         requestBody.toString();
-        return applySchedulers(ApiClient.getService1().submitGraphicConsult(url,requestBody));
+        return applySchedulers(ApiClient.getService1().submitGraphicConsult(version,requestBody));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AddressModelImpl extends AddressContract.AddressModel {
     }
 
     @Override
-    Observable<String> createOrder(String url, GoodsReq goodsReq) {
-       return applySchedulers(ApiClient.getService1().createYwOrder(url,goodsReq));
+    Observable<String> createOrder(String version, GoodsReq goodsReq) {
+       return applySchedulers(ApiClient.getService1().createYwOrder(version,goodsReq));
     }
 }

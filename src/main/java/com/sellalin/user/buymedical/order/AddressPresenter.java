@@ -78,8 +78,8 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void saveAddress(String url, RequestBody requestBody) {
-        subscriptions.add(model.saveAddress(url,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void saveAddress(String version, RequestBody requestBody) {
+        subscriptions.add(model.saveAddress(version,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -127,10 +127,10 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void createOrder(String url, GoodsReq goodsReq) {
+    public void createOrder(String version, GoodsReq goodsReq) {
         // Same int 1 and showServerMessage pattern as CartPresenter.createOrder, but this version
         // shows no toast of its own.
-        subscriptions.add(model.createOrder(url,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.createOrder(version,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

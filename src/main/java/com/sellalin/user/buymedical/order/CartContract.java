@@ -61,6 +61,6 @@ public interface CartContract {
 
         abstract Observable<String> loadCartList();
 
-        abstract Observable<String> createOrder(String url, GoodsReq goodsReq);
+        abstract Observable<String> createOrder(String version, GoodsReq goodsReq);
     }
 }

@@ -38,10 +38,10 @@ public class CartModelImpl extends CartContract.CartModel {
     }
 
     @Override
-    Observable<String> createOrder(String url, GoodsReq goodsReq) {
+    Observable<String> createOrder(String version, GoodsReq goodsReq) {
         // goodsReq must be non-null because toString is called on it before the request is built.
-        // url is passed on unchanged, so the caller chooses the endpoint.
+        // version is passed on unchanged, as the "version" header.
         goodsReq.toString();
-        return applySchedulers(ApiClient.getService1().createYwOrder(url,goodsReq));
+        return applySchedulers(ApiClient.getService1().createYwOrder(version,goodsReq));
     }
 }

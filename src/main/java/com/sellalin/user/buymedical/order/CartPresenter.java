@@ -166,10 +166,10 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
         }));
     }
 
-    public void createOrder(String url, GoodsReq goodsReq) {
+    public void createOrder(String version, GoodsReq goodsReq) {
         // Built with the int 1 and with a showServerMessage override. The view gets the parsed
         // OrderBean and also the full Result.
-        subscriptions.add(model.createOrder(url,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.createOrder(version,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

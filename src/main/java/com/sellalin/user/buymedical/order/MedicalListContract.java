@@ -31,6 +31,6 @@ public interface MedicalListContract {
 
     abstract class MedicalListModel extends RxHelper {
         abstract Observable<String> loadMedicalList(MyYwMoreReq req);
-        abstract Observable<String> submitBuyShop(String url, BuyShopBean shopBean);
+        abstract Observable<String> submitBuyShop(String version, BuyShopBean shopBean);
     }
 }

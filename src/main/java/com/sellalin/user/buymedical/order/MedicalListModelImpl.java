@@ -7,8 +7,8 @@ import com.sellalin.user.ui.buymedical.bean.BuyShopBean;
 import rx.Observable;
 
 /**
- * Thin wrapper over the shared service with applySchedulers. submitBuyShop passes url through
- * unchanged to select the endpoint.
+ * Thin wrapper over the shared service with applySchedulers. submitBuyShop passes version through
+ * unchanged as the "version" header.
  */
 public class MedicalListModelImpl extends MedicalListContract.MedicalListModel {
 
@@ -18,7 +18,7 @@ public class MedicalListModelImpl extends MedicalListContract.MedicalListModel {
     }
 
     @Override
-    Observable<String> submitBuyShop(String url, BuyShopBean shopBean) {
-        return applySchedulers(ApiClient.getService1().buyNow(url,shopBean));
+    Observable<String> submitBuyShop(String version, BuyShopBean shopBean) {
+        return applySchedulers(ApiClient.getService1().buyNow(version,shopBean));
     }
 }

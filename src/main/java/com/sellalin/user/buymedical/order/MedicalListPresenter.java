@@ -41,10 +41,10 @@ public class MedicalListPresenter extends BasePresenterImpl<MedicalListContract.
         }));
     }
 
-    public void submitBuyShop(String url, BuyShopBean shopBean) {
+    public void submitBuyShop(String version, BuyShopBean shopBean) {
         // Same pattern as CartPresenter.createOrder: int 1 plus a showServerMessage override. The
         // view gets both the OrderBean and the full Result.
-        subscriptions.add(model.submitBuyShop(url,shopBean).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.submitBuyShop(version,shopBean).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {
