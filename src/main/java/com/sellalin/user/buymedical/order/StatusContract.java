@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Contract for loading, updating and removing through url-addressed requests. The model yields
+ * Contract for the order version, order submission and an order's prescriptions. The model yields
  * String responses that StatusPresenter parses.
  */
 public interface StatusContract {
@@ -34,10 +34,10 @@ public interface StatusContract {
     }
 
     abstract class StatusModel extends RxHelper {
-        abstract Observable<String> loadStatus();
+        abstract Observable<String> loadOrderVersion();
 
-        abstract Observable<String> updateStatus(String url, RequestBody requestBody);
+        abstract Observable<String> submitOrder(String version, RequestBody requestBody);
 
-        abstract Observable<String> removeItem(String url);
+        abstract Observable<String> loadOrderPrescriptions(String orderNo);
     }
 }

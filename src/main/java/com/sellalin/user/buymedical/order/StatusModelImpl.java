@@ -6,26 +6,26 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Each call goes through applySchedulers. updateStatus and removeItem pass url unchanged, so the
- * caller chooses the endpoint.
+ * Each call goes through applySchedulers. submitOrder passes version unchanged as the "version"
+ * header, and loadOrderPrescriptions passes orderNo unchanged as the path.
  */
 public class StatusModelImpl extends StatusContract.StatusModel {
 
 
     @Override
-    Observable<String> loadStatus() {
+    Observable<String> loadOrderVersion() {
         return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     @Override
-    Observable<String> updateStatus(String url, RequestBody requestBody) {
-        return applySchedulers(ApiClient.getService1().submitGraphicConsult(url,requestBody));
+    Observable<String> submitOrder(String version, RequestBody requestBody) {
+        return applySchedulers(ApiClient.getService1().submitGraphicConsult(version,requestBody));
 
     }
 
     @Override
-    Observable<String> removeItem(String url) {
-        return applySchedulers(ApiClient.getService1().addPrescribeToSelf(url));
+    Observable<String> loadOrderPrescriptions(String orderNo) {
+        return applySchedulers(ApiClient.getService1().addPrescribeToSelf(orderNo));
 
     }
 }

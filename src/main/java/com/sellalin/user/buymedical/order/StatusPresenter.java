@@ -20,10 +20,10 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
         this.model = new StatusModelImpl();
     }
 
-    public void loadStatus() {
-        // Passes false to ResultSubscriber, while removeItem and updateStatus use the two-argument
-        // constructor.
-        subscriptions.add(model.loadStatus().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadOrderVersion() {
+        // Passes false to ResultSubscriber, while loadOrderPrescriptions and submitOrder use the
+        // two-argument constructor.
+        subscriptions.add(model.loadOrderVersion().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(),false) {
             @Override
             public void onRequestFinished() {
@@ -50,8 +50,8 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
         }));
     }
 
-    public void removeItem(String url) {
-        subscriptions.add(model.removeItem(url).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadOrderPrescriptions(String orderNo) {
+        subscriptions.add(model.loadOrderPrescriptions(orderNo).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -62,7 +62,7 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                // Same rule as loadStatus: code 0 reaches onRemoveSuccess, and anything else is
+                // Same rule as loadOrderVersion: code 0 reaches onRemoveSuccess, and anything else is
                 // toasted.
                 if(result.code==0){
                     view.onRemoveSuccess(result);
@@ -78,8 +78,8 @@ public class StatusPresenter extends BasePresenterImpl<StatusContract.StatusView
         }));
     }
 
-    public void updateStatus(String url, RequestBody requestBody) {
-        subscriptions.add(model.updateStatus(url,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void submitOrder(String version, RequestBody requestBody) {
+        subscriptions.add(model.submitOrder(version,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {

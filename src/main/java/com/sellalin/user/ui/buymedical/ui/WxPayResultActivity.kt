@@ -80,7 +80,7 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
             }
 
             findViewById<TextView>(R.id.tv1).setOnClickListener {
-                presenter.removeItem(orderNo)
+                presenter.loadOrderPrescriptions(orderNo)
             }
 
         } else {
@@ -143,7 +143,7 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
                         return@setOnClickListener
                     }
                     dialog.dismiss()
-                    presenter.loadStatus()
+                    presenter.loadOrderVersion()
                 }
                 dialog.show()
             }
@@ -169,7 +169,7 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
         }
         val content = jsonObject.toString()
         val body = content.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        presenter.updateStatus(requestUrl, body)
+        presenter.submitOrder(requestUrl, body)
     }
 
     override fun onUpdateResult(o: Any?) {
@@ -317,7 +317,7 @@ class WxPayResultActivity : BasePresenterActivity<StatusPresenter>(), StatusCont
                             startActivity(Intent(context, DrugOrderActivity::class.java))
                         }
                         findViewById<TextView>(R.id.tv1).setOnClickListener {
-                            presenter.removeItem(orderNo)
+                            presenter.loadOrderPrescriptions(orderNo)
                         }
                     }
                     else -> {
