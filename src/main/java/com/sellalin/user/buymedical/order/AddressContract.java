@@ -23,7 +23,7 @@ public interface AddressContract {
         void showAddressLoading();
         void showAddressList(List<AddressBean> data);
         void showLoading3();
-        void onDefaultSet(Result<Object> data);
+        void onOrderVersionLoaded(Result<Object> data);
         void onAddressRemoved(Result<Object> data);
         void showSaveLoading();
         void onAddressSaved(Object data);
@@ -39,7 +39,7 @@ public interface AddressContract {
 
     abstract class AddressModel extends RxHelper {
         abstract Observable<String> loadAddressList();
-        abstract Observable<String> loadDefault();
+        abstract Observable<String> loadOrderVersion();
         abstract Observable<String> saveAddress(String version, RequestBody requestBody);
         abstract Observable<String> fetchOrder(RequestBody requestBody);
         abstract Observable<String> createOrder(String version, GoodsReq goodsReq);

@@ -18,7 +18,7 @@ public class AddressModelImpl extends AddressContract.AddressModel {
     }
 
     @Override
-    Observable<String> loadDefault() {
+    Observable<String> loadOrderVersion() {
         return applySchedulers(ApiClient.getService1().apiCheck());
 
     }

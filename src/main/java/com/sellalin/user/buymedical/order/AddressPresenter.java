@@ -26,7 +26,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     }
 
     public void loadAddressList() {
-        // Uses the two-argument ResultSubscriber constructor, while loadDefault passes false
+        // Uses the two-argument ResultSubscriber constructor, while loadOrderVersion passes false
         // explicitly.
         subscriptions.add(model.loadAddressList().subscribe(new ResultSubscriber<List<AddressBean>>(this, new TypeToken<Result<List<AddressBean>>>() {
         }.getType()) {
@@ -49,8 +49,8 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void loadDefault() {
-        subscriptions.add(model.loadDefault().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadOrderVersion() {
+        subscriptions.add(model.loadOrderVersion().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -61,10 +61,10 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                // Code 0 passes the whole Result to onDefaultSet. Any other code shows msg as a
+                // Code 0 passes the whole Result to onOrderVersionLoaded. Any other code shows msg as a
                 // toast.
                 if (result.code==0){
-                    view.onDefaultSet(result);
+                    view.onOrderVersionLoaded(result);
                 }else{
                     ToastUtil.showAppToast(result.msg);
                 }

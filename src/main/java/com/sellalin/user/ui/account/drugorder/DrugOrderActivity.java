@@ -298,7 +298,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                         }
                         shareDialog.dismiss();
                         //调用支付接口
-                        payPresenter.loadDefault();
+                        payPresenter.loadOrderVersion();
                         selectedOrderNo = orders.get(position).orderNo;
                     }
                 });
@@ -493,8 +493,8 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onDefaultSet(Result<Object> data) {
-        // The server's reply to payPresenter.loadDefault is used as payInfo. It goes to
+    public void onOrderVersionLoaded(Result<Object> data) {
+        // The server's reply to payPresenter.loadOrderVersion is used as payInfo. It goes to
         // saveAddress with a JSON body holding the order number and pay type. An empty reply sends
         // nothing and shows nothing.
         if (!TextUtils.isEmpty(data.data.toString())) {

@@ -199,7 +199,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
 
     /**
      * Besides refreshing the view, this marks the order as existing, which blocks the first-order
-     * submission in onDefaultSet.
+     * submission in onOrderVersionLoaded.
      */
     @Override
     public void showOrderDetail(OrderBean orderBean) {
@@ -277,15 +277,15 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
                         return;
                     }
                     dialog.dismiss();
-                    presenter.loadDefault();
+                    presenter.loadOrderVersion();
                 }
             });
             dialog.show();
         }else {// 订单金额为0
             freeState = "free";
-            // payAction is set before loadDefault() so that onDefaultSet takes the payment branch.
+            // payAction is set before loadOrderVersion() so that onOrderVersionLoaded takes the payment branch.
             payAction = "pay";
-            presenter.loadDefault();
+            presenter.loadOrderVersion();
         }
     }
 
@@ -352,12 +352,12 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
     }
 
     /**
-     * Routes the result of presenter.loadDefault() by payAction. When btPay set payAction to "pay"
+     * Routes the result of presenter.loadOrderVersion() by payAction. When btPay set payAction to "pay"
      * beforehand, the result starts payment. When onResume cleared it, the result creates the
-     * order instead. payAction must therefore be set before loadDefault() is called.
+     * order instead. payAction must therefore be set before loadOrderVersion() is called.
      */
     @Override
-    public void onDefaultSet(Result<Object> objectResult) {
+    public void onOrderVersionLoaded(Result<Object> objectResult) {
         payInfo = objectResult.data.toString();
         // payInfo is the string form of the returned data. It is passed through both to the
         // payment call and to order creation.
@@ -640,7 +640,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         }
     }
     /**
-     * payAction is cleared here so that the loadDefault() result on every resume goes to the
+     * payAction is cleared here so that the loadOrderVersion() result on every resume goes to the
      * order-creation branch. The goods extras are read again from the intent each time.
      */
     @Override
@@ -652,7 +652,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         if (address != null) {
             newAddressId = address.id + "";
         }
-        presenter.loadDefault();
+        presenter.loadOrderVersion();
         presenter.loadAddressList();
         // The MedicalListPresenter is made and attached on the first resume. onDestroy detaches
         // it.

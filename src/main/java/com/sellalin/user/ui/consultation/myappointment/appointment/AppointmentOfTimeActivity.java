@@ -418,8 +418,8 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
      */
     @OnClick(R.id.tv_next)
     void btNext() {
-        // Reset path. With a remaining count above zero or a free price, loadDefault runs and
-        // onDefaultSet then submits. Otherwise the slot and reason go to PaymentMethodActivity,
+        // Reset path. With a remaining count above zero or a free price, loadOrderVersion runs and
+        // onOrderVersionLoaded then submits. Otherwise the slot and reason go to PaymentMethodActivity,
         // but only when the matching switch is 0.
         if ("reset".equals(resetFlag)) {
             if ("voice".equals(flag)) {
@@ -428,14 +428,14 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                     if (TextUtils.isEmpty(selectedStartTime)) {
                         showToast("请选择预约时间");
                     } else {
-                        submitter.loadDefault();
+                        submitter.loadOrderVersion();
                     }
                 } else {
                     if ("0.0".equals(this.appointmentBean.voicePrice) || "0".equals(this.appointmentBean.voicePrice) || appointmentBean.isFreeUser) {
                         if (TextUtils.isEmpty(selectedStartTime)) {
                             showToast("请选择预约时间");
                         } else {
-                            submitter.loadDefault();
+                            submitter.loadOrderVersion();
                         }
                         return;
                     }
@@ -468,14 +468,14 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                     if (TextUtils.isEmpty(selectedStartTime)) {
                         showToast("请选择预约时间");
                     } else {
-                        submitter.loadDefault();
+                        submitter.loadOrderVersion();
                     }
                 } else {
                     if ("0.0".equals(this.appointmentBean.videoPrice) || "0".equals(this.appointmentBean.videoPrice) || appointmentBean.isFreeUser) {
                         if (TextUtils.isEmpty(selectedStartTime)) {
                             showToast("请选择预约时间");
                         } else {
-                            submitter.loadDefault();
+                            submitter.loadOrderVersion();
                         }
                         return;
                     }
@@ -520,14 +520,14 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                         if (TextUtils.isEmpty(selectedStartTime)) {
                             showToast("请选择预约时间");
                         } else {
-                            submitter.loadDefault();
+                            submitter.loadOrderVersion();
                         }
                     } else if ("video".equals(consultType)) {
                         //提交
                         if (TextUtils.isEmpty(selectedStartTime)) {
                             showToast("请选择预约时间");
                         } else {
-                            submitter.loadDefault();
+                            submitter.loadOrderVersion();
                         }
                     } else {
                         showToast("请选择问诊类型");
@@ -538,7 +538,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                     if (TextUtils.isEmpty(selectedStartTime)) {
                         showToast("请选择预约时间");
                     } else {
-                        submitter.loadDefault();
+                        submitter.loadOrderVersion();
                     }
                 } else if ("singleVideo".equals(flag)) {
                     //提交
@@ -546,7 +546,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                     if (TextUtils.isEmpty(selectedStartTime)) {
                         showToast("请选择预约时间");
                     } else {
-                        submitter.loadDefault();
+                        submitter.loadOrderVersion();
                     }
                 } else {
                     if (TextUtils.isEmpty(selectedStartTime)) {
@@ -783,7 +783,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
             }
         });
 
-        // loadDefault on submitter answers in onDefaultSet, which starts every direct submission,
+        // loadOrderVersion on submitter answers in onOrderVersionLoaded, which starts every direct submission,
         // so it is attached before Next can be used.
         submitter = new AddressPresenter();
         submitter.attachView(this);
@@ -881,12 +881,12 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
     }
 
     /**
-     * Second step of every direct submission. loadDefault answers here, and its data, turned to
+     * Second step of every direct submission. loadOrderVersion answers here, and its data, turned to
      * text with toString, is sent with the selected slot, reason and consultType. submitted.data
      * must not be null.
      */
     @Override
-    public void onDefaultSet(Result<Object> submitted) {
+    public void onOrderVersionLoaded(Result<Object> submitted) {
         presenter.submitAppointment(new SubmitAppointment(getIntent().getIntExtra("doctorId", 0) + "", selectedEndTime, "", edRemark.getText().toString(), selectedDate, consultType, selectedStartTime), submitted.data.toString());
     }
 
