@@ -26,7 +26,7 @@ public interface AddressContract {
         void onOrderVersionLoaded(Result<Object> data);
         void onAddressRemoved(Result<Object> data);
         void showSaveLoading();
-        void onAddressSaved(Object data);
+        void onOrderSubmitted(Object data);
         void showFetchLoading();
         void onOrderFetched(OrderBean data);
         /**
@@ -40,7 +40,7 @@ public interface AddressContract {
     abstract class AddressModel extends RxHelper {
         abstract Observable<String> loadAddressList();
         abstract Observable<String> loadOrderVersion();
-        abstract Observable<String> saveAddress(String version, RequestBody requestBody);
+        abstract Observable<String> submitOrder(String version, RequestBody requestBody);
         abstract Observable<String> fetchOrder(RequestBody requestBody);
         abstract Observable<String> createOrder(String version, GoodsReq goodsReq);
     }

@@ -28,7 +28,7 @@ public class AddressModelImpl extends AddressContract.AddressModel {
      * submitGraphicConsult unchanged, as the "version" header.
      */
     @Override
-    Observable<String> saveAddress(String version, RequestBody requestBody) {
+    Observable<String> submitOrder(String version, RequestBody requestBody) {
         requestBody.toString();
         return applySchedulers(ApiClient.getService1().submitGraphicConsult(version,requestBody));
     }

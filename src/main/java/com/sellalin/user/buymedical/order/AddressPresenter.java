@@ -78,8 +78,8 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void saveAddress(String version, RequestBody requestBody) {
-        subscriptions.add(model.saveAddress(version,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void submitOrder(String version, RequestBody requestBody) {
+        subscriptions.add(model.submitOrder(version,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -99,7 +99,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
 
             @Override
             public void handleData(Object data) {
-                view.onAddressSaved(data);
+                view.onOrderSubmitted(data);
             }
         }));
     }

@@ -105,7 +105,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     private AddressPresenter payPresenter;
     /**
      * Either "wechat" or "alipay". Every value other than "wechat" follows the Alipay path in both
-     * the dialog and onAddressSaved.
+     * the dialog and onOrderSubmitted.
      */
     private String payType = "wechat";
     private String payInfo;
@@ -495,7 +495,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     @Override
     public void onOrderVersionLoaded(Result<Object> data) {
         // The server's reply to payPresenter.loadOrderVersion is used as payInfo. It goes to
-        // saveAddress with a JSON body holding the order number and pay type. An empty reply sends
+        // submitOrder with a JSON body holding the order number and pay type. An empty reply sends
         // nothing and shows nothing.
         if (!TextUtils.isEmpty(data.data.toString())) {
             payInfo = data.data.toString();
@@ -508,7 +508,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                 e.printStackTrace();
             }
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-            payPresenter.saveAddress(payInfo, body);
+            payPresenter.submitOrder(payInfo, body);
         }
     }
 
@@ -517,7 +517,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
      * the chosen pay type. Any value other than "wechat" takes the Alipay branch.
      */
     @Override
-    public void onAddressSaved(Object data) {
+    public void onOrderSubmitted(Object data) {
         if ("wechat".equals(payType)) {
             PayReq request = new PayReq();
             try {

@@ -227,7 +227,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         // dialog.
         if (!"0".equals(""+order.marketmoney) && !"0.0".equals(""+order.marketmoney)
                 && !"0.00".equals(""+order.marketmoney) ){
-            // freeState is read in onAddressSaved to choose between the result page and the
+            // freeState is read in onOrderSubmitted to choose between the result page and the
             // payment SDKs.
             freeState = "noFree";
             // 默认微信支付
@@ -371,7 +371,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
                 e.printStackTrace();
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-            presenter.saveAddress(payInfo, requestBody);
+            presenter.submitOrder(payInfo, requestBody);
         } else {// 默认地址保存成功之后 下单
 
             // retryCount equal to 1 selects the shop purchase path, which submits buyShopBean. Any
@@ -402,7 +402,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
      * according to payMethod.
      */
     @Override
-    public void onAddressSaved(Object object) {
+    public void onOrderSubmitted(Object object) {
         if ("free".equals(freeState)){
             Intent payResultActivity = new Intent(this, WxPayResultActivity.class);
             payResultActivity.putExtra("payFlag",0);

@@ -805,7 +805,7 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
 
 
     @Override
-    public void onAddressSaved(Object result) {
+    public void onOrderSubmitted(Object result) {
 
     }
 
