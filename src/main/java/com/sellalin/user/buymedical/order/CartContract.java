@@ -33,9 +33,9 @@ public interface CartContract {
 
         void onDeleteSuccess();
 
-        void showClearLoading();
+        void showOrderVersionLoading();
 
-        void onClearSuccess(Result<Object> data);
+        void onOrderVersionLoaded(Result<Object> data);
 
         void showListLoading();
 
@@ -57,7 +57,7 @@ public interface CartContract {
 
         abstract Observable<String> deleteCart(DeleteShopCarReq requestBody);
 
-        abstract Observable<String> clearCart();
+        abstract Observable<String> loadOrderVersion();
 
         abstract Observable<String> loadCartList();
 

@@ -28,7 +28,7 @@ public class CartModelImpl extends CartContract.CartModel {
     }
 
     @Override
-    Observable<String> clearCart() {
+    Observable<String> loadOrderVersion() {
         return applySchedulers(ApiClient.getService1().apiCheck());
     }
 

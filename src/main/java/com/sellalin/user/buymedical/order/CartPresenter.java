@@ -111,22 +111,22 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
         }));
     }
 
-    public void clearCart() {
-        subscriptions.add(model.clearCart().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadOrderVersion() {
+        subscriptions.add(model.loadOrderVersion().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showClearLoading();
+                view.showOrderVersionLoading();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
                 if (result.code==0){
-                    // Unlike the other cart success callbacks, onClearSuccess receives the whole
+                    // Unlike the other cart success callbacks, onOrderVersionLoaded receives the whole
                     // Result.
-                    view.onClearSuccess(result);
+                    view.onOrderVersionLoaded(result);
                 }else{
                     ToastUtil.showAppToast(result.msg);
                 }

@@ -258,7 +258,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     }
 
     @Override
-    public void showClearLoading() {
+    public void showOrderVersionLoading() {
     }
 
     /**
@@ -387,12 +387,12 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     }
 
     /**
-     * Second step of checkout: the pay button calls clearCart first, and its result data is passed
+     * Second step of checkout: the pay button calls loadOrderVersion first, and its result data is passed
      * to createOrder. Calls within 2000 ms of the previous one are dropped so a double tap creates
      * one order.
      */
     @Override
-    public void onClearSuccess(Result<Object> result) {
+    public void onOrderVersionLoaded(Result<Object> result) {
         this.payData = result.data.toString();
         if (!ClickUtils.isFastClick(2000L)) {
             submitPay();
@@ -458,8 +458,8 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
                 adapter.setAllChecked(((CheckBox) v).isChecked());
                 break;
             case R.id.btn_go_to_pay:
-                // Pay starts with clearCart; the order itself is created in onClearSuccess.
-                presenter.clearCart();
+                // Pay starts with loadOrderVersion; the order itself is created in onOrderVersionLoaded.
+                presenter.loadOrderVersion();
                 break;
         }
     }

@@ -378,7 +378,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     }
 
     @Override
-    public void showClearLoading() {
+    public void showOrderVersionLoading() {
 
     }
 
@@ -469,11 +469,11 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     }
 
     /**
-     * Second step of settling: the settle button calls clearCart, and its result's data becomes
+     * Second step of settling: the settle button calls loadOrderVersion, and its result's data becomes
      * the orderId for createOrder. Calls within the 2000 ms fast-click window do not submit.
      */
     @Override
-    public void onClearSuccess(Result<Object> result) {
+    public void onOrderVersionLoaded(Result<Object> result) {
         orderId = result.data.toString();
         if (!ClickUtils.isFastClick(2000L)) {
             submitOrder();
@@ -594,7 +594,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_go_to_pay:
-                presenter.clearCart();
+                presenter.loadOrderVersion();
                 break;
             // The checkbox has already toggled when the click arrives, so its new state is pushed
             // to every row.

@@ -132,8 +132,8 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
             public void onBuyClick(View view, int position) {
 
                 // Buy now. Any type other than chinese_granule or chinese_herbal is treated as
-                // "west". Both branches clear the cart. onClearSuccess then leads to createOrder,
-                // which reads selectedMedical and drugType, so both are set whenever the cart is cleared.
+                // "west". Both branches load the order version. onOrderVersionLoaded then leads to createOrder,
+                // which reads selectedMedical and drugType, so both are set whenever the version is loaded.
                 if (medicalList.get(position).doctorInfo == null) {
                     ToastUtil.showAppToast("该医嘱信息不存在!");
                     return;
@@ -141,11 +141,11 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
                 if (!"chinese_granule".equals(medicalList.get(position).medicineType)
                         && !"chinese_herbal".equals(medicalList.get(position).medicineType)) {
                     drugType = "west";
-                    orderPresenter.clearCart();
+                    orderPresenter.loadOrderVersion();
                     selectedMedical = medicalList.get(position);
 
                 } else {
-                    orderPresenter.clearCart();
+                    orderPresenter.loadOrderVersion();
                     selectedMedical = medicalList.get(position);
                     drugType = "china";
                 }
@@ -622,7 +622,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
 
 
     @Override
-    public void showClearLoading() {
+    public void showOrderVersionLoading() {
 
     }
 
@@ -647,8 +647,8 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void onClearSuccess(Result<Object> data) {
-        // The clear result's data is kept as the order id passed to submitBuyShop. createOrder is
+    public void onOrderVersionLoaded(Result<Object> data) {
+        // The version result's data is kept as the order id passed to submitBuyShop. createOrder is
         // skipped when ClickUtils.isFastClick(2000) returns true.
         orderId = data.data.toString();
 
