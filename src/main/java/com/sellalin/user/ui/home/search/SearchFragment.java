@@ -141,7 +141,6 @@ public class SearchFragment extends BasePresenterFragment<SearchPresenter> imple
 
     @Override
     public void onAllSearchResult(Result<AllSearchBean> result, AllSearchBean searchBean) {
-        String sdsds = searchBean.haveDoctor + "=======" + searchBean.haveDrug;
         swipeRefreshLayout.setRefreshing(false);
         // Kept because setupHeaderAndFooter reads haveDoctor and haveDrug from it.
         searchResult = searchBean;
