@@ -152,9 +152,9 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
         // are shown in full. For example, "13812345678" becomes "138****5678", and an 8-character
         // account hides just one character.
         if (account.length() > 7) {
-            String p1 = account.substring(0, 3);
-            String p2 = account.substring(account.length() - 4, account.length());
-            account = p1 + "****" + p2;
+            String firstThree = account.substring(0, 3);
+            String lastFour = account.substring(account.length() - 4, account.length());
+            account = firstThree + "****" + lastFour;
         }
 
         moneydetailItem3.setText(account);
