@@ -126,7 +126,7 @@ public class DepartmentActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Screen width in dp divided by 360. For example, 1080 px at density 3 is 360 dp, giving
         // 1.0, and 1440 px at density 3 is 480 dp, giving about 1.333.
-        float scaleWidth = (float)((float)dm.widthPixels/(float)(dm.density)/(float)360);
+        float scaleWidth = (float)dm.widthPixels/dm.density/360;
         float scaleDensity = dm.density;
 
         ViewGroup.MarginLayoutParams para1=(ViewGroup.MarginLayoutParams) departmentLayout.getLayoutParams();
