@@ -6,8 +6,8 @@ import com.sellalin.user.network.ApiClient;
 import rx.Observable;
 
 /**
- * Routes requests through applySchedulers: doctors to isFriend, all to illnessInfo, shops to
- * searchShops.
+ * Routes requests through applySchedulers: doctors to searchHomePageDoctor, all to
+ * getSearchHistroy, shops to searchHomePageDrug.
  */
 public class SearchModelImpl extends SearchContract.SearchModel {
 
