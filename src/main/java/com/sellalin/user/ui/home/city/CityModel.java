@@ -14,7 +14,6 @@ public class CityModel extends CityContract.ICityBindModel {
         Log.i("lyh",data.toString());
         // Wraps the service call with io_main from BaseModel. The presenter subscribes to what is
         // returned.
-        Observable<String> cityList = io_main(RetrofitUtils.getService().getCityList(data));
-        return cityList;
+        return io_main(RetrofitUtils.getService().getCityList(data));
     }
 }
