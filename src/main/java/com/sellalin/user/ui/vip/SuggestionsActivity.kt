@@ -183,7 +183,7 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                 val body = json
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 var js = jsonObject.toString()
-                presenter.uploadCertificate(body)
+                presenter.submitFeedback(body)
             }
         }
         findViewById<TextView>(R.id.tv_phone).setOnClickListener {

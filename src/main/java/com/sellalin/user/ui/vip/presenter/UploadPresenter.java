@@ -23,7 +23,7 @@ public final class UploadPresenter extends BasePresenterImpl<UploadContract.Uplo
         return this.remoteModel;
     }
 
-    public final void uploadCertificate(@Nullable RequestBody params) {
+    public final void submitFeedback(@Nullable RequestBody params) {
         SubscriptionManager subscriptionManager = this.rxManager;
         rx.Observable<String> uploadObs = this.remoteModel.upload(params);
 
