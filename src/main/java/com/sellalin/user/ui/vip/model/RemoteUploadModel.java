@@ -11,7 +11,6 @@ public final class RemoteUploadModel extends UploadContract.UploadModel {
     @Override
     @Nullable
     public rx.Observable<String> upload(@Nullable RequestBody params) {
-        rx.Observable observable = ApiClient.getApiService().addFeedback(params);
-        return applySchedulers(observable);
+        return applySchedulers(ApiClient.getApiService().addFeedback(params));
     }
 }

@@ -1,7 +1,6 @@
 package com.sellalin.user.ui.vip.presenter;
 
 import com.sellalin.user.base.BasePresenterImpl;
-import com.sellalin.user.base.SubscriptionManager;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber2;
 import com.sellalin.user.ui.vip.contract.UploadContract;
@@ -24,10 +23,9 @@ public final class UploadPresenter extends BasePresenterImpl<UploadContract.Uplo
     }
 
     public final void submitFeedback(@Nullable RequestBody params) {
-        SubscriptionManager subscriptionManager = this.rxManager;
         rx.Observable<String> uploadObs = this.remoteModel.upload(params);
 
-        subscriptionManager.addSubscription(uploadObs != null ? uploadObs.subscribe(new ResultSubscriber2<Object>(this, new ResultTypeToken().getType()) {
+        this.rxManager.addSubscription(uploadObs != null ? uploadObs.subscribe(new ResultSubscriber2<Object>(this, new ResultTypeToken().getType()) {
             @Override
             public void onData(@Nullable Object resultOb) {
             }
