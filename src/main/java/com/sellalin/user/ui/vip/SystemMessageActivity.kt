@@ -50,17 +50,17 @@ class SystemMessageActivity : BasePresenterActivity<SystemMessagePresenter>(), M
     }
 
     /** All notices were marked read. */
-    override fun showLoading() {
+    override fun onAllMarkedRead() {
         presenter.loadMessageList(false)
     }
 
     /** A notice was deleted. */
-    override fun showRetryView() {
+    override fun onMessageDeleted() {
         presenter.loadMessageList(false)
     }
 
     /** A notice was marked read. */
-    override fun onMessagesLoaded() {
+    override fun onMessageMarkedRead() {
         presenter.loadMessageList(false)
     }
 

@@ -10,34 +10,34 @@ import java.util.List;
 
 public final class MessageContract {
     public interface MessageView extends BaseView<Object> {
-        void showLoading();
+        void onAllMarkedRead();
 
         void hideLoading();
 
         void showEmptyView();
 
-        void showRetryView();
+        void onMessageDeleted();
 
         void showMessages(@Nullable List<SystemMessageBean> list);
 
         void onMessagesRefreshed();
 
-        void onMessagesLoaded();
+        void onMessageMarkedRead();
 
         void onMessageActionDone();
     }
 
     public abstract static class MessageModel extends RxHelper {
         @Nullable
-        public abstract rx.Observable<String> fetchMessages(@Nullable String param);
+        public abstract rx.Observable<String> markRead(@Nullable String msgid);
 
         @Nullable
-        public abstract rx.Observable<String> getUnreadCount();
+        public abstract rx.Observable<String> fetchNoticeList();
 
         @Nullable
-        public abstract rx.Observable<String> clearMessages();
+        public abstract rx.Observable<String> markAllRead();
 
         @Nullable
-        public abstract rx.Observable<String> deleteMessage(@Nullable String param);
+        public abstract rx.Observable<String> deleteMessage(@Nullable String msgid);
     }
 }

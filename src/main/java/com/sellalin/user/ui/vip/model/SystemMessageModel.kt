@@ -11,7 +11,7 @@ class SystemMessageModel: MessageContract.MessageModel() {
     /**
      * 查询系统通知列表
      */
-    override fun getUnreadCount(): Observable<String>?{
+    override fun fetchNoticeList(): Observable<String>?{
         // Returns the response of getHospitalNotice, which the presenter parses as a list of
         // SystemMessageBean.
         return applySchedulers(
@@ -22,7 +22,7 @@ class SystemMessageModel: MessageContract.MessageModel() {
     /**
      * 系统通知一键已读
      */
-    override fun clearMessages(): Observable<String>?{
+    override fun markAllRead(): Observable<String>?{
         return applySchedulers(
                 ApiClient.getService().readAllNotice())
     }
@@ -41,7 +41,7 @@ class SystemMessageModel: MessageContract.MessageModel() {
     /**
      * 系统通知单条已读
      */
-    override fun fetchMessages(msgid: String?): Observable<String>?{
+    override fun markRead(msgid: String?): Observable<String>?{
         // Sends msgid to getReadNotice. SystemMessagePresenter.markRead reaches the service
         // through this method.
         return applySchedulers(

@@ -18,8 +18,8 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      * 系统通知单条已读
      */
     fun markRead(msgid:String?) {
-        // Goes through fetchMessages, which calls getReadNotice.
-        val observable = model.fetchMessages(msgid)
+        // Goes through the model's markRead, which calls getReadNotice.
+        val observable = model.markRead(msgid)
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<Any?>(this, ResultOfResultTypeToken().type) {
             override fun onData(info: Any?) {
 
@@ -27,7 +27,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
             override fun onDataEmpty(result: Result<Any?>?) {
                 super.onDataEmpty(result)
                 if (result?.code==0) {
-                    view.onMessagesLoaded()
+                    view.onMessageMarkedRead()
                 } else {
                     ToastUtil.showAppToast(result?.msg)
                 }
@@ -39,7 +39,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      * 查询系统通知列表
      */
     fun loadMessageList(type:Boolean) {
-        val observable =model.getUnreadCount()
+        val observable =model.fetchNoticeList()
         // The type flag is handed to ResultSubscriber2 unchanged. Gson builds an ArrayList for
         // List, so the data fits MutableList.
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<MutableList<SystemMessageBean>?>(this, ResultListTypeToken().type,type) {
@@ -60,8 +60,8 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      * 系统通知一键已读
      */
     fun clearAll() {
-        // On success this calls view.showLoading.
-        val observable = model.clearMessages()
+        // On success this calls view.onAllMarkedRead.
+        val observable = model.markAllRead()
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<Any?>(this, ResultObjectTypeToken().type) {
             override fun onData(info: Any?) {
 
@@ -69,7 +69,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
             override fun onDataEmpty(result: Result<Any?>?) {
                 super.onDataEmpty(result)
                 if (result?.code==0) {
-                    view.showLoading()
+                    view.onAllMarkedRead()
                 } else {
                     ToastUtil.showAppToast(result?.msg)
                 }
@@ -81,7 +81,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      */
       fun deleteMessage(msgid:String) {
         // Goes through deleteMessage, which calls disMissNotice. On success it calls
-        // view.showRetryView.
+        // view.onMessageDeleted.
         val observable = model.deleteMessage(msgid)
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<Any?>(this, MessageResultTypeToken().type) {
             override fun onData(info: Any?) {
@@ -89,7 +89,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
             override fun onDataEmpty(result: Result<Any?>?) {
                 super.onDataEmpty(result)
                 if (result?.code==0) {
-                    view.showRetryView()
+                    view.onMessageDeleted()
                 } else {
                     ToastUtil.showAppToast(result?.msg)
                 }
