@@ -13,8 +13,7 @@ class SystemMessageListModel : SystemListContract.SystemListModel() {
 
 
     override fun getSystemMessageList(): Observable<String> {
-        val request = RetrofitUtils.getService().getSystemMessageList()
-        return io_main(request)
+        return io_main(RetrofitUtils.getService().getSystemMessageList())
     }
 
     override fun getSystemReadAll(): Observable<String> = io_main(RetrofitUtils.getService().systemReadAll())
