@@ -182,7 +182,6 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                 @Suppress("NAME_SHADOWING")
                 val body = json
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                var js = jsonObject.toString()
                 presenter.submitFeedback(body)
             }
         }
