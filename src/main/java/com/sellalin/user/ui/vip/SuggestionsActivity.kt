@@ -213,13 +213,13 @@ class SuggestionsActivity : BasePresenterActivity<UploadPresenter>(), UploadCont
                 // After a removal the size is at most 5. A placeholder is added only if none
                 // exists, so there is never more than one.
                 if(fileList!!.size > 0) {
-                    var flag2 = false
+                    var hasPlaceholder = false
                     fileList?.forEach{
                         if(it.type == "1") {
-                            flag2 = true
+                            hasPlaceholder = true
                         }
                     }
-                    if(!flag2) {
+                    if(!hasPlaceholder) {
                         fileList?.add(SuggestionBean("1",""))
                     }
                 }else {
