@@ -64,7 +64,7 @@ public class MainActivity extends BaseFragmentActivity implements
         setContentView(R.layout.activity_v1_main);
         ButterKnife.bind(this);
         // This uses mTabHost, so it must run after ButterKnife.bind.
-        logLifecycle();
+        setupTabs();
         app2 = (BaseApp) getApplication();
         app2.pushActivity(MainActivity.this);
     }
@@ -83,7 +83,7 @@ public class MainActivity extends BaseFragmentActivity implements
         this.setIntent(intent);
     }
 
-    private void logLifecycle()
+    private void setupTabs()
     {
         int count = tabFragments.length;
         // setup must run before any addTab call.
