@@ -112,7 +112,7 @@ public class HomeBetaFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Must be attached to a MainActivity, or this cast throws. logLifecycle casts it again to
+        // Must be attached to a MainActivity, or this cast throws. initView casts it again to
         // set currentTab.
         this.activity = (MainActivity) context;
         // Remembered so onHiddenChanged can reload only when the login state changed while this
@@ -125,9 +125,9 @@ public class HomeBetaFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.activity_homebeta_fragment, container, false);
         systemBarUtil.setStatusBarColor(activity,R.color.color_0fb8);
-        // Binding must come before logLifecycle and loadHomeData, which use the bound views.
+        // Binding must come before initView and loadHomeData, which use the bound views.
         butterKnifeUnbinder = ButterKnife.bind(this, v);
-        logLifecycle();
+        initView();
         // The dialog is dismissed in onError below.
         progressUtil.showProgress(null,"加载中...",false);
         loadHomeData();
@@ -271,7 +271,7 @@ public class HomeBetaFragment extends BaseFragment {
         }
     }
 
-    private void logLifecycle() {
+    private void initView() {
         // Hidden until the first successful load; updateViews fades it in once.
         homeBody.setVisibility(View.GONE);
         ((MainActivity) activity).currentTab = 1;

@@ -123,7 +123,7 @@ public class DoctorDetailActivity extends BaseActivity {
         // The doctor id arrives as the string extra "doctorid" and is sent as-is with both the
         // detail and order requests.
         doctorId = getIntent().getStringExtra("doctorid");
-        logLifecycle();
+        initView();
 
         progressUtil.show(null,"加载中...",false);
         loadDoctorDetail();
@@ -220,7 +220,7 @@ public class DoctorDetailActivity extends BaseActivity {
     /**
      * 初始化标题栏
      */
-    private void logLifecycle(){
+    private void initView(){
         titleTxt.setText("专家详情");
         returnBtn.setVisibility(View.VISIBLE);
         rightImgBtn.setVisibility(View.VISIBLE);
