@@ -60,7 +60,7 @@ public class ArticleListActivity extends BaseActivity {
         setContentView(R.layout.activity_articlelist_layout);
         systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
-        logLifecycle();
+        initView();
     }
 
     @OnClick({R.id.title_return_btn, R.id.title_right_img_btn})
@@ -80,7 +80,7 @@ public class ArticleListActivity extends BaseActivity {
     /**
      * Sets up the list, refresh and load-more, then shows the progress dialog and requests page 1.
      */
-    private void logLifecycle(){
+    private void initView(){
         titleTxt.setText("康养头条");
         returnBtn.setVisibility(View.VISIBLE);
         rightImgBtn.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class DepartmentActivity extends BaseActivity {
         setContentView(R.layout.activity_department_layout);
         systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
-        logLifecycle();
+        initView();
         progressUtil.show(null, "加载中...", false);
         loadDepartments();
     }
@@ -116,7 +116,7 @@ public class DepartmentActivity extends BaseActivity {
      * Hides the body and buttons until data arrives, then scales the layout against a 360 dp
      * design width.
      */
-    private void logLifecycle(){
+    private void initView(){
         titleTxt.setText("电话咨询");
         btnLayout.setVisibility(View.GONE);
         rightImgBtn.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class DiseaseListActivity extends BaseActivity {
         setContentView(R.layout.activity_diseaselist_layout);
         systemBarUtil.init(this);
         ButterKnife.bind(this);
-        logLifecycle();
+        initView();
         // The dialog is shown before the first request. The error path of loadData dismisses it
         // together with the refresh spinner.
         progressUtil.show(null,"加载中...",false);
@@ -97,7 +97,7 @@ public class DiseaseListActivity extends BaseActivity {
      * Must run after ButterKnife.bind, because every bound field it touches is null until then.
      * The sidebar and top layout start hidden, and refreshView reveals them once data arrives.
      */
-    private void logLifecycle(){
+    private void initView(){
         sidebar.setTextView(dialog);
         sidebar.setVisibility(View.GONE);
         topLayout.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class DiseaseSearchActivity extends BaseActivity {
         setContentView(R.layout.activity_disease_search);
         ButterKnife.bind(this);
         systemBarUtil.init(this);
-        logLifecycle();
+        initView();
     }
     @OnClick({R.id.title_return_btn, R.id.find_submit_btn})
     public void onclick(View view) {
@@ -87,7 +87,7 @@ public class DiseaseSearchActivity extends BaseActivity {
      * Requesting focus together with SOFT_INPUT_STATE_VISIBLE opens the keyboard on arrival. The
      * results area stays hidden until the first successful response.
      */
-    private void logLifecycle(){
+    private void initView(){
         findEdit.setFocusable(true);
         findEdit.setFocusableInTouchMode(true);
         findEdit.requestFocus();

@@ -36,7 +36,7 @@ public class HospitalAisleActivity extends BaseActivity {
 
     /**
      * The content view must be set before ButterKnife.bind, which looks up the bound views in it;
-     * logLifecycle comes after binding because it uses those fields.
+     * initView comes after binding because it uses those fields.
      */
     @Override
     /** 初始化 */
@@ -46,7 +46,7 @@ public class HospitalAisleActivity extends BaseActivity {
         systemBarUtil.init(this);
         ButterKnife.bind(this);
 
-        logLifecycle();
+        initView();
     }
 
     /**
@@ -78,7 +78,7 @@ public class HospitalAisleActivity extends BaseActivity {
     }
 
 
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("绿通");
         rightImgBtn.setVisibility(View.VISIBLE);
         returnBtn.setVisibility(View.VISIBLE);

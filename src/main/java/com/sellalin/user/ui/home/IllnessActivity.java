@@ -56,9 +56,9 @@ public class IllnessActivity extends BaseActivity {
         // button background, size and image unset.
         illnessType = getIntent().getIntExtra("intentType", 1);
 
-        // In this class logLifecycle only shows the two title buttons; the title text is set per
+        // In this class initView only shows the two title buttons; the title text is set per
         // case in loadIllnessItem.
-        logLifecycle();
+        initView();
 
         // This must run after ButterKnife.bind, because every case writes to bound views.
         loadIllnessItem();
@@ -89,7 +89,7 @@ public class IllnessActivity extends BaseActivity {
     }
 
 
-    private void logLifecycle() {
+    private void initView() {
         rightImgBtn.setVisibility(View.VISIBLE);
         returnBtn.setVisibility(View.VISIBLE);
     }

@@ -44,8 +44,8 @@ public class MemberActivity extends BaseActivity {
         systemBarUtil.init(this);
         ButterKnife.bind(this);
 
-        // logLifecycle reads bound fields, so it must run after ButterKnife.bind.
-        logLifecycle();
+        // initView reads bound fields, so it must run after ButterKnife.bind.
+        initView();
     }
 
     @OnClick({R.id.title_return_btn, R.id.title_right_img_btn, R.id.member_btn})
@@ -73,7 +73,7 @@ public class MemberActivity extends BaseActivity {
     }
 
 
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("VIP");
         rightImgBtn.setVisibility(View.VISIBLE);
         returnBtn.setVisibility(View.VISIBLE);

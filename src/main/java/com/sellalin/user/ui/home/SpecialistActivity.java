@@ -52,7 +52,7 @@ public class SpecialistActivity extends BaseActivity {
         // Defaults to 1 when the extra is absent, so the first page shows. A value outside 1..6
         // leaves the title and image unset.
         pageType = getIntent().getIntExtra("intentType", 1);
-        logLifecycle();
+        initView();
         applyPageContent();
     }
     // REGION LIFECYCLE END
@@ -88,7 +88,7 @@ public class SpecialistActivity extends BaseActivity {
     }
 
     // REGION PRIVATE METHODS
-    private void logLifecycle() {
+    private void initView() {
         rightImgBtn.setVisibility(View.VISIBLE);
         returnBtn.setVisibility(View.VISIBLE);
     }

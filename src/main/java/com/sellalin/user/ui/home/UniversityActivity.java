@@ -57,7 +57,7 @@ public class UniversityActivity extends BaseFragmentActivity {
 
         // Must run before loadTypeList, because the response handler passes the type list to
         // pagerAdapter, which is created here.
-        logLifecycle();
+        initView();
         progressUtil.showLoading(null, "加载中...", true);
         loadTypeList();
     }
@@ -88,7 +88,7 @@ public class UniversityActivity extends BaseFragmentActivity {
             @Override
             public void onObjectResult(JSONObject result) {
                 // Only a positive "result" reveals the tab strip; otherwise it stays hidden as
-                // logLifecycle left it.
+                // initView left it.
                 if (ModelUtil.getInt(result, "result") > 0) {
                     tabLayout.setVisibility(View.VISIBLE);
                     JSONArray data = ModelUtil.getArray(result, "data", "typelist");
@@ -116,7 +116,7 @@ public class UniversityActivity extends BaseFragmentActivity {
     // REGION NETWORK QUEST END
 
     // REGION PRIVATE METHODS
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("康养大学");
         tabLayout.setVisibility(View.GONE);
         returnBtn.setVisibility(View.VISIBLE);

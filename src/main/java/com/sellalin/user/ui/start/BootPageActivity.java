@@ -34,7 +34,7 @@ public class BootPageActivity extends BaseFragmentActivity
         ButterKnife.bind(this);
 
         systemBarUtil.setStatusBarColor(BootPageActivity.this, R.color.color_transparent, false);
-        logLifecycle();
+        initView();
 
     }
 
@@ -48,7 +48,7 @@ public class BootPageActivity extends BaseFragmentActivity
     }
 
 
-    private void logLifecycle() {
+    private void initView() {
 
         BootPageFragmentAdapter adapter = new BootPageFragmentAdapter(getSupportFragmentManager());
         mPager.setAdapter(adapter);

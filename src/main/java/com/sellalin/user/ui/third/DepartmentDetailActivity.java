@@ -83,7 +83,7 @@ public class DepartmentDetailActivity extends BaseActivity
 
 		// Must run after ButterKnife.bind because it touches bound views. The detail body stays
 		// hidden until a response fills it.
-		logLifecycle();
+		initView();
 
 		progressUtil.show(null, "\u52a0\u8f7d\u4e2d...", false);
 		requestOrderDetail();
@@ -105,7 +105,7 @@ public class DepartmentDetailActivity extends BaseActivity
 		}
 	}
 
-	private void logLifecycle()
+	private void initView()
 	{
 		titleTxt.setText("\u7535\u8bdd\u8be6\u60c5");
 		orderDetailBody.setVisibility(View.GONE);

@@ -47,11 +47,11 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moneydetail_layout);
-        // Binding must come before logLifecycle, which writes to titleTxt and returnBtn.
+        // Binding must come before initView, which writes to titleTxt and returnBtn.
         ButterKnife.bind(this);
         systemBarUtil.applyDefault(this);
         transacId = getIntent().getStringExtra("id");
-        logLifecycle();
+        initView();
 
         // The dialog is shown before the request starts; the error callback is where it gets
         // dismissed.
@@ -95,7 +95,7 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
     @BindView(R.id.moneydetail_body) LinearLayout moneydetailBody;
     @BindView(R.id.moneydetail_type_txt) TextView moneydetailTypeTxt;
 
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("交易详情");
         returnBtn.setVisibility(View.VISIBLE);
     }

@@ -37,9 +37,9 @@ public class MoneyTransacListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moneylist_layout);
         systemBarUtil.applyDefault(this);
-        // Binding must come before logLifecycle, which uses the bound views.
+        // Binding must come before initView, which uses the bound views.
         ButterKnife.bind(this);
-        logLifecycle();
+        initView();
         loadPages();
     }
 
@@ -120,7 +120,7 @@ public class MoneyTransacListActivity extends BaseActivity {
      */
     private int currentTab = 1;
 
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("交易记录");
         returnBtn.setVisibility(View.VISIBLE);
 

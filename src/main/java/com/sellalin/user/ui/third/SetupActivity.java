@@ -54,7 +54,7 @@ public class SetupActivity extends BaseActivity{
         systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
 
-        logLifecycle();
+        initView();
     }
 
     @OnClick({R.id.title_return_btn,R.id.setup_btn_layout1,R.id.setup_btn_layout2,
@@ -96,7 +96,7 @@ public class SetupActivity extends BaseActivity{
         }
     }
 
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("设置");
         rightImgBtn.setVisibility(View.VISIBLE);
         returnBtn.setVisibility(View.VISIBLE);
