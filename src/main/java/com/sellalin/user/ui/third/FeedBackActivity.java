@@ -71,12 +71,12 @@ public class FeedBackActivity extends BaseActivity
 			case R.id.feedkback_btn:
 				// Submits the trimmed text. Empty input shows a message instead of sending a
 				// request.
-				logLifecycle();
+				submitFeedback();
 				break;
 		}
 	}
 
-	private void logLifecycle()
+	private void submitFeedback()
 	{
 		String content = feedbackEdit.getText().toString().trim();
 		// Because of trim(), input that is only whitespace counts as empty.
