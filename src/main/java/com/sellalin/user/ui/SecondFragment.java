@@ -62,7 +62,7 @@ public class SecondFragment extends BaseFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     // The cast throws if the fragment is attached to any activity other than MainActivity.
-    // logLifecycle relies on the same cast.
+    // initView relies on the same cast.
     this.activity = (MainActivity) context;
     // The flag is remembered here so onHiddenChanged can reload the list when it changes.
     loggedIn = SPUtils.isChanged(activity);
@@ -74,7 +74,7 @@ public class SecondFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.activity_second_fragment, container, false);
     systemBarUtil.setStatusBarColor(activity, R.color.color_0fb8);
     unbinder = ButterKnife.bind(this, view);
-    logLifecycle();
+    initView();
     progressUtil.show(null, "加载中...", false);
     loadTypeList();
     return view;
@@ -89,7 +89,7 @@ public class SecondFragment extends BaseFragment {
     }
   }
 
-  private void logLifecycle() {
+  private void initView() {
     titleTxt.setText("康养大学");
     tabLayout.setVisibility(View.GONE);
     rightImgBtn.setVisibility(View.VISIBLE);
