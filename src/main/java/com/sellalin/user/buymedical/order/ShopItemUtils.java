@@ -20,10 +20,10 @@ public class ShopItemUtils {
         for (int j = headerIndex; j < expandedList.size(); j++) {
             int itemType = expandedList.get(j).getItemType();
 
-            if (itemType == 1) {
+            if (itemType == BaseShopBean.TYPE_GROUP) {
                 break;
             }
-            if (itemType == 2) {//子项
+            if (itemType == BaseShopBean.TYPE_CHILD) {
                 list.add(expandedList.get(j));        //获取该父项下的子项列表
             }
         }
@@ -31,10 +31,10 @@ public class ShopItemUtils {
         for (int j = headerIndex - 1; j >= 0; j--) {
             int itemType = expandedList.get(j).getItemType();
 
-            if (itemType == 1) {
+            if (itemType == BaseShopBean.TYPE_GROUP) {
                 break;
             }
-            if (itemType == 2) {//子项
+            if (itemType == BaseShopBean.TYPE_CHILD) {
                 list.add(expandedList.get(j));
             }
         }
@@ -47,7 +47,7 @@ public class ShopItemUtils {
         // childPos must be a valid index, because the scan starts there and checks it first.
         for (int i = childPos; i >= 0; i--) {
             int itemViewType = expandedList.get(i).getItemType();
-            if (itemViewType == 1) {
+            if (itemViewType == BaseShopBean.TYPE_GROUP) {
 
                 return i;
             }
@@ -63,7 +63,7 @@ public class ShopItemUtils {
         // ShopCarBean for the cast to succeed.
         for (int i = childPos; i >= 0; i--) {
             int itemViewType = expandedList.get(i).getItemType();
-            if (itemViewType == 1) {
+            if (itemViewType == BaseShopBean.TYPE_GROUP) {
                 return (ShopCarBean) expandedList.get(i);
             }
         }

@@ -22,15 +22,14 @@ public abstract class AbstractShopCartSelector implements ShopCartSelectListener
         adapter = baseShopAdapter;
     }
 
-    // item type 1 starts the next group, item type 2 is an item of the current group
     private void checkChildren(List<BaseShopBean> data, int groupIndex, boolean checked) {
         // Starts just past the header and stops at the next header or the list end. Rows already
         // in the target state are not notified.
         for (int i = groupIndex + 1; i < data.size(); i++) {
-            if (data.get(i).getItemType() == 1) {
+            if (data.get(i).getItemType() == BaseShopBean.TYPE_GROUP) {
                 break;
             }
-            if (data.get(i).getItemType() == 2 && data.get(i).isChecked() != checked) {
+            if (data.get(i).getItemType() == BaseShopBean.TYPE_CHILD && data.get(i).isChecked() != checked) {
                 data.get(i).setChecked(checked);
                 // Passes payload 1 instead of asking for a full rebind.
                 adapter.notifyItemChanged(i, 1);
@@ -61,10 +60,10 @@ public abstract class AbstractShopCartSelector implements ShopCartSelectListener
         // Type 2 is an item whose change may flip its header. Type 1 is a header whose change
         // cascades to its items. Other types are ignored.
         switch (itemType) {
-            case 2:
+            case BaseShopBean.TYPE_CHILD:
                 updateGroupState(data, position, checked);
                 break;
-            case 1:
+            case BaseShopBean.TYPE_GROUP:
                 selectGroupItem(data, position, checked);
                 break;
             default:
