@@ -13,10 +13,10 @@ public class DoctorTimeViewHolder extends ShopItemViewHolder {
     public View topHeadView;
 
     /**
-     * layoutResID is forwarded as the checkbox view id, and -1 leaves checkBox null.
+     * checkBoxId is forwarded as the checkbox view id, and -1 leaves checkBox null.
      */
-    public DoctorTimeViewHolder(View itemView, int layoutResID) {
-        super(itemView, layoutResID);
+    public DoctorTimeViewHolder(View itemView, int checkBoxId) {
+        super(itemView, checkBoxId);
         doctorName = itemView.findViewById(R.id.tv_doctor);
         timeText = itemView.findViewById(R.id.tv_time);
         topHeadLayout = itemView.findViewById(R.id.ll_top_head);

@@ -35,9 +35,8 @@ public abstract class MedicalItemViewHolder extends ShopItemViewHolder implement
 
     public CheckBox selectBox;
 
-    public MedicalItemViewHolder(View itemView, int layoutResID) {
-        // The superclass uses the second argument as the checkbox view id, not as a layout.
-        super(itemView, layoutResID);
+    public MedicalItemViewHolder(View itemView, int checkBoxId) {
+        super(itemView, checkBoxId);
         medicineName = itemView.findViewById(R.id.tv_medicine_name);
         price = itemView.findViewById(R.id.tv_price);
         reduceView = itemView.findViewById(R.id.tv_reduce);
