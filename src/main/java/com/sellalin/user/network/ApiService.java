@@ -196,7 +196,7 @@ public interface ApiService {
      * 备份聊天记录到服务器
      */
     @POST("websocket/sendMessage")
-    Call<Object> uploadSession(@QueryMap Map<String, Object> param);
+    Call<Object> sendMessage(@QueryMap Map<String, Object> param);
 
     /**
      * 关闭聊天

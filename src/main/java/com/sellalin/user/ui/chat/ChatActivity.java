@@ -351,7 +351,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         params.put("toUser",AppConstants.avatarUrl);
         params.put("hxUserName",AppConstants.cardNo);
         String toUser = AppConstants.avatarUrl;
-        ApiClient.getService1().uploadSession(params).enqueue(new Callback<Object>() {
+        ApiClient.getService1().sendMessage(params).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 String res  = response.toString();

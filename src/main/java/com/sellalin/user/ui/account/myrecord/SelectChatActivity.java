@@ -143,7 +143,7 @@ public class SelectChatActivity extends BasePresenterActivity<MedicalPresenter> 
                 params.put("type", "7");
                 params.put("customExts", gson.toJson(map));
 
-                ApiClient.getService1().uploadSession(params)
+                ApiClient.getService1().sendMessage(params)
                         .enqueue(new Callback<Object>() {
                             @Override
                             public void onResponse(Call<Object> call, Response<Object> response) {

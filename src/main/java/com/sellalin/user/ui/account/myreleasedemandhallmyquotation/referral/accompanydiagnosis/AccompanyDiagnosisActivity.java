@@ -597,7 +597,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     map.put("toUser", patientBaseInfoBean.getId());
                     map.put("type", 1);
                     map.put("hxUserName", patientBaseInfoBean.getHx_username());
-                    ApiClient.getService1().uploadSession(map).enqueue(new Callback<Object>() {
+                    ApiClient.getService1().sendMessage(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
                             String s = response.toString();

@@ -1333,7 +1333,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     map1.put("toUser", patientBaseInfoBean.getId());
                     map1.put("type", 1);
                     map1.put("hxUserName", patientBaseInfoBean.getHx_username());
-                    Call<Object> call1 = ApiClient.getService1().uploadSession(map1);
+                    Call<Object> call1 = ApiClient.getService1().sendMessage(map1);
                     call1.enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {

@@ -718,7 +718,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                             hashMap.put("toUser", patientBaseInfoBean.getId());
                             hashMap.put("type", 1);
                             hashMap.put("hxUserName", patientBaseInfoBean.getHx_username());
-                            ApiClient.getService1().uploadSession(hashMap)
+                            ApiClient.getService1().sendMessage(hashMap)
                                     .enqueue(new Callback<Object>() {
                                         @Override
                                         public void onResponse(Call<Object> call, Response<Object> response) {

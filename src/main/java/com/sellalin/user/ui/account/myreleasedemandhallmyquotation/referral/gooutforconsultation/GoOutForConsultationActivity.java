@@ -171,7 +171,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                     map.put("hxUserName", data.getHx_username());
                     // The save result is not checked. A failed save leaves the chat message sent
                     // with no server record and no message to the user.
-                    ApiClient.getService().uploadSession(map).enqueue(new Callback<Object>() {
+                    ApiClient.getService().sendMessage(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
                             response.toString();

@@ -291,7 +291,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     map.put("hxUserName", bean1.getHx_username());
                     // Server copy of the same text: type 1, addressed by patient id and hx user
                     // name.
-                    ApiClient.getService1().uploadSession(map)
+                    ApiClient.getService1().sendMessage(map)
                             .enqueue(new Callback<Object>() {
                                 @Override
                                 public void onResponse(Call<Object> call, Response<Object> response) {

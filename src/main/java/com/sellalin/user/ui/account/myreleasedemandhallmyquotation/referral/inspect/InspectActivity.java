@@ -764,7 +764,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                     map.put("hxUserName", patientInfo.getHx_username());
                     // The saved record mirrors the message just sent. Its result and any failure
                     // are not acted on.
-                    ApiClient.getService1().uploadSession(map).enqueue(new Callback<Object>() {
+                    ApiClient.getService1().sendMessage(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, retrofit2.Response<Object> response) {
                             response.toString();

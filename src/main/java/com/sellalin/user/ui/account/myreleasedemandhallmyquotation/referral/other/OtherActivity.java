@@ -266,7 +266,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     map.put("toUser", data.getId());
                     map.put("type", 1);
                     map.put("hxUserName", data.getHx_username());
-                    ApiClient.getApi().uploadSession(map).enqueue(new Callback<Object>() {
+                    ApiClient.getApi().sendMessage(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
                             response.toString();
