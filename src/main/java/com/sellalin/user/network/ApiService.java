@@ -202,7 +202,7 @@ public interface ApiService {
      * 关闭聊天
      */
     @GET("websocket/closechat")
-    Call<Void> cacheWebSocket();
+    Call<Void> closeChat();
 
     /**
      * 清空未读消息

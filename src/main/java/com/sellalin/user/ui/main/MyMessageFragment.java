@@ -118,7 +118,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
     };
 
     private void reportOnline() {
-        ApiClient.getService5().cacheWebSocket()
+        ApiClient.getService5().closeChat()
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
