@@ -208,7 +208,7 @@ public interface ApiService {
      * 清空未读消息
      */
     @POST("websocket/unread/empty")
-    Call<Object> clearCache(@QueryMap Map<String, Object> param);
+    Call<Object> clearUnreadMessages(@QueryMap Map<String, Object> param);
 
     /**
      * 读取缓存的消息体

@@ -771,7 +771,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             map.put("fromUser", selectedMessage.doctorid);
         }
         map.put("hxUserName", selectedMessage.hxUserName);
-        ApiClient.getService1().clearCache(map)
+        ApiClient.getService1().clearUnreadMessages(map)
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
