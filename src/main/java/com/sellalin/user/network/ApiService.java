@@ -406,7 +406,7 @@ public interface ApiService {
      * 保存随访
      */
     @POST("follow/save")
-    Observable<JsonObject> getUserFollow(@Body MyFocusReq req);
+    Observable<JsonObject> saveFollow(@Body MyFocusReq req);
 
     /**
      * 获取随访搜索历史

@@ -27,7 +27,7 @@ public class FocusModelImpl extends FocusContract.FocusModel{
 
     @Override
     Observable<String> postMyFocus(MyFocusReq myFocusReq) {
-        return applySchedulers(ApiClient.getService1().getUserFollow(myFocusReq));
+        return applySchedulers(ApiClient.getService1().saveFollow(myFocusReq));
     }
 
     @Override
