@@ -424,7 +424,7 @@ public interface ApiService {
      * 添加商城药品订单
      */
     @POST("web/shop/addShopDrugOrder")
-    Observable<JsonObject> getDoctorNo(@QueryMap Map<String, Object> param);
+    Observable<JsonObject> addShopDrugOrder(@QueryMap Map<String, Object> param);
 
     /**
      * 获取我的处方单

@@ -34,7 +34,7 @@ public class ShopDetailModelImpl extends ShopDetailContract.ShopDetailModel {
         // The whole list goes out as one JSON string field rather than as separate parameters.
         params.put("drugids", gson_.toJson(drugList));
 
-        return applySchedulers(ApiClient.getService4().getDoctorNo(ApiClient.addCommonParams(params)));
+        return applySchedulers(ApiClient.getService4().addShopDrugOrder(ApiClient.addCommonParams(params)));
     }
 
     @Override
