@@ -436,7 +436,7 @@ public interface ApiService {
      * 获取订单的处方列表
      */
     @POST("medical/advice/order/pres/list/{orderNo}")
-    Observable<JsonObject> addPrescribeToSelf(@Path("orderNo") String orderNo);
+    Observable<JsonObject> getOrderPrescriptions(@Path("orderNo") String orderNo);
 
     /**
      * 确认处方订单

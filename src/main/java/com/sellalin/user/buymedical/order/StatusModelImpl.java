@@ -25,7 +25,7 @@ public class StatusModelImpl extends StatusContract.StatusModel {
 
     @Override
     Observable<String> loadOrderPrescriptions(String orderNo) {
-        return applySchedulers(ApiClient.getService1().addPrescribeToSelf(orderNo));
+        return applySchedulers(ApiClient.getService1().getOrderPrescriptions(orderNo));
 
     }
 }
