@@ -37,7 +37,7 @@ public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
 
     @Override
     Observable<String> requestPrescriptions(String orderNo) {
-        return applySchedulers(ApiClient.getService1().urgeDrugOrder(orderNo));
+        return applySchedulers(ApiClient.getService1().getOrderPrescriptions(orderNo));
     }
 
     @Override
