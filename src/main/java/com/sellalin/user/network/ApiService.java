@@ -442,7 +442,7 @@ public interface ApiService {
      * 确认处方订单
      */
     @POST("medical/advice/order/confim/{orderNo}")
-    Observable<JsonObject> getMyPrescribeInfo(@Path("orderNo") String orderNo);
+    Observable<JsonObject> confirmPrescriptionOrder(@Path("orderNo") String orderNo);
 
     /**
      * 获取未读抢单
