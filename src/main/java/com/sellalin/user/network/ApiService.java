@@ -340,7 +340,7 @@ public interface ApiService {
      * 获取药品分类
      */
     @POST("drug/shop/types")
-    Observable<JsonObject> getCartInfo();
+    Observable<JsonObject> getDrugTypes();
 
     /**
      * 获取药品说明书

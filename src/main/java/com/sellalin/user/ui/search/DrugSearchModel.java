@@ -54,7 +54,7 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
      */
     @Override
     Observable<String> requestCartCount() {
-        return applySchedulers(ApiClient.getService1().getCartInfo());
+        return applySchedulers(ApiClient.getService1().getDrugTypes());
     }
 
     /**
