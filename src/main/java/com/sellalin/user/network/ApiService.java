@@ -328,7 +328,7 @@ public interface ApiService {
      * 立即购买
      */
     @POST("drug/shop/buy/now/{drugId}")
-    Observable<JsonObject> getDrugTime(@Path("drugId") String drugId, @Header("version") String version);
+    Observable<JsonObject> buyDrugNow(@Path("drugId") String drugId, @Header("version") String version);
 
     /**
      * 加入购物车

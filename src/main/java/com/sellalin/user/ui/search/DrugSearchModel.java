@@ -36,7 +36,7 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
 
     @Override
     Observable<String> requestUpdateCommonDrug(String page_num, String updateValue) {
-        return applySchedulers(ApiClient.getService1().getDrugTime(page_num, updateValue));
+        return applySchedulers(ApiClient.getService1().buyDrugNow(page_num, updateValue));
     }
 
     @Override
