@@ -592,7 +592,7 @@ public interface ApiService {
      * 删除聊天列表
      */
     @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
-    Observable<JsonObject> viewChatLog(@Path("doctorId") String doctorId, @Path("hxUserName") String hxUserName);
+    Observable<JsonObject> deleteChatList(@Path("doctorId") String doctorId, @Path("hxUserName") String hxUserName);
 
     /**
      * 添加意见回馈
