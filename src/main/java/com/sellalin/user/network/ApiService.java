@@ -1792,9 +1792,6 @@ public interface ApiService {
     @POST("websocket/sendVoice")
     Call<Object> uploadVoiceMessage(@Body MultipartBody p0, @QueryMap Map<String, Object> p1);
 
-    @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
-    Observable<JsonObject> verify(@Path("doctorId") String p0, @Path("hxUserName") String p1);
-
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
     Call<Result<PatientBaseInfoBean>> verifyLogin(@Path("doctorId") String p0);

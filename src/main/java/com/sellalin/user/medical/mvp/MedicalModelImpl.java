@@ -36,7 +36,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> deleteMessage(String doctorId, String hxUserName) {
-        return applySchedulers(ApiClient.getService1().verify(doctorId, hxUserName));
+        return applySchedulers(ApiClient.getService1().deleteChatList(doctorId, hxUserName));
     }
 
     @Override
