@@ -622,7 +622,7 @@ public interface ApiService {
      * 检查钱包密码
      */
     @POST("wallet/check/pwd")
-    Observable<JsonObject> checkYhk();
+    Observable<JsonObject> checkWalletPassword();
 
     /**
      * 钱包账户锁定状态

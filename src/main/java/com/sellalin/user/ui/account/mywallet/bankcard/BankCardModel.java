@@ -31,7 +31,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
 
     @Override
     protected Observable<String> queryPayPasswordStatus() {
-        return applySchedulers(ApiClient.getApiService().checkYhk());
+        return applySchedulers(ApiClient.getApiService().checkWalletPassword());
     }
 
     @Override
