@@ -840,7 +840,7 @@ public interface ApiService {
      * 取消需求
      */
     @POST("pd/new/cancle/{id}")
-    Observable<JsonObject> accountCancelInfo(@Path("id") String id);
+    Observable<JsonObject> cancelDemand(@Path("id") String id);
 
     /*
      *  非住院订单查询
