@@ -1083,7 +1083,7 @@ public interface ApiService {
      * 判断是否为好友
      */
     @POST("app/friend/isFriend")
-    Observable<JsonObject> submitQR(@Body CodeDoctorBean body);
+    Observable<JsonObject> checkIsFriend(@Body CodeDoctorBean body);
 
     /**
      * 提交专属管理订单

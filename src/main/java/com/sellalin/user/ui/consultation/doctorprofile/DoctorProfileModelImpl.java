@@ -12,7 +12,7 @@ public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileM
     @Override
     Observable<String> fetchBindCode(CodeDoctorBean bean) {
         // Binding and adding take the same CodeDoctorBean but call different service methods.
-        return applySchedulers(ApiClient.getService1().submitQR(bean));
+        return applySchedulers(ApiClient.getService1().checkIsFriend(bean));
     }
 
     @Override
