@@ -1077,7 +1077,7 @@ public interface ApiService {
      * 以老患着身份加好友
      */
     @POST("app/friend/insertFriendship")
-    Observable<JsonObject> addAdmission(@Body CodeDoctorBean body);
+    Observable<JsonObject> insertFriendship(@Body CodeDoctorBean body);
 
     /**
      * 判断是否为好友

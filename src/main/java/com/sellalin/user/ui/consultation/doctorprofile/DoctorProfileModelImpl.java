@@ -22,6 +22,6 @@ public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileM
 
     @Override
     Observable<String> fetchAddDoctor(CodeDoctorBean bean) {
-        return applySchedulers(ApiClient.getService1().addAdmission(bean));
+        return applySchedulers(ApiClient.getService1().insertFriendship(bean));
     }
 }
