@@ -1089,7 +1089,7 @@ public interface ApiService {
      * 提交专属管理订单
      */
     @POST("special/management/order/submit")
-    Observable<JsonObject> getOrder(@Header("version") String body, @Body SubmitOrderReq body1);
+    Observable<JsonObject> submitManageOrder(@Header("version") String body, @Body SubmitOrderReq body1);
 
     /**
      * 保存报告记录
