@@ -1095,7 +1095,7 @@ public interface ApiService {
      * 保存报告记录
      */
     @POST("report/record/save")
-    Call<Result<Object>> submitSessionId(@Body RequestBody body);
+    Call<Result<Object>> saveReportRecord(@Body RequestBody body);
 
     /**
      * 首页banner

@@ -97,7 +97,7 @@ public class ChatReportActivity extends BaseInitActivity {
         json.put("content", content);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toJSONString());
         showLoading();
-        ApiClient.getService1().submitSessionId(body).enqueue(new Callback<Result<Object>>() {
+        ApiClient.getService1().saveReportRecord(body).enqueue(new Callback<Result<Object>>() {
             @Override
             public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
                 dismissLoading();
