@@ -1120,7 +1120,7 @@ public interface ApiService {
      * 标记为已阅读
      */
     @POST("sys/notify/read/{msgId}")
-    Observable<JsonObject> getReadNotice(@Path("msgId") String msgId);
+    Observable<JsonObject> markNoticeRead(@Path("msgId") String msgId);
 
 
     /**

@@ -45,7 +45,7 @@ class SystemMessageModel: MessageContract.MessageModel() {
         // Sends msgid to getReadNotice. SystemMessagePresenter.markRead reaches the service
         // through this method.
         return applySchedulers(
-                ApiClient.getService().getReadNotice(msgid)
+                ApiClient.getService().markNoticeRead(msgid)
         )
     }
 }
