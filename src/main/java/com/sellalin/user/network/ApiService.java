@@ -1205,7 +1205,7 @@ public interface ApiService {
      * 获取好友申请列表
      */
     @POST("app/friend/getPatientFriendRequests")
-    Observable<JsonObject> checkDemandDelete(@Body DoctorApplyReq body);
+    Observable<JsonObject> getFriendRequests(@Body DoctorApplyReq body);
 
     /**
      * 查询值班医生列表

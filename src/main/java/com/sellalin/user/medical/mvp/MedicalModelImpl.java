@@ -56,7 +56,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> queryDoctorApplies(DoctorApplyReq req) {
-        return applySchedulers(ApiClient.getService1().checkDemandDelete(req));
+        return applySchedulers(ApiClient.getService1().getFriendRequests(req));
     }
 
     @Override
