@@ -1211,7 +1211,7 @@ public interface ApiService {
      * 查询值班医生列表
      */
     @POST("Web/DoctorInfo/getDoctorOnDutyListNew")
-    Observable<JsonObject> getKeShi(@QueryMap Map<String, Object> param);
+    Observable<JsonObject> getDoctorOnDutyList(@QueryMap Map<String, Object> param);
 
     /**
      * 查询科室id 名称
