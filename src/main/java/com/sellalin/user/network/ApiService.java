@@ -1223,7 +1223,7 @@ public interface ApiService {
      * 查询基础数据
      */
     @POST("basics/listBasics")
-    Observable<JsonObject> getKeShi4(@Body CodeReq body);
+    Observable<JsonObject> listBasics(@Body CodeReq body);
 
     /**
      * 专属医生详情

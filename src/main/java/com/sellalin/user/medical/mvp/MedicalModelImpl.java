@@ -41,7 +41,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> queryAllowances(CodeReq req) {
-        return applySchedulers(ApiClient.getService1().getKeShi4(req));
+        return applySchedulers(ApiClient.getService1().listBasics(req));
     }
     @Override
     Observable<String> submitApproval(ApplicationApprovedReq req) {
