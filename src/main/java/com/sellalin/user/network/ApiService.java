@@ -1229,7 +1229,7 @@ public interface ApiService {
      * 专属医生详情
      */
     @POST("special/doctor/detail/{doctorid}")
-    Observable<JsonObject> getMyuOrder(@Path("doctorid") String doctorid);
+    Observable<JsonObject> getSpecialDoctorDetail(@Path("doctorid") String doctorid);
 
 
     /**
