@@ -418,7 +418,7 @@ public interface ApiService {
      * 获取随访邀请
      */
     @GET("follow/invite")
-    Observable<JsonObject> sendFollowInvite();
+    Observable<JsonObject> getFollowInvites();
 
     /**
      * 添加商城药品订单

@@ -77,7 +77,7 @@ public class FocusModelImpl extends FocusContract.FocusModel{
 
     @Override
     Observable<String> getNewInvitations() {
-        return applySchedulers(ApiClient.getService1().sendFollowInvite());
+        return applySchedulers(ApiClient.getService1().getFollowInvites());
     }
 
     @Override
