@@ -616,7 +616,7 @@ public interface ApiService {
      * 获取手机验证码
      */
     @POST("wallet/bind/bankcard/sms/{mobile}")
-    Observable<JsonObject> getTel(@Path("mobile") String mobile);
+    Observable<JsonObject> getBindBankCardSmsCode(@Path("mobile") String mobile);
 
     /**
      * 检查钱包密码
