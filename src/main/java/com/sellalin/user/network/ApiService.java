@@ -358,7 +358,7 @@ public interface ApiService {
      * 获取预约医生信息
      */
     @POST("appointment/info/doctor")
-    Observable<JsonObject> getOrderInfo(@Body AppointmentReq req);
+    Observable<JsonObject> getAppointmentDoctorInfo(@Body AppointmentReq req);
 
     /**
      * 删除购物车

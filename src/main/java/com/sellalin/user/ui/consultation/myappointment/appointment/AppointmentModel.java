@@ -17,7 +17,7 @@ public class AppointmentModel extends AppointmentContract.BaseAppointmentModel {
     }
 
     Observable<String> getAppointment(AppointmentReq arg) {
-        return applySchedulers(ApiClient.getService1().getOrderInfo(arg));
+        return applySchedulers(ApiClient.getService1().getAppointmentDoctorInfo(arg));
     }
 
 
