@@ -1504,7 +1504,7 @@ public interface ApiService {
 
 
     @POST("medical/advice/order/del/{orderNo}")
-    Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String p0);
+    Observable<JsonObject> deleteDrugOrder(@Path("orderNo") String p0);
 
     @POST("pd/new/cancle/{id}")
     Observable<JsonObject> cancelOnlineConsultation(@Path("id") String p0);

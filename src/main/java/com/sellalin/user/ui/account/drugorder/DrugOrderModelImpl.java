@@ -12,7 +12,7 @@ import rx.Observable;
 public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
     @Override
     Observable<String> requestDeleteOrder(String orderNo) {
-        return applySchedulers(ApiClient.getService1().cancelDrugOrder(orderNo));
+        return applySchedulers(ApiClient.getService1().deleteDrugOrder(orderNo));
     }
 
     @Override
