@@ -1683,7 +1683,7 @@ public interface ApiService {
 
 
     @POST("medical/advice/order/cancel/{orderNo}")
-    Observable<JsonObject> payDrugOrder(@Path("orderNo") String p0);
+    Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String p0);
 
 
 

@@ -17,7 +17,7 @@ public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
 
     @Override
     Observable<String> requestCancelOrder(String orderNo) {
-        return applySchedulers(ApiClient.getService1().payDrugOrder(orderNo));
+        return applySchedulers(ApiClient.getService1().cancelDrugOrder(orderNo));
     }
 
     @Override
