@@ -1580,9 +1580,6 @@ public interface ApiService {
 
 
 
-    @POST("pd/regis/{patientId}")
-    Observable<JsonObject> getDoctorName(@Path("patientId") String p0);
-
     @POST("special/doctor/detail/{doctorid}")
     Observable<JsonObject> getDoctorProfile(@Path("doctorid") String p0);
 

@@ -14,7 +14,7 @@ public class RegisterModel extends RegisterContract.RegisterModelBase {
 
     @Override
     protected rx.Observable<String> requestDoctorName(String id) {
-        return applySchedulers(ApiClient.getService1().getDoctorName(id));
+        return applySchedulers(ApiClient.getService1().submitTempPatient(id));
     }
 
 }
