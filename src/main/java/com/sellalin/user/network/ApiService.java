@@ -1588,9 +1588,6 @@ public interface ApiService {
 
 
 
-    @POST("pd/new/cancel/fee/{owId}/{feeId}")
-    Observable<JsonObject> getEventAppeals(@Path("owId") String p0, @Path("feeId") String p1);
-
 
 
     @GET("follow/followed/detail/{followedId}")

@@ -73,7 +73,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     @Override
     Observable<String> fetchEventAppeals(String eventId, String owId) {
         // The order of the two ids must match the service signature, eventId first and then owId.
-        return applySchedulers(ApiClient.getService1().getEventAppeals( eventId,  owId));
+        return applySchedulers(ApiClient.getService1().unPayTicketFee( eventId,  owId));
     }
 
     @Override
