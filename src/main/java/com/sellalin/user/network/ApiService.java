@@ -1760,9 +1760,6 @@ public interface ApiService {
     @POST("websocket/unread/empty")
     Call<Void> updateMessageStatus();
 
-    @POST("pd/new/cancel/fee/{owId}/{feeId}")
-    Observable<JsonObject> updateNeedStatus(@Path("owId") String p0, @Path("feeId") String p1);
-
 
 
 

@@ -29,7 +29,7 @@ public class DemandHallApiImpl extends DemandHallContract.DemandHallApi {
 
 	@Override
 	Observable<String> updateStatus(String id, String is_anonymous) {
-		return applySchedulers(ApiClient.getService1().updateNeedStatus(id, is_anonymous));
+		return applySchedulers(ApiClient.getService1().unPayTicketFee(id, is_anonymous));
 	}
 
 	@Override
