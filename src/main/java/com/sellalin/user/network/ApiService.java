@@ -1648,9 +1648,6 @@ public interface ApiService {
 
 
 
-    @GET("coupon/count/{status}")
-    Observable<JsonObject> getPersonByKey(@Path("status") String p0);
-
 
 
 

@@ -47,7 +47,7 @@ public class AccountModelImpl extends AccountContract.AccountModel {
 
     @Override
     Observable<String> fetchCouponCount(String status) {
-        return applySchedulers(ApiClient.getService1().getPersonByKey(status));
+        return applySchedulers(ApiClient.getService1().getCouponCount(status));
     }
 
     @Override
