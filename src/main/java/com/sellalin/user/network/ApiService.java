@@ -1663,9 +1663,6 @@ public interface ApiService {
 
 
 
-    @POST("app/common/regis/status/{mobile}")
-    Observable<JsonObject> homePageDrugSearch(@Path("mobile") String p0);
-
 
 
 

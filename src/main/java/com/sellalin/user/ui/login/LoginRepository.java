@@ -58,7 +58,7 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
 
     @Override
     Observable<String> resetPassword(String param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().homePageDrugSearch(param);
+        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(param);
         return applySchedulers(tObservable);
     }
 
