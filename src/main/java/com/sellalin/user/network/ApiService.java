@@ -1684,9 +1684,6 @@ public interface ApiService {
 
 
 
-    @GET("websocket/unread/count")
-    Observable<JsonObject> queryRecordStatus(@Query("toUser") int p0);
-
 
 
 

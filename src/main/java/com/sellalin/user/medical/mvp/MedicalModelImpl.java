@@ -95,7 +95,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     Observable<String> queryUnreadMessageCount(int toUser) {
         // toUser is sent as a plain int with no range check, so 0 or negative values reach the
         // server unchanged.
-        return applySchedulers(ApiClient.getService5().queryRecordStatus(toUser));
+        return applySchedulers(ApiClient.getService5().getUnreadMessage(toUser));
     }
 
     @Override
