@@ -1690,9 +1690,6 @@ public interface ApiService {
     @GET("medication/reminder/getMedicationReminderDetail/{remindId}")
     Observable<JsonObject> queryYyDetail(@Path("remindId") int p0);
 
-    @POST("app/receiving/delete/{id}")
-    Observable<JsonObject> receivingList(@Path("id") String p0);
-
 
 
 

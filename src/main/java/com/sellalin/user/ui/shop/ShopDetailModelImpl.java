@@ -16,7 +16,7 @@ public class ShopDetailModelImpl extends ShopDetailContract.ShopDetailModel {
 
     @Override
     Observable<String> requestDrugDetail(String id) {
-        return applySchedulers(ApiClient.getService1().receivingList(id));
+        return applySchedulers(ApiClient.getService1().deleteAddress(id));
     }
 
     @Override
