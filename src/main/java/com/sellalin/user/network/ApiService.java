@@ -1772,9 +1772,6 @@ public interface ApiService {
     Call<Object> uploadVoiceMessage(@Body MultipartBody p0, @QueryMap Map<String, Object> p1);
 
 
-    @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Call<Result<PatientBaseInfoBean>> verifyLogin(@Path("doctorId") String p0);
-
     @POST("wallet/judge/pwd/{pwd}")
     Observable<JsonObject> verifyPayPassword(@Path("pwd") String p0);
 }

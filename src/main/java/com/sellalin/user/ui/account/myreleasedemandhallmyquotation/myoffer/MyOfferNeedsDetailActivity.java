@@ -1247,7 +1247,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     private void verifyPatient(String id) {
-        ApiClient.getService1().verifyLogin(id).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
+        ApiClient.getService1().getPatientBaseInfo(id).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
             @Override
             public void onResponse(Call<Result<PatientBaseInfoBean>> call, Response<Result<PatientBaseInfoBean>> response) {
                 if (response.body() != null) {
