@@ -1089,7 +1089,7 @@ public interface ApiService {
      * 提交专属管理订单
      */
     @POST("special/management/order/submit")
-    Observable<JsonObject> submitManageOrder(@Header("version") String body, @Body SubmitOrderReq body1);
+    Observable<JsonObject> submitManageOrder(@Header("version") String version, @Body SubmitOrderReq body);
 
     /**
      * 保存报告记录
@@ -1489,11 +1489,11 @@ public interface ApiService {
 
 
     @POST("pd/new/department/add/{departmentName}")
-    Observable<JsonObject> addDepartment(@Path("departmentName") String p0);
+    Observable<JsonObject> addDepartment(@Path("departmentName") String departmentName);
 
 
     @POST("pd/new/department/add/{departmentName}")
-    Observable<JsonObject> addPushDepartment(@Path("departmentName") String p0);
+    Observable<JsonObject> addPushDepartment(@Path("departmentName") String departmentName);
 
 
 
@@ -1504,53 +1504,53 @@ public interface ApiService {
 
 
     @POST("medical/advice/order/del/{orderNo}")
-    Observable<JsonObject> deleteDrugOrder(@Path("orderNo") String p0);
+    Observable<JsonObject> deleteDrugOrder(@Path("orderNo") String orderNo);
 
     @POST("pd/new/cancle/{id}")
-    Observable<JsonObject> cancelOnlineConsultation(@Path("id") String p0);
+    Observable<JsonObject> cancelOnlineConsultation(@Path("id") String id);
 
     @POST("pd/new/cancle/{id}")
-    Observable<JsonObject> cancelRelease(@Path("id") String p0);
+    Observable<JsonObject> cancelRelease(@Path("id") String id);
 
 
 
 
 
     @POST("medical/advice/order/confim/{orderNo}")
-    Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String p0);
+    Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String orderNo);
 
 
     @POST("special/management/order/create")
-    Observable<JsonObject> createManagementOrder(@Header("version") String p0, @Body ManagementServerReq p1);
+    Observable<JsonObject> createManagementOrder(@Header("version") String version, @Body ManagementServerReq body);
 
     @POST("special/create/order")
-    Observable<JsonObject> createMonthOrder(@Header("version") String p0, @Body CreateOrderReq p1);
+    Observable<JsonObject> createMonthOrder(@Header("version") String version, @Body CreateOrderReq body);
 
 
 
 
     @POST("medical/record/archive/info/delete/{medicalRecordArchiveInfoId}")
-    Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String p0);
+    Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String medicalRecordArchiveInfoId);
 
 
     @POST("pd/new/appeal/del/{appealId}/{owId}")
-    Observable<JsonObject> deleteTicketAppeal(@Path("appealId") String p0, @Path("owId") String p1);
+    Observable<JsonObject> deleteTicketAppeal(@Path("appealId") String appealId, @Path("owId") String owId);
 
     @POST("pd/new/event/del/{eventId}/{owId}")
-    Observable<JsonObject> deleteTicketEvent(@Path("eventId") String p0, @Path("owId") String p1);
+    Observable<JsonObject> deleteTicketEvent(@Path("eventId") String eventId, @Path("owId") String owId);
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Observable<JsonObject> fetchDetail(@Path("doctorId") String p0);
+    Observable<JsonObject> fetchDetail(@Path("doctorId") String doctorId);
 
 
 
     @GET("wallet/record/detail/{tradeInfoId}")
-    Observable<JsonObject> getAccountRecordDetail(@Path("tradeInfoId") String p0);
+    Observable<JsonObject> getAccountRecordDetail(@Path("tradeInfoId") String tradeInfoId);
 
 
 
     @POST("app/receiving/detail/{id}")
-    Observable<JsonObject> getAddress(@Path("id") String p0);
+    Observable<JsonObject> getAddress(@Path("id") String id);
 
 
 
@@ -1560,28 +1560,28 @@ public interface ApiService {
 
 
     @POST("pd/new/fee/select/one/fee/{owId}")
-    Observable<JsonObject> getBidderDetail(@Path("owId") String p0);
+    Observable<JsonObject> getBidderDetail(@Path("owId") String owId);
 
     @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getBidders(@Path("id") String p0);
+    Observable<JsonObject> getBidders(@Path("id") String id);
 
 
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getDemandDetail(@Path("id") String p0);
+    Observable<JsonObject> getDemandDetail(@Path("id") String id);
 
 
 
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getDetail(@Path("id") String p0);
+    Observable<JsonObject> getDetail(@Path("id") String id);
 
 
 
     @POST("special/doctor/detail/{doctorid}")
-    Observable<JsonObject> getDoctorProfile(@Path("doctorid") String p0);
+    Observable<JsonObject> getDoctorProfile(@Path("doctorid") String doctorid);
 
 
 
@@ -1591,10 +1591,10 @@ public interface ApiService {
 
 
     @GET("follow/followed/detail/{followedId}")
-    Observable<JsonObject> getFocusDetail(@Path("followedId") String p0);
+    Observable<JsonObject> getFocusDetail(@Path("followedId") String followedId);
 
     @GET("follow/detail/{followid}")
-    Observable<JsonObject> getFocusDetailInfo(@Path("followid") String p0);
+    Observable<JsonObject> getFocusDetailInfo(@Path("followid") String followid);
 
 
 
@@ -1602,44 +1602,44 @@ public interface ApiService {
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getInformationDetail(@Path("id") String p0);
+    Observable<JsonObject> getInformationDetail(@Path("id") String id);
 
     @GET("medical/advice/order/logistics/track/{orderNo}")
-    Observable<JsonObject> getLogisticsDetails(@Path("orderNo") String p0);
+    Observable<JsonObject> getLogisticsDetails(@Path("orderNo") String orderNo);
 
     @POST("medical/advice/order/logistics/{orderNo}")
-    Observable<JsonObject> getLogisticsList(@Path("orderNo") String p0);
+    Observable<JsonObject> getLogisticsList(@Path("orderNo") String orderNo);
 
 
     @GET("medical/record/archive/detail/{medicalRecordArchiveId}")
-    Observable<JsonObject> getMedicalDetail(@Path("medicalRecordArchiveId") String p0);
+    Observable<JsonObject> getMedicalDetail(@Path("medicalRecordArchiveId") String medicalRecordArchiveId);
 
     @GET("app/illness/info/{doctorId}")
-    Observable<JsonObject> getMedicalInfo(@Path("doctorId") String p0);
+    Observable<JsonObject> getMedicalInfo(@Path("doctorId") String doctorId);
 
 
 
 
 
     @GET("medical/record/archive/info/detail/{medicalRecordArchiveInfoId}")
-    Observable<JsonObject> getMedicalRecordDetail(@Path("medicalRecordArchiveInfoId") String p0);
+    Observable<JsonObject> getMedicalRecordDetail(@Path("medicalRecordArchiveInfoId") String medicalRecordArchiveInfoId);
 
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getMyNeedDetail(@Path("id") String p0);
+    Observable<JsonObject> getMyNeedDetail(@Path("id") String id);
 
     @POST("pd/new/information/list/{status}")
-    Observable<JsonObject> getMyNeedList(@Path("status") String status, @Body MyNeedListReq p0);
+    Observable<JsonObject> getMyNeedList(@Path("status") String status, @Body MyNeedListReq body);
 
 
 
 
     @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getOfferDetail(@Path("id") String p0);
+    Observable<JsonObject> getOfferDetail(@Path("id") String id);
 
     @GET("medical/advice/order/info/{orderNo}")
-    Observable<JsonObject> getOrderDetail(@Path("orderNo") String p0);
+    Observable<JsonObject> getOrderDetail(@Path("orderNo") String orderNo);
 
 
 
@@ -1657,7 +1657,7 @@ public interface ApiService {
 
 
     @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getTicketEvents(@Path("id") String p0);
+    Observable<JsonObject> getTicketEvents(@Path("id") String id);
 
 
 
@@ -1667,11 +1667,11 @@ public interface ApiService {
 
 
     @POST("app/common/cancellation/cccount/{code}")
-    Observable<JsonObject> logoff(@Path("code") String p0);
+    Observable<JsonObject> logoff(@Path("code") String code);
 
 
     @POST("medical/advice/order/cancel/{orderNo}")
-    Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String p0);
+    Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String orderNo);
 
 
 
@@ -1688,13 +1688,13 @@ public interface ApiService {
 
 
     @GET("medication/reminder/getMedicationReminderDetail/{remindId}")
-    Observable<JsonObject> queryYyDetail(@Path("remindId") int p0);
+    Observable<JsonObject> queryYyDetail(@Path("remindId") int remindId);
 
 
 
 
     @POST("special/management/order/submit")
-    Observable<JsonObject> resubmitOrder(@Header("version") String p0, @Body SubmitOrderReq p1);
+    Observable<JsonObject> resubmitOrder(@Header("version") String version, @Body SubmitOrderReq body);
 
 
 
@@ -1706,19 +1706,19 @@ public interface ApiService {
 
 
     @POST("pd/new/select/one/fee/{owId}")
-    Observable<JsonObject> selectOwnPdOneFee(@Path("owId") String p0);
+    Observable<JsonObject> selectOwnPdOneFee(@Path("owId") String owId);
 
 
 
 
     @POST("wallet/bind/bankcard/sms/{mobile}")
-    Observable<JsonObject> sendVerifyCode(@Path("mobile") String p0);
+    Observable<JsonObject> sendVerifyCode(@Path("mobile") String mobile);
 
 
 
 
     @POST("appointment/simple/initiate")
-    Observable<JsonObject> submitAppointment(@Body SubmitAppointment p0, @Header("version") String p1);
+    Observable<JsonObject> submitAppointment(@Body SubmitAppointment body, @Header("version") String version);
 
 
 
@@ -1734,7 +1734,7 @@ public interface ApiService {
 
 
     @POST("special/submit")
-    Observable<JsonObject> submitOrder(@Header("version") String p0, @Body SubmitOrderReq p1);
+    Observable<JsonObject> submitOrder(@Header("version") String version, @Body SubmitOrderReq body);
 
 
 
@@ -1752,26 +1752,26 @@ public interface ApiService {
 
 
     @POST("QiNiu/Upload/uploadImgBySize")
-    Call<Result<ImageInfo>> uploadFile(@Body MultipartBody p0);
+    Call<Result<ImageInfo>> uploadFile(@Body MultipartBody body);
 
     @POST("QiNiu/Upload/uploadImgBySize")
-    Observable<JsonObject> uploadFile(@Body RequestBody p0);
+    Observable<JsonObject> uploadFile(@Body RequestBody body);
 
     @POST("QiNiu/Upload/uploadImgBySize")
-    Observable<JsonObject> uploadImage(@Query("value") String p0);
+    Observable<JsonObject> uploadImage(@Query("value") String value);
 
 
 
 
 
     @POST("robot/v1.0/api/bank_card")
-    Call<Object> uploadOcrImage(@Body MultipartBody p0, @Header("x-ti-app-id") String p1, @Header("x-ti-secret-code") String p2, @Header("Content-Type") String p3);
+    Call<Object> uploadOcrImage(@Body MultipartBody body, @Header("x-ti-app-id") String appId, @Header("x-ti-secret-code") String secretCode, @Header("Content-Type") String contentType);
 
 
     @POST("websocket/sendVoice")
-    Call<Object> uploadVoiceMessage(@Body MultipartBody p0, @QueryMap Map<String, Object> p1);
+    Call<Object> uploadVoiceMessage(@Body MultipartBody body, @QueryMap Map<String, Object> params);
 
 
     @POST("wallet/judge/pwd/{pwd}")
-    Observable<JsonObject> verifyPayPassword(@Path("pwd") String p0);
+    Observable<JsonObject> verifyPayPassword(@Path("pwd") String pwd);
 }
