@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.sellalin.user.R;
-import com.sellalin.user.d.CameraManager;
+import com.sellalin.user.camera.CameraManager;
 
 /**
- * QR code scanner: the camera preview (d.CameraManager) is decoded frame by frame with ZXing until
+ * QR code scanner: the camera preview (CameraManager) is decoded frame by frame with ZXing until
  * a code is read; its text goes back as the "codedContent" extra with RESULT_OK.
  */
 public class ScanQrCodeActivity extends ScanActivity implements SurfaceHolder.Callback, Handler.Callback {

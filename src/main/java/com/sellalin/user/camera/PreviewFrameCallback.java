@@ -1,4 +1,4 @@
-package com.sellalin.user.d;
+package com.sellalin.user.camera;
 
 import android.graphics.Point;
 import android.hardware.Camera;

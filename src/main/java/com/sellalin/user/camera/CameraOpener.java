@@ -1,4 +1,4 @@
-package com.sellalin.user.d;
+package com.sellalin.user.camera;
 
 import android.annotation.SuppressLint;
 import android.hardware.Camera;
