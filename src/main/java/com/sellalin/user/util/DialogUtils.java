@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sellalin.user.R;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.dialog.CustomDialog;
 
 /**

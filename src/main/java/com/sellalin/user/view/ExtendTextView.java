@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 
 /**
  * A text view that shows at most three lines. When its text is cut off there, a tap on it calls

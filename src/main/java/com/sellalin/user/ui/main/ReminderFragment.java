@@ -67,7 +67,7 @@ import com.sellalin.user.bean.TxConfigReq;
 import com.sellalin.user.bean.UpdateBean;
 import com.sellalin.user.bean.UpdateReq;
 import com.sellalin.user.bean.YyDetailBean;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.home.HomeContract;

@@ -33,7 +33,7 @@ import com.sellalin.user.bean.CodeDoctorBean;
 import com.sellalin.user.bean.DoctorMonthsInfo;
 import com.sellalin.user.bean.DoctorProfileBean;
 import com.sellalin.user.bean.SpecialManagementBeam;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.util.CommonUtils;

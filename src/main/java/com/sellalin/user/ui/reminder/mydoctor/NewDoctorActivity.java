@@ -33,7 +33,7 @@ import com.sellalin.user.bean.MessageBean;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.bean.TxConfigReq;
 import com.sellalin.user.bean.YyDetailBean;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.medical.mvp.MedicalContract;
 import com.sellalin.user.medical.mvp.MedicalPresenter;

@@ -42,7 +42,7 @@ import com.sellalin.user.bean.NewInvitationList;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.bean.TxConfigReq;
 import com.sellalin.user.bean.YyDetailBean;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.util.AppSettingsUtils;
 import com.sellalin.user.util.AesCrypter;

@@ -1,4 +1,4 @@
-package com.sellalin.user.c;
+package com.sellalin.user.callback;
 
 /**
  * Callback with no arguments and no result; the caller decides when invoke runs.
