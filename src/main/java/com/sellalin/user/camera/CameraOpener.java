@@ -5,8 +5,6 @@ import android.hardware.Camera;
 
 public final class CameraOpener {
 
-    private static final String CLASS_NAME = "com.sellalin.user.d.c";
-
     private CameraOpener() {
     }
 
@@ -29,8 +27,7 @@ public final class CameraOpener {
             for (cameraId = 0; cameraId < numCameras; cameraId++) {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(cameraId, cameraInfo);
-                // 0 is Camera.CameraInfo.CAMERA_FACING_BACK.
-                if (cameraInfo.facing == 0) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     break;
                 }
             }
@@ -39,10 +36,9 @@ public final class CameraOpener {
         // With no back camera the loop leaves cameraId equal to numCameras, so camera 0 is opened;
         // an explicit out-of-range id returns null.
         if (cameraId < numCameras) {
-            String logMessage = "Opening camera #" + cameraId;
             camera = Camera.open(cameraId);
         } else if (explicitRequest) {
-            String logMessage = "Requested camera does not exist: " + cameraId;
+            // The requested camera does not exist: camera stays null.
         } else {
             camera = Camera.open(0);
         }
