@@ -23,9 +23,9 @@ final class AutoFocusManager implements Camera.AutoFocusCallback {
     private AsyncTask<?, ?, ?> outstandingTask;
 
     static {
-        FOCUS_MODES.add("continuous-picture");
-        FOCUS_MODES.add("auto");
-        FOCUS_MODES.add("macro");
+        FOCUS_MODES.add(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        FOCUS_MODES.add(Camera.Parameters.FOCUS_MODE_AUTO);
+        FOCUS_MODES.add(Camera.Parameters.FOCUS_MODE_MACRO);
     }
 
     AutoFocusManager(Camera camera) {
@@ -103,9 +103,9 @@ final class AutoFocusManager implements Camera.AutoFocusCallback {
         @Override
         protected Object doInBackground(Object... voids) {
             try {
-                // Same 1000 ms as AUTO_FOCUS_INTERVAL_MS; an interrupt from cancel(true) still
-                // reaches startFocus, where stopped blocks a new focus.
-                Thread.sleep(1000L);
+                // An interrupt from cancel(true) still reaches startFocus, where stopped blocks a
+                // new focus.
+                Thread.sleep(AUTO_FOCUS_INTERVAL_MS);
             } catch (InterruptedException e) {
                 // Continue
             }
