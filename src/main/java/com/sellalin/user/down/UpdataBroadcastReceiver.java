@@ -32,7 +32,7 @@ public class UpdataBroadcastReceiver extends BroadcastReceiver {
         // the device are ignored. If no id was saved and the broadcast has no id extra, both sides
         // are -1, but getDownloadedFile then returns null and nothing is started.
         if (SPUtils.getDownloadId(context)== id) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 File file = getDownloadedFile(context);
                 if (file != null && file.exists()) {

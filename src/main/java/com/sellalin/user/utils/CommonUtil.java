@@ -315,7 +315,7 @@ public class CommonUtil {
             @Override
             public void call() {
                 // Below API 23 opens the app list. From 23 on, opens this app's details page.
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_MAIN);
                     intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");
