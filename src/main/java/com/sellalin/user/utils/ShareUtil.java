@@ -45,8 +45,8 @@ public class ShareUtil {
 		oks.setImageData(bitmap);
 		oks.setCallback(new PlatformActionListener() {
 			@Override
-			public void onComplete(Platform arg0, int arg1,
-								   HashMap<String, Object> arg2) {
+			public void onComplete(Platform platform, int action,
+								   HashMap<String, Object> result) {
 				ToastUtil.show("分享成功");
 				// The dialog closes only on success, while error and cancel just show a toast.
 				// mUpdateDialog must be non-null.
@@ -54,12 +54,12 @@ public class ShareUtil {
 			}
 
 			@Override
-			public void onError(Platform arg0, int arg1, Throwable arg2) {
+			public void onError(Platform platform, int action, Throwable throwable) {
 				ToastUtil.show("分享失败");
 			}
 
 			@Override
-			public void onCancel(Platform arg0, int arg1) {
+			public void onCancel(Platform platform, int action) {
 				ToastUtil.show("取消分享");
 			}
 		});
