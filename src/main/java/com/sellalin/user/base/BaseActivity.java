@@ -74,77 +74,77 @@ public class BaseActivity extends AppCompatActivity {
      * Plain substring test, so "contact" anywhere in the string matches, including in a query.
      * Null or empty input gives false.
      */
-    public boolean isContactUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isContactUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return str.contains("contact");
+        return url.contains("contact");
     }
 
-    public boolean isInviteUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isInviteUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return str.contains("invite");
+        return url.contains("invite");
     }
 
     /**
      * Passes true to setDarkStatusText, which StatusBarUtils.setLightMode then receives as true.
      */
-    public void setStatusBarMode(boolean z) {
-        setStatusBarColor(z, R.color.white);
+    public void setStatusBarMode(boolean fitsSystemWindows) {
+        setStatusBarColor(fitsSystemWindows, R.color.white);
         setDarkStatusText(true);
     }
 
-    public boolean isMessageUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isMessageUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return str.contains("message");
+        return url.contains("message");
     }
 
     /**
      * Resolves the colour through this.activity, so this must not be called before onCreate has
      * run.
      */
-    public void setStatusBarColor(boolean z, @ColorRes int i) {
-        setupStatusBarFlags(z);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this.activity, i));
+    public void setStatusBarColor(boolean fitsSystemWindows, @ColorRes int colorRes) {
+        setupStatusBarFlags(fitsSystemWindows);
+        StatusBarUtils.setColor(this, ContextCompat.getColor(this.activity, colorRes));
     }
 
     /**
      * This is the same test as isInviteUrl, and both match on "invite".
      */
-    public boolean isInviteKey(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isInviteKey(String key) {
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
-        return str.contains("invite");
+        return key.contains("invite");
     }
 
     /**
-     * str must be a form that Color.parseColor accepts, e.g. "#ffffffff". Any other string throws
+     * colorHex must be a form that Color.parseColor accepts, e.g. "#ffffffff". Any other string throws
      * IllegalArgumentException.
      */
-    public void setStatusBarColorHex(boolean z, String str) {
-        setupStatusBarFlags(z);
-        StatusBarUtils.setColor(this.activity, Color.parseColor(str));
+    public void setStatusBarColorHex(boolean fitsSystemWindows, String colorHex) {
+        setupStatusBarFlags(fitsSystemWindows);
+        StatusBarUtils.setColor(this.activity, Color.parseColor(colorHex));
     }
 
-    public void setStatusBarDefault(boolean z) {
-        setStatusBarColorHex(z, "#ffffffff");
+    public void setStatusBarDefault(boolean fitsSystemWindows) {
+        setStatusBarColorHex(fitsSystemWindows, "#ffffffff");
         setDarkStatusText(true);
     }
 
-    public void setupStatusBarFlags(boolean z) {
+    public void setupStatusBarFlags(boolean fitsSystemWindows) {
         // The two version blocks never both run: API 19 and 20 get the translucent flag, and 21
         // and later clear it again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (z) {
+        if (fitsSystemWindows) {
             // This is the first child of the content view. It is null before setContentView, and
-            // then z has no effect, so call this after the layout is set.
+            // then fitsSystemWindows has no effect, so call this after the layout is set.
             View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
             if (childAt != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 childAt.setFitsSystemWindows(true);
@@ -161,8 +161,8 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void setDarkStatusText(boolean z) {
-        StatusBarUtils.setLightMode(this.activity, z);
+    public void setDarkStatusText(boolean dark) {
+        StatusBarUtils.setLightMode(this.activity, dark);
     }
 
     @Override
