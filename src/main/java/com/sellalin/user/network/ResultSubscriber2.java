@@ -197,8 +197,6 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
 
     @Override
     public void onError(Throwable e) {
-        String str=e.getMessage();
-
         // Error toasts use the application context, not the view context.
         if (mode == 0) {
             handleError(MyApplication.getInstance(), e);
