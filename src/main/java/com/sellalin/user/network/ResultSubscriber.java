@@ -189,14 +189,13 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
      * 注销
      */
     private void logoutUser() {
-        String ii;
+        String userId;
         // Read before user_id is removed below, because deleteAlias needs the id of the account
         // being signed out. An absent value falls back to the default.
-        ii = (String) SpUtil.get("user_id", "");
-        MyApplication.getInstance().getPushAgent().deleteAlias(ii, "PATIENT_ANDROID", new UTrack.ICallBack() {
+        userId = (String) SpUtil.get("user_id", "");
+        MyApplication.getInstance().getPushAgent().deleteAlias(userId, "PATIENT_ANDROID", new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-                String msg = "" + b;
+            public void onMessage(boolean isSuccess, String message) {
             }
         });
         // The callbacks are empty, and the stored keys are removed right after this call without
@@ -207,12 +206,12 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
 
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
@@ -302,7 +301,6 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
 
     @Override
     public void onError(Throwable e) {
-        String msg = e.getMessage();
         if (errorMode == 0) {
             // The application context is used, so the toast does not depend on the calling screen
             // still being alive.
@@ -320,7 +318,6 @@ public abstract class ResultSubscriber<T> extends Subscriber<Object> {
     @Override
     public void onNext(Object o) {
         if (!TextUtils.isEmpty(o.toString())) {
-            String json = o.toString();
             Gson gson = new Gson();
             // Gson writes the already-parsed object back to JSON so it can be read again into
             // resultType, which carries the concrete T. A null result skips the switch and only
