@@ -767,7 +767,7 @@ public interface APIService {
     Observable<JsonObject> getSubmitOrder(@Header("version") String version, @Body SubmitOrderReq req);
 
     @POST("web/shop/addShopDrugOrder")
-    Observable<JsonObject> getShopInfo(@QueryMap Map<String, Object> map);
+    Observable<JsonObject> addShopDrugOrder(@QueryMap Map<String, Object> map);
 
     @POST("app/version/verUpdate")
     Observable<JsonObject> getVersionUpdate(@Body UpdateReq req);

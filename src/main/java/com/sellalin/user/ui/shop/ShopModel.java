@@ -30,7 +30,7 @@ public class ShopModel extends ShopContract.IShopBindModel {
         map.put("storeId", storeId);
         // The drug list is sent as one JSON string value, not as separate form fields.
         map.put("drugids", gson.toJson(drugList));
-        return io_main(RetrofitUtils.getH5Service().getShopInfo(RetrofitUtils.getParams(map)));
+        return io_main(RetrofitUtils.getH5Service().addShopDrugOrder(RetrofitUtils.getParams(map)));
     }
 
     @Override
