@@ -548,7 +548,7 @@ public interface APIService {
     Observable<JsonObject> getFollowDetail(@Path("followid") String followId);
 
     @GET("follow/unread/number")
-    Observable<JsonObject> getDoctorDetail();
+    Observable<JsonObject> getFollowUnreadNumber();
 
 
     @POST("follow/followed/medication/list/v3")

@@ -112,8 +112,8 @@ public class ReminderModel extends ReminderContract.IReminderBindModel {
 
     @Override
     Observable<String> getNewInvitationNum() {
-        // Backed by getDoctorDetail, not by a separate invitation request.
-        return io_main(RetrofitUtils.getService().getDoctorDetail());
+        // Backed by getFollowUnreadNumber, not by a separate invitation request.
+        return io_main(RetrofitUtils.getService().getFollowUnreadNumber());
     }
 
     @Override
