@@ -459,7 +459,7 @@ public interface APIService {
     Call<Result<ImageInfo>> upLoadImage(@Body RequestBody requestBody);
 
     @POST("robot/v1.0/api/bank_card")
-    Call<Object> upLoadImageNew(@Body RequestBody image, @Header("x-ti-app-id") String appId, @Header("x-ti-secret-code") String x, @Header("Content-Type") String contentType);
+    Call<Object> upLoadImageNew(@Body RequestBody image, @Header("x-ti-app-id") String appId, @Header("x-ti-secret-code") String secretCode, @Header("Content-Type") String contentType);
 
     @POST("app/common/huanxin/info")
     Call<Result<PatientHxBean>> getHxPatient();
@@ -513,13 +513,13 @@ public interface APIService {
     Observable<JsonObject> getMedicalDetail(@Path("doctorId") String doctorId);
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Call<Result<DoctorListInfo>> getDoctorBaseInfo(@Path("doctorId") String s);
+    Call<Result<DoctorListInfo>> getDoctorBaseInfo(@Path("doctorId") String doctorId);
 
     @POST("app/common/perfect/step")
     Call<Result<Object>> getPrefectStepNew();
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Call<Result<PatientBaseInfoBean>> getPatientBaseInfo(@Path("doctorId") String s);
+    Call<Result<PatientBaseInfoBean>> getPatientBaseInfo(@Path("doctorId") String doctorId);
 
     @POST("follow/save")
     Observable<JsonObject> addMyFocusPerson(@Body MyFocusReq req);
