@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
@@ -93,8 +94,8 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
     }
 
     /**
-     * Results come back through onActivityResult with request code 188, the number passed in the
-     * last call here and in openCamera.
+     * Results come back through onActivityResult with request code PictureConfig.CHOOSE_REQUEST, as
+     * from openCamera.
      */
     private void openGallery() {
         PictureSelector.create(this)
@@ -105,9 +106,9 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             .enableCrop(true)
             .circleDimmedLayer(false)
             .showCropGrid(false)
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .compress(true)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera() {
@@ -117,7 +118,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             .enableCrop(true)
             .circleDimmedLayer(false)
             .compress(true)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -271,7 +272,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
