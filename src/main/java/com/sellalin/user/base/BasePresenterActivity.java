@@ -95,9 +95,8 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
      * loadingDialog2 is null before onCreate creates it, so this is then a no-op.
      */
     public void dismissLoading2() {
-        LoadingManager loadingManager = loadingDialog2;
-        if (loadingManager != null) {
-            loadingManager.dismiss();
+        if (loadingDialog2 != null) {
+            loadingDialog2.dismiss();
         }
     }
 
@@ -207,14 +206,12 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
         if (basePresenter != null) {
             basePresenter.detachView();
         }
-        ImmersionBar bar = this.immersionBar;
-        if (bar != null) {
+        if (this.immersionBar != null) {
             ImmersionBar.destroy(this, null);
         }
-        LoadingManager loadingManager = this.loadingDialog2;
-        if (loadingManager != null) {
+        if (this.loadingDialog2 != null) {
             // Force-dismissed so that no loading dialog outlives the activity's window.
-            loadingManager.forceDismiss();
+            this.loadingDialog2.forceDismiss();
         }
     }
 
@@ -232,9 +229,8 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Fra
      * loadingDialog2 is null before onCreate creates it, so this is then a no-op.
      */
     public void showLoading2() {
-        LoadingManager loadingManager = loadingDialog2;
-        if (loadingManager != null) {
-            loadingManager.show();
+        if (loadingDialog2 != null) {
+            loadingDialog2.show();
         }
     }
 

@@ -39,9 +39,8 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
      * loadingDialog is null before onCreate creates it, so this is then a no-op.
      */
     public void showLoading() {
-        LoadingManager loadingManager = loadingDialog;
-        if (loadingManager != null) {
-            loadingManager.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
@@ -100,14 +99,12 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ImmersionBar bar = this.immersionBar;
-        if (bar != null) {
+        if (this.immersionBar != null) {
             ImmersionBar.destroy(this, null);
         }
-        LoadingManager loadingManager = this.loadingDialog;
-        if (loadingManager != null) {
+        if (this.loadingDialog != null) {
             // Force-dismissed so that no loading dialog outlives the activity's window.
-            loadingManager.forceDismiss();
+            this.loadingDialog.forceDismiss();
         }
     }
 
@@ -122,9 +119,8 @@ public abstract class BaseSimpleActivity extends FragmentActivity {
     }
 
     public void dismissLoading() {
-        LoadingManager loadingManager = loadingDialog;
-        if (loadingManager != null) {
-            loadingManager.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 }

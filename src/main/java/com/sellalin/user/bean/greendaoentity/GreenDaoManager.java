@@ -1,7 +1,6 @@
 package com.sellalin.user.bean.greendaoentity;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.sellalin.user.bean.greendao.DaoMaster;
 import com.sellalin.user.bean.greendao.DaoSession;
@@ -58,9 +57,8 @@ public class GreenDaoManager {
     }
 
     public void closeHelper() {
-        SQLiteOpenHelper helper = sHelper;
-        if (helper != null) {
-            helper.close();
+        if (sHelper != null) {
+            sHelper.close();
             sHelper = null;
             sDaoMaster = null;
         }
