@@ -264,8 +264,8 @@ public abstract class HttpSubscriber<T> extends Subscriber<Object> {
         // below.
         MyApplication.getInstance().getmPushAgent().deleteAlias((String) PreUtils.get("user_id",""), "PATIENT_ANDROID", new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-                Log.e("lyh",b+"");
+            public void onMessage(boolean isSuccess, String message) {
+                Log.e("lyh",isSuccess+"");
             }
         });
         // 异步调用退出函数

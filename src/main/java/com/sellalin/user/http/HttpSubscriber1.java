@@ -188,8 +188,8 @@ public abstract class HttpSubscriber1<T> extends Subscriber<Object> {
         // user_id is read for the alias before it is removed below.
         MyApplication.getInstance().getmPushAgent().deleteAlias((String) PreUtils.get("user_id",""), "PATIENT_ANDROID", new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-                Log.e("lyh",b+"===="+s);
+            public void onMessage(boolean isSuccess, String message) {
+                Log.e("lyh",isSuccess+"===="+message);
             }
         });
         // 异步调用退出函数
