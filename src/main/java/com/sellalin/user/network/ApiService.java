@@ -1656,9 +1656,6 @@ public interface ApiService {
 
 
 
-    @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getTicketEvents(@Path("id") String id);
-
 
 
 

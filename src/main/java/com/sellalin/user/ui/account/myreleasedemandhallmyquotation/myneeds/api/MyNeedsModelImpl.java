@@ -47,7 +47,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> fetchTicketEvents(String id) {
-        return applySchedulers(ApiClient.getService1().getTicketEvents(id));
+        return applySchedulers(ApiClient.getService1().getBidders(id));
     }
 
     @Override
