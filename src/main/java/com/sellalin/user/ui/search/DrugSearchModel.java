@@ -50,7 +50,7 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     }
 
     /**
-     * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getCartInfo (drug/shop/types).
+     * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getDrugTypes (drug/shop/types).
      */
     @Override
     Observable<String> requestCartCount() {
