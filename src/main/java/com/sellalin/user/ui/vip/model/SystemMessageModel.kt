@@ -42,7 +42,7 @@ class SystemMessageModel: MessageContract.MessageModel() {
      * 系统通知单条已读
      */
     override fun markRead(msgid: String?): Observable<String>?{
-        // Sends msgid to getReadNotice. SystemMessagePresenter.markRead reaches the service
+        // Sends msgid to markNoticeRead. SystemMessagePresenter.markRead reaches the service
         // through this method.
         return applySchedulers(
                 ApiClient.getService().markNoticeRead(msgid)

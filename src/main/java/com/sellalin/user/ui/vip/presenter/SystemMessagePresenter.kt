@@ -18,7 +18,7 @@ class SystemMessagePresenter : BasePresenterImpl<MessageContract.MessageView>() 
      * 系统通知单条已读
      */
     fun markRead(msgid:String?) {
-        // Goes through the model's markRead, which calls getReadNotice.
+        // Goes through the model's markRead, which calls markNoticeRead.
         val observable = model.markRead(msgid)
         rxManager.addSubscription(observable?.subscribe(object : ResultSubscriber2<Any?>(this, ResultOfResultTypeToken().type) {
             override fun onData(info: Any?) {
