@@ -294,7 +294,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
             hangUpGroup.setVisibility(View.VISIBLE);
             connectingText = getResources().getString(R.string.Are_connected_to_each_other);
             callStateText.setText(connectingText);
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(MSG_CALL_OUT);
             // SoundPool.load is asynchronous, so playback is deferred 300 ms to give the sample
             // time to load.
             handler.postDelayed(new Runnable() {
@@ -396,7 +396,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
             // Disabling the button stops repeated taps from sending the message more than once;
             // the same applies to answer and hang-up.
             refuseButton.setEnabled(false);
-            handler.sendEmptyMessage(3);
+            handler.sendEmptyMessage(MSG_REFUSE);
         } else if (id == R.id.btn_answer_call) {
             answerButton.setEnabled(false);
             // Answering always uses the earpiece, undoing the speaker routing used while ringing.
@@ -406,14 +406,14 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
             hangUpGroup.setVisibility(View.VISIBLE);
             comingCallGroup.requestLayout();
             hangUpGroup.requestLayout();
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(MSG_ANSWER);
         } else if (id == R.id.btn_hangup_call) {
             hangupButton.setEnabled(false);
             callTimer.stop();
             // The DISCONNECTED handler reads this flag to keep the "hanging up" text.
             hangingUp = true;
             callStateText.setText(getResources().getString(R.string.hanging_up));
-            handler.sendEmptyMessage(4);
+            handler.sendEmptyMessage(MSG_HANG_UP);
         } else if (id == R.id.btn_small_call) {
             floatMode = 0;
             showFloatWindow();
