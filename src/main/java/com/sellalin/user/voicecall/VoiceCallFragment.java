@@ -551,10 +551,9 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
     CallAudioFocus.AudioTransferListener audioTransferListener = new CallAudioFocus.AudioTransferListener() {
         @Override
         public void onAudioTransfer(int status, String message) {
-            // Neither branch changes muted or the mute icon. Statuses other than 0 and 2 are
-            // ignored.
+            // Neither branch changes muted or the mute icon. Other statuses are ignored.
             switch (status) {
-                case 0:
+                case CallAudioFocus.STATUS_RESUME:
                     // resume voice transfer
                     if (!muted) {
                         try {
@@ -564,7 +563,7 @@ public class VoiceCallFragment extends BaseCallFragment implements View.OnClickL
                         }
                     }
                     break;
-                case 2:
+                case CallAudioFocus.STATUS_PAUSE:
                     // A call the user has already muted is not paused a second time.
                     if (muted) {
                         break;
