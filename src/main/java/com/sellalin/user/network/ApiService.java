@@ -226,7 +226,7 @@ public interface ApiService {
      * 首页搜索
      */
     @POST("app/homePage/homePageSearch")
-    Observable<JsonObject> getSearchHistroy(@Body DoctorSearchReq req);
+    Observable<JsonObject> searchHomePage(@Body DoctorSearchReq req);
 
     /**
      * 获取用药提醒

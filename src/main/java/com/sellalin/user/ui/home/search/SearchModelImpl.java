@@ -7,7 +7,7 @@ import rx.Observable;
 
 /**
  * Routes requests through applySchedulers: doctors to searchHomePageDoctor, all to
- * getSearchHistroy, shops to searchHomePageDrug.
+ * searchHomePage, shops to searchHomePageDrug.
  */
 public class SearchModelImpl extends SearchContract.SearchModel {
 
@@ -18,7 +18,7 @@ public class SearchModelImpl extends SearchContract.SearchModel {
 
     @Override
     Observable<String> requestAll(DoctorSearchReq req) {
-        return applySchedulers(ApiClient.getService1().getSearchHistroy(req));
+        return applySchedulers(ApiClient.getService1().searchHomePage(req));
     }
 
     @Override
