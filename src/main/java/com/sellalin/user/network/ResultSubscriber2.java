@@ -215,13 +215,14 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
      * @param failure
      */
     void showErrorTip(int failure, Context context) {
-        // Only 1002 and 1003 produce a toast. The other codes handleError passes in show nothing.
+        // Only TIMEOUT_ERROR and PARSE_ERROR produce a toast. The other codes handleError passes in
+        // show nothing.
         switch (failure) {
 
-            case 1002:
+            case ResultSubscriber.ErrorCode.TIMEOUT_ERROR:
                 ToastUtil.showToastRes(context, R.string.connect_timeout);
                 break;
-            case 1003:
+            case ResultSubscriber.ErrorCode.PARSE_ERROR:
                 ToastUtil.showToastRes(context, R.string.parse_error);
                 break;
         }
@@ -230,23 +231,23 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
     void handleError(Context context, Throwable e) {
         if (e instanceof ConnectException || e instanceof UnknownHostException) {
             // 连接错误
-            showErrorTip(1001, context);
+            showErrorTip(ResultSubscriber.ErrorCode.CONNECT_ERROR, context);
         } else if (e instanceof InterruptedException) {
             // 连接错误
-            showErrorTip(1002, context);
+            showErrorTip(ResultSubscriber.ErrorCode.TIMEOUT_ERROR, context);
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             // 均视为解析错误
-            showErrorTip(1003, context);
+            showErrorTip(ResultSubscriber.ErrorCode.PARSE_ERROR, context);
         } else if (e instanceof SocketTimeoutException) {
             // 服务器响应超时
-            showErrorTip(1005, context);
+            showErrorTip(ResultSubscriber.ErrorCode.SOCKET_ERROR, context);
         } else if (e instanceof UnknownError) {
             // 未知错误
-            showErrorTip(1004, context);
+            showErrorTip(ResultSubscriber.ErrorCode.UNKNOWN_ERROR, context);
         } else {
-            showErrorTip(1004, context);
+            showErrorTip(ResultSubscriber.ErrorCode.UNKNOWN_ERROR, context);
         }
 
     }
