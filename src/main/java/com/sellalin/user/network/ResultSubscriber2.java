@@ -268,9 +268,9 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
 
 
                 switch (result.code) {
-                    // Code 4 ends the session. It clears the local login, closes every activity,
-                    // broadcasts "LogOut" and opens the login screen.
-                    case 4:
+                    // LOGIN_ERROR ends the session. It clears the local login, closes every
+                    // activity, broadcasts "LogOut" and opens the login screen.
+                    case ResultSubscriber.ApiCode.LOGIN_ERROR:
 
                         logout2();
 
@@ -289,12 +289,12 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
                         }
 
                         break;
-                    case -101:
+                    case ResultSubscriber.ApiCode.REQUEST_ERROR_CODE_1:
                         onAccountError(result);
                         break;
-                    // Codes 0 and 1 are both success and are handled the same way. A null data
-                    // goes to onDataEmpty whether or not departlist is set.
-                    case 0:
+                    // Both success codes are handled the same way. A null data goes to
+                    // onDataEmpty whether or not departlist is set.
+                    case ResultSubscriber.ApiCode.REQUEST_SUCCESS_FLAG:
 
                         if ( result.data != null) {
                             onData(result.data);
@@ -305,7 +305,7 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
                                 onDataEmpty(result);
                         }
                         break;
-                    case 1:
+                    case ResultSubscriber.ApiCode.REQUEST_SUCCESS_FLAG_1:
 
                         if ( result.data != null) {
                             onData(result.data);
