@@ -38,54 +38,54 @@ public class RxBus {
         return getInstance();
     }
 
-    public void post(@NonNull Object obj) {
+    public void post(@NonNull Object event) {
         // The key is the event's class name, e.g. posting "hi" uses "java.lang.String", so
         // observers must use that same string as key.
-        postEvent(obj.getClass().getName(), obj);
+        postEvent(event.getClass().getName(), event);
     }
 
-    public void postEvent(@NonNull Object obj, @NonNull Object obj2) {
-        List<Subject> list = this.subscriptions.get(obj);
+    public void postEvent(@NonNull Object key, @NonNull Object event) {
+        List<Subject> list = this.subscriptions.get(key);
         // With no subject under the key, the event is dropped.
         if (isEmptyList(list)) {
             return;
         }
         for (Subject subject : list) {
-            subject.onNext(obj2);
+            subject.onNext(event);
         }
     }
 
-    public <T> Observable<T> observe(@NonNull Object obj) {
+    public <T> Observable<T> observe(@NonNull Object key) {
         // Every call adds a new subject, so each returned Observable must later be passed to
         // unregister with the same key.
-        List<Subject> list = this.subscriptions.get(obj);
+        List<Subject> list = this.subscriptions.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            this.subscriptions.put(obj, list);
+            this.subscriptions.put(key, list);
         }
         rx.subjects.PublishSubject<T> subject = rx.subjects.PublishSubject.create();
         list.add(subject);
         return subject;
     }
 
-    public RxBus unregister(@NonNull Object obj, @NonNull Observable<?> observable) {
+    public RxBus unregister(@NonNull Object key, @NonNull Observable<?> observable) {
         if (observable == null) return getInstance();
-        List<Subject> list = this.subscriptions.get(obj);
+        List<Subject> list = this.subscriptions.get(key);
         if (list != null) {
             list.remove(observable);
             // The key is removed once its last subject is gone, so a later observe starts a fresh
             // list.
             if (isEmptyList(list)) {
-                this.subscriptions.remove(obj);
+                this.subscriptions.remove(key);
             }
         }
         return getInstance();
     }
 
-    public void clearKey(@NonNull Object obj) {
+    public void clearKey(@NonNull Object key) {
         // Drops every subject under the key at once.
-        if (this.subscriptions.get(obj) != null) {
-            this.subscriptions.remove(obj);
+        if (this.subscriptions.get(key) != null) {
+            this.subscriptions.remove(key);
         }
     }
 }
