@@ -31,10 +31,6 @@ public class SubscriptionManager {
         addSubscription(subscription);
     }
 
-    public void applySchedulers(Subscription subscription) {
-        addSubscription(subscription);
-    }
-
     public void unsubscribeAll() {
         this.compositeSubscription.unsubscribe();
 

@@ -23,7 +23,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
     BaseInfoModel model = new BaseInfoModel();
 
     public void login(LoginReq loginReq) {
-        rxManager.applySchedulers(model.login(loginReq)
+        rxManager.addSubscription(model.login(loginReq)
                 .subscribe(new ResultSubscriber<LoginBean>(this, new TypeToken<Result<LoginBean>>() {
                 }.getType()) {
                     @Override
@@ -51,7 +51,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
 
 
     public void checkStatus() {
-        rxManager.applySchedulers(model.checkStatus()
+        rxManager.addSubscription(model.checkStatus()
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -79,7 +79,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
     }
 
     public void sendCode(CodeReq codeReq) {
-        rxManager.applySchedulers(model.sendCode(codeReq)
+        rxManager.addSubscription(model.sendCode(codeReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -115,7 +115,7 @@ public class BaseInfoPresenter extends BasePresenterImpl<BaseInfoContract.View2>
     }
 
     public void submitInfo(RequestBody requestBody) {
-        rxManager.applySchedulers(model.submitInfo(requestBody)
+        rxManager.addSubscription(model.submitInfo(requestBody)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         // ResultSubscriber can parse into it.
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.login(id).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.login(id).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void showServerMessage(Result<LoginBean> res) {
                 // Both showServerMessage and onResultReceived report onLoginFailure. Only
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void uploadBody(RequestBody body) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.applySchedulers(model.uploadBody(body).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.uploadBody(body).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void newLogin(NewLoginReq body) {
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.newLogin(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.newLogin(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void showServerMessage(Result<LoginBean> res) {
                 view.onNewLoginFailure(res);
@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
         // This is the only request that passes false as the third ResultSubscriber argument.
-        rxManager.applySchedulers(model.logout().subscribe(new ResultSubscriber<Object>(this, type,false) {
+        rxManager.addSubscription(model.logout().subscribe(new ResultSubscriber<Object>(this, type,false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void register(RegisterReq body) {
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.register(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.register(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -167,7 +167,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
 
     public void getVerifyCode(CodeReq req) {
         Type type = new TypeToken<Result<Object>>(){}.getType();
-        rxManager.applySchedulers(model.getVerifyCode(req).subscribe(new ResultSubscriber<Object>(this,type) {
+        rxManager.addSubscription(model.getVerifyCode(req).subscribe(new ResultSubscriber<Object>(this,type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -203,7 +203,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void getInfo(String urlPath) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.applySchedulers(model.getInfo(urlPath).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.getInfo(urlPath).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -235,7 +235,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void loginWithBody(RequestBody body) {
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.loginWithBody(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.loginWithBody(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -257,7 +257,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void resetPassword(String body) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.applySchedulers(model.resetPassword(body).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.resetPassword(body).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();

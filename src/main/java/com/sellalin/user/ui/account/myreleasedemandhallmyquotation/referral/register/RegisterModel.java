@@ -7,8 +7,8 @@ public class RegisterModel extends RegisterContract.RegisterModelBase {
 
     @Override
     protected rx.Observable<String> requestRegister(RegisterReq req) {
-        // Each request goes through the inherited applySchedulers. The presenter then wraps it
-        // again with rxManager.applySchedulers.
+        // Each request goes through the inherited applySchedulers. The presenter then adds the
+        // subscription with rxManager.addSubscription.
         return applySchedulers(ApiClient.getService1().zcAdd(req));
     }
 

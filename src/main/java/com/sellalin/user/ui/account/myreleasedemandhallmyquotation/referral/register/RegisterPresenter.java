@@ -12,7 +12,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.Regist
     RegisterModel model = new RegisterModel();
 
     public void register(RegisterReq req) {
-        rxManager.applySchedulers(model.requestRegister(req).subscribe(new ResultSubscriber<Object>(
+        rxManager.addSubscription(model.requestRegister(req).subscribe(new ResultSubscriber<Object>(
                 this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
@@ -48,7 +48,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.Regist
      */
     public void fetchDoctorName(String id) {
         rx.Observable<String> o = model.requestDoctorName(id);
-        rxManager.applySchedulers(o.subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        rxManager.addSubscription(o.subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
