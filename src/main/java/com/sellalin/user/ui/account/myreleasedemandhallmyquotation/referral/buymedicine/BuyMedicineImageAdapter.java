@@ -49,7 +49,7 @@ public class BuyMedicineImageAdapter extends BaseMultiItemQuickAdapter<OnlineCon
                 break;
             case 102:
                 // Visibility is set in both branches because row views are reused. The tile hides
-                // once N().size() exceeds 9, e.g. at 10 entries, and shows at 9 or fewer.
+                // once getData().size() exceeds 9, e.g. at 10 entries, and shows at 9 or fewer.
                 if (getData().size() > 9) {
                     helper.itemView.setVisibility(View.GONE);
                 } else {

@@ -53,7 +53,7 @@ public class OnlineConsultationImageAdapter extends BaseMultiItemQuickAdapter<On
             // "add image" item, hidden once the list is full
             case 102:
                 // Both branches set visibility because item views are reused, and a view hidden
-                // earlier must be shown again. With 10 entries in N() the add item is gone; with 9
+                // earlier must be shown again. With 10 entries in getData() the add item is gone; with 9
                 // it shows.
                 if (getData().size() > 9){
                     helper.itemView.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class ClickableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
 
                 break;
             case 102:
-                // More than 9 entries in N() hides the tile. With 10 it is hidden, with 9 it is
+                // More than 9 entries in getData() hides the tile. With 10 it is hidden, with 9 it is
                 // visible. Both branches set the visibility, so a reused view gets its state
                 // reset.
                 if (getData().size() > 9)

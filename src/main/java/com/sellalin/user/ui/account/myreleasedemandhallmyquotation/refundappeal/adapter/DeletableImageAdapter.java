@@ -50,7 +50,7 @@ public class DeletableImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, 
 
                 break;
             case 102:
-                // The tile is hidden when N() has more than 9 entries. With 10 it is hidden, with
+                // The tile is hidden when getData() has more than 9 entries. With 10 it is hidden, with
                 // 9 it shows. The visibility is set on every bind, so a recycled tile is never
                 // left hidden by mistake.
                 if (getData().size() > 9)

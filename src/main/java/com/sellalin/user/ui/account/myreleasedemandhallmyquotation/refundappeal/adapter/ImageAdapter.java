@@ -44,7 +44,7 @@ public class ImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, BaseViewH
                         .into(ivImage);
                 break;
             case 102:
-                // The 102 tile hides once N() has more than 9 entries. With 10 it is hidden, with
+                // The 102 tile hides once getData() has more than 9 entries. With 10 it is hidden, with
                 // 9 it still shows.
                 if (getData().size() > 9)
                     helper.itemView.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class SimpleImageAdapter extends BaseMultiItemQuickAdapter<ImageBean, Bas
 
                 break;
             case 102:
-                // The tile is hidden when N() has more than 9 entries. With 10 it is hidden, with
+                // The tile is hidden when getData() has more than 9 entries. With 10 it is hidden, with
                 // 9 it shows.
                 if (getData().size() > 9)
                     helper.itemView.setVisibility(View.GONE);
