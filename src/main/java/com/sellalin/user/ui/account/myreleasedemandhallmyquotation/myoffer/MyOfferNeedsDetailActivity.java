@@ -1937,7 +1937,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                 break;
             case R.id.tv_dismiss:
                 // Sends the need id together with the id of the first entry from showOneFeeList.
-                presenter.submitEvaluation("" + myNeeds.id, "" +selectOneFees.get(0).getId());
+                presenter.cancelOffer("" + myNeeds.id, "" +selectOneFees.get(0).getId());
                 break;
             case R.id.tv_again:
                 dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_bj);

@@ -55,9 +55,9 @@ public interface MyNeedsContract {
         abstract Observable<String> uploadImages(RequestBody body);
 
         /**
-         * Appeals are looked up by both the event id and the ow id.
+         * Withdraws an offer: the fee is named by both the ow id and the fee id.
          */
-        abstract Observable<String> fetchEventAppeals(String eventId, String owId);
+        abstract Observable<String> cancelOfferFee(String owId, String feeId);
 
         abstract Observable<String> submitFeel(OwnPdFeelReq req);
 

@@ -71,9 +71,9 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     }
 
     @Override
-    Observable<String> fetchEventAppeals(String eventId, String owId) {
-        // The order of the two ids must match the service signature, eventId first and then owId.
-        return applySchedulers(ApiClient.getService1().unPayTicketFee( eventId,  owId));
+    Observable<String> cancelOfferFee(String owId, String feeId) {
+        // The order of the two ids must match the service signature, owId first and then feeId.
+        return applySchedulers(ApiClient.getService1().unPayTicketFee( owId,  feeId));
     }
 
     @Override

@@ -184,8 +184,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     /**
      * Both strings go to the repository in this order; swapping them changes the request.
      */
-    public void submitEvaluation(String param, String param2) {
-        RxUtils.addSubscription(repository.fetchEventAppeals(param, param2)
+    public void cancelOffer(String owId, String feeId) {
+        RxUtils.addSubscription(repository.cancelOfferFee(owId, feeId)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
