@@ -101,13 +101,13 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     LinearLayout llBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297398)
+    @BindView(R.id.rl_right_text)
     RelativeLayout rlRightText;
-    @BindView(2131297399)
+    @BindView(R.id.rl_save)
     RelativeLayout rlSave;
-    @BindView(2131298042)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(2131298043)
+    @BindView(R.id.tv_save)
     TextView tvSave;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
@@ -2144,7 +2144,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         }
     }
 
-    @OnClick(2131297040)
+    @OnClick(R.id.ll_share)
     void btShareNeeds() {
         // Sharing needs the WeChat client, so without it only a toast is shown.
         if (!ClickUtils.isWeixinAvailable(context)) {

@@ -1568,7 +1568,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         finish();
     }
 
-    @OnClick(2131297731)
+    @OnClick(R.id.tv_confirm)
     void btConfirm() {
         // An additional-fee event (int_type "2") still at is_pass "0" blocks this button until it
         // has been answered.
@@ -1596,7 +1596,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         }
     }
 
-    @OnClick(2131297040)
+    @OnClick(R.id.ll_share)
     void btShareNeeds() {
         if (!ClickUtils.isWechatInstalled(context)) {
             ToastUtil.showAppToast("请安装微信客户端!");
@@ -1612,7 +1612,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         ShareUtil.shareToWechatMoments("我在“示例健康”分享了一个需求详情给你", ApiEndpoints.shareUrl + "#/?owId=" + needsBean.id, "", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
     }
 
-    @OnClick(2131298110)
+    @OnClick(R.id.tv_tk_sh)
     void btTkSh() {
         // Same pending-fee check as btConfirm; the refund form cannot open while one is
         // outstanding.
@@ -1637,13 +1637,13 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         startActivityForResult(refund, 101);
     }
 
-    @OnClick(2131298130)
+    @OnClick(R.id.tv_tz_time)
     void btTkTime() {
         // Opens the picker in mode 1, whose submit sends the time-adjustment request.
         showDatePicker(1);
     }
 
-    @OnClick(2131297418)
+    @OnClick(R.id.rl_xq_xq)
     void btXqXq() {
         //展开收起
         if (!isExpanded) {
@@ -1659,7 +1659,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         }
     }
 
-    @OnClick(2131298027)
+    @OnClick(R.id.tv_refund)
     void refund() {
 
         Intent intent = new Intent(MyNeedsDetailActivity.this, RefundDetailsActivity.class);

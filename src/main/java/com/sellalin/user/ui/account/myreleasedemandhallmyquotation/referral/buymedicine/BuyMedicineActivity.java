@@ -81,7 +81,7 @@ import retrofit2.Response;
  */
 public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresenter> implements View.OnClickListener, BuyMedicineContract.BuyMedicineView {
 
-    @BindView(2131298107)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_select_patient)
     TextView tvSelectPatient;

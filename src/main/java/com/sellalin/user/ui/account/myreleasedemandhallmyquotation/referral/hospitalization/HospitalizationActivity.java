@@ -721,7 +721,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
         finish();
     }
 
-    @OnClick(2131296931)
+    @OnClick(R.id.ll_back)
     void btBack() {
         //已填写内容时提示是否发布，否则直接退出
         if (patientId == null) {

@@ -119,7 +119,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
      * Holds the last request built by a publish tap so showDoctorName can resend it.
      */
     private RegisterReq registerReq;
-    @BindView(2131298107)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private List<LocalMedia> selectedMedia;
     List<OnlineConsultationImageBean> imageList;
