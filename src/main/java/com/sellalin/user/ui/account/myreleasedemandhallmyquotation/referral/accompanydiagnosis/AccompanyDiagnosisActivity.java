@@ -157,8 +157,8 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
      */
     private static final int REQUEST_SELECT_IMAGES_CODE = 188;
     /**
-     * Must equal the literal 104 case in onActivityResult, which routes results into cerlist (flag
-     * 1).
+     * Used both as the picker's request code and as the onActivityResult case for photos that go
+     * into cerlist (flag 1).
      */
     private static final int REQUEST_SELECT_CEEETIFICATE_CODE = 104;
 
@@ -349,10 +349,8 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                 // and uploads nothing.
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        String compressPath = selectList.get(i).getCompressPath();
                         if (ClickUtils.isNetworkAvailable(context)) {
-                            String s = selectList.get(i).getCompressPath();
-                            uploadImage(s, 0);
+                            uploadImage(selectList.get(i).getCompressPath(), 0);
                         } else
                             showToast(context.getResources().getString(R.string.connect_error));
 
@@ -360,16 +358,14 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
 
                 }
                 break;
-            // Same flow as 188, except flag 1 sends results into cerlist.
-            case 104:
+            // Same flow as REQUEST_SELECT_IMAGES_CODE, except flag 1 sends results into cerlist.
+            case REQUEST_SELECT_CEEETIFICATE_CODE:
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        String compressPath = selectList.get(i).getCompressPath();
                         if (ClickUtils.isNetworkAvailable(context)) {
-                            String s = selectList.get(i).getCompressPath();
-                            uploadImage(s, 1);
+                            uploadImage(selectList.get(i).getCompressPath(), 1);
 
                         } else
                             showToast(context.getResources().getString(R.string.connect_error));
