@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -167,7 +168,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * 打开相机拍照
@@ -178,7 +179,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -400,7 +401,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {

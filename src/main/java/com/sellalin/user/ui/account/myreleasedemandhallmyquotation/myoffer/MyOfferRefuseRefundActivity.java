@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -496,11 +497,11 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with RESULT_OK are handled. Request code 188 is shared by the gallery
+        // Only results with RESULT_OK are handled. Request code CHOOSE_REQUEST is shared by the gallery
         // picker and the camera, so both land in the same case.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
@@ -553,7 +554,7 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
     }
 
     private void openCamera() {
@@ -562,7 +563,7 @@ public class MyOfferRefuseRefundActivity extends BasePresenterActivity<MyNeedsPr
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
     }
 
     private void uploadImage(String filePath) {

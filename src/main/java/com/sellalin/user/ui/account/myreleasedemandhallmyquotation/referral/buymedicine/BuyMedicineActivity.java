@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
@@ -589,7 +590,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         dialog.setCanceledOnTouchOutside(false);
         dialog.getTitleView().setVisibility(View.GONE);
 
-        // Camera and album both return under request code 188, which routes the result to the
+        // Camera and album both return under request code CHOOSE_REQUEST, which routes the result to the
         // medicine image list.
         dialog.addSheetItem("拍照上传", ActionSheetDialog.SheetItemColor.Blue, i -> {
             openCamera();
@@ -623,7 +624,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     tvDesignatedHospital.setText(hospitalsListInfo.getHospitalName());
                     break;
                 /*上传药品图片*/
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Each picked file is uploaded on its own. The network check runs per file, so
                     // offline shows one toast per file and nothing is kept for later.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
@@ -1208,14 +1209,14 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
      * 拍照
      */
     private void openCamera() {
-        // Camera capture for medicine images. Request code 188 must match the case in
+        // Camera capture for medicine images. Request code CHOOSE_REQUEST must match the case in
         // onActivityResult.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofAll())
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -1248,7 +1249,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

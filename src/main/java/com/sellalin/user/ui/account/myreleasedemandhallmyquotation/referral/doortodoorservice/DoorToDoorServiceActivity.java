@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
@@ -379,10 +380,10 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                     tvSelectPatient.setText(selectedPatient.ptname);
                     break;
                 }
-                // 188 must match the code passed by pickFromAlbum and takePhoto. Each picked item
+                // CHOOSE_REQUEST must match the code passed by pickFromAlbum and takePhoto. Each picked item
                 // is uploaded on its own. With no network, one toast is shown per item and nothing
                 // is uploaded.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia == null) return;
                     for (int i = 0; i < selectedMedia.size(); i++) {
@@ -665,21 +666,21 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
      * 调取相机拍照
      */
     private void takePhoto() {
-        // Uses the same 188 code as the album path, so both results go through the same upload
+        // Uses the same CHOOSE_REQUEST code as the album path, so both results go through the same upload
         // loop.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofAll())
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //显示上传方式

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -680,20 +681,20 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }    private void openCamera() {
 
-        // The camera uses the same request code 188 as the gallery, so one branch in
+        // The camera uses the same request code CHOOSE_REQUEST as the gallery, so one branch in
         // onActivityResult handles both.
         PictureSelector.create(this)
                 .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
-     * Only RESULT_OK results are handled. 188 is picked media, 101 is the patient, 103 is the
+     * Only RESULT_OK results are handled. CHOOSE_REQUEST is picked media, 101 is the patient, 103 is the
      * hospital and 102 is the department. A cancelled picker leaves the current field values as
      * they were.
      */
@@ -702,7 +703,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {

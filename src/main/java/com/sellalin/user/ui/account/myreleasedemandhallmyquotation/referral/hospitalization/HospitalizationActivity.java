@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
@@ -164,7 +165,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
 
     /**
      * Back press and outside taps do not close this sheet. Both items report back under request
-     * code 188.
+     * code CHOOSE_REQUEST.
      */
     private void showImageSheet() {
         final ActionSheetDialog dialog = new ActionSheetDialog(context);
@@ -200,7 +201,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
     }
 
     /**
-     * Results come back to onActivityResult under request code 188, which uploads them as type 0
+     * Results come back to onActivityResult under request code CHOOSE_REQUEST, which uploads them as type 0
      * into pictureList.
      */
     private void openGalleryForPictures() {
@@ -213,7 +214,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -248,7 +249,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -1082,7 +1083,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                         }
                     }
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {

@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.sellalin.user.R;
@@ -602,9 +603,9 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                     HospitalsListBean hospitalsListInfo = (HospitalsListBean) data.getSerializableExtra("HospitalsListInfo");
                     tvDesignatedHospital.setText(hospitalsListInfo.getHospitalName());
                     break;
-                // 188 is the request code ending the consult-image picker chains. Each returned
+                // CHOOSE_REQUEST is the request code ending the consult-image picker chains. Each returned
                 // item is uploaded with saveType 0, which targets consultImages.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
@@ -673,7 +674,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openAlbumForConsult() {
@@ -686,7 +687,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

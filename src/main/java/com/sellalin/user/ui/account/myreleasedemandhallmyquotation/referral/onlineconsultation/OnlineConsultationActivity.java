@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -495,7 +496,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
     }
 
     /**
-     * Single camera shot, reported back under request code 188 in onActivityResult.
+     * Single camera shot, reported back under request code CHOOSE_REQUEST in onActivityResult.
      */
     private void openCamera() {
         PictureSelector.create(this)
@@ -503,7 +504,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -526,7 +527,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
@@ -539,9 +540,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    // 188 is the request code passed to both the camera and the gallery picker, so
-                    // results from either come back here.
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         selectedMedia = PictureSelector.obtainMultipleResult(data);
                         if (null != selectedMedia) {
                             // Each selected file is uploaded on its own. Without a network, each

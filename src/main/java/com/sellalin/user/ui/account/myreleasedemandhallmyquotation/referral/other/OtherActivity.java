@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -216,7 +217,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera() {
@@ -224,7 +225,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void showImageSourceDialog() {
@@ -393,7 +394,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     break;
                 // Each picked file is uploaded on its own. When there is no network, one toast is
                 // shown per file and nothing is uploaded, so the user has to pick the files again.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // A null media list ends handling without touching imageList.
                     if (selectedMedia == null) {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -143,7 +144,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
     };
 
     /**
-     * Request code 188 must match the case in onActivityResult, or the picked images are never
+     * Request code CHOOSE_REQUEST must match the case in onActivityResult, or the picked images are never
      * uploaded.
      */
     private void openAlbum() {
@@ -159,7 +160,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                 .compress(true)
 
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -249,7 +250,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
     }
 
     /**
-     * This uses the same request code 188 as openAlbum, so camera and album results share one
+     * This uses the same request code CHOOSE_REQUEST as openAlbum, so camera and album results share one
      * handling path.
      */
     private void openCamera() {
@@ -258,7 +259,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -350,9 +351,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                         e.printStackTrace();
                     }
                     break;
-                // 188 is the request code that both openAlbum and openCamera pass to the picture
-                // selector.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // A null result ends handling with no uploads and no toast.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia == null) {

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -137,7 +138,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
      *
      */
     private void openGallery() {
-        // Request code 188 must equal the case checked in onActivityResult, or picked images are
+        // Request code CHOOSE_REQUEST must equal the case checked in onActivityResult, or picked images are
         // never uploaded.
         com.luck.picture.lib.PictureSelector.create(AppealActivity.this)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
@@ -148,7 +149,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -156,13 +157,13 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
      *
      */
     private void openCamera() {
-        // Uses the same request code 188 as the gallery, so both sources share one result path.
+        // Uses the same request code CHOOSE_REQUEST as the gallery, so both sources share one result path.
         com.luck.picture.lib.PictureSelector.create(AppealActivity.this)
                 .openCamera(com.luck.picture.lib.config.PictureMimeType.ofAll())
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -353,7 +354,7 @@ public class AppealActivity extends BasePresenterActivity<MyNeedsPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Every returned item is uploaded separately. With no network the toast is
                     // shown once per item.
                     selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);

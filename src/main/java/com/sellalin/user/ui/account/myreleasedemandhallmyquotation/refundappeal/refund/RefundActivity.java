@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -192,7 +193,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
     }
 
     /**
-     * The album and camera both use request code 188, so onActivityResult handles their results in
+     * The album and camera both use request code CHOOSE_REQUEST, so onActivityResult handles their results in
      * one branch.
      */
     private void openAlbum() {
@@ -207,7 +208,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .isZoomAnim(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);// 请求码188，结果在onActivityResult中处理
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果在onActivityResult中处理
     }
 
     private void openCamera() {
@@ -216,7 +217,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -295,7 +296,7 @@ public class RefundActivity extends BasePresenterActivity<MyNeedsPresenter> impl
         // A cancelled picker returns a code other than RESULT_OK and is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Each selected item is uploaded as its own request, so images are added in
                     // the order their uploads finish.
                     selectedMedia = PictureSelector.obtainMultipleResult(intent);
