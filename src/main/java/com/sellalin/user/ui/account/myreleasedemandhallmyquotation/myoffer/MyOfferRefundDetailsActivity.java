@@ -531,7 +531,7 @@ public class MyOfferRefundDetailsActivity extends BasePresenterActivity<MyNeedsP
     @Override
     public void showUpdateResult(Object result) {
         ToastUtil.showAppToast("取消退款成功");
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

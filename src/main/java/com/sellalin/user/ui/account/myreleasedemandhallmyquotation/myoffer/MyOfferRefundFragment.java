@@ -192,14 +192,13 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
         this.myNeeds.clear();
         this.myNeeds.addAll(list);
         String str2 = "有";
-        // An empty result hides the list and shows the no-data layout. Here 8 is GONE and 0 is
-        // VISIBLE.
+        // An empty result hides the list and shows the no-data layout.
         if (this.myNeeds.size() == 0) {
-            this.rcNeedsLit.setVisibility(8);
-            this.llNoDate.setVisibility(0);
+            this.rcNeedsLit.setVisibility(View.GONE);
+            this.llNoDate.setVisibility(View.VISIBLE);
         } else {
-            this.rcNeedsLit.setVisibility(0);
-            this.llNoDate.setVisibility(8);
+            this.rcNeedsLit.setVisibility(View.VISIBLE);
+            this.llNoDate.setVisibility(View.GONE);
         }
         // Builds label and value rows for each item into mFbList according to class_name_type. An
         // unmatched type gets an empty row list. The same i is safe for list and myNeeds because

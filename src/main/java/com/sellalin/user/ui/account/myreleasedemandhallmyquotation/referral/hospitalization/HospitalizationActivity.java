@@ -1051,8 +1051,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers leave the form unchanged.
-        if (resultCode == -1) {
+        // Cancelled pickers leave the form unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
                     // Each case reads its extra under the exact key shown. Codes 102 and 103 come
