@@ -183,7 +183,7 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
 
     @Override
     public void showMyNeeds(List<MyNeedsBean> list) {
-        String str;
+        String billText;
         list.toString();
         // Stops the spinner for both pull-to-refresh and onResume loads.
         this.swipeRefreshLayout.setRefreshing(false);
@@ -191,7 +191,6 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
         // valid.
         this.myNeeds.clear();
         this.myNeeds.addAll(list);
-        String str2 = "有";
         // An empty result hides the list and shows the no-data layout.
         if (this.myNeeds.size() == 0) {
             this.rcNeedsLit.setVisibility(View.GONE);
@@ -227,14 +226,14 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
             } else if ("住院".equals(list.get(i).class_name_type)) {
                 arrayList.add(new FbListBean("医院名称：", list.get(i).hospitalName));
                 arrayList.add(new FbListBean("科室名字：", list.get(i).hos_department));
-                // is_Bill "1" selects str2. Any other value, null included, selects the other
+                // is_Bill "1" selects "有". Any other value, null included, selects the other
                 // text.
                 if ("1".equals(list.get(i).is_Bill)) {
-                    str = str2;
+                    billText = "有";
                 } else {
-                    str = "无";
+                    billText = "无";
                 }
-                arrayList.add(new FbListBean("住院证：", str));
+                arrayList.add(new FbListBean("住院证：", billText));
                 if ("0".equals(list.get(i).is_sooner)) {
                     arrayList.add(new FbListBean("预期时间：", list.get(i).date_expect_begin + "-" + list.get(i).date_expect_end));
                 } else {
@@ -243,11 +242,11 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
             } else if ("检查".equals(list.get(i).class_name_type)) {
                 arrayList.add(new FbListBean("检查项目：", list.get(i).inspect_item));
                 if ("1".equals(list.get(i).is_Bill)) {
-                    str = str2;
+                    billText = "有";
                 } else {
-                    str = "无";
+                    billText = "无";
                 }
-                arrayList.add(new FbListBean("检查单：", str));
+                arrayList.add(new FbListBean("检查单：", billText));
                 if ("0".equals(list.get(i).is_sooner)) {
                     arrayList.add(new FbListBean("预期时间：", list.get(i).date_expect_begin + "-" + list.get(i).date_expect_end));
                 } else {
@@ -396,14 +395,14 @@ public class MyOfferRefundFragment extends BasePresenterFragment<DemandHallPrese
      * The number is dialed only after the user confirms in the dialog. ACTION_DIAL opens the
      * dialer with the number filled in and places no call itself.
      */
-    private void callPhone(String str) {
+    private void callPhone(String phoneNumber) {
         final CustomDialog customDialog = new CustomDialog(getContext(), R.style.ActionSheetDialogStyle, R.layout.dialog_dh_tz, "share");
         ((TextView) customDialog.findViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 customDialog.dismiss();
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse("tel:" + str));
+                intent.setData(Uri.parse("tel:" + phoneNumber));
                 MyOfferRefundFragment.this.startActivity(intent);
             }
         });
