@@ -52,7 +52,7 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchInformationDetail(InformationDetailReq data);
 
-        abstract Observable<String> uploadImages(RequestBody body);
+        abstract Observable<String> submitOrderPayment(RequestBody body);
 
         /**
          * Withdraws an offer: the fee is named by both the ow id and the fee id.

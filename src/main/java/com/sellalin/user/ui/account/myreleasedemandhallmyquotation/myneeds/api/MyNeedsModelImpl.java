@@ -65,7 +65,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     }
 
     @Override
-    Observable<String> uploadImages(RequestBody body) {
+    Observable<String> submitOrderPayment(RequestBody body) {
         // The detail screen sends its order payment (owFeeId, owId, payType, totalFee) through here.
         return applySchedulers(ApiClient.getService1().submitAiDemand(body));
     }

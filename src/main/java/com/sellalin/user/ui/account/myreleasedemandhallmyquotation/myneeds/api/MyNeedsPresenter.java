@@ -419,10 +419,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
                 }));
     }
     /**
-     * Image upload. The caller builds the body and this method passes it through unchanged.
+     * Order payment. The caller builds the body and this method passes it through unchanged.
      */
-    public void uploadImages(RequestBody param) {
-        RxUtils.addSubscription(repository.uploadImages(param)
+    public void submitOrderPayment(RequestBody body) {
+        RxUtils.addSubscription(repository.submitOrderPayment(body)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override

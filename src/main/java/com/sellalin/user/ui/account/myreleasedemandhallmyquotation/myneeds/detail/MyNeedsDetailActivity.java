@@ -491,7 +491,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-                presenter.uploadImages(body);
+                presenter.submitOrderPayment(body);
             }
         });
         dialog.show();
