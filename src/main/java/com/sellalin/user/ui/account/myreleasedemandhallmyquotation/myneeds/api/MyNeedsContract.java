@@ -69,7 +69,7 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchPjNeeds(PjNeedsReq data);
 
-        abstract Observable<String> uploadFile(RequestBody body);
+        abstract Observable<String> submitAdditionalFeePayment(RequestBody body);
 
         /**
          * The ticket-event add, confirm and detail calls take their request objects whole. The

@@ -103,7 +103,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     }
 
     @Override
-    Observable<String> uploadFile(RequestBody body) {
+    Observable<String> submitAdditionalFeePayment(RequestBody body) {
         // The detail screen sends its additional-fee payment (with eventId) through here.
         return applySchedulers(ApiClient.getService1().newInspect(body));
     }

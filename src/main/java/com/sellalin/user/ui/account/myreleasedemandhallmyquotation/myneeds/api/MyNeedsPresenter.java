@@ -243,8 +243,8 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * The caller builds the body; this method passes it to the repository without reading or
      * changing it.
      */
-    public void uploadNeedsFiles(RequestBody param) {
-        RxUtils.addSubscription(repository.uploadFile(param)
+    public void submitAdditionalFeePayment(RequestBody body) {
+        RxUtils.addSubscription(repository.submitAdditionalFeePayment(body)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override

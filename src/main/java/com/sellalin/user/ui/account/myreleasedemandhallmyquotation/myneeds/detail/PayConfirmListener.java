@@ -66,6 +66,6 @@ class PayConfirmListener implements View.OnClickListener {
         }
         // The whole object goes out as a UTF-8 JSON body with five string keys.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        listener.activity.presenter.uploadNeedsFiles(requestBody);
+        listener.activity.presenter.submitAdditionalFeePayment(requestBody);
     }
 }
