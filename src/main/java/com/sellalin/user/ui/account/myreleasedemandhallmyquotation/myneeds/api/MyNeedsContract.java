@@ -67,7 +67,7 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchBidderDetail(String ow_id);
 
-        abstract Observable<String> fetchPjNeeds(PjNeedsReq data);
+        abstract Observable<String> submitEvaluation(PjNeedsReq data);
 
         abstract Observable<String> submitAdditionalFeePayment(RequestBody body);
 

@@ -98,7 +98,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     }
 
     @Override
-    Observable<String> fetchPjNeeds(PjNeedsReq data) {
+    Observable<String> submitEvaluation(PjNeedsReq data) {
         return applySchedulers(ApiClient.getService1().submitPj(data));
     }
 

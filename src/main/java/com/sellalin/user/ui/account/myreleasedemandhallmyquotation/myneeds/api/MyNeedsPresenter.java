@@ -348,10 +348,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Saves the needs described by req.
+     * Submits the evaluation described by req.
      */
-    public void saveNeeds(PjNeedsReq req) {
-        RxUtils.addSubscription(repository.fetchPjNeeds(req)
+    public void submitEvaluation(PjNeedsReq req) {
+        RxUtils.addSubscription(repository.submitEvaluation(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override

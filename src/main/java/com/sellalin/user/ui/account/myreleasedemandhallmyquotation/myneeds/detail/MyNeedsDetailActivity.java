@@ -385,7 +385,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 }
                 // The rating is filed against the first bidder's ow_id. selectedRatings is filled
                 // by the star listeners, and an empty selection keeps the dialog open.
-                presenter.saveNeeds(new PjNeedsReq(CommonUtils.joinWithComma(selectedRatings), ratingType, bidders.get(0).ow_id));
+                presenter.submitEvaluation(new PjNeedsReq(CommonUtils.joinWithComma(selectedRatings), ratingType, bidders.get(0).ow_id));
 
                 dialog.dismiss();
             }
