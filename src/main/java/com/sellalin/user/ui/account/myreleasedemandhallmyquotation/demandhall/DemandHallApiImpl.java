@@ -28,8 +28,8 @@ public class DemandHallApiImpl extends DemandHallContract.DemandHallApi {
 	}
 
 	@Override
-	Observable<String> updateStatus(String id, String is_anonymous) {
-		return applySchedulers(ApiClient.getService1().unPayTicketFee(id, is_anonymous));
+	Observable<String> cancelOfferFee(String owId, String feeId) {
+		return applySchedulers(ApiClient.getService1().unPayTicketFee(owId, feeId));
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public interface DemandHallContract {
 
 		abstract Observable<String> fetchInformationDetail(InformationDetailReq bean);
 
-		abstract Observable<String> updateStatus(String id, String is_anonymous);
+		abstract Observable<String> cancelOfferFee(String owId, String feeId);
 
 		abstract Observable<String> submitFeel(OwnPdFeelReq ownPdFeelReq);
 

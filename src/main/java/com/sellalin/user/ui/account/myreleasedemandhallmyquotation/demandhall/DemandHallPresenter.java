@@ -73,9 +73,9 @@ public class DemandHallPresenter extends BasePresenterImpl<DemandHallContract.De
 
 	}
 
-	public void updateStatus(String id, String is_anonymous) {
+	public void cancelOffer(String owId, String feeId) {
 		subscriptions.add(
-				api.updateStatus(id, is_anonymous)
+				api.cancelOfferFee(owId, feeId)
 						.subscribe(new ResultSubscriber<Object>(this,
 								new TypeToken<Result<Object>>() {
 								}.getType()) {
