@@ -93,9 +93,9 @@ public interface DemandHallContract {
 
 		abstract Observable<String> ownPdSelect(OwnPdSelectReq req);
 
-		abstract Observable<String> ownPdSelectOneFee(String user_id);
+		abstract Observable<String> ownPdSelectOneFee(String owId);
 
-		abstract Observable<String> ownCancel(String user_id, String s_id);
+		abstract Observable<String> ownCancel(String owId, String feeId);
 
 		abstract Observable<String> ownPdNewOffer(OwnPdNewOfferBean req);
 	}

@@ -37,14 +37,14 @@ public class DemandHallModel  extends DemandHallContract.IDemandHallModel {
     }
 
     @Override
-    Observable<String> ownPdSelectOneFee(String user_id) {
-        return io_main(RetrofitUtils.getService().ownPdSelectOneFee(user_id));
+    Observable<String> ownPdSelectOneFee(String owId) {
+        return io_main(RetrofitUtils.getService().ownPdSelectOneFee(owId));
     }
 
     @Override
-    Observable<String> ownCancel(String user_id, String s_id) {
-        // User id and s_id are passed through in this order, unchanged.
-        return io_main(RetrofitUtils.getService().ownCancel(user_id,s_id));
+    Observable<String> ownCancel(String owId, String feeId) {
+        // owId and feeId are passed through in this order, unchanged.
+        return io_main(RetrofitUtils.getService().ownCancel(owId,feeId));
     }
 
     @Override
