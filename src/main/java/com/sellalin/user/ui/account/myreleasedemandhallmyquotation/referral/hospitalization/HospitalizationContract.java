@@ -25,6 +25,6 @@ public interface HospitalizationContract {
      */
     abstract class HospitalizationBasePresenter extends RxHelper{
         protected abstract Observable<String> submitHospitalization(HospitalizationReq hospitalizationReq);
-        protected abstract Observable<String> cancelHospitalization(String blahIds);
+        protected abstract Observable<String> cancelHospitalization(String hospitalizationIds);
     }
 }

@@ -16,9 +16,9 @@ public class HospitalizationModel extends HospitalizationContract.Hospitalizatio
     }
 
     @Override
-    protected Observable<String> cancelHospitalization(String blahIds) {
+    protected Observable<String> cancelHospitalization(String hospitalizationIds) {
         // Uses the same cancelRelease endpoint as the inspect flow and passes the ids through
         // unchanged.
-        return applySchedulers(ApiClient.getService1().cancelRelease(blahIds));
+        return applySchedulers(ApiClient.getService1().cancelRelease(hospitalizationIds));
     }
 }

@@ -49,9 +49,9 @@ public class HospitalizationPresenter extends BasePresenterImpl<HospitalizationC
     }
 
 
-    public void cancelHospitalization(String blahIds) {
+    public void cancelHospitalization(String hospitalizationIds) {
         Type type=new TypeToken<Result<Object>>(){}.getType();
-        rxManager.add(model.cancelHospitalization(blahIds).
+        rxManager.add(model.cancelHospitalization(hospitalizationIds).
                 subscribe(new ResultSubscriber<Object>(this, type) {
                     @Override
                     public void onRequestFinished() {

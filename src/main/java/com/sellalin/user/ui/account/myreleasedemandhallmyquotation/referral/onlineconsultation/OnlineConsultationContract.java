@@ -22,7 +22,7 @@ public interface OnlineConsultationContract {
        /**
         * The string goes straight to the cancel endpoint; the presenter passes an applyId here.
         */
-       protected abstract rx.Observable<String> cancelConsultation(String str);
+       protected abstract rx.Observable<String> cancelConsultation(String applyId);
     }
 
     /**

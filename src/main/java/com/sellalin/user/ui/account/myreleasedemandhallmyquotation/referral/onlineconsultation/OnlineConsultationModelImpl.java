@@ -15,8 +15,8 @@ public class OnlineConsultationModelImpl extends OnlineConsultationContract.Onli
     }
 
     @Override
-    protected rx.Observable<String> cancelConsultation(String str) {
-        return applySchedulers(ApiClient.getService1().cancelOnlineConsultation(str));
+    protected rx.Observable<String> cancelConsultation(String applyId) {
+        return applySchedulers(ApiClient.getService1().cancelOnlineConsultation(applyId));
     }
 
 }
