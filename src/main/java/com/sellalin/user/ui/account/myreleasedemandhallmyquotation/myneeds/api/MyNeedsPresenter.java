@@ -43,15 +43,15 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
 
 
     /**
-     * Needs list for param. isNotLoading goes unchanged to the subscriber constructor; the methods
+     * Needs list for status. isNotLoading goes unchanged to the subscriber constructor; the methods
      * without this flag use the two-argument constructor instead.
      */
-    public void loadMyNeedsList(String param, boolean isNotLoading) {
+    public void loadMyNeedsList(String status, boolean isNotLoading) {
         // The TypeToken is an anonymous subclass (the trailing {}), so the full generic type
         // Result<List<MyNeedsBean>> is still there at runtime; a plain class literal would lose
         // the element type. Keep the token's type argument identical to the subscriber's generic
         // type in every method.
-        RxUtils.addSubscription(repository.fetchMyNeedList(param)
+        RxUtils.addSubscription(repository.fetchMyNeedList(status)
                 .subscribe(new ResultSubscriber<List<MyNeedsBean>>(this, new TypeToken<Result<List<MyNeedsBean>>>() {
                 }.getType(), isNotLoading) {
                     @Override
@@ -72,10 +72,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Single need for param; the payload is one MyNeedsBean, not a list.
+     * Single need for id; the payload is one MyNeedsBean, not a list.
      */
-    public void loadMyNeedsDetail(String param, boolean isNotLoading) {
-        RxUtils.addSubscription(repository.fetchMyNeedDetail(param)
+    public void loadMyNeedsDetail(String id, boolean isNotLoading) {
+        RxUtils.addSubscription(repository.fetchMyNeedDetail(id)
                 .subscribe(new ResultSubscriber<MyNeedsBean>(this, new TypeToken<Result<MyNeedsBean>>() {
                 }.getType(), isNotLoading) {
                     @Override
@@ -92,10 +92,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Fee entries for param, parsed as a list of OwnPdSelectOneFeeBean.
+     * Fee entries for owId, parsed as a list of OwnPdSelectOneFeeBean.
      */
-    public void loadSelectOneFee(String param) {
-        RxUtils.addSubscription(repository.fetchBidderDetail(param)
+    public void loadSelectOneFee(String owId) {
+        RxUtils.addSubscription(repository.fetchBidderDetail(owId)
                 .subscribe(new ResultSubscriber<List<OwnPdSelectOneFeeBean>>(this, new TypeToken<Result<List<OwnPdSelectOneFeeBean>>>() {
                 }.getType()) {
                     @Override
@@ -209,10 +209,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Deletes the need identified by param.
+     * Deletes the need identified by id.
      */
-    public void deleteMyNeeds(String param) {
-        RxUtils.addSubscription(repository.deleteMyNeeds(param)
+    public void deleteMyNeeds(String id) {
+        RxUtils.addSubscription(repository.deleteMyNeeds(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -291,10 +291,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Closes the demand identified by param.
+     * Closes the demand identified by id.
      */
-    public void closeDemand(String param) {
-        RxUtils.addSubscription(repository.closeDemand(param)
+    public void closeDemand(String id) {
+        RxUtils.addSubscription(repository.closeDemand(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -320,10 +320,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Deletes the demand identified by param.
+     * Deletes the demand identified by id.
      */
-    public void deleteDemand(String param) {
-        RxUtils.addSubscription(repository.deleteDemand(param)
+    public void deleteDemand(String id) {
+        RxUtils.addSubscription(repository.deleteDemand(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -377,10 +377,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Bidders for param. isNotLoading is forwarded like in loadMyNeedsList.
+     * Bidders for id. isNotLoading is forwarded like in loadMyNeedsList.
      */
-    public void loadBidders(String param,boolean isNotLoading) {
-        RxUtils.addSubscription(repository.fetchBidders(param)
+    public void loadBidders(String id,boolean isNotLoading) {
+        RxUtils.addSubscription(repository.fetchBidders(id)
                 .subscribe(new ResultSubscriber<List<BidderBean>>(this, new TypeToken<Result<List<BidderBean>>>() {
                 }.getType(),isNotLoading) {
                     @Override
@@ -399,11 +399,11 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     }
 
     /**
-     * Selected offers for the query in param. Parsed as MyNeedsBean items, the same bean as the
+     * Selected offers for the query in req. Parsed as MyNeedsBean items, the same bean as the
      * needs list.
      */
-    public void loadSelectedOffers(OwnPdSelectReq param) {
-        RxUtils.addSubscription(repository.selectOwnPd(param)
+    public void loadSelectedOffers(OwnPdSelectReq req) {
+        RxUtils.addSubscription(repository.selectOwnPd(req)
                 .subscribe(new ResultSubscriber<List<MyNeedsBean>>(this, new TypeToken<Result<List<MyNeedsBean>>>() {
                 }.getType()) {
                     @Override
@@ -447,10 +447,10 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
                 }));
     }
     /**
-     * Ticket-event details for param, parsed as a list even though one request object is sent.
+     * Ticket-event details for req, parsed as a list even though one request object is sent.
      */
-    public void loadTicketEventDetail(TicketEventDetailReq param) {
-        RxUtils.addSubscription(repository.getTicketEventDetail(param)
+    public void loadTicketEventDetail(TicketEventDetailReq req) {
+        RxUtils.addSubscription(repository.getTicketEventDetail(req)
                 .subscribe(new ResultSubscriber<List<TicketEventDetailBean>>(this, new TypeToken<Result<List<TicketEventDetailBean>>>() {
                 }.getType()) {
                     @Override
