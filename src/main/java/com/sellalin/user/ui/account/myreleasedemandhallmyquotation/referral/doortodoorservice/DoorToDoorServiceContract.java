@@ -23,7 +23,7 @@ public interface DoorToDoorServiceContract {
      */
     abstract class DoorToDoorServiceModel extends RxHelper {
         protected abstract Observable<String> requestDoorToDoorService(DoorToDoorServiceReq req);
-        protected abstract Observable<String> requestDetail(String req);
+        protected abstract Observable<String> requestDetail(String applyOrderId);
     }
 
     /**

@@ -17,7 +17,7 @@ public class DoorToDoorServiceModelImpl extends DoorToDoorServiceContract.DoorTo
     }
 
     @Override
-    protected Observable<String> requestDetail(String param) {
-        return applySchedulers(ApiClient.getService1().getDetail(param));
+    protected Observable<String> requestDetail(String applyOrderId) {
+        return applySchedulers(ApiClient.getService1().getDetail(applyOrderId));
     }
 }

@@ -23,7 +23,7 @@ public interface GoOutForConsultationContract {
      */
     abstract class GoOutForConsultationModel extends RxHelper {
         protected abstract Observable<String> requestGoOutForConsultation(GoOutForConsultationReq req);
-        protected abstract Observable<String> requestDetail(String req);
+        protected abstract Observable<String> requestDetail(String applyOrderId);
     }
 
     /**

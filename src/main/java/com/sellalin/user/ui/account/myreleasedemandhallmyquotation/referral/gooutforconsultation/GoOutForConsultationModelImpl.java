@@ -17,7 +17,7 @@ public class GoOutForConsultationModelImpl extends GoOutForConsultationContract.
     }
 
     @Override
-    protected Observable<String> requestDetail(String param) {
-        return applySchedulers(ApiClient.getService1().getDetail(param));
+    protected Observable<String> requestDetail(String applyOrderId) {
+        return applySchedulers(ApiClient.getService1().getDetail(applyOrderId));
     }
 }
