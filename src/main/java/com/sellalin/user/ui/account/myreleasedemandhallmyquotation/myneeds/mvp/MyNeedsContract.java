@@ -154,20 +154,20 @@ public interface MyNeedsContract {
          * These two take a ready-built RequestBody, so the caller fixes the content and its
          * encoding. The model passes it on unchanged.
          */
-        abstract Observable<String> orderSubmit(RequestBody param);
-        abstract Observable<String> submitZjFeeConfirm(RequestBody param);
-        abstract Observable<String> cancelOrder(String params);
-        abstract Observable<String> completeOrder(String params);
+        abstract Observable<String> orderSubmit(RequestBody body);
+        abstract Observable<String> submitZjFeeConfirm(RequestBody body);
+        abstract Observable<String> cancelOrder(String id);
+        abstract Observable<String> completeOrder(String id);
         abstract Observable<String> pjNeeds(PjNeedsReq params);
         abstract Observable<String> demandHall(DemandHallReq params);
         abstract Observable<String> ownPdFee(OwnPdFeelReq params);
         abstract Observable<String> ownPdSelect(OwnPdSelectReq params);
-        abstract Observable<String> ownPdSelectOneFee(String params);
+        abstract Observable<String> ownPdSelectOneFee(String owId);
         /**
          * The two strings are positional and forwarded in this order. Swapping them at a call site
          * still compiles but sends the wrong values.
          */
-        abstract Observable<String> ownCancel(String params0,String params1);
+        abstract Observable<String> ownCancel(String owId,String feeId);
         abstract Observable<String> ownPdNewOffer(OwnPdNewOfferBean params);
     }
 }

@@ -98,25 +98,25 @@ public class MyNeedsModel extends MyNeedsContract.IMyNeedsBindModel {
     }
 
     @Override
-    Observable<String> orderSubmit(RequestBody param) {
+    Observable<String> orderSubmit(RequestBody body) {
         // The service names differ from the contract here: submitOrderInfo, then zjFeeSubmit,
         // cancelNeedsOrder, completeNeedsOrder and pjNeedsOrder below.
-        return io_main(RetrofitUtils.getService().submitOrderInfo(param));
+        return io_main(RetrofitUtils.getService().submitOrderInfo(body));
     }
 
     @Override
-    Observable<String> submitZjFeeConfirm(RequestBody param) {
-        return io_main(RetrofitUtils.getService().zjFeeSubmit(param));
+    Observable<String> submitZjFeeConfirm(RequestBody body) {
+        return io_main(RetrofitUtils.getService().zjFeeSubmit(body));
     }
 
     @Override
-    Observable<String> cancelOrder(String params) {
-        return io_main(RetrofitUtils.getService().cancelNeedsOrder(params));
+    Observable<String> cancelOrder(String id) {
+        return io_main(RetrofitUtils.getService().cancelNeedsOrder(id));
     }
 
     @Override
-    Observable<String> completeOrder(String params) {
-        return io_main(RetrofitUtils.getService().completeNeedsOrder(params));
+    Observable<String> completeOrder(String id) {
+        return io_main(RetrofitUtils.getService().completeNeedsOrder(id));
     }
 
     @Override
@@ -140,13 +140,13 @@ public class MyNeedsModel extends MyNeedsContract.IMyNeedsBindModel {
     }
 
     @Override
-    Observable<String> ownPdSelectOneFee(String params) {
-        return io_main(RetrofitUtils.getService().ownPdSelectOneFee(params));
+    Observable<String> ownPdSelectOneFee(String owId) {
+        return io_main(RetrofitUtils.getService().ownPdSelectOneFee(owId));
     }
 
     @Override
-    Observable<String> ownCancel(String params0, String params1) {
-        return io_main(RetrofitUtils.getService().ownCancel(params0,params1));
+    Observable<String> ownCancel(String owId, String feeId) {
+        return io_main(RetrofitUtils.getService().ownCancel(owId,feeId));
     }
 
     @Override

@@ -505,9 +505,9 @@ public class MyNeedsPresenter extends RxBasePresenter<MyNeedsContract.IMyNeedsVi
     /**
      * 取消自己发的单
      */
-    public void ownCancel(String pid,String sign) {
-        // pid and sign go to the model unchanged and in this order.
-        Subscription subscription = mMyNeedsModel.ownCancel(pid,sign).subscribe(new HttpSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
+    public void ownCancel(String owId,String feeId) {
+        // owId and feeId go to the model unchanged and in this order.
+        Subscription subscription = mMyNeedsModel.ownCancel(owId,feeId).subscribe(new HttpSubscriber<Object>(this,new TypeToken<Result<Object>>(){}.getType()) {
             @Override
             public void success(Object data) {
                 mView.ownCancelSuccess(data);
