@@ -1,6 +1,7 @@
 package com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
         // Resets the badge to the default background and white text before the state branches.
         // States 40 and 60 turn it gray, and a recycled view would otherwise keep that.
         tvBfStatus.setBackgroundResource(R.drawable.shap_yes_type_text_background);
-        tvBfStatus.setTextColor(0xffffffff);
+        tvBfStatus.setTextColor(Color.WHITE);
         RelativeLayout llBjr = (RelativeLayout) helper.getView(R.id.ll_bjr);
         RelativeLayout llDhTel = (RelativeLayout) helper.getView(R.id.ll_dh_tel);
         ImageView ivTel = (ImageView) helper.getView(R.id.iv_tel);
@@ -294,19 +295,19 @@ public class MyOfferNeedsAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewH
             case "申诉中":
             case "退款中":
                 tvBfStatus.setBackgroundResource(R.drawable.shap_yes_type_text_background);
-                tvBfStatus.setTextColor(0xffffffff);
+                tvBfStatus.setTextColor(Color.WHITE);
                 break;
 
             case "申诉失败":
             case "退款失败":
                 tvBfStatus.setBackgroundResource(R.drawable.shape_btn_red);
-                tvBfStatus.setTextColor(0xffffffff);
+                tvBfStatus.setTextColor(Color.WHITE);
                 break;
 
             case "申诉成功":
             case "退款成功":
                 tvBfStatus.setBackgroundResource(R.drawable.in_process);
-                tvBfStatus.setTextColor(0xffffffff);
+                tvBfStatus.setTextColor(Color.WHITE);
                 break;
         }
         // The badge text always ends up as class_name_state. Any text set in the branches above is

@@ -310,8 +310,7 @@ public class NeedsListAdapter extends BaseQuickAdapter<MyNeedsBean, BaseViewHold
             case 4:
             case 5:
                 tv_bf_status.setBackgroundResource(R.drawable.in_process);
-                // -1 as an ARGB int is 0xFFFFFFFF, the same value as Color.WHITE.
-                tv_bf_status.setTextColor(-1);
+                tv_bf_status.setTextColor(Color.WHITE);
         }
         // Always runs, so the badge ends up showing class_name_state. The text set in the
         // ow_1_state branches is replaced. Those branches still decide the panels, and the
