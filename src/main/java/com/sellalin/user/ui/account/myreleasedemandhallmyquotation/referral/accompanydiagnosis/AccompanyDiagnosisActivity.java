@@ -513,7 +513,6 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     if (response.body() == null) {
                         return;
                     }
-                    String s = response.body().toString();
                     // Only HTTP 200 with non-null data and a non-empty data.url adds an image. Any
                     // other response is ignored without a message.
                     if (response.code() == 200 && response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
@@ -566,7 +565,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
      * updates local chat history and logs the message on the server. Nothing happens if the lookup
      * returns no body or no data.
      */
-    private void sendConsultationMessage(String patientId, String s) {
+    private void sendConsultationMessage(String patientId, String pdId) {
         ApiClient.getService1().getPatientBaseInfo(patientId).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
             @Override
             public void onResponse(Call<Result<PatientBaseInfoBean>> call, Response<Result<PatientBaseInfoBean>> response) {
@@ -578,7 +577,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     bjmessage.setChatType(EMMessage.ChatType.Chat);
                     // The second parameter goes in as string attribute "pdId", and "issueBll" is
                     // fixed to "1".
-                    bjmessage.setAttribute("pdId", s);
+                    bjmessage.setAttribute("pdId", pdId);
                     bjmessage.setAttribute("issueBll", "1");
 
 
@@ -596,7 +595,6 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     ApiClient.getService1().sendMessage(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
-                            String s = response.toString();
 
                         }
 

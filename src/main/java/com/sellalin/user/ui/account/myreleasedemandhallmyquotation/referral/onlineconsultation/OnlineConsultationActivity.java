@@ -600,7 +600,6 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
                     if (response.body() == null) {
                         return;
                     }
-                    String s = response.body().toString();
                     if (response.code() == 200) {
                         if (response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                             OnlineConsultationImageBean bean = new OnlineConsultationImageBean();
