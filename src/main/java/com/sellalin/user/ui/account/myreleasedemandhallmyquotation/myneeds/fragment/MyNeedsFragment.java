@@ -150,15 +150,15 @@ public class MyNeedsFragment extends BasePresenterFragment<MyNeedsPresenter> imp
                             ToastUtil.showAppToast("请安装微信客户端!");
                             return;
                         }
-                        String t = "我在“示例平台”分享了一个需求详情给你";
+                        String title = "我在“示例平台”分享了一个需求详情给你";
                         // The link is shareUrl plus a fragment query carrying the need id. For
                         // example, id "123" ends the link with "#/?owId=123".
-                        String u = ApiEndpoints.shareUrl+"#/?owId="+needsList.get(position).id;
-                        String d = "";
+                        String url = ApiEndpoints.shareUrl+"#/?owId="+needsList.get(position).id;
+                        String description = "";
                         // The launcher icon is decoded again on every share and used as the share
                         // thumbnail.
-                        Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                        ShareUtil.shareToWechatMoments(t, u, d, b);
+                        Bitmap thumbnail = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                        ShareUtil.shareToWechatMoments(title, url, description, thumbnail);
                         break;
                 }
             }
