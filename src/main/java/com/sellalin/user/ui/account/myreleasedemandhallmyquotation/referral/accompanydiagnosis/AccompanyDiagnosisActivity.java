@@ -669,8 +669,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     messageListHistories2.add(drugInfo22);
                     // One update per matching row; duplicates with the same user name are each
                     // updated.
-                    boolean aLong = messageHistoryDaoUtil.updateDrugHistory(drugInfo22);
-                    String result = aLong + "更新成功";
+                    messageHistoryDaoUtil.updateDrugHistory(drugInfo22);
 
                 }
             }

@@ -1406,7 +1406,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
                     messageListInfo.lastSendTime = fh.lastSendTime;//更新时间
                     messageListInfo.toString();
                     queryList.add(messageListInfo);
-                    String updateIntgralHistory = historyDaoUtil.updateDrugHistory(messageListInfo) + "更新成功";
+                    historyDaoUtil.updateDrugHistory(messageListInfo);
                 }
             }
         }

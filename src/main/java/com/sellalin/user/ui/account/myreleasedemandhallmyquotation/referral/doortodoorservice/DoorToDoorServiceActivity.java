@@ -1096,7 +1096,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                     entity.lastSendTime = orderListEntity.lastSendTime;
                     entity.toString();
                     historyList.add(entity);
-                    String answer = historyDaoUtil.updateDrugHistory(entity) + "更新成功";
+                    historyDaoUtil.updateDrugHistory(entity);
                 }
             }
         }

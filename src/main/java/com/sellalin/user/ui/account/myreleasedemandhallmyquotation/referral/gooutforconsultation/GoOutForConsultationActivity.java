@@ -553,7 +553,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
                     entity.lastSendTime = bean1.lastSendTime;
                     entity.toString();
                     list.add(entity);
-                    String s2 = historyDaoUtil.updateDrugHistory(entity) + "更新成功";
+                    historyDaoUtil.updateDrugHistory(entity);
                 }
             }
         }

@@ -692,9 +692,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     dbHistory.relation = history2.relation;
                     dbHistory.dateTime = history2.dateTime;
                     dbHistory.lastSendTime = history4.lastSendTime;
-                    String user = dbHistory.toString();
                     hasHistory.add(dbHistory);
-                    String s0 = historyDao.updateDrugHistory(dbHistory) + "更新成功";
+                    historyDao.updateDrugHistory(dbHistory);
                 }
             }
         }
@@ -703,7 +702,6 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 for (MessageListHistory history2 : hasHistory) {
                     if (!TextUtils.isEmpty(pending.hxUserName)) {
                         if (!pending.hxUserName.equals(history2.hxUserName)) {
-                            String user = pending.toString();
                             messageHistory = pending;
                             handler = new Handler();
                             handler.postDelayed(pendingRunnable, 1000);

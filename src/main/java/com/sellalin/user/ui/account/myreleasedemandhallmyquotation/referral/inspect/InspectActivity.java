@@ -833,7 +833,7 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
                         history.lastSendTime = current.lastSendTime;
                         history.toString();
                         shouldUpdate.add(history);
-                        String msg = messageHistoryDao.updateDrugHistory(history) + "更新成功";
+                        messageHistoryDao.updateDrugHistory(history);
                     }
                 }
             }

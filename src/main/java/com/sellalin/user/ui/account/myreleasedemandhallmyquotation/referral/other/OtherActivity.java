@@ -334,7 +334,7 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
                     bean2.lastSendTime = messageListHistory.lastSendTime;
                     bean2.toString();
                     arrayList.add(bean2);
-                    String mResult = historyDao.updateDrugHistory(bean2) + "更新成功";
+                    historyDao.updateDrugHistory(bean2);
                 }
             }
         }
