@@ -766,7 +766,6 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                     if (response.body() == null) {
                         return;
                     }
-                    String toString = response.body().toString();
                     if (response.code() == 200) {
                         if (response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                             OnlineConsultationImageBean imageBean = new OnlineConsultationImageBean();

@@ -697,8 +697,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                         // nothing was chosen: physician level "202" and presentation mode "303",
                         // the same codes as "不限".
                         String physicianLevel = "202";
-                        String s = tvPhysicianLevel.getText().toString();
-                        switch (s) {
+                        String physicianLevelText = tvPhysicianLevel.getText().toString();
+                        switch (physicianLevelText) {
                             case "专家":
                                 physicianLevel = "200";// 专家
                                 break;
@@ -710,8 +710,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                                 break;
                         }
                         String presentationMode = "303";
-                        String g = tvTreatmentMethod.getText().toString();
-                        switch (g) {
+                        String treatmentMethodText = tvTreatmentMethod.getText().toString();
+                        switch (treatmentMethodText) {
                             case "门诊":
                                 presentationMode = "301";// 门诊
                                 break;
@@ -872,8 +872,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                             public void onClick(View v) {
 
                                 String physicianLevel = "202";
-                                String s = tvPhysicianLevel.getText().toString();
-                                switch (s) {
+                                String physicianLevelText = tvPhysicianLevel.getText().toString();
+                                switch (physicianLevelText) {
                                     case "专家":
                                         physicianLevel = "200";// 专家
                                         break;
@@ -885,8 +885,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                                         break;
                                 }
                                 String presentationMode = "303";
-                                String g = tvTreatmentMethod.getText().toString();
-                                switch (g) {
+                                String treatmentMethodText = tvTreatmentMethod.getText().toString();
+                                switch (treatmentMethodText) {
                                     case "门诊":
                                         presentationMode = "301";// 门诊
                                         break;
@@ -1000,8 +1000,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                             public void onClick(View v) {
 
                                 String physicianLevel = "202";
-                                String s = tvPhysicianLevel.getText().toString();
-                                switch (s) {
+                                String physicianLevelText = tvPhysicianLevel.getText().toString();
+                                switch (physicianLevelText) {
                                     case "专家":
                                         physicianLevel = "200";// 专家
                                         break;
@@ -1013,8 +1013,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                                         break;
                                 }
                                 String presentationMode = "303";
-                                String g = tvTreatmentMethod.getText().toString();
-                                switch (g) {
+                                String treatmentMethodText = tvTreatmentMethod.getText().toString();
+                                switch (treatmentMethodText) {
                                     case "门诊":
                                         presentationMode = "301";// 门诊
                                         break;
