@@ -2187,7 +2187,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Subscribe
-    public void shareStatus(TicketEventDetailBean event) {
+    public void onPendingFeeTapped(TicketEventDetailBean event) {
     }
       @Override
       protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

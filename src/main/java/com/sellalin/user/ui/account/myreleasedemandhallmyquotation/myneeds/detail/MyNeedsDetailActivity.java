@@ -292,7 +292,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         // states 10 and 20 the cancel button, the bidder count and the no-data view are also
         // hidden.
         fromPush = getIntent().getBooleanExtra("is_mi_push", false);
-        // Registered here and unregistered in onDestroy; shareStatus is the only subscriber.
+        // Registered here and unregistered in onDestroy; onPendingFeeTapped is the only subscriber.
         // @Subscribe sets no thread mode, so EventBus delivers on the posting thread, and the
         // event has to be posted from the main thread for the dialog to show.
         EventBus.getDefault().register(this);
@@ -1678,7 +1678,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Subscribe
-    public void shareStatus(TicketEventDetailBean from) {
+    public void onPendingFeeTapped(TicketEventDetailBean from) {
         // Every posted TicketEventDetailBean opens an additional-fee dialog built from that event.
         showAddFeeDialog(from);
     }
