@@ -394,7 +394,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
 
     }
 
-    private void showCallDialog(String maillist) {
+    private void showCallDialog(String phoneNumber) {
         CustomDialog dialog = new CustomDialog(context, R.style.ActionSheetDialogStyle,
                 R.layout.dialog_dh_tz, "share");
         TextView tvQx = dialog.findViewById(R.id.tv_confirm);
@@ -406,7 +406,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed and the user still places the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + maillist);
+                Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
                 startActivity(intent);
             }
