@@ -60,7 +60,7 @@ public class AddHospitalsActivity extends BasePresenterActivity<AddHospitalPrese
 
         // The first search uses the field's current text with the flag true. Searches triggered by
         // typing pass false, and the presenter forwards this flag as `show`.
-        searchHospitals2(edHospital.getText().toString(),true);
+        searchHospitals(edHospital.getText().toString(),true);
 
         hospitals = new ArrayList<>();
         hospitalAdapter = new HospitalAdapter(R.layout.item_hospitals_list,hospitals);
@@ -88,10 +88,10 @@ public class AddHospitalsActivity extends BasePresenterActivity<AddHospitalPrese
                 // Both branches run a query. Empty text searches with "" instead of clearing the
                 // list locally.
                 if (!TextUtils.isEmpty(s)){
-                    searchHospitals2(edHospital.getText().toString(),false);
+                    searchHospitals(edHospital.getText().toString(),false);
 
                 }else {
-                        searchHospitals2("",false);
+                        searchHospitals("",false);
                 }
 
             }
@@ -103,8 +103,8 @@ public class AddHospitalsActivity extends BasePresenterActivity<AddHospitalPrese
 
 
     }
-    private void searchHospitals2(String hospitalName, boolean b) {
-        presenter.searchHospitals(hospitalName,b);
+    private void searchHospitals(String hospitalName, boolean show) {
+        presenter.searchHospitals(hospitalName,show);
     }
 
     @Override
