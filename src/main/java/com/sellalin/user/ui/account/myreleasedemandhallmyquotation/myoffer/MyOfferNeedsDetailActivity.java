@@ -1251,7 +1251,6 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
             @Override
             public void onResponse(Call<Result<PatientBaseInfoBean>> call, Response<Result<PatientBaseInfoBean>> response) {
                 if (response.body() != null) {
-                    Object data = response.body().data;
                 }
             }
 
