@@ -157,9 +157,6 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
             // showDemandHall saves and restores state through getLayoutManager(), so a layout
             // manager must be set here.
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            LinearLayoutManager
-                    smoothScrollLinearLayoutManager = new LinearLayoutManager(getActivity());
-            smoothScrollLinearLayoutManager.setSmoothScrollbarEnabled(true);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             isFirstLoad = false;
@@ -387,7 +384,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onNeedsNumLoaded(NeedsNumBean friendCodeBean) {
+    public void onNeedsNumLoaded(NeedsNumBean needsNumBean) {
 
     }
 
