@@ -236,8 +236,6 @@ public class DemandHallAdapter extends BaseQuickAdapter<DemandHallBean, BaseView
 
         // A new horizontal layout manager is set on each bind of the recycled inner list.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        LinearLayoutManager smoothScrollLinearLayoutManager = new LinearLayoutManager(mContext);
-        smoothScrollLinearLayoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         String pic_arr = item.getPic_arr();
