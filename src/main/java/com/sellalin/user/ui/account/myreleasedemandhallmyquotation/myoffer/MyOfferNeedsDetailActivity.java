@@ -75,7 +75,6 @@ import com.sellalin.user.view.CircleImageView;
 import com.sellalin.user.view.RoundedCornersTransform;
 import com.sellalin.user.view.ThreeLevelPicker;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -2215,7 +2214,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyOfferNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2227,7 +2226,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyOfferNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2239,7 +2238,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyOfferNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });

@@ -74,7 +74,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -2218,8 +2217,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                // The cast needs TicketEventAppealBean to implement Serializable.
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2232,7 +2230,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2245,7 +2243,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
