@@ -24,19 +24,19 @@ class PayConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Here payStatus is true when the chosen app is missing. In that case a toast is shown and
+        // Here appMissing is true when the chosen app is missing. In that case a toast is shown and
         // nothing is sent.
-        boolean payStatus;
+        boolean appMissing;
         if ("wechat".equals(listener.activity.payType)) {
-            payStatus = !ClickUtils.isWechatInstalled(listener.activity.context);
-            if (payStatus) {
+            appMissing = !ClickUtils.isWechatInstalled(listener.activity.context);
+            if (appMissing) {
                 ToastUtil.showAppToast("请安装微信后支付!");
                 return;
             }
 
         } else {
-            payStatus = !ClickUtils.isAlipayInstalled(listener.activity.context);
-            if (payStatus) {
+            appMissing = !ClickUtils.isAlipayInstalled(listener.activity.context);
+            if (appMissing) {
                 ToastUtil.showAppToast("请安装支付宝后支付!");
                 return;
             }
