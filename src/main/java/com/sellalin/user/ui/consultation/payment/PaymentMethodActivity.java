@@ -149,7 +149,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
         payMethod = "alipay";
     }
 
-    @OnClick(2131296931)
+    @OnClick(R.id.ll_back)
     void btBack(){
         CustomDialog dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);

@@ -63,7 +63,7 @@ public class PaymentMethodActivity_ViewBinding implements Unbinder {
                 target.btToPay();
             }
         });
-        view = Utils.findRequiredView(source, 2131296931, "method 'btBack'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'btBack'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
