@@ -6,8 +6,6 @@ import com.sellalin.user.utils.ModelUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -35,8 +33,7 @@ public class IntegralDetailAdapter extends
     }
 
     public void appendRecords(JSONArray records) {
-        // The raw Collection cast picks a different a(...) overload than the one setRecords calls.
-        addData((Collection) ModelUtil.toList(records));
+        addData(ModelUtil.toList(records));
     }
 
 }
