@@ -9,8 +9,6 @@ import com.sellalin.user.view.radiusimageview.RadiusImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -32,12 +30,12 @@ public class ArticleListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
         baseViewHolder.setText(R.id.item_title, ModelUtil.getString(item,"title"));
     }
     public void setArticles(JSONArray allrows, String imageBaseUrl){
-        setNewData(ModelUtil.<JSONObject>toObjectList(allrows));
+        setNewData(ModelUtil.toObjectList(allrows));
         this.imageBaseUrl = imageBaseUrl;
     }
     public void addArticles(JSONArray allrows,String imageBaseUrl){
 
-        addData((Collection) ModelUtil.<JSONObject>toObjectList(allrows));
+        addData(ModelUtil.toObjectList(allrows));
         this.imageBaseUrl = imageBaseUrl;
     }
 }

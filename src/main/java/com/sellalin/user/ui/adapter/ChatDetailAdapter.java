@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
-import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -584,7 +583,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
      * rows.
      */
     public void addData(JSONArray datas,String userBaseUrl,String doctorBaseUrl,String orderId,boolean multiChoice){
-        addData((Collection) ModelUtil.toObjectList(datas));
+        addData(ModelUtil.toObjectList(datas));
         this.orderId = orderId;
         this.userBaseUrl = userBaseUrl;
         this.doctorBaseUrl = doctorBaseUrl;

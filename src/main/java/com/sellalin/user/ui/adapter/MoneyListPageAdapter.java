@@ -11,8 +11,6 @@ import com.sellalin.user.utils.ModelUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -99,7 +97,7 @@ public class MoneyListPageAdapter extends
 	}
 
 	public void appendRecords(JSONArray records) {
-		addData((Collection) ModelUtil.toList(records));
+		addData(ModelUtil.toList(records));
 	}
 
 }

@@ -11,8 +11,6 @@ import com.sellalin.user.view.imageload.ImageLoad;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -92,9 +90,7 @@ public class NewsListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder
     }
 
     public void addData(JSONArray data, String imageBaseUrl) {
-        // The raw cast lets the converted list reach the inherited addData overload that takes a
-        // Collection.
-        this.addData((Collection) ModelUtil.toObjectList(data));
+        this.addData(ModelUtil.toObjectList(data));
         this.imageBaseUrl = imageBaseUrl;
     }
 }

@@ -8,8 +8,6 @@ import com.sellalin.user.utils.ModelUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -73,10 +71,9 @@ public class OrderPageAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolde
     }
 
     /**
-     * Appends rows after those already shown, while setData replaces them. The cast selects the
-     * inherited Collection overload.
+     * Appends rows after those already shown, while setData replaces them.
      */
     public void addData(JSONArray data) {
-        this.addData((Collection) ModelUtil.toObjectList(data));
+        this.addData(ModelUtil.toObjectList(data));
     }
 }

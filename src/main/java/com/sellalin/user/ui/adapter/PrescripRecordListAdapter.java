@@ -6,8 +6,6 @@ import com.sellalin.user.utils.ModelUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -37,6 +35,6 @@ public class PrescripRecordListAdapter extends BaseQuickAdapter<JSONObject, Base
      * Appends a further page of records, while setData replaces them.
      */
     public void addData(JSONArray data) {
-        this.addData((Collection) ModelUtil.toObjectList(data));
+        this.addData(ModelUtil.toObjectList(data));
     }
 }

@@ -11,8 +11,6 @@ import com.sellalin.user.view.imageload.ImageLoad;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -72,6 +70,6 @@ public class UniversityPageAdapter extends BaseQuickAdapter<JSONObject, BaseView
 
     public void addData(JSONArray data, String imageBaseUrl) {
         this.imageBaseUrl = imageBaseUrl;
-        this.addData((Collection) ModelUtil.toObjectList(data));
+        this.addData(ModelUtil.toObjectList(data));
     }
 }
