@@ -29,6 +29,6 @@ public interface AppointmentDetailContract {
     abstract class AppointmentDetailModel extends RxHelper {
         abstract rx.Observable<String> loadDetail(String id);
 
-        abstract rx.Observable<String> updateDetail(UpdateDetailReq id);
+        abstract rx.Observable<String> updateDetail(UpdateDetailReq req);
     }
 }

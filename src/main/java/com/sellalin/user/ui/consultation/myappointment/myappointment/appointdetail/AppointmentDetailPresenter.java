@@ -30,8 +30,8 @@ public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDet
         }));
     }
 
-    public void updateDetail(UpdateDetailReq id) {
-        subscriptions.add(model.updateDetail(id).subscribe(new ResultSubscriber<Object>(
+    public void updateDetail(UpdateDetailReq req) {
+        subscriptions.add(model.updateDetail(req).subscribe(new ResultSubscriber<Object>(
                 this, new TypeToken<Result<Object>>() {
         }.getType()) {
 

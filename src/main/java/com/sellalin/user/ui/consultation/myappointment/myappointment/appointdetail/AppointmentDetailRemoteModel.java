@@ -14,9 +14,9 @@ public class AppointmentDetailRemoteModel extends AppointmentDetailContract.Appo
     }
 
     @Override
-    rx.Observable<String> updateDetail(UpdateDetailReq id) {
-        id.toString();
-        return applySchedulers(ApiClient.getService1().updateAppointmentStatus(id));
+    rx.Observable<String> updateDetail(UpdateDetailReq req) {
+        req.toString();
+        return applySchedulers(ApiClient.getService1().updateAppointmentStatus(req));
 
     }
 }
