@@ -15,7 +15,7 @@ public class AppointDetailPresenter extends RxBasePresenter<AppointDetailContrac
 
     AppointDetailModel mAppointDetailModel = new AppointDetailModel();
 
-    public void getMyAppointList(String id) {
+    public void getAppointDetail(String id) {
         // The anonymous TypeToken subclass keeps Result<MyAppointList> past generic erasure, so
         // the braces after it are needed.
         mRxManage.add(mAppointDetailModel
