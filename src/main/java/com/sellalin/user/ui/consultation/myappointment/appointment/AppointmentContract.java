@@ -40,13 +40,13 @@ public interface AppointmentContract {
      * Result.
      */
     abstract class BaseAppointmentModel extends RxHelper {
-        abstract Observable<String> getAppointment(AppointmentReq arg);
+        abstract Observable<String> getAppointment(AppointmentReq req);
 
         /**
          * imgUrl travels as a separate argument beside the request body.
          */
-        abstract Observable<String> submitAppointment(SubmitAppointment arg, final String imgUrl);
+        abstract Observable<String> submitAppointment(SubmitAppointment appointment, final String imgUrl);
 
-        abstract Observable<String> updateAppointment(UpdateAppointReq arg);
+        abstract Observable<String> updateAppointment(UpdateAppointReq req);
     }
 }

@@ -16,17 +16,17 @@ public class AppointmentModel extends AppointmentContract.BaseAppointmentModel {
     public AppointmentModel() {
     }
 
-    Observable<String> getAppointment(AppointmentReq arg) {
-        return applySchedulers(ApiClient.getService1().getAppointmentDoctorInfo(arg));
+    Observable<String> getAppointment(AppointmentReq req) {
+        return applySchedulers(ApiClient.getService1().getAppointmentDoctorInfo(req));
     }
 
 
-    Observable<String> submitAppointment(SubmitAppointment arg, final String imgUrl) {
-        return applySchedulers(ApiClient.getService1().submitFreeAppointment(arg, imgUrl));
+    Observable<String> submitAppointment(SubmitAppointment appointment, final String imgUrl) {
+        return applySchedulers(ApiClient.getService1().submitFreeAppointment(appointment, imgUrl));
     }
 
-    Observable<String> updateAppointment(UpdateAppointReq arg) {
-        return applySchedulers(ApiClient.getService1().modifyAppointment(arg));
+    Observable<String> updateAppointment(UpdateAppointReq req) {
+        return applySchedulers(ApiClient.getService1().modifyAppointment(req));
 
     }
 

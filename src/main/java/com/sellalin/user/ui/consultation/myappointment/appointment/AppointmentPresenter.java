@@ -23,9 +23,9 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
      * Queries appointment data. Only the decoded AppointmentBean reaches the view, through
      * showAppointment.
      */
-    public void loadAppointment(AppointmentReq arg) {
+    public void loadAppointment(AppointmentReq req) {
         rxManager.addSubscription(
-                model.getAppointment(arg)
+                model.getAppointment(req)
                         .subscribe(
                                 new ResultSubscriber<AppointmentBean>(this, new TypeToken<Result<AppointmentBean>>() {
                                 }.getType()) {
@@ -51,9 +51,9 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
      * Submits a booking. The server message is toasted whatever the outcome, and decoded data goes
      * to onSubmitSuccess.
      */
-    public void submitAppointment(SubmitAppointment arg, final String imgUrl) {
+    public void submitAppointment(SubmitAppointment appointment, final String imgUrl) {
         rxManager.addSubscription(
-                model.submitAppointment(arg, imgUrl)
+                model.submitAppointment(appointment, imgUrl)
                         .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                         }.getType()) {
                                 @Override
@@ -84,9 +84,9 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
     /**
      * Updates an appointment. Success and failure are both decided in onResultReceived.
      */
-    public void updateAppointment(UpdateAppointReq arg) {
+    public void updateAppointment(UpdateAppointReq req) {
         rxManager.addSubscription(
-                model.updateAppointment(arg)
+                model.updateAppointment(req)
                         .subscribe(
                                 new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                                 }.getType()) {
