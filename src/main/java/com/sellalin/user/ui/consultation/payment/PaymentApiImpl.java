@@ -24,8 +24,8 @@ public class PaymentApiImpl extends PaymentContract.PaymentModel {
     }
 
     @Override
-    Observable<String> cancelOrder(String subject) {
-        return applySchedulers(ApiClient.getService1().getOrderDetail(subject));
+    Observable<String> loadOrderDetail(String orderNo) {
+        return applySchedulers(ApiClient.getService1().getOrderDetail(orderNo));
     }
 
     @Override

@@ -52,7 +52,7 @@ public interface PaymentContract {
 
         abstract Observable<String> createManagementOrder(String status, ManagementServerReq req);
 
-        abstract Observable<String> cancelOrder(String orderReq);
+        abstract Observable<String> loadOrderDetail(String orderNo);
 
         abstract Observable<String> submitAppointment(SubmitAppointment req, String wxPay);
 

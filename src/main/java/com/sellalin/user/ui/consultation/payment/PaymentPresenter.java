@@ -66,8 +66,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
      * The anonymous TypeToken subclass keeps the generic type Result<OrderDetailBean> at runtime,
      * so Gson can parse the body into OrderDetailBean instead of a map.
      */
-    public void loadOrderDetail(String subject) {
-        subscriptions.add(paymentApi.cancelOrder(subject)
+    public void loadOrderDetail(String orderNo) {
+        subscriptions.add(paymentApi.loadOrderDetail(orderNo)
                 .subscribe(new ResultSubscriber<OrderDetailBean>(this, new TypeToken<Result<OrderDetailBean>>() {
                 }.getType()) {
                     @Override
