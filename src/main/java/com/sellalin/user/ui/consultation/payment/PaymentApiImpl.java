@@ -29,7 +29,7 @@ public class PaymentApiImpl extends PaymentContract.PaymentModel {
     }
 
     @Override
-    Observable<String> loadPayChannels() {
+    Observable<String> loadDataVersion() {
         return applySchedulers(ApiClient.getService1().apiCheck());
     }
 

@@ -48,7 +48,7 @@ public interface PaymentContract {
 
         abstract Observable<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
 
-        abstract Observable<String> loadPayChannels();
+        abstract Observable<String> loadDataVersion();
 
         abstract Observable<String> createManagementOrder(String status, ManagementServerReq req);
 

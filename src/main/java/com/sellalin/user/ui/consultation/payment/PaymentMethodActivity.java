@@ -139,7 +139,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
     @Override
     public void onOrderNumberReceived(Object bean) {
         AppConstants.titleText = submittedOrderNo = bean.toString();
-        presenter.loadPayResult("submit");
+        presenter.loadDataVersion("submit");
     }
 
     @OnClick(R.id.ll_aly_pay)
@@ -176,7 +176,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
 
     @OnClick(R.id.tv_pay)
     void btToPay() {
-        presenter.loadPayResult("create");
+        presenter.loadDataVersion("create");
     }
 
     @OnClick(R.id.ll_wx_pay)
@@ -307,7 +307,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
     public void onOrderCreated(Object bean) {
         bean.toString();
         AppConstants.titleText = submittedOrderNo = bean.toString();
-        presenter.loadPayResult("submit");
+        presenter.loadDataVersion("submit");
     }
 
     @Override

@@ -85,12 +85,12 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
 
     /**
      * Unlike the other requests, this subscriber is built with false as a third argument. The
-     * result is handled wholly in onResultReceived. Code 0 passes the raw result and orderPayId to
+     * result is handled wholly in onResultReceived. Code 0 passes the raw result and type to
      * the view, and any other code shows result.msg as a toast. handleData stays empty, so the
      * view is never given the parsed data.
      */
-    public void loadPayResult(String orderPayId) {
-        subscriptions.add(paymentApi.loadPayChannels()
+    public void loadDataVersion(String type) {
+        subscriptions.add(paymentApi.loadDataVersion()
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType(), false) {
                     @Override
@@ -105,7 +105,7 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                         // The check is for exactly 0. Negative codes and any other value take the
                         // toast branch.
                         if (result.code==0){
-                            view.onSubmitResult(result, orderPayId);
+                            view.onSubmitResult(result, type);
 
                         } else {
                             ToastUtil.showAppToast(result.msg);
