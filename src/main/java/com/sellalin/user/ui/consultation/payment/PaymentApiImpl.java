@@ -14,13 +14,13 @@ import rx.Observable;
  */
 public class PaymentApiImpl extends PaymentContract.PaymentModel {
     @Override
-    Observable<String> createManagementOrder(String appointId, ManagementServerReq managementServerReq) {
-        return applySchedulers(ApiClient.getService1().createManagementOrder(appointId, managementServerReq));
+    Observable<String> createManagementOrder(String version, ManagementServerReq managementServerReq) {
+        return applySchedulers(ApiClient.getService1().createManagementOrder(version, managementServerReq));
     }
 
     @Override
-    Observable<String> createMonthOrder(String subject, CreateOrderReq createOrderReq) {
-        return applySchedulers(ApiClient.getService1().createMonthOrder(subject, createOrderReq));
+    Observable<String> createMonthOrder(String version, CreateOrderReq createOrderReq) {
+        return applySchedulers(ApiClient.getService1().createMonthOrder(version, createOrderReq));
     }
 
     @Override
@@ -34,23 +34,23 @@ public class PaymentApiImpl extends PaymentContract.PaymentModel {
     }
 
     @Override
-    Observable<String> submitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
+    Observable<String> submitOrder(String version, SubmitOrderReq submitOrderReq) {
         submitOrderReq.toString();
-        return applySchedulers(ApiClient.getService1().submitOrder(orderPayId, submitOrderReq));
+        return applySchedulers(ApiClient.getService1().submitOrder(version, submitOrderReq));
     }
 
     @Override
-    Observable<String> submitAppointment(SubmitAppointment submitAppointment, String url) {
+    Observable<String> submitAppointment(SubmitAppointment submitAppointment, String version) {
         submitAppointment.toString();
-        return applySchedulers(ApiClient.getService1().submitAppointment(submitAppointment, url));
+        return applySchedulers(ApiClient.getService1().submitAppointment(submitAppointment, version));
     }
 
     /**
      * Takes the same arguments in the same order as submitOrder. PaymentPresenter reaches it
-     * through submitOrderPayment, where the pay argument becomes orderPayId.
+     * through submitOrderPayment.
      */
     @Override
-    Observable<String> resubmitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
-        return applySchedulers(ApiClient.getService1().resubmitOrder(orderPayId, submitOrderReq));
+    Observable<String> resubmitOrder(String version, SubmitOrderReq submitOrderReq) {
+        return applySchedulers(ApiClient.getService1().resubmitOrder(version, submitOrderReq));
     }
 }

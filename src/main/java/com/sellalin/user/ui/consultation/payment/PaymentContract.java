@@ -46,19 +46,19 @@ public interface PaymentContract {
 
     abstract class PaymentModel extends RxHelper {
 
-        abstract Observable<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
+        abstract Observable<String> resubmitOrder(String version, SubmitOrderReq orderReq);
 
         abstract Observable<String> loadDataVersion();
 
-        abstract Observable<String> createManagementOrder(String status, ManagementServerReq req);
+        abstract Observable<String> createManagementOrder(String version, ManagementServerReq req);
 
         abstract Observable<String> loadOrderDetail(String orderNo);
 
-        abstract Observable<String> submitAppointment(SubmitAppointment req, String wxPay);
+        abstract Observable<String> submitAppointment(SubmitAppointment req, String version);
 
-        abstract Observable<String> createMonthOrder(String status, CreateOrderReq req);
+        abstract Observable<String> createMonthOrder(String version, CreateOrderReq req);
 
-        abstract Observable<String> submitOrder(String orderReq, SubmitOrderReq req);
+        abstract Observable<String> submitOrder(String version, SubmitOrderReq req);
 
     }
 

@@ -20,8 +20,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
 
     PaymentApiImpl paymentApi = new PaymentApiImpl();
 
-    public void submitManagement(String appointId, ManagementServerReq managementServerReq) {
-        subscriptions.add(paymentApi.createManagementOrder(appointId, managementServerReq)
+    public void submitManagement(String version, ManagementServerReq managementServerReq) {
+        subscriptions.add(paymentApi.createManagementOrder(version, managementServerReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -44,8 +44,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                 }));
     }
 
-    public void createOrder(String subject, CreateOrderReq createOrderReq) {
-        subscriptions.add(paymentApi.createMonthOrder(subject, createOrderReq)
+    public void createOrder(String version, CreateOrderReq createOrderReq) {
+        subscriptions.add(paymentApi.createMonthOrder(version, createOrderReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -120,8 +120,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                 }));
     }
 
-    public void submitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
-        subscriptions.add(paymentApi.submitOrder(orderPayId, submitOrderReq)
+    public void submitOrder(String version, SubmitOrderReq submitOrderReq) {
+        subscriptions.add(paymentApi.submitOrder(version, submitOrderReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -147,8 +147,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                 }));
     }
 
-    public void submitAppointment(SubmitAppointment submitAppointment, String url) {
-        subscriptions.add(paymentApi.submitAppointment(submitAppointment, url)
+    public void submitAppointment(SubmitAppointment submitAppointment, String version) {
+        subscriptions.add(paymentApi.submitAppointment(submitAppointment, version)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -174,11 +174,11 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
     }
 
     /**
-     * The pay argument is sent as the orderPayId of resubmitOrder. The view receives the parsed
+     * Resends the order through resubmitOrder. The view receives the parsed
      * data through startPaymentFlow.
      */
-    public void submitOrderPayment(String pay, SubmitOrderReq submitOrderReq) {
-        subscriptions.add(paymentApi.resubmitOrder(pay, submitOrderReq)
+    public void submitOrderPayment(String version, SubmitOrderReq submitOrderReq) {
+        subscriptions.add(paymentApi.resubmitOrder(version, submitOrderReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
