@@ -43,9 +43,9 @@ public interface AppointmentContract {
         abstract Observable<String> getAppointment(AppointmentReq req);
 
         /**
-         * imgUrl travels as a separate argument beside the request body.
+         * version is sent as the version header beside the request body.
          */
-        abstract Observable<String> submitAppointment(SubmitAppointment appointment, final String imgUrl);
+        abstract Observable<String> submitAppointment(SubmitAppointment appointment, final String version);
 
         abstract Observable<String> updateAppointment(UpdateAppointReq req);
     }

@@ -21,8 +21,8 @@ public class AppointmentModel extends AppointmentContract.BaseAppointmentModel {
     }
 
 
-    Observable<String> submitAppointment(SubmitAppointment appointment, final String imgUrl) {
-        return applySchedulers(ApiClient.getService1().submitFreeAppointment(appointment, imgUrl));
+    Observable<String> submitAppointment(SubmitAppointment appointment, final String version) {
+        return applySchedulers(ApiClient.getService1().submitFreeAppointment(appointment, version));
     }
 
     Observable<String> updateAppointment(UpdateAppointReq req) {

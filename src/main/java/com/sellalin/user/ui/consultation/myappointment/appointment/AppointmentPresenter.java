@@ -51,9 +51,9 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
      * Submits a booking. The server message is toasted whatever the outcome, and decoded data goes
      * to onSubmitSuccess.
      */
-    public void submitAppointment(SubmitAppointment appointment, final String imgUrl) {
+    public void submitAppointment(SubmitAppointment appointment, final String version) {
         rxManager.addSubscription(
-                model.submitAppointment(appointment, imgUrl)
+                model.submitAppointment(appointment, version)
                         .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                         }.getType()) {
                                 @Override
