@@ -64,19 +64,19 @@ public interface PaymentContract {
 
     abstract class IPaymentModel extends BaseModel {
 
-        abstract Observable<String> getCreateOrderInfo(String token, CreateOrderReq req);
+        abstract Observable<String> getCreateOrderInfo(String version, CreateOrderReq req);
 
-        abstract Observable<String> getSubmitOrder(String token, SubmitOrderReq req);
+        abstract Observable<String> getSubmitOrder(String version, SubmitOrderReq req);
 
-        abstract Observable<String> submitAppointment(SubmitAppointment appointment, String token);
+        abstract Observable<String> submitAppointment(SubmitAppointment appointment, String version);
 
         abstract Observable<String> getOrderDetailInfo(String payCode);
 
         abstract Observable<String> getRequestVersion();
 
-        abstract Observable<String> createManagerServerOrder(String token, ManagementServerReq req);
+        abstract Observable<String> createManagerServerOrder(String version, ManagementServerReq req);
 
-        abstract Observable<String> submitManagerServerOrder(String token, SubmitOrderReq req);
+        abstract Observable<String> submitManagerServerOrder(String version, SubmitOrderReq req);
     }
 
 }

@@ -15,23 +15,23 @@ import rx.Observable;
  */
 public class PaymentModel extends PaymentContract.IPaymentModel {
     @Override
-    Observable<String> getCreateOrderInfo(String token, CreateOrderReq req) {
-        return io_main(RetrofitUtils.getService().getCreateOrder(token,req));
+    Observable<String> getCreateOrderInfo(String version, CreateOrderReq req) {
+        return io_main(RetrofitUtils.getService().getCreateOrder(version,req));
     }
 
     @Override
-    Observable<String> getSubmitOrder(String token, SubmitOrderReq req) {
+    Observable<String> getSubmitOrder(String version, SubmitOrderReq req) {
         // A null req throws here, before the request is built.
         Log.i("lyh",req.toString());
-        return io_main(RetrofitUtils.getService().getSubmitOrder(token,req));
+        return io_main(RetrofitUtils.getService().getSubmitOrder(version,req));
     }
 
     @Override
-    Observable<String> submitAppointment(SubmitAppointment appointment, String token) {
+    Observable<String> submitAppointment(SubmitAppointment appointment, String version) {
         Log.i("lyh",appointment.toString());
-        // Argument order is appointment then token, the reverse of the token-first calls; keep it
+        // Argument order is appointment then version, the reverse of the version-first calls; keep it
         // matching the service method.
-        return io_main(RetrofitUtils.getService().submitAppointment(appointment,token));
+        return io_main(RetrofitUtils.getService().submitAppointment(appointment,version));
     }
 
     @Override
@@ -45,13 +45,13 @@ public class PaymentModel extends PaymentContract.IPaymentModel {
     }
 
     @Override
-    Observable<String> createManagerServerOrder(String token, ManagementServerReq req) {
-        return io_main(RetrofitUtils.getService().createManagementServerOrder(token,req));
+    Observable<String> createManagerServerOrder(String version, ManagementServerReq req) {
+        return io_main(RetrofitUtils.getService().createManagementServerOrder(version,req));
     }
 
     @Override
-    Observable<String> submitManagerServerOrder(String token, SubmitOrderReq req) {
-        return io_main(RetrofitUtils.getService().submitManagementServerOrder(token,req));
+    Observable<String> submitManagerServerOrder(String version, SubmitOrderReq req) {
+        return io_main(RetrofitUtils.getService().submitManagementServerOrder(version,req));
     }
 
 }
