@@ -244,7 +244,7 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
         // including the empty default.
         String userId = (String) SpUtil.get("user_id", "");
         int doctorId = getIntent().getIntExtra("doctorId", 0);
-        presenter.bindCode(new CodeDoctorBean(doctorId, Integer.parseInt(userId)));
+        presenter.checkIsFriend(new CodeDoctorBean(doctorId, Integer.parseInt(userId)));
     }
 
     @OnClick(R.id.ll_add_doctor)
@@ -255,7 +255,7 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
     }
 
     @Override
-    public void showCodeResult(Object result) {
+    public void showIsFriend(Object result) {
         // Only a result whose text is "true", in any case, makes isFriend true. Anything else,
         // including null, gives false. No views are updated here. The visibility chosen in
         // showProfile uses whatever isFriend holds when the profile response arrives.
@@ -976,7 +976,7 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
     }
 
     @Override
-    public void hideCodeLoading() {
+    public void hideIsFriendLoading() {
 
     }
 

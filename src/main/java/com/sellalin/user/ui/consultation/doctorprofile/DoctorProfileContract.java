@@ -22,9 +22,9 @@ public interface DoctorProfileContract {
 
         void hideProfileLoading();
 
-        void showCodeResult(Object object);
+        void showIsFriend(Object object);
 
-        void hideCodeLoading();
+        void hideIsFriendLoading();
 
         void showAddResult(Object object);
 
@@ -37,7 +37,7 @@ public interface DoctorProfileContract {
     abstract class DoctorProfileModel extends RxHelper {
         abstract Observable<String> fetchProfile(String id);
 
-        abstract Observable<String> fetchBindCode(CodeDoctorBean bean);
+        abstract Observable<String> fetchIsFriend(CodeDoctorBean bean);
 
         abstract Observable<String> fetchAddDoctor(CodeDoctorBean bean);
     }

@@ -10,8 +10,8 @@ import rx.Observable;
  */
 public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileModel {
     @Override
-    Observable<String> fetchBindCode(CodeDoctorBean bean) {
-        // Binding and adding take the same CodeDoctorBean but call different service methods.
+    Observable<String> fetchIsFriend(CodeDoctorBean bean) {
+        // Checking and adding take the same CodeDoctorBean but call different service methods.
         return applySchedulers(ApiClient.getService1().checkIsFriend(bean));
     }
 

@@ -15,20 +15,20 @@ public class DoctorProfilePresenter extends BasePresenterImpl<DoctorProfileContr
 
     DoctorProfileModelImpl model = new DoctorProfileModelImpl();
 
-    public void bindCode(CodeDoctorBean bean) {
+    public void checkIsFriend(CodeDoctorBean bean) {
         // The request is handed to subscriptions together with its ResultSubscriber.
-        subscriptions.add(model.fetchBindCode(bean).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.fetchIsFriend(bean).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void handleData(Object bean) {
-                DoctorProfilePresenter.this.view.showCodeResult(bean);
+                DoctorProfilePresenter.this.view.showIsFriend(bean);
             }
 
             @Override
             public void onRequestFinished() {
                 // Base handling runs before the view hides its loading indicator.
                 super.onRequestFinished();
-                DoctorProfilePresenter.this.view.hideCodeLoading();
+                DoctorProfilePresenter.this.view.hideIsFriendLoading();
             }
         }));
     }
