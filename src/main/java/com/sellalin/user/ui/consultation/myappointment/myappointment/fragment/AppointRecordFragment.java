@@ -83,7 +83,6 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
         // getArguments() must be non-null. A missing "arg" key reads as 0, which requests the same
         // filter as status 0.
         appointStatus = getArguments().getInt("arg");
-        String s = "" + appointStatus;
         adapter = new AppointAdapter(R.layout.item_my_appointment_topay, R.layout.activity_appoint_head, sections);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
