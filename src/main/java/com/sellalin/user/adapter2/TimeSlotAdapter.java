@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHolder> {
 
-    private String dateText;
+    private String startTime;
     /**
      * -1 means nothing is picked. Any other value is the layout position of the picked cell.
      */
@@ -27,12 +27,12 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
     public OnItemClickListener listener;
 
     /**
-     * datetext is compared with item.start using equals, so it must not be null once a non-full
+     * startTime is compared with item.start using equals, so it must not be null once a non-full
      * slot is bound, or binding throws.
      */
-    public TimeSlotAdapter(int layoutResId, @Nullable List<NightListInfo> data, String datetext) {
+    public TimeSlotAdapter(int layoutResId, @Nullable List<NightListInfo> data, String startTime) {
         super(layoutResId, data);
-        this.dateText = datetext;
+        this.startTime = startTime;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
             tvName.setText("已满");
             helper.getView(R.id.wz_time).setEnabled(false);
         } else {
-            // A slot whose start equals dateText is drawn as picked even while selectedPosition is
+            // A slot whose start equals startTime is drawn as picked even while selectedPosition is
             // still -1.
-            if (dateText.equals(item.start)) {
+            if (startTime.equals(item.start)) {
                 tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
                 tvName.setTextColor(mContext.getResources().getColor(R.color.white));
                 tvName.setText(item.start);
@@ -86,7 +86,7 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
             if (selectedPosition == helper.getLayoutPosition()) {
                 tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
                 tvName.setTextColor(mContext.getResources().getColor(R.color.white));
-            } else if (dateText.equals(item.start)) {
+            } else if (startTime.equals(item.start)) {
                 tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
                 tvName.setTextColor(mContext.getResources().getColor(R.color.white));
             } else {
@@ -105,7 +105,7 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
                 tvName.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
                 tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_full_shape));
             } else {
-                if (dateText.equals(item.start)) {
+                if (startTime.equals(item.start)) {
                     tvName.setBackground(mContext.getResources().getDrawable(R.drawable.date_press_shape));
                     tvName.setTextColor(mContext.getResources().getColor(R.color.white));
                 } else {
@@ -143,13 +143,13 @@ public class TimeSlotAdapter extends BaseQuickAdapter<NightListInfo, BaseViewHol
     }
 
     /**
-     * Sets the selection and the date to match in one call. dateText must not be null, for the
+     * Sets the selection and the start time to match in one call. startTime must not be null, for the
      * same reason as in the constructor.
      */
-    public void updateSelection(int selectedPosition, String dateText) {
+    public void updateSelection(int selectedPosition, String startTime) {
         this.selectedPosition = selectedPosition;
         this.notifyDataSetChanged();
-        this.dateText = dateText;
+        this.startTime = startTime;
     }
 
 }
