@@ -2,6 +2,7 @@ package com.sellalin.user.view;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,12 +33,12 @@ public class ExpectedTimePickerDialog extends cn.qqtheme.framework.picker.WheelP
     protected View makeCenterView() {
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         for (int i = 0; i < 6; i++) {
             final int level = i;
             addLabel(linearLayout, prefixes[i]);
             WheelView wheelView = this.createWheelView();
-            wheelView.setLayoutParams(useWeight ? new LinearLayout.LayoutParams(0, -2, 1.0F) : new LinearLayout.LayoutParams(-2, -2));
+            wheelView.setLayoutParams(useWeight ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayout.addView(wheelView);
             addLabel(linearLayout, suffixes[i]);
             wheelView.setItems(options.get(i), indexes[i]);
@@ -55,7 +56,7 @@ public class ExpectedTimePickerDialog extends cn.qqtheme.framework.picker.WheelP
         // A null or empty label adds no view.
         if (!TextUtils.isEmpty(text)) {
             TextView label = this.createLabelView();
-            label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             label.setText(text);
             linearLayout.addView(label);
         }

@@ -2,6 +2,7 @@ package com.sellalin.user.view;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,13 +70,12 @@ public class FiveLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
     @NonNull
     protected View makeCenterView() {
         LinearLayout linearLayout = new LinearLayout(this.activity);
-        // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER);
         // A null or empty prefix or suffix adds no label view.
         if (!TextUtils.isEmpty(this.prefix1)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.prefix1);
             linearLayout.addView(textView1);
         }
@@ -83,84 +83,84 @@ public class FiveLevelPicker extends cn.qqtheme.framework.picker.WheelPicker {
         WheelView wheelView1 = this.createWheelView();
         // Width 0 with weight 1 makes the five wheels share the leftover width equally, while
         // labels only wrap their text.
-        wheelView1.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        wheelView1.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         linearLayout.addView(wheelView1);
 
         if (!TextUtils.isEmpty(this.suffix1)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.suffix1);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix2)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.prefix2);
             linearLayout.addView(textView1);
         }
 
         WheelView wheelView2 = this.createWheelView();
-        wheelView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        wheelView2.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         linearLayout.addView(wheelView2);
 
         if (!TextUtils.isEmpty(this.suffix2)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.suffix2);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix3)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.prefix3);
             linearLayout.addView(textView1);
         }
 
         WheelView wheelView3 = this.createWheelView();
-        wheelView3.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        wheelView3.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         linearLayout.addView(wheelView3);
 
         if (!TextUtils.isEmpty(this.suffix3)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.suffix3);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix4)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.prefix4);
             linearLayout.addView(textView1);
         }
 
         WheelView wheelView4 = this.createWheelView();
-        wheelView4.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        wheelView4.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         linearLayout.addView(wheelView4);
 
         if (!TextUtils.isEmpty(this.suffix4)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.suffix4);
             linearLayout.addView(textView1);
         }
 
         if (!TextUtils.isEmpty(this.prefix5)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.prefix5);
             linearLayout.addView(textView1);
         }
 
         WheelView wheelView5 = this.createWheelView();
-        wheelView5.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        wheelView5.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         linearLayout.addView(wheelView5);
 
         if (!TextUtils.isEmpty(this.suffix5)) {
             TextView textView1 = this.createLabelView();
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView1.setText(this.suffix5);
             linearLayout.addView(textView1);
         }
