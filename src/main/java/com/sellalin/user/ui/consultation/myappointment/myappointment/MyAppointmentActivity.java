@@ -118,7 +118,7 @@ public class MyAppointmentActivity extends BasePresenterActivity<AppointmentList
         rcDate.setLayoutManager(layoutManager);
         dateAdapter = new WeekDateAdapter( R.layout.item_date, weekList);
         View head = LayoutInflater.from( context ).inflate( R.layout.head_all_appoint_view, null );
-        dateAdapter.addHeaderView( head, -1, 0);
+        dateAdapter.addHeaderView( head, -1, LinearLayout.HORIZONTAL);
         dateLayout = head.findViewById( R.id.ll_date );
         allText = head.findViewById( R.id.tv_all );
 
