@@ -247,21 +247,21 @@ public class AppointmentDetailActivity extends BasePresenterActivity<Appointment
 
     /**
      * Starts a countdown of the given seconds on the two views, replacing any timer already keyed
-     * by stringId. When it finishes, the detail for scheduleId is loaded again.
+     * by textView. When it finishes, the detail for scheduleId is loaded again.
      */
-    private void startCountdown(int countdown, TextView stringId, TextView tvMinutes3) {
+    private void startCountdown(int countdown, TextView textView, TextView minutesTextView) {
         // Cancel existing timer if it exists
-        CountDownTextTimer existingTimer = countdownTimers.get(stringId);
+        CountDownTextTimer existingTimer = countdownTimers.get(textView);
         if (existingTimer != null) {
             existingTimer.cancel();
         }
 
         // Create a new timer
-        countdownTimer = new CountDownTextTimer(stringId, tvMinutes3, countdown * 1000, 1000L, "Pay");
+        countdownTimer = new CountDownTextTimer(textView, minutesTextView, countdown * 1000, 1000L, "Pay");
         countdownTimer.start();
 
         // Store the new timer in the map
-        countdownTimers.put(stringId, countdownTimer);
+        countdownTimers.put(textView, countdownTimer);
 
         // Set the finish listener
         countdownTimer.setListener(new CountDownTextTimer.OnFinishListener() {
