@@ -39,8 +39,7 @@ public class BaseIndicatorAdapter extends FragmentPagerAdapter {
         // The cast requires that list's runtime type to implement Serializable.
         Fragment itemFragment = fragmentsList.get(position);
         Bundle bundle = new Bundle();
-        int arg = position;
-        bundle.putInt("arg", arg);
+        bundle.putInt("arg", position);
         bundle.putSerializable("arrayList", (Serializable) mDepartmentList);
         itemFragment.setArguments(bundle);
         return itemFragment;

@@ -33,8 +33,7 @@ public class BaseIndicatorSearchAdapter extends FragmentPagerAdapter {
         // Each fragment receives only its page index, under the key "arg".
         Fragment itemFragment = fragmentsList.get(position);
         Bundle bundle = new Bundle();
-        int arg = position;
-        bundle.putInt("arg", arg);
+        bundle.putInt("arg", position);
         itemFragment.setArguments(bundle);
         return itemFragment;
     }

@@ -34,8 +34,7 @@ public class BaseIndicatorYyAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Fragment itemFragmebt = fragmentsList.get(position);
         Bundle bundle = new Bundle();
-        int arg = position;
-        bundle.putInt("arg", arg);
+        bundle.putInt("arg", position);
         bundle.putInt("id", id);
         // The cast requires titles to be a Serializable List implementation such as ArrayList.
         bundle.putSerializable("titlesList", (Serializable) titles);
