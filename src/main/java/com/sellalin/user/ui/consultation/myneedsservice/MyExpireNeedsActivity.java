@@ -130,7 +130,6 @@ public class MyExpireNeedsActivity extends BasePresenterActivity<MySpecialNeedsP
 
     @Override
     public void showNeeds(List<MySpecialBean> list) {
-        String listString = list.toString();
         data.clear();
 
         if (list.size() > 0) {

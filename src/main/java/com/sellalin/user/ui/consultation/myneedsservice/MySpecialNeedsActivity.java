@@ -149,7 +149,6 @@ public class MySpecialNeedsActivity extends BasePresenterActivity<MySpecialNeeds
 
     @Override
     public void showNeeds(List<MySpecialBean> list) {
-        String string = list.toString();
         data.clear();
 
         // An empty result hides the banner and shows the no-data view. The banner is still set up

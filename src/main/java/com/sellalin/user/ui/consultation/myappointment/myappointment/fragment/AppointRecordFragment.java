@@ -179,7 +179,6 @@ public class AppointRecordFragment extends BasePresenterFragment<AppointmentList
 
     @Override
     public void showSchedules(List<MyAppointList> data) {
-        String schedulesString = data.toString();
         // Stops the spinner on every result, including an empty one.
         swLayout.setRefreshing(false);  // 停止刷新动画
 
