@@ -12,7 +12,6 @@ import com.sellalin.user.R;
 import com.sellalin.user.bean.CouponListInfo;
 import com.sellalin.user.util.CommonUtils;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 public class CouponAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewHolder> {
@@ -31,7 +30,6 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewHold
         ImageView iv_wmk =(ImageView) holder.getView(R.id.iv_wmk);
         TextView tv_time =(TextView) holder.getView(R.id.tv_time);
         TextView tv_coupon_title =(TextView) holder.getView(R.id.tv_coupon_title);
-        DecimalFormat decimalFormat=new DecimalFormat("0.0");//构造方法的字符格式这里如果小数不足1位,会以0补足．
 
         tv_price.setText("¥" + CommonUtils.toIntString(couponListFlowInfo.amount));
 

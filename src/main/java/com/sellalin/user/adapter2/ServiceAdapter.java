@@ -19,7 +19,6 @@ import com.sellalin.user.bean.MySpecialBean;
 import com.sellalin.user.util.CommonUtils;
 import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Random;
 
@@ -79,7 +78,6 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
             }
 
 
-            SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
             holder.doctorNameText.setText(items.get(position).doctorName);
             holder.priceText.setText("￥ " + CommonUtils.toIntString(items.get(position).buyPrice) + "元");
             holder.buyTimeText.setText("购买时间：" + items.get(position).buyTime);

@@ -328,8 +328,6 @@ public class CalendarList extends FrameLayout {
             Date endDate = sdf.parse(endStr2);
             String startStr2 = sdf.format(date);
             startCalendar.setTime(sdf.parse(startStr2));
-            String start = "startDateStr:" + startStr2 + "---------endDate:" + sdf.format(endDate);
-            String end2 = "endDateStr:" + endStr2 + "---------endDate:" + sdf.format(endDate);
             // Starting from day 1 lets each step of one month land on the next month's first day.
             startCalendar.set(Calendar.DATE, 1);
 

@@ -12,7 +12,6 @@ import com.sellalin.user.R;
 import com.sellalin.user.bean.CouponListInfo;
 import com.sellalin.user.util.CommonUtils;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewHold
         ImageView iv_wmk = helper.getView(R.id.iv_wmk);
         TextView tvTime = helper.getView(R.id.tv_time);
         TextView tvCouponTitle = helper.getView(R.id.tv_coupon_title);
-        DecimalFormat myformat = new DecimalFormat("0.0");
         // The amount goes through CommonUtils.toIntString before the currency sign is added.
         tvPrice.setText("¥" + CommonUtils.toIntString(item.amount));
 

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
-import com.sellalin.user.bean.DrugDetailBjList;
 import com.sellalin.user.bean.MedicalListBean;
 
 import java.util.List;
@@ -186,7 +185,6 @@ public class HisMedicalAdapter extends BaseQuickAdapter<MedicalListBean, BaseVie
             tvYl.setVisibility(View.VISIBLE);
         } else if (item.type == 2) {
             tvYyPc.setVisibility(View.GONE);
-            List<DrugDetailBjList> mDrugDetailBjList = item.drugList;
 
             tvTy.setVisibility(View.GONE);
             tvUpdate.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ import com.sellalin.user.bean.MySpecialBean;
 import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 import com.sellalin.user.utils.Tools;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Random;
 
@@ -107,7 +106,6 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             holder.llWz.setVisibility(View.GONE);
         }
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         holder.tvDoctorName.setText(data.get(position).doctorName);
         // buyPrice is a string and goes through Tools.StringToInteger before the currency text is

@@ -18,7 +18,6 @@ import com.sellalin.user.bean.MySpecialBean;
 import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
 import com.sellalin.user.utils.Tools;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Random;
 
@@ -101,7 +100,6 @@ public class BannerExpireAdapter extends RecyclerView.Adapter<BannerExpireAdapte
             holder.llWz.setVisibility(View.GONE);
         }
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         holder.tvDoctorName.setText(data.get(position).doctorName);
         // buyPrice is converted through Tools.StringToInteger before display.

@@ -78,7 +78,6 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
                 case MSG_ALIPAY_RESULT:
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                String resultInfo = payResult.getResult();
 
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功

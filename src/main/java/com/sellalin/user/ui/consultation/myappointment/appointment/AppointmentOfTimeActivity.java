@@ -552,7 +552,6 @@ public class AppointmentOfTimeActivity extends BasePresenterActivity<Appointment
                     if (TextUtils.isEmpty(selectedStartTime)) {
                         showToast("请选择预约时间");
                     } else {
-                        String test = selectedDate + "====" + selectedStartTime + "====endTime" + selectedEndTime;
                         Intent intent = new Intent();
                         intent.putExtra("scheduleType", flag);
                         intent.putExtra("startTime", selectedStartTime);
