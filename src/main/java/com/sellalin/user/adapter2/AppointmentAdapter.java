@@ -328,7 +328,7 @@ public class AppointmentAdapter extends BaseSectionQuickAdapter<AppointSection, 
      * View点击回调接口类
      */
     public interface AppointClickListener {
-        void onItemClick(View mobileSwitch, int position);
+        void onItemClick(View view, int position);
     }
 
     /**

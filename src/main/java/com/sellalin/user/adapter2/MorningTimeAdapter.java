@@ -127,7 +127,7 @@ public class MorningTimeAdapter extends BaseQuickAdapter<MorningListInfo, BaseVi
      * View点击回调接口类
      */
     public interface AppointClickListener {
-        void onItemClick(View mobileSwitch, int position);
+        void onItemClick(View view, int position);
     }
 
     /**

@@ -140,7 +140,7 @@ public class ShiftDateAdapter extends BaseQuickAdapter<ShiftListInfo, BaseViewHo
      * View点击回调接口类
      */
     public interface ItemClickListener {
-        void onItemClick(View mobileSwitch, int position);
+        void onItemClick(View view, int position);
     }
 
     /**
