@@ -39,9 +39,8 @@ public class DecimalEditText extends AppCompatTextView {
     public DecimalEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DecimalEditText);
-        // styleable indices: 1 = digits before the point, 0 = digits after the point
-        mDecimalStarNumber = typedArray.getInt(1, mDecimalStarNumber);
-        mDecimalEndNumber = typedArray.getInt(0, mDecimalEndNumber);
+        mDecimalStarNumber = typedArray.getInt(R.styleable.DecimalEditText_decimalStarNumber, mDecimalStarNumber);
+        mDecimalEndNumber = typedArray.getInt(R.styleable.DecimalEditText_decimalEndNumber, mDecimalEndNumber);
         typedArray.recycle();
         init();
     }
