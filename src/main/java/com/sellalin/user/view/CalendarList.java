@@ -321,7 +321,6 @@ public class CalendarList extends FrameLayout {
             endCalendar.setTime(date);
             endCalendar.add(Calendar.MONTH, 5);
             Date endTime = new Date(endCalendar.getTimeInMillis());
-            String end = "startDate:" + sdf.format(date) + "----------endDate:" + sdf.format(endTime);
             String endStr2 = sdf.format(endTime);
             // Formatting then parsing sets endDate to midnight, like startCalendar below, so
             // millisecond comparisons fall on day boundaries.
@@ -346,13 +345,10 @@ public class CalendarList extends FrameLayout {
                 // day is the 30th. The calendar then goes back to day 1 to walk the days.
                 tempStartCalendar.setTime(startCalendar.getTime());
                 tempStartCalendar.set(Calendar.DATE, 1);
-                Date tempStartDate = startCalendar.getTime();
                 tempStartCalendar.add(Calendar.MONTH, 1);
                 tempStartCalendar.add(Calendar.DATE, -1);
                 Date tempEndDate = tempStartCalendar.getTime();
                 tempStartCalendar.set(Calendar.DATE, 1);
-                String tempDate =
-                        "月份的开始日期:" + sdf.format(tempStartDate) + "---------结束日期:" + sdf.format(tempEndDate);
                 // Both ends are at midnight, so the equality test for the last day below matches
                 // exactly.
                 while (tempStartCalendar.getTimeInMillis() <= tempEndDate.getTime()) {
