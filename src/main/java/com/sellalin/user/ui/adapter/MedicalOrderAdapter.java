@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
-import com.sellalin.user.bean.DrugDetailBjList;
 import com.sellalin.user.bean.MedicalListBean;
 
 import java.util.List;
@@ -210,7 +209,6 @@ public class MedicalOrderAdapter extends BaseQuickAdapter<MedicalListBean, BaseV
 
             //用药频次
             tvYyPc.setVisibility(GONE);
-            List<DrugDetailBjList> list = bean.drugList;
 
 
             tvTy.setVisibility(GONE);
