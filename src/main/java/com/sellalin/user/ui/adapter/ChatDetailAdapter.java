@@ -74,7 +74,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
             //设置头像
             if(ModelUtil.getInt(item,"questionanswertype") == 2){
                 GlideApp.with(context)
-                        .load(Integer.valueOf(R.drawable.chat_service_avatar))
+                        .load(R.drawable.chat_service_avatar)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) helper.getView(R.id.chatleft_avatar_icon));
             }else{
