@@ -45,15 +45,15 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
 
     public interface OnItemClickListener {
 
-        void onItemTyClick(View view, int i);
+        void onItemTyClick(View view, int position);
 
-        void onItemXgClick(View view, int i);
+        void onItemXgClick(View view, int position);
 
         void onItemDeleteClick(View view, int position);
 
-        void onItemAddMedicalClick(View view, int i);
+        void onItemAddMedicalClick(View view, int position);
 
-        void onItemBuyShopClick(View view, int i);
+        void onItemBuyShopClick(View view, int position);
     }
 
     public MoreYzNewAdapter(@LayoutRes int layoutResId, @Nullable List<MedicalListV3Bean> data) {
