@@ -31,8 +31,8 @@ public class AppointmentPresenter extends BasePresenterImpl<AppointmentContract.
                                 }.getType()) {
                                     @Override
                                     public void onRequestFinished() {
-                                        // The base finish handling runs first. The view callback
-                                        // then follows on every completed query.
+                                        // The base finish handling runs first. ResultSubscriber
+                                        // calls this only when the query fails.
                                         super.onRequestFinished();
                                         view.showQueryLoading();
                                     }
