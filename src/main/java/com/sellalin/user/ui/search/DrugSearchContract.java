@@ -101,7 +101,7 @@ public interface DrugSearchContract {
 
         abstract rx.Observable<String> requestDrugList(DrugReq drugReq);
 
-        abstract rx.Observable<String> requestDrugSearch(String key);
+        abstract rx.Observable<String> requestSaveCommonDrug(String drugId);
 
          abstract rx.Observable<String> requestDrugManual(DrugManualReq drugManualReq);
 
@@ -110,7 +110,7 @@ public interface DrugSearchContract {
           */
          abstract rx.Observable<String> requestUpdateCommonDrug(String drugId, String cfGoodId);
 
-         abstract rx.Observable<String> requestDrugDetail(String drugId);
+         abstract rx.Observable<String> requestDeleteCommonDrug(String drugId);
 
          abstract rx.Observable<String> requestRemoveCommonDrug(String drugId);
 

@@ -25,8 +25,8 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     }
 
     @Override
-    Observable<String> requestDrugDetail(String orderCode) {
-        return applySchedulers(ApiClient.getService1().deleteCommonDrug(orderCode));
+    Observable<String> requestDeleteCommonDrug(String drugId) {
+        return applySchedulers(ApiClient.getService1().deleteCommonDrug(drugId));
     }
 
     @Override
@@ -67,11 +67,11 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     }
 
     /**
-     * DrugSearchPresenter.removeCommonlyUsedDrug calls this method, and it passes its argument to
+     * DrugSearchPresenter.saveCommonlyUsedDrug calls this method, and it passes its argument to
      * saveCommonDrug.
      */
     @Override
-    Observable<String> requestDrugSearch(String updateValue) {
-        return applySchedulers(ApiClient.getService1().saveCommonDrug(updateValue));
+    Observable<String> requestSaveCommonDrug(String drugId) {
+        return applySchedulers(ApiClient.getService1().saveCommonDrug(drugId));
     }
 }

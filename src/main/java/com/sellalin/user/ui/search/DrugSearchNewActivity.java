@@ -250,12 +250,12 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
                 // returns.
                 selectedIndex = position;
                 if ("commonlyDrug".equals(searchType)) {
-                    presenter.loadDrugDetail("" + drugs.get(position).id);
+                    presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                 } else {
                     if (!drugs.get(position).isCommonlyUsedDrug) {
-                        presenter.removeCommonlyUsedDrug("" + drugs.get(position).id);
+                        presenter.saveCommonlyUsedDrug("" + drugs.get(position).id);
                     } else {
-                        presenter.loadDrugDetail("" + drugs.get(position).id);
+                        presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                     }
                 }
             }

@@ -44,10 +44,10 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                 }));
     }
 
-    public void loadDrugDetail(String orderCode) {
+    public void deleteCommonlyUsedDrug(String drugId) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestDrugDetail(orderCode).subscribe(new ResultSubscriber<Object>(this, type, false) {
+        subscriptions.add(model.requestDeleteCommonDrug(drugId).subscribe(new ResultSubscriber<Object>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -211,10 +211,10 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
 
     }
 
-    public void removeCommonlyUsedDrug(String page_num) {
+    public void saveCommonlyUsedDrug(String drugId) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestDrugSearch(page_num).subscribe(new ResultSubscriber<Object>(this, type, false) {
+        subscriptions.add(model.requestSaveCommonDrug(drugId).subscribe(new ResultSubscriber<Object>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();

@@ -238,16 +238,16 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
             @Override
             public void onCommonlyUsedClick(View view, int position) {
                 selectedPosition = position;
-                // In the commonly used list every toggle goes to loadDrugDetail. In type mode the
-                // row's isCommonlyUsedDrug flag chooses between loadDrugDetail and
-                // removeCommonlyUsedDrug.
+                // In the commonly used list every toggle goes to deleteCommonlyUsedDrug. In type mode the
+                // row's isCommonlyUsedDrug flag chooses between deleteCommonlyUsedDrug and
+                // saveCommonlyUsedDrug.
                 if ("commonlyDrug".equals(searchMode)) {
-                    presenter.loadDrugDetail("" + drugs.get(position).id);
+                    presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                 } else {
                     if (drugs.get(position).isCommonlyUsedDrug) {
-                        presenter.loadDrugDetail("" + drugs.get(position).id);
+                        presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                     } else {
-                        presenter.removeCommonlyUsedDrug("" + drugs.get(position).id);
+                        presenter.saveCommonlyUsedDrug("" + drugs.get(position).id);
                     }
                 }
             }
