@@ -200,7 +200,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
                 if (drugInfo == null) {
                     return;
                 }
-                presenter.addCommonlyUsedDrug("");
+                presenter.loadOrderVersion("");
                 break;
         }
     }
@@ -511,10 +511,10 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onCommonlyUpdated(Result<Object> v, String s) {
+    public void onOrderVersion(Result<Object> v, String s) {
         // Needs drugInfo.id and v.data to be non-null. The returned data is passed as a string
-        // together with the drug id to request the order detail.
-        presenter.handleUpdateCommonDrug(String.valueOf(drugInfo.id), v.data.toString());
+        // together with the drug id to buy it now.
+        presenter.buyNow(String.valueOf(drugInfo.id), v.data.toString());
     }
 
     @Override

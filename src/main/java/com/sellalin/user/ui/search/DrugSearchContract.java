@@ -75,10 +75,10 @@ public interface DrugSearchContract {
         void onCommonlyAdded(Object obj);
 
         /**
-         * The reply to the buy-now request. result.data carries the id used for the order detail
-         * lookup.
+         * The reply to the order version request. result.data carries the version sent with the
+         * buy-now request.
          */
-        void onCommonlyUpdated(Result<Object> result, String tip);
+        void onOrderVersion(Result<Object> result, String tip);
 
         /**
          * 移除常用
@@ -97,7 +97,7 @@ public interface DrugSearchContract {
       * Server requests used by the presenter. Each returns rx.Observable of String.
       */
      abstract class DrugSearchModel extends RxHelper {
-        abstract rx.Observable<String> requestDrugTypes();
+        abstract rx.Observable<String> requestOrderVersion();
 
         abstract rx.Observable<String> requestDrugList(DrugReq drugReq);
 
@@ -106,15 +106,15 @@ public interface DrugSearchContract {
          abstract rx.Observable<String> requestDrugManual(DrugManualReq drugManualReq);
 
          /**
-          * Takes the drug id together with a second goods id.
+          * Takes the drug id together with the order version, sent as the version header.
           */
-         abstract rx.Observable<String> requestUpdateCommonDrug(String drugId, String cfGoodId);
+         abstract rx.Observable<String> requestBuyNow(String drugId, String version);
 
          abstract rx.Observable<String> requestDeleteCommonDrug(String drugId);
 
-         abstract rx.Observable<String> requestRemoveCommonDrug(String drugId);
+         abstract rx.Observable<String> requestAddToCart(String drugId);
 
-         abstract rx.Observable<String> requestCartCount();
+         abstract rx.Observable<String> requestDrugTypes();
 
          /**
           * Paged fetch of the commonly used drugs, using the same page and pageSize as the screen.

@@ -30,13 +30,13 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     }
 
     @Override
-    Observable<String> requestRemoveCommonDrug(String orderNo) {
-        return applySchedulers(ApiClient.getService1().addToCart(orderNo));
+    Observable<String> requestAddToCart(String drugId) {
+        return applySchedulers(ApiClient.getService1().addToCart(drugId));
     }
 
     @Override
-    Observable<String> requestUpdateCommonDrug(String page_num, String updateValue) {
-        return applySchedulers(ApiClient.getService1().buyDrugNow(page_num, updateValue));
+    Observable<String> requestBuyNow(String drugId, String version) {
+        return applySchedulers(ApiClient.getService1().buyDrugNow(drugId, version));
     }
 
     @Override
@@ -53,16 +53,16 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
      * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getDrugTypes (drug/shop/types).
      */
     @Override
-    Observable<String> requestCartCount() {
+    Observable<String> requestDrugTypes() {
         return applySchedulers(ApiClient.getService1().getDrugTypes());
     }
 
     /**
-     * DrugSearchPresenter.addCommonlyUsedDrug calls this method, and it issues apiCheck (the order version)
+     * DrugSearchPresenter.loadOrderVersion calls this method, and it issues apiCheck (the order version)
      * with no arguments.
      */
     @Override
-    Observable<String> requestDrugTypes() {
+    Observable<String> requestOrderVersion() {
         return applySchedulers(ApiClient.getService1().apiCheck());
     }
 

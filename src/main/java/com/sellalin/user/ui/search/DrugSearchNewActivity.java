@@ -122,7 +122,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     private MedicalPresenter cartPresenter;
 
     /**
-     * Row whose buy-now request is in flight. onCommonlyUpdated reads it when the reply arrives,
+     * Row whose buy-now request is in flight. onOrderVersion reads it when the reply arrives,
      * so it must still point at the same row then.
      */
     private int clickedIndex;
@@ -239,9 +239,9 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
 
             @Override
             public void onBuyNowClick(View view, int position) {
-                // The index is kept because the order is built later, in onCommonlyUpdated.
+                // The index is kept because the order is built later, in onOrderVersion.
                 clickedIndex = position;
-                presenter.addCommonlyUsedDrug("");
+                presenter.loadOrderVersion("");
             }
 
             @Override
@@ -400,9 +400,9 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onCommonlyUpdated(Result<Object> result, String deptName) {
-        String advice = result.data.toString();
-        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(clickedIndex).id), advice);
+    public void onOrderVersion(Result<Object> result, String deptName) {
+        String version = result.data.toString();
+        presenter.buyNow(String.valueOf(drugs.get(clickedIndex).id), version);
     }
 
     @Override

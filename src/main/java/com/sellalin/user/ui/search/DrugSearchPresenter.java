@@ -72,10 +72,10 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
     }
 
 
-    public void submitCartItem(String orderCode) {
+    public void submitCartItem(String drugId) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestRemoveCommonDrug(orderCode).subscribe(new ResultSubscriber<Object>(this, type, true) {
+        subscriptions.add(model.requestAddToCart(drugId).subscribe(new ResultSubscriber<Object>(this, type, true) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -97,10 +97,10 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
         }));
     }
 
-    public void handleUpdateCommonDrug(String drug_uuid, String num) {
+    public void buyNow(String drugId, String version) {
         Type type = new TypeToken<Result<OrderBean>>() {
         }.getType();
-        subscriptions.add(model.requestUpdateCommonDrug(drug_uuid, num).subscribe(new ResultSubscriber<OrderBean>(this, type, true) {
+        subscriptions.add(model.requestBuyNow(drugId, version).subscribe(new ResultSubscriber<OrderBean>(this, type, true) {
             // The full Result, not just its data, is handed to handleOrderResult after the base
             // class shows the message.
             @Override
@@ -164,7 +164,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
     public void loadDrugTypes() {
         Type type = new TypeToken<Result<List<DrugTypeListBean>>>() {
         }.getType();
-        subscriptions.add(model.requestCartCount().subscribe(new ResultSubscriber<List<DrugTypeListBean>>(this, type, false) {
+        subscriptions.add(model.requestDrugTypes().subscribe(new ResultSubscriber<List<DrugTypeListBean>>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -180,12 +180,12 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
 
     /**
      * orderNo is final so the anonymous subscriber can capture it and pass it back in
-     * onCommonlyUpdated.
+     * onOrderVersion.
      */
-    public void addCommonlyUsedDrug(final String orderNo) {
+    public void loadOrderVersion(final String orderNo) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestDrugTypes().subscribe(new ResultSubscriber<Object>(this, type, false) {
+        subscriptions.add(model.requestOrderVersion().subscribe(new ResultSubscriber<Object>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -198,7 +198,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                 // Success is reported from onResultReceived with the whole Result, which is why
                 // handleData below is left empty.
                 if (result.code == 0) {
-                    view.onCommonlyUpdated(result, orderNo);
+                    view.onOrderVersion(result, orderNo);
                 } else {
                     ToastUtil.showAppToast(result.msg);
                 }

@@ -105,7 +105,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     private String searchMode = "commonlyTypeDrug";
     private MedicalPresenter cartPresenter;
     /**
-     * Row index of the last buy-now tap. onCommonlyUpdated reads it once the server replies.
+     * Row index of the last buy-now tap. onOrderVersion reads it once the server replies.
      */
     private int pendingIndex;
 
@@ -232,7 +232,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 // Remembered so the follow-up reply can find the drug after the asynchronous call
                 // returns.
                 pendingIndex = position;
-                presenter.addCommonlyUsedDrug("");
+                presenter.loadOrderVersion("");
             }
 
             @Override
@@ -555,10 +555,10 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onCommonlyUpdated(Result<Object> result, String tip) {
-        // result.data is passed as the second id together with the drug at pendingIndex.
-        String drugId = result.data.toString();
-        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(pendingIndex).id), drugId);
+    public void onOrderVersion(Result<Object> result, String tip) {
+        // result.data is passed as the order version together with the drug at pendingIndex.
+        String version = result.data.toString();
+        presenter.buyNow(String.valueOf(drugs.get(pendingIndex).id), version);
     }
 
     @Override
