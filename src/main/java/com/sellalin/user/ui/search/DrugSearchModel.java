@@ -15,12 +15,10 @@ import rx.Observable;
  */
 public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     @Override
-    Observable<String> requestCommonlyDrugs(int page_num, int updateValue) {
-        // page_num and updateValue go out as pageIndex and pageSize. For example, (1, 20) sends
-        // pageIndex=1 and pageSize=20.
+    Observable<String> requestCommonlyDrugs(int pageIndex, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageIndex", page_num);
-        map.put("pageSize", updateValue);
+        map.put("pageIndex", pageIndex);
+        map.put("pageSize", pageSize);
         return applySchedulers(ApiClient.getService1().getCommonDrugList(map));
     }
 

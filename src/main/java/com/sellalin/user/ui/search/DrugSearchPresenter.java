@@ -22,12 +22,12 @@ import java.util.List;
 public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.DrugSearchView> {
     DrugSearchModel model = new DrugSearchModel();
 
-    public void loadDrugList(int page_num, int updateValue) {
+    public void loadDrugList(int pageIndex, int pageSize) {
         // The anonymous TypeToken subclass keeps the full generic type, so Gson can parse the data
         // field as a list of DrugListInfo.
         Type type = new TypeToken<Result<List<DrugListInfo>>>() {
         }.getType();
-        subscriptions.add(model.requestCommonlyDrugs(page_num, updateValue)
+        subscriptions.add(model.requestCommonlyDrugs(pageIndex, pageSize)
                 .subscribe(new ResultSubscriber<List<DrugListInfo>>(this, type, false) {
                     @Override
                     public void onRequestFinished() {
