@@ -70,7 +70,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     private long touchDownTime = 0;
     private long touchUpTime = 0;
     private List<String> typeIds;
-    @BindView(2131298107)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ll_tz)
     LinearLayout llTz;
@@ -273,12 +273,12 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
         presenter.searchDrugs(new DrugReq(page, pageSize, typeIds));
     }
 
-    @OnClick(2131297634)
+    @OnClick(R.id.tv_add_drug)
     void btAddDrug() {
         finish();
     }
 
-    @OnClick({2131296931})
+    @OnClick({R.id.ll_back})
     void btBack() {
         finish();
     }
