@@ -216,7 +216,7 @@ public class BindWeiXinLoginActivity extends BasePresenterActivity<LoginPresente
     }
 
     @Override
-    public void onResetPasswordResult(Result<Object> result) {
+    public void onRegistrationStatus(Result<Object> result) {
 
     }
 

@@ -185,7 +185,7 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onResetPasswordResult(Result<Object> result) {
+    public void onRegistrationStatus(Result<Object> result) {
 
     }
 
@@ -213,9 +213,9 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
                 presenter.newLogin(new NewLoginReq(et_code.getText().toString().trim(), phone, "1", 1,openId));
             }
         });
-        // getInfo runs only when openId is non-null and non-empty.
+        // checkRegistration runs only when openId is non-null and non-empty.
         if (!TextUtils.isEmpty(openId)) {
-            presenter.getInfo(phone);
+            presenter.checkRegistration(phone);
         }
 
     }

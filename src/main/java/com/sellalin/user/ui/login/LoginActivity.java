@@ -88,7 +88,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 
 
     @Override
-    public void onResetPasswordResult(Result<Object> result) {
+    public void onRegistrationStatus(Result<Object> result) {
     }
 
     @Override

@@ -75,7 +75,7 @@ public interface LoginContract {
 
         void onLogoutSuccess(Result<Object> data);
 
-        void onResetPasswordResult(Result<Object> data);
+        void onRegistrationStatus(Result<Object> data);
 
         void onSendCodeFinished();
     }
@@ -98,12 +98,12 @@ public interface LoginContract {
 
         abstract Observable<String> getVerifyCode(CodeReq req);
 
-        abstract Observable<String> resetPassword(String body);
+        abstract Observable<String> loadRegistrationStatus(String mobile);
 
         /**
-         * urlPath is passed through to the service as given.
+         * mobile is passed through to the service as given.
          */
-        abstract Observable<String> getInfo(String urlPath);
+        abstract Observable<String> checkRegistration(String mobile);
 
         abstract Observable<String> uploadBody(RequestBody body);
 

@@ -200,10 +200,10 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         }));
     }
 
-    public void getInfo(String urlPath) {
+    public void checkRegistration(String mobile) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.addSubscription(model.getInfo(urlPath).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.checkRegistration(mobile).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -254,10 +254,10 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         }));
     }
 
-    public void resetPassword(String body) {
+    public void loadRegistrationStatus(String mobile) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.addSubscription(model.resetPassword(body).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.loadRegistrationStatus(mobile).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -276,7 +276,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
                 super.onDataReceived(res,data);
                     // Called for every result delivered to onDataReceived, whatever its code, so
                     // the view must check res.code itself.
-                    view.onResetPasswordResult(res);
+                    view.onRegistrationStatus(res);
             }
 
             @Override

@@ -57,18 +57,18 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
     }
 
     @Override
-    Observable<String> resetPassword(String param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(param);
+    Observable<String> loadRegistrationStatus(String mobile) {
+        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(mobile);
         return applySchedulers(tObservable);
     }
 
 
     /**
-     * The argument is forwarded untouched as the getInfo path.
+     * The argument is forwarded untouched as the preRegis path.
      */
     @Override
-    Observable<String> getInfo(String param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(param);
+    Observable<String> checkRegistration(String mobile) {
+        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(mobile);
         return applySchedulers(tObservable);
     }
 

@@ -202,7 +202,7 @@ public class NewLoginActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onResetPasswordResult(Result<Object> data) {
+    public void onRegistrationStatus(Result<Object> data) {
     }
 
     @Override

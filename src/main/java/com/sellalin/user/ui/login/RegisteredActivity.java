@@ -267,7 +267,7 @@ public class RegisteredActivity extends BasePresenterActivity<LoginPresenter>
     }
 
     @Override
-    public void onResetPasswordResult(Result<Object> res) {
+    public void onRegistrationStatus(Result<Object> res) {
 
     }
 
