@@ -27,12 +27,12 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     LoginRepository model = new LoginRepository();
 
 
-    public void login(LoginReq id) {
+    public void login(LoginReq req) {
         // The anonymous TypeToken subclass keeps Result<LoginBean> available at runtime, so
         // ResultSubscriber can parse into it.
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.addSubscription(model.login(id).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.login(req).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void showServerMessage(Result<LoginBean> res) {
                 // Both showServerMessage and onResultReceived report onLoginFailure. Only
@@ -185,8 +185,8 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
                     case 2:
                         if(!TextUtils.isEmpty(res.msg)){
                             // Uses the application context so the toast does not hold the
-                            // activity. A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(MyApplication.getInstance(), res.msg,0).show();
+                            // activity.
+                            Toast.makeText(MyApplication.getInstance(), res.msg,Toast.LENGTH_SHORT).show();
                         }
                         break;
                     default:
