@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
@@ -110,8 +111,8 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
                 .isGif(false)
                 .withAspectRatio(16, 9)
                 .compress(true)
-                .selectionMode(1)
-                .forResult(188);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCameraPicker() {
@@ -121,7 +122,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
                 .enableCrop(false)
                 .withAspectRatio(16, 9)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -342,7 +343,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
             return;
         }
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia != null) {
                 photoFile = new File(selectedMedia.get(0).getPath());
