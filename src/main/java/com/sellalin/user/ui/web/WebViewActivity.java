@@ -211,7 +211,6 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
             super.onProgressChanged(view, newProgress);
             try {
                 mProgressBar.setProgress(newProgress);
-                String mProgress = "加载的progress：" + newProgress;
                 if (newProgress == 100) {
                     mProgressBar.setVisibility(View.GONE);
                 }
@@ -241,7 +240,6 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     @OnClick(R.id.rl_right_text)
     void delete() {
         if (!TextUtils.isEmpty(AppConstants.tempText)){
-            String id = AppConstants.tempText;
             CustomDialog dialog= new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
             final TextView tvCancle = dialog.findViewById(R.id.tv_cancel);
             final TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
