@@ -189,19 +189,19 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
 
     public class ChromeClient extends WebChromeClient {
         @SuppressWarnings("unused")
-        public void openFileChooserSimple(ValueCallback<Uri> filePathCallback) {
+        public void openFileChooser(ValueCallback<Uri> filePathCallback) {
             uploadMessage = filePathCallback;
             showPickerDialog();
         }
 
         @SuppressWarnings("unused")
-        public void openFileChooserWithType(ValueCallback valueCallback, String acceptType) {
+        public void openFileChooser(ValueCallback valueCallback, String acceptType) {
             uploadMessage = valueCallback;
             showPickerDialog();
         }
 
         @SuppressWarnings("unused")
-        public void openFileChooserWithCapture(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             uploadMessage = valueCallback;
             showPickerDialog();
         }
