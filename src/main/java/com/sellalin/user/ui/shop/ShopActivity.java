@@ -86,7 +86,7 @@ public class ShopActivity extends BasePresenterActivity<ShopDetailPresenter> imp
     }
 
     @Override
-    public void onStoresRequestStart() {
+    public void onStoresFailed() {
         refreshLayout.setRefreshing(false);
     }
 
@@ -184,7 +184,7 @@ public class ShopActivity extends BasePresenterActivity<ShopDetailPresenter> imp
     }
 
     @Override
-    public void onRequestStart() {
+    public void onDeleteAddressFinished() {
 
     }
 
@@ -199,7 +199,7 @@ public class ShopActivity extends BasePresenterActivity<ShopDetailPresenter> imp
     }
 
     @Override
-    public void onDetailLoaded(Object drug) {
+    public void onAddressDeleted(Object drug) {
 
     }
 }

@@ -131,17 +131,17 @@ public class ShopDetailActivity extends BasePresenterActivity<ShopDetailPresente
     }
 
     @Override
-    public void onRequestStart() {
+    public void onDeleteAddressFinished() {
 
     }
 
     @Override
-    public void onDetailLoaded(Object detail) {
+    public void onAddressDeleted(Object detail) {
 
     }
 
     @Override
-    public void onStoresRequestStart() {
+    public void onStoresFailed() {
 
     }
 

@@ -16,11 +16,11 @@ import rx.Observable;
  */
 public interface ShopDetailContract {
     interface ShopDetailView extends BaseView {
-        void onRequestStart();
+        void onDeleteAddressFinished();
 
-        void onDetailLoaded(Object result);
+        void onAddressDeleted(Object result);
 
-        void onStoresRequestStart();
+        void onStoresFailed();
 
         void onOrderCreated(DrugBean drugBeans);
 
@@ -35,7 +35,7 @@ public interface ShopDetailContract {
      * Each request emits the raw response as a String. The presenter parses it with a TypeToken.
      */
     abstract class ShopDetailModel extends RxHelper {
-        abstract Observable<String> requestDrugDetail(String id);
+        abstract Observable<String> requestDeleteAddress(String addressId);
 
         abstract Observable<String> requestCreateOrder(String drugId, List<DrugList> drugList);
 

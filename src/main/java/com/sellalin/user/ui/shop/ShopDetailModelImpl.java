@@ -15,8 +15,8 @@ public class ShopDetailModelImpl extends ShopDetailContract.ShopDetailModel {
 
 
     @Override
-    Observable<String> requestDrugDetail(String id) {
-        return applySchedulers(ApiClient.getService1().deleteAddress(id));
+    Observable<String> requestDeleteAddress(String addressId) {
+        return applySchedulers(ApiClient.getService1().deleteAddress(addressId));
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
 
     ShopDetailModelImpl model = new ShopDetailModelImpl();
 
-    public void loadDrugDetail(String id) {
-        rxManager.addSubscription(model.requestDrugDetail(id)
+    public void deleteAddress(String addressId) {
+        rxManager.addSubscription(model.requestDeleteAddress(addressId)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -27,12 +27,12 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.onRequestStart();
+                        view.onDeleteAddressFinished();
                     }
 
                     @Override
                     public void handleData(Object result) {
-                        view.onDetailLoaded(result);
+                        view.onAddressDeleted(result);
                     }
                 }));
     }
@@ -79,9 +79,9 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
                     @Override
                     public void onFailure() {
                         // After base failure handling, the view is notified through
-                        // onStoresRequestStart.
+                        // onStoresFailed.
                         super.onFailure();
-                        view.onStoresRequestStart();
+                        view.onStoresFailed();
                     }
                     @Override
                     public void onSuccessWithData(Result<List<StoreShopBean>> jsonResult, List<StoreShopBean> data) {

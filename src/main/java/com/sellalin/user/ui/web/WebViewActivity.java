@@ -228,7 +228,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     }
 
     @Override
-    public void onDetailLoaded(Object result) {
+    public void onAddressDeleted(Object result) {
         webView.goBack();
     }
 
@@ -254,7 +254,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//如果点击确定就删除相应的id地址
-                    presenter.loadDrugDetail(AppConstants.tempText);
+                    presenter.deleteAddress(AppConstants.tempText);
                     dialog.dismiss();
                 }
             });
@@ -359,12 +359,12 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     }
 
     @Override
-    public void onRequestStart() {
+    public void onDeleteAddressFinished() {
 
     }
 
     @Override
-    public void onStoresRequestStart() {
+    public void onStoresFailed() {
     }
 
     @Override

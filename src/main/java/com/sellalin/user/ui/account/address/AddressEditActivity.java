@@ -122,7 +122,7 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
      * treated as a finished deletion and the page closes.
      */
     @Override
-    public void onDetailLoaded(Object responseObject) {
+    public void onAddressDeleted(Object responseObject) {
         showToast("删除成功");
         finish();
     }
@@ -442,8 +442,8 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
             @Override
             public void onClick(View view) {
                 // The delete goes through the shop presenter with addressId; success arrives in
-                // onDetailLoaded, which shows the toast and finishes.
-                shopPresenter.loadDrugDetail(addressId);
+                // onAddressDeleted, which shows the toast and finishes.
+                shopPresenter.deleteAddress(addressId);
                 dialog.dismiss();
             }
         });
@@ -618,7 +618,7 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
     }
 
     @Override
-    public void onRequestStart() {
+    public void onDeleteAddressFinished() {
 
     }
 
@@ -658,7 +658,7 @@ public class AddressEditActivity extends BasePresenterActivity<AddressPresenter>
     }
 
     @Override
-    public void onStoresRequestStart() {
+    public void onStoresFailed() {
 
     }
 
