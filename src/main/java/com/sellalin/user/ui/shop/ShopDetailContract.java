@@ -37,7 +37,7 @@ public interface ShopDetailContract {
     abstract class ShopDetailModel extends RxHelper {
         abstract Observable<String> requestDeleteAddress(String addressId);
 
-        abstract Observable<String> requestCreateOrder(String drugId, List<DrugList> drugList);
+        abstract Observable<String> requestCreateOrder(String storeId, List<DrugList> drugList);
 
         abstract Observable<String> requestShopSearch(String searchName);
 

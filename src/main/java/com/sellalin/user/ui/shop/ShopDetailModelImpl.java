@@ -20,19 +20,17 @@ public class ShopDetailModelImpl extends ShopDetailContract.ShopDetailModel {
     }
 
     @Override
-    Observable<String> requestCreateOrder(String drugId, List<DrugList> drugList) {
+    Observable<String> requestCreateOrder(String storeId, List<DrugList> drugList) {
         // HTML escaping is off, so characters such as <, > or = in the drug data go out literally
         // in the JSON string.
-        final Gson gson_ = new GsonBuilder()
+        final Gson gson = new GsonBuilder()
                 .disableHtmlEscaping()
                 .create();
         Map<String, Object> params = new HashMap<>();
 
-        // The key is storeId even though the parameter is named drugId. The activity passes its
-        // store id here.
-        params.put("storeId", drugId);
+        params.put("storeId", storeId);
         // The whole list goes out as one JSON string field rather than as separate parameters.
-        params.put("drugids", gson_.toJson(drugList));
+        params.put("drugids", gson.toJson(drugList));
 
         return applySchedulers(ApiClient.getService4().addShopDrugOrder(ApiClient.addCommonParams(params)));
     }

@@ -40,8 +40,8 @@ public class ShopDetailPresenter extends BasePresenterImpl<ShopDetailContract.Sh
     /**
      * nullStore is handed to ResultSubscriber2 unchanged.
      */
-    public void createOrder(String id, List<DrugList> drugLists, boolean nullStore) {
-        rxManager.addSubscription(model.requestCreateOrder(id, drugLists)
+    public void createOrder(String storeId, List<DrugList> drugLists, boolean nullStore) {
+        rxManager.addSubscription(model.requestCreateOrder(storeId, drugLists)
                 .subscribe(new ResultSubscriber2<DrugBean>(this, new TypeToken<Result<DrugBean>>() {
                 }.getType(), nullStore) {
                     @Override
