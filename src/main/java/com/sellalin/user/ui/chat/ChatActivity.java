@@ -133,8 +133,6 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
 
                         @Override
                         public void onError(int code, String message) {
-                            String  str = "登录聊天服务器失败！";
-                            str = str+"====="+message;
                         }
         });
                     }
@@ -316,7 +314,6 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         if (provider != null) {
             EaseUser user = provider.getUser(conversationId);
             if (user != null) {
-                String nickname = user.getNickname();
             }
         }
     }
@@ -354,7 +351,6 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         ApiClient.getService1().sendMessage(params).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                String res  = response.toString();
 
             }
 
