@@ -78,10 +78,10 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         refreshNickname();
     }
 
-    private void loadChatInfo(String intentWords){
+    private void loadChatInfo(String doctorId){
         // The doctor request and the patient request are independent, so they can finish in either
         // order. The report click checks that both have arrived.
-        ApiClient.getService1().getDoctorBaseInfo(intentWords).enqueue(new Callback<Result<DoctorListInfo>>() {
+        ApiClient.getService1().getDoctorBaseInfo(doctorId).enqueue(new Callback<Result<DoctorListInfo>>() {
             @Override
             public void onResponse(Call<Result<DoctorListInfo>> call, Response<Result<DoctorListInfo>> response) {
                 // Retrofit on Android delivers callbacks on the main thread, so the icon can be
