@@ -71,7 +71,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     private static final String[] CALL_TYPES = new String[]{"视频通话", "语音通话"};
 
     private String peerName;
-    private String peerId;
+    private String peerHeadUrl;
     private Dialog progressDialog;
     private ChatEventListener listener;
     protected ClipboardManager clipboardManager;
@@ -80,16 +80,16 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     public ChatFragment() {
     }
 
-    public ChatFragment(String peerName, String peerId) {
+    public ChatFragment(String peerName, String peerHeadUrl) {
         this.peerName = peerName;
-        this.peerId = peerId;
+        this.peerHeadUrl = peerHeadUrl;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             peerName = savedInstanceState.getString("peerName", peerName);
-            peerId = savedInstanceState.getString("peerId", peerId);
+            peerHeadUrl = savedInstanceState.getString("peerId", peerHeadUrl);
         }
         super.onCreate(savedInstanceState);
     }
@@ -98,7 +98,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("peerName", peerName);
-        outState.putString("peerId", peerId);
+        outState.putString("peerId", peerHeadUrl);
     }
 
 
@@ -588,9 +588,9 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
 
 
     protected void startVideoCall() {
-        // The call screen gets the conversation id plus the peer name and id given to the
+        // The call screen gets the conversation id plus the peer name and head url given to the
         // constructor.
-        ChatVideoCallActivity.start(activity, conversationId, peerName, peerId);
+        ChatVideoCallActivity.start(activity, conversationId, peerName, peerHeadUrl);
     }
 
     protected void startVideoCallIfConnected() {
@@ -607,7 +607,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     }
 
     protected void startVoiceCall() {
-        ChatVoiceCallActivity.start(activity, conversationId, peerName, peerId);
+        ChatVoiceCallActivity.start(activity, conversationId, peerName, peerHeadUrl);
     }
 
     protected void startVoiceCallIfConnected() {
