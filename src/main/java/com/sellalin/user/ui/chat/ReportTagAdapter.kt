@@ -20,12 +20,12 @@ class ReportTagAdapter(
      * Passing the flow layout with attachToRoot false applies its layout params without attaching;
      * item_jubao_tag's root must be a TextView for the cast.
      */
-    override fun getView(parent: FlowLayout, position: Int, user: RemindTagBean): View {
+    override fun getView(parent: FlowLayout, position: Int, tag: RemindTagBean): View {
         val tv: TextView = callback.inflater.inflate(
             R.layout.item_jubao_tag,
             callback.activity.findViewById<TagFlowLayout>(R.id.ed_jb_content), false
         ) as TextView
-        tv.text = user.name
+        tv.text = tag.name
         return tv
     }
 
