@@ -275,7 +275,7 @@ public class LogOffAccountActivity extends BasePresenterActivity<LogOffAccountPr
     }
 
     @Override
-    public void showApplyLoading() {
+    public void onApplyFinished() {
 
     }
 
@@ -298,7 +298,7 @@ public class LogOffAccountActivity extends BasePresenterActivity<LogOffAccountPr
     }
 
     @Override
-    public void showYzmLoading() {
+    public void onYzmFinished() {
 
     }
 
@@ -316,7 +316,7 @@ public class LogOffAccountActivity extends BasePresenterActivity<LogOffAccountPr
     }
 
     @Override
-    public void showLogoffLoading() {
+    public void onLogoffFinished() {
 
     }
 

@@ -29,9 +29,9 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                // Despite its name, showApplyLoading runs after the request has finished. It runs
-                // again in handleData.
-                view.showApplyLoading();
+                // onApplyFinished runs after the request has finished. It runs again in
+                // handleData.
+                view.onApplyFinished();
             }
 
             @Override
@@ -49,7 +49,7 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
 
             @Override
             public void handleData(Object data) {
-                view.showApplyLoading();
+                view.onApplyFinished();
             }
         }));
     }
@@ -62,7 +62,7 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showYzmLoading();
+                view.onYzmFinished();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showLogoffLoading();
+                view.onLogoffFinished();
             }
 
             @Override

@@ -12,19 +12,19 @@ import rx.Observable;
 
 public interface LogOffContract {
     /**
-     * Each request has a loading callback and a result callback. Results with code 1 or 2 never
+     * Each request has a finished callback and a result callback. Results with code 1 or 2 never
      * reach the result callbacks because the presenter handles them.
      */
     interface LogOffView extends BaseView {
-        void showApplyLoading();
+        void onApplyFinished();
 
         void onApplyResult(Result<Object> result);
 
-        void showYzmLoading();
+        void onYzmFinished();
 
         void onYzmSent(Result<Object> result);
 
-        void showLogoffLoading();
+        void onLogoffFinished();
 
         void onLogoffResult(Result<Object> result);
     }

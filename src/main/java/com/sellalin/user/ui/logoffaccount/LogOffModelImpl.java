@@ -11,7 +11,7 @@ import rx.Observable;
 public class LogOffModelImpl extends LogOffContract.LogOffModel {
 
     /**
-     * applyLogoff calls checkLogoff, not logoff. Only submitLogoff performs the actual logoff.
+     * applyLogoff calls killAccount, not logoff. Only submitLogoff performs the actual logoff.
      * Every request goes through applySchedulers from RxHelper.
      */
     @Override
