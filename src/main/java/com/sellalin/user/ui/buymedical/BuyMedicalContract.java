@@ -60,7 +60,7 @@ public interface BuyMedicalContract {
 
         abstract Observable<String> deleteShopCar(RequestBody body);
 
-        abstract Observable<String> getRequestersion();
+        abstract Observable<String> getRequestVersion();
 
         abstract Observable<String> creatOrderPay(String type, GoodsReq goodsReq);
 

@@ -32,7 +32,7 @@ public class BuyMedicalModel extends BuyMedicalContract.IMecicalModel {
     }
 
     @Override
-    Observable<String> getRequestersion() {
+    Observable<String> getRequestVersion() {
         return io_main(RetrofitUtils.getService().getRequestVersion());
     }
 

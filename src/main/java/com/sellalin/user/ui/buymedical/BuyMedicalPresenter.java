@@ -111,7 +111,7 @@ public class BuyMedicalPresenter extends RxBasePresenter<BuyMedicalContract.Imed
      * just its data.
      */
     public void getRequestVersion(){
-        mRxManage.add(buyMedicalModel.getRequestersion().subscribe(new HttpSubscriber<Object>(this
+        mRxManage.add(buyMedicalModel.getRequestVersion().subscribe(new HttpSubscriber<Object>(this
         , new TypeToken<Result<Object>>(){
 
         }.getType(),false) {

@@ -51,7 +51,7 @@ public interface OrderPayContract {
     abstract class OrderPayModel extends BaseModel {
         abstract Observable<String> getAddressList();
 
-        abstract Observable<String> getRequestersion();
+        abstract Observable<String> getRequestVersion();
 
         abstract Observable<String> creatOrderPay(String type, GoodsReq goodsReq);
 

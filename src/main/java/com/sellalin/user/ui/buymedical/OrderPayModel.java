@@ -24,7 +24,7 @@ public class OrderPayModel extends OrderPayContract.OrderPayModel {
     }
 
     @Override
-    Observable<String> getRequestersion() {
+    Observable<String> getRequestVersion() {
         return io_main(RetrofitUtils.getService().getRequestVersion());
     }
 

@@ -50,7 +50,7 @@ public class OrderPayPresenter extends RxBasePresenter<OrderPayContract.OrderPay
      * getRequestVersionSuccess.
      */
     public void getRequestVersion(){
-        mRxManage.add(orderPayModel.getRequestersion().subscribe(new HttpSubscriber<Object>(
+        mRxManage.add(orderPayModel.getRequestVersion().subscribe(new HttpSubscriber<Object>(
                 this, new TypeToken<Result<Object>>(){}.getType(),false) {
 
             @Override

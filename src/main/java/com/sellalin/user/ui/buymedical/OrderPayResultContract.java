@@ -33,7 +33,7 @@ public interface OrderPayResultContract {
     }
 
     abstract class IorderPayResultModel extends BaseModel {
-        abstract Observable<String> getRequestersion();
+        abstract Observable<String> getRequestVersion();
 
         abstract Observable<String> orderSumbit(String type,RequestBody params);
 

@@ -11,7 +11,7 @@ import rx.Observable;
  */
 public class OrderPayResultModel extends OrderPayResultContract.IorderPayResultModel {
     @Override
-    Observable<String> getRequestersion() {
+    Observable<String> getRequestVersion() {
         return io_main(RetrofitUtils.getService().getRequestVersion());
     }
 

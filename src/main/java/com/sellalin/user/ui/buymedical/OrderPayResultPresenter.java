@@ -19,7 +19,7 @@ public class OrderPayResultPresenter extends RxBasePresenter<OrderPayResultContr
      * instead.
      */
     public void getRequestVersion() {
-        mRxManage.add(orderPayResultModel.getRequestersion().subscribe(new HttpSubscriber<Object>(this,
+        mRxManage.add(orderPayResultModel.getRequestVersion().subscribe(new HttpSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType(), false) {
             @Override
