@@ -83,7 +83,6 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
                 EventBus.getDefault().post(resLoginInfo);
             }
             MyApplication.getInstance().getPushAgent().setAlias(resLoginInfo.userid + "", "PATIENT_ANDROID", (isSuccess, message) -> {
-                String deleteAliasMessage = "设置推送用户绑定: " + isSuccess;
             });
             // telClickKey counts as true when unset. telDialogKey is written to match it.
             if ((boolean) SpUtil.get(AppConstants.telClickKey, true)) {

@@ -77,7 +77,6 @@ public class LogOffAccountSuccessActivity extends BasePresenterActivity {
         MyApplication.getInstance().getPushAgent().deleteAlias((String) SpUtil.get("user_id", ""), "PATIENT_ANDROID", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
-                String msg = b + "====" + s;
             }
         });
         // Chat logout errors are ignored, and the user is sent to login either way.

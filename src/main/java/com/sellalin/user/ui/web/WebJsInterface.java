@@ -117,9 +117,6 @@ public class WebJsInterface {
         // 日期相减得到日期差
         speakDuration = (endTime.getTime() - startTime.getTime()) / 1000;
 
-        String time = endTime.getTime() + "=========" + startTime.getTime();
-        String speakTime = speakDuration + "";
-
         RecordManager.getInstance().stop();
         // The upload runs in this callback and reads the speakDuration set above.
         RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {

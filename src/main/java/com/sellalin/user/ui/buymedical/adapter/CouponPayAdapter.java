@@ -12,7 +12,6 @@ import com.sellalin.user.R;
 import com.sellalin.user.bean.CouponListInfo;
 import com.sellalin.user.utils.Tools;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 public class CouponPayAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewHolder> {
@@ -41,7 +40,6 @@ public class CouponPayAdapter extends BaseQuickAdapter<CouponListInfo, BaseViewH
         ImageView iv_wmk=helper.getView(R.id.iv_wmk);
         TextView tv_time=helper.getView(R.id.tv_time);
         TextView tv_coupon_title=helper.getView(R.id.tv_coupon_title);
-        DecimalFormat decimalFormat=new DecimalFormat("0.0");
         tv_price.setText("¥"+Tools.StringToInteger(item.amount));
         // limitAmount is matched as text, so only these three spellings show iv_wmk; "0.000" or
         // null hides it.

@@ -611,9 +611,6 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
 
         RecyclerViewWithContextMenu.RecyclerViewContextInfo info = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
 
-        int pos = info != null ? info.getPosition() : -1;
-
-        String positionMessage = "onCreateContextMenu position = " + pos;
         if (info != null) {
 
             if (info.getPosition() != -1) {
