@@ -51,7 +51,6 @@ import com.sellalin.user.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,9 +212,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
             Intent intent = new Intent();
             intent.setClass(context, DrugManualActivity.class);
             Bundle bundle = new Bundle();
-            // DrugListInfo must be Serializable, or this cast throws ClassCastException when a row
-            // is tapped.
-            bundle.putSerializable("drugInfo", (Serializable) drugs.get(position));
+            bundle.putSerializable("drugInfo", drugs.get(position));
             bundle.putString("drugName", drugs.get(position).name);
             intent.putExtras(bundle);
             context.startActivity(intent);

@@ -44,7 +44,6 @@ import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.util.ToastUtil;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +207,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 Intent intent = new Intent();
                 intent.setClass(context, DrugManualActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("drugInfo", (Serializable) drugs.get(position));
+                bundle.putSerializable("drugInfo", drugs.get(position));
                 bundle.putString("drugName", drugs.get(position).name);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
