@@ -86,10 +86,6 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
      * result sizes against pageSize.
      */
     private int page = 1, pageSize = 20;
-    /**
-     * Holds either "commonlyTypeDrug" (drugs of one type) or "commonlyDrug" (commonly used list).
-     * It decides which loader runs on load-more and how a removal updates the list.
-     */
     private int flag = 1;
     /**
      * True means the next result replaces drugs; false means it is appended as a further page.
@@ -101,6 +97,10 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
      * row must still sit at this index when the reply arrives.
      */
     private int selectedPosition;
+    /**
+     * Holds either "commonlyTypeDrug" (drugs of one type) or "commonlyDrug" (commonly used list).
+     * It decides which loader runs on load-more and how a removal updates the list.
+     */
     private String searchMode = "commonlyTypeDrug";
     private MedicalPresenter cartPresenter;
     /**
