@@ -63,14 +63,14 @@ public class BindWeiXinLoginActivity extends BasePresenterActivity<LoginPresente
     private void initPhoneWatcher() {
         edPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon shows only while the field has text. btClear's setText("") also
                 // comes through here, so clearing hides the icon.
-                if (TextUtils.isEmpty(arg0)) {
+                if (TextUtils.isEmpty(s)) {
                     iv_clear.setVisibility(View.GONE);
                 } else {
                     iv_clear.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class BindWeiXinLoginActivity extends BasePresenterActivity<LoginPresente
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // phone is re-read and trimmed on every edit. Spaces inside the number are kept,
                 // so "138 0013 8000" has 12 characters and fails the length check.
                 phone = edPhone.getText().toString().trim();

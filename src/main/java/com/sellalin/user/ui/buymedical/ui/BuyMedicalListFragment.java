@@ -291,7 +291,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
         tv_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 dialog.dismiss();
 
@@ -300,7 +300,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
         tv_confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 DeleteShopCarReq deleteShopCarReq = new DeleteShopCarReq(ids, 0, 0);
                 presenter.deleteCart(deleteShopCarReq);
