@@ -230,7 +230,6 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void consultDoctor(String scene) {
-        String temp = "随访环信id" + scene;
         easemobId = scene;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
@@ -251,7 +250,6 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void consultDoctor2(String scene) {
-        String temp = "随访头像" + scene;
         this.avatarUrl = scene;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
@@ -263,7 +261,6 @@ public class WebJsInterface {
 
     @JavascriptInterface
     public void consultDoctor3(String scene) {
-        String temp = "随访姓名" + scene;
         this.patientName = scene;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
