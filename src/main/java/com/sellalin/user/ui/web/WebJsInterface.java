@@ -229,8 +229,8 @@ public class WebJsInterface {
      * and the chat opens after 500 ms.
      */
     @JavascriptInterface
-    public void consultDoctor(String scene) {
-        easemobId = scene;
+    public void consultDoctor(String hxId) {
+        easemobId = hxId;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
             AppConstants.gender = chatId;
@@ -249,8 +249,8 @@ public class WebJsInterface {
      * consultDoctor.
      */
     @JavascriptInterface
-    public void consultDoctor2(String scene) {
-        this.avatarUrl = scene;
+    public void consultDoctor2(String avatar) {
+        this.avatarUrl = avatar;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
             AppConstants.gender = chatId;
@@ -260,8 +260,8 @@ public class WebJsInterface {
     }
 
     @JavascriptInterface
-    public void consultDoctor3(String scene) {
-        this.patientName = scene;
+    public void consultDoctor3(String name) {
+        this.patientName = name;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
             AppConstants.gender = chatId;
@@ -287,11 +287,11 @@ public class WebJsInterface {
      * when payFlag is 0.
      */
     @JavascriptInterface
-    public void baochun(String scene) {
-        EventBusUtils.postEvent(new EventMessage("newAddressId", scene, null));
+    public void baochun(String addressId) {
+        EventBusUtils.postEvent(new EventMessage("newAddressId", addressId, null));
         if (payFlag == 0) {
             Intent intent = new Intent(activity, OrderPayActivity.class);
-            intent.putExtra("newAddressId", scene);
+            intent.putExtra("newAddressId", addressId);
             intent.putExtra("goodsBean", goodsReq);
             intent.putExtra("goodsBuy", shopBean);
             activity.startActivity(intent);
@@ -303,9 +303,9 @@ public class WebJsInterface {
      * Does nothing unless checkInFlag is 1.
      */
     @JavascriptInterface
-    public void checkinbox(String scene) {
+    public void checkinbox(String addressId) {
         if (checkInFlag == 1) {
-            EventBusUtils.postEvent(new EventMessage("newAddressId", scene, null));
+            EventBusUtils.postEvent(new EventMessage("newAddressId", addressId, null));
             activity.finish();
         }
     }
