@@ -151,7 +151,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         totalQuantity = 0;
         selectedCount = 0;
         // rows that are not medicines (shop headers)
-        int checkedNum = 0;
+        int headerCount = 0;
         if (adapter.getItems() != null) {
             for (BaseShopBean cart : adapter.getItems()) {
                 if (cart.getItemType() == 2) {
@@ -162,7 +162,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
                         totalAmount += item.quantity * item.price;
                     }
                 } else {
-                    checkedNum += 1;
+                    headerCount += 1;
                 }
             }
 
@@ -192,7 +192,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
             // All rows are counted as selected when checked medicines plus non-medicine rows cover
             // the list. For example, 1 header and 3 checked medicines give 3 + 1 == 4. With
             // nothing checked, selectedCount is 0 and the box is cleared.
-            if (selectedCount !=0 && (selectedCount + checkedNum) == adapter.getItems().size()) {
+            if (selectedCount !=0 && (selectedCount + headerCount) == adapter.getItems().size()) {
             } else {
                 checkAllBox.setChecked(false);
             }
@@ -200,7 +200,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         // Ticks the select-all box automatically once the user has checked every medicine one by
         // one.
         if ((selectedCount != 0) && !checkAllBox.isChecked()) {
-            if ((selectedCount + checkedNum) == adapter.getItems().size()) {
+            if ((selectedCount + headerCount) == adapter.getItems().size()) {
                 checkAllBox.setChecked(true);
             }
         }
@@ -313,7 +313,6 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         if (medicalItems != null && medicalItems.size() > 0) {
             for (MedicalBean item : medicalItems) {
                 if (item != null && item.isChecked) {
-                    GoodsDetailReq goodsReq = new GoodsDetailReq();
                     mListReqs.add(item.buyercartListId);
                 }
             }
