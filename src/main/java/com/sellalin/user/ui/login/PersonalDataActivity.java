@@ -325,7 +325,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
 
     public void startCrop(Uri uri) {
         // In the camera case the crop reads from and writes to the same temp file. The result is a
-        // square of at most 200x200 and is handled under request 6709.
+        // square of at most 200x200 and is handled under Crop.REQUEST_CROP.
         Uri cropURI = Uri.fromFile(new File(bitmapUtil.getTempPath("user_temp") + ".jpg"));
         Crop.of(uri, cropURI).asSquare().withAspect(1, 1).withMaxSize(200, 200).start(this);
     }
@@ -419,7 +419,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                     startCrop(Uri.fromFile(new File(bitmapUtil.getTempPath("user_temp") + ".jpg")));
                 }
                 break;
-            case 6709:
+            case Crop.REQUEST_CROP:
                 if (resultCode == RESULT_OK && data != null) {
                     uploadAvatar();
                 }
