@@ -176,15 +176,15 @@ public class CitySelectActivity extends BaseFragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Back cancels with 2004 and fades out. The focus (80) and camera (27) keys are
-            // consumed and ignored.
-            case 4:
+            // Back cancels with 2004 and fades out. The focus and camera keys are consumed and
+            // ignored.
+            case KeyEvent.KEYCODE_BACK:
                 setResult(2004);
                 finish();
                 overridePendingTransition(0, R.anim.activity_alpha_out);
                 return true;
-            case 80:
-            case 27:
+            case KeyEvent.KEYCODE_FOCUS:
+            case KeyEvent.KEYCODE_CAMERA:
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
