@@ -67,7 +67,7 @@ public interface DrugContract {
 
         abstract rx.Observable<String> getRequestVersion();
 
-        abstract rx.Observable<String> drugShopBuyNowDrugidSuccess(String drugId,String num);
+        abstract rx.Observable<String> drugShopBuyNowDrugidSuccess(String drugId,String version);
 
         abstract rx.Observable<String> commonlyDrugList(int startPage, int pageSize);
     }

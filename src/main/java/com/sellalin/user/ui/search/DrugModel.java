@@ -49,8 +49,8 @@ public class DrugModel extends DrugContract.IDrugModel{
     }
 
     @Override
-    rx.Observable<String> drugShopBuyNowDrugidSuccess(String drugId, String num) {
-        return io_main(RetrofitUtils.getService().drugShopBuyNowDrugid(drugId,num));
+    rx.Observable<String> drugShopBuyNowDrugidSuccess(String drugId, String version) {
+        return io_main(RetrofitUtils.getService().drugShopBuyNowDrugid(drugId,version));
     }
 
     @Override

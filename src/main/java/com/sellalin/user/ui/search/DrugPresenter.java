@@ -174,8 +174,8 @@ public class DrugPresenter extends RxBasePresenter<DrugContract.IDrugView>{
         }));
     }
 
-    public void drugShopBuyNowDrugid(String drugId,String num){
-        mRxManage.add(mDrugModel.drugShopBuyNowDrugidSuccess(drugId,num).subscribe(new HttpSubscriber<OrderBean>(this,new TypeToken<Result<OrderBean>>(){}.getType(),true) {
+    public void drugShopBuyNowDrugid(String drugId,String version){
+        mRxManage.add(mDrugModel.drugShopBuyNowDrugidSuccess(drugId,version).subscribe(new HttpSubscriber<OrderBean>(this,new TypeToken<Result<OrderBean>>(){}.getType(),true) {
             @Override
             public void success(OrderBean data) {
                 mView.drugShopBuyNowDrugidSuccessSuccess(data);
