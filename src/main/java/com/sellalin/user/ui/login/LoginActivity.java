@@ -145,7 +145,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
             registerDialog.setCanceledOnTouchOutside(true);
             registerDialog.setCancelable(true);
             // Age-month visibility
-            bindGenderWatcher();
+            bindAgeWatcher();
             // Register button state
             bindRegisterButtonState();
             // Gender select
@@ -363,7 +363,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         }
     }
 
-    private void bindGenderWatcher() {
+    private void bindAgeWatcher() {
         ageEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
