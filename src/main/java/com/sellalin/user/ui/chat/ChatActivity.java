@@ -49,12 +49,12 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     private String headUrl;
     private String nickname;
     private TextView titleText;
-    private TextView emojiView;
+    private TextView reportView;
     private ChatFragment chatFragment;
     private DoctorListInfo doctorInfo;
     private PatientHxBean patientHxInfo;
     private ImageView exclusiveIcon;
-    private RelativeLayout emojiContainer;
+    private RelativeLayout reportContainer;
 
     public static void start2(Context context, String conversationId, String username, int chatType, String headUrl) {
         // This global is set before the screen starts and is never cleared here.
@@ -220,18 +220,18 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         // This is paired with unregister in onDestroy. Registering twice without unregistering
         // throws.
         EventBus.getDefault().register(this);
-        emojiContainer=findViewById(R.id.rl_bq);
-        emojiView = findViewById(R.id.tv_bq);
+        reportContainer=findViewById(R.id.rl_bq);
+        reportView = findViewById(R.id.tv_bq);
         if(AppConstants.isLoading){
-            emojiView.setVisibility(View.GONE);
+            reportView.setVisibility(View.GONE);
         }
-        emojiContainer.setVisibility(View.VISIBLE);
+        reportContainer.setVisibility(View.VISIBLE);
         // AppConstants.avatarUrl must hold an integer string here, or parseInt throws and the
         // screen fails to open. A negative value hides the whole report area.
         if(Integer.parseInt(AppConstants.avatarUrl)<0){
-            emojiContainer.setVisibility(View.GONE);
+            reportContainer.setVisibility(View.GONE);
         }
-        emojiView.setOnClickListener(new View.OnClickListener() {
+        reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showReportPopup();
@@ -272,7 +272,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         // popup's right edge up with the anchor's right edge, then shifts it 20px right; for a
         // 300px popup and a 60px anchor that gives x = -220. The y offset places it 40px below the
         // anchor.
-        popWindow.showAsDropDown(emojiView,-popView.getMeasuredWidth()+emojiView.getWidth()+20,40);
+        popWindow.showAsDropDown(reportView,-popView.getMeasuredWidth()+reportView.getWidth()+20,40);
 
         jubaoTextView.setOnClickListener(new View.OnClickListener() {
             @Override
