@@ -256,7 +256,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onCommonlyDrugsFinished() {
 
     }
 
@@ -369,7 +369,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onPaymentDone() {
+    public void onDeleteCommonlyFinished() {
 
     }
 
@@ -419,7 +419,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onCollapse() {
+    public void onSearchFinished() {
 
     }
 
@@ -591,7 +591,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onReady() {
+    public void onOrderVersionFinished() {
 
     }
 
@@ -601,22 +601,22 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onDrugCleared() {
+    public void onSaveCommonlyFinished() {
 
     }
 
     @Override
-    public void onPageEnd() {
+    public void onAddToCartFinished() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDrugTypesFinished() {
 
     }
 
     @Override
-    public void hideEmptyState() {
+    public void onDrugManualFinished() {
 
     }
 

@@ -23,7 +23,7 @@ public interface DrugSearchContract {
     interface DrugSearchView extends BaseView {
 
 
-        void onReady();
+        void onOrderVersionFinished();
 
         void handleOrderResult(Result<OrderBean> mgs);
         /**
@@ -38,15 +38,15 @@ public interface DrugSearchContract {
          */
         void openOrderPay(OrderBean order);
 
-        void onPageEnd();
+        void onAddToCartFinished();
 
-        void onCollapse();
+        void onSearchFinished();
 
-        void onDrugCleared();
+        void onSaveCommonlyFinished();
 
-        void showEmptyState();
+        void onDrugTypesFinished();
 
-        void hideEmptyState();
+        void onDrugManualFinished();
 
         /**
          * 展示药品类型列表
@@ -62,7 +62,7 @@ public interface DrugSearchContract {
          */
         void showDrugList(List<DrugListInfo> drugList);
 
-        void onSearchEmpty();
+        void onCommonlyDrugsFinished();
 
         /**
          * 药知识
@@ -90,7 +90,7 @@ public interface DrugSearchContract {
          */
         void onCartAdded(Object obj);
 
-        void onPaymentDone();
+        void onDeleteCommonlyFinished();
     }
 
      /**

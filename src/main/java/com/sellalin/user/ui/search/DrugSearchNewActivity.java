@@ -575,17 +575,17 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void hideEmptyState() {
+    public void onDrugManualFinished() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDrugTypesFinished() {
 
     }
 
     @Override
-    public void onReady() {
+    public void onOrderVersionFinished() {
 
     }
 
@@ -630,7 +630,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onCollapse() {
+    public void onSearchFinished() {
 
     }
 
@@ -709,7 +709,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPageEnd() {
+    public void onAddToCartFinished() {
 
     }
 
@@ -734,7 +734,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onDrugCleared() {
+    public void onSaveCommonlyFinished() {
 
     }
 
@@ -794,7 +794,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onCommonlyDrugsFinished() {
 
     }
 
@@ -804,7 +804,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPaymentDone() {
+    public void onDeleteCommonlyFinished() {
 
     }
 

@@ -34,7 +34,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                         // In every onRequestFinished override, the base handling runs first and
                         // the view hook runs after it.
                         super.onRequestFinished();
-                        view.onSearchEmpty();
+                        view.onCommonlyDrugsFinished();
                     }
 
                     @Override
@@ -51,14 +51,14 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onPaymentDone();
+                view.onDeleteCommonlyFinished();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
                 // Only non-zero codes show the server message. The view is notified through
-                // handleData and onPaymentDone.
+                // handleData and onDeleteCommonlyFinished.
                 if (result.code != 0) {
                     ToastUtil.showAppToast(result.msg);
                 }
@@ -79,7 +79,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onPageEnd();
+                view.onAddToCartFinished();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onCollapse();
+                view.onSearchFinished();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.hideEmptyState();
+                view.onDrugManualFinished();
             }
 
             @Override
@@ -168,7 +168,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showEmptyState();
+                view.onDrugTypesFinished();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onReady();
+                view.onOrderVersionFinished();
             }
 
             @Override
@@ -218,13 +218,13 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onDrugCleared();
+                view.onSaveCommonlyFinished();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                // Non-zero codes show the server message; onDrugCleared still runs when the
+                // Non-zero codes show the server message; onSaveCommonlyFinished still runs when the
                 // request finishes.
                 if (result.code != 0) {
                     ToastUtil.showAppToast(result.msg);

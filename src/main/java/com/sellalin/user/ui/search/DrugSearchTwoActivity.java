@@ -283,11 +283,11 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPageEnd() {
+    public void onAddToCartFinished() {
     }
 
     @Override
-    public void onCollapse() {
+    public void onSearchFinished() {
     }
 
     @Override
@@ -329,22 +329,22 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onReady() {
+    public void onOrderVersionFinished() {
 
     }
 
     @Override
-    public void onDrugCleared() {
+    public void onSaveCommonlyFinished() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDrugTypesFinished() {
 
     }
 
     @Override
-    public void hideEmptyState() {
+    public void onDrugManualFinished() {
 
     }
 
@@ -406,7 +406,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onCommonlyDrugsFinished() {
 
     }
 
@@ -544,7 +544,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPaymentDone() {
+    public void onDeleteCommonlyFinished() {
 
     }
 
