@@ -1,6 +1,5 @@
 package com.sellalin.user.ui.login;
 
-import com.google.gson.JsonObject;
 import com.sellalin.user.bean.CodeReq;
 import com.sellalin.user.bean.LoginReq;
 import com.sellalin.user.bean.NewLoginReq;
@@ -20,46 +19,37 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
     @Override
     Observable<String> login(LoginReq param) {
         param.toString();
-        // The service method name is the only routing. Renaming a contract method does not change
-        // which service call it makes.
-        Observable<JsonObject> tObservable = ApiClient.getService1().login(param);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().login(param));
     }
 
     @Override
     Observable<String> loginWithBody(RequestBody param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().loginVerify(param);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().loginVerify(param));
     }
 
     @Override
     Observable<String> newLogin(NewLoginReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().loginV4(param);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().loginV4(param));
     }
 
     @Override
     Observable<String> logout() {
-        Observable<JsonObject> tObservable = ApiClient.getService1().logout();
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().logout());
     }
 
     @Override
     Observable<String> register(RegisterReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().register(param);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().register(param));
     }
 
     @Override
     Observable<String> getVerifyCode(CodeReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().sendCode(param);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().sendCode(param));
     }
 
     @Override
     Observable<String> loadRegistrationStatus(String mobile) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(mobile);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().preRegis(mobile));
     }
 
 
@@ -68,14 +58,12 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
      */
     @Override
     Observable<String> checkRegistration(String mobile) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(mobile);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().preRegis(mobile));
     }
 
     @Override
     Observable<String> uploadBody(RequestBody param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().perfectInfo(param);
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().perfectInfo(param));
     }
 
 }
