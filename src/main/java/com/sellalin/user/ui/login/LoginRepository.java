@@ -17,19 +17,19 @@ import rx.Observable;
 public class LoginRepository extends LoginContract.BaseLoginModel {
 
     @Override
-    Observable<String> login(LoginReq param) {
-        param.toString();
-        return applySchedulers(ApiClient.getService1().login(param));
+    Observable<String> login(LoginReq req) {
+        req.toString();
+        return applySchedulers(ApiClient.getService1().login(req));
     }
 
     @Override
-    Observable<String> loginWithBody(RequestBody param) {
-        return applySchedulers(ApiClient.getService1().loginVerify(param));
+    Observable<String> loginWithBody(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().loginVerify(body));
     }
 
     @Override
-    Observable<String> newLogin(NewLoginReq param) {
-        return applySchedulers(ApiClient.getService1().loginV4(param));
+    Observable<String> newLogin(NewLoginReq req) {
+        return applySchedulers(ApiClient.getService1().loginV4(req));
     }
 
     @Override
@@ -38,13 +38,13 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
     }
 
     @Override
-    Observable<String> register(RegisterReq param) {
-        return applySchedulers(ApiClient.getService1().register(param));
+    Observable<String> register(RegisterReq req) {
+        return applySchedulers(ApiClient.getService1().register(req));
     }
 
     @Override
-    Observable<String> getVerifyCode(CodeReq param) {
-        return applySchedulers(ApiClient.getService1().sendCode(param));
+    Observable<String> getVerifyCode(CodeReq req) {
+        return applySchedulers(ApiClient.getService1().sendCode(req));
     }
 
     @Override
@@ -62,8 +62,8 @@ public class LoginRepository extends LoginContract.BaseLoginModel {
     }
 
     @Override
-    Observable<String> uploadBody(RequestBody param) {
-        return applySchedulers(ApiClient.getService1().perfectInfo(param));
+    Observable<String> uploadBody(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().perfectInfo(body));
     }
 
 }
