@@ -9,8 +9,6 @@ import com.sellalin.user.base.BasePresenterImpl;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
 
-import rx.Observable;
-
 /**
  * presenter
  */
@@ -22,8 +20,7 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
     LogOffModelImpl model = new LogOffModelImpl();
 
     public void applyLogoff() {
-        Observable<String> observable = model.applyLogoff();
-        subscriptions.add(observable.subscribe(new ResultSubscriber<Object>(this,
+        subscriptions.add(model.applyLogoff().subscribe(new ResultSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType()) {
             @Override
@@ -55,8 +52,7 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
     }
 
     public void requestYzm() {
-        Observable<String> observable = model.requestYzm();
-        subscriptions.add(observable.subscribe(new ResultSubscriber<Object>(this,
+        subscriptions.add(model.requestYzm().subscribe(new ResultSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType()) {
             @Override
@@ -86,8 +82,7 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
     }
 
     public void submitLogoff(String phoneCode) {
-        Observable<String> observable = model.submitLogoff(phoneCode);
-        subscriptions.add(observable.subscribe(new ResultSubscriber<Object>(this,
+        subscriptions.add(model.submitLogoff(phoneCode).subscribe(new ResultSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType()) {
             @Override
