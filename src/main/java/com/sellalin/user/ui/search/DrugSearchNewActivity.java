@@ -397,7 +397,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onOrderVersion(Result<Object> result, String deptName) {
+    public void onOrderVersion(Result<Object> result, String tip) {
         String version = result.data.toString();
         presenter.buyNow(String.valueOf(drugs.get(clickedIndex).id), version);
     }

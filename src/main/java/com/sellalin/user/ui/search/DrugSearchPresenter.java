@@ -179,10 +179,10 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
     }
 
     /**
-     * orderNo is final so the anonymous subscriber can capture it and pass it back in
+     * tip is final so the anonymous subscriber can capture it and pass it back in
      * onOrderVersion.
      */
-    public void loadOrderVersion(final String orderNo) {
+    public void loadOrderVersion(final String tip) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
         subscriptions.add(model.requestOrderVersion().subscribe(new ResultSubscriber<Object>(this, type, false) {
@@ -198,7 +198,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                 // Success is reported from onResultReceived with the whole Result, which is why
                 // handleData below is left empty.
                 if (result.code == 0) {
-                    view.onOrderVersion(result, orderNo);
+                    view.onOrderVersion(result, tip);
                 } else {
                     ToastUtil.showAppToast(result.msg);
                 }
