@@ -82,7 +82,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
      * The empty callbacks below are required by BankCardView; this screen takes no action on them.
      */
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

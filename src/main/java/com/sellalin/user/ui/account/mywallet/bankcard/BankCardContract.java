@@ -94,7 +94,7 @@ public interface BankCardContract {
 
         void showSetPasswordLoading();
 
-        void showPasswordStatusLoading();
+        void showBalanceLoading();
 
         void showVerifyIdentityLoading();
 

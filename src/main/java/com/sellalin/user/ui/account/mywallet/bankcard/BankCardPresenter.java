@@ -210,7 +210,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.showPasswordStatusLoading();
+                        view.showBalanceLoading();
                     }
 
                     @Override

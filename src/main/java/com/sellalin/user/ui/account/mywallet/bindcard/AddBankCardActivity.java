@@ -527,7 +527,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

@@ -426,7 +426,7 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

@@ -234,7 +234,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

@@ -161,7 +161,7 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

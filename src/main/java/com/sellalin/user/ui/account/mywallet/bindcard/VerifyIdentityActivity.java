@@ -196,7 +196,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

@@ -381,7 +381,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

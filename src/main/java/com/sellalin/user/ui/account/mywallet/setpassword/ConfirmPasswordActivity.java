@@ -278,7 +278,7 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

@@ -241,7 +241,7 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

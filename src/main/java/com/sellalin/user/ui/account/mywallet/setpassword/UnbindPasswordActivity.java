@@ -195,7 +195,7 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
