@@ -125,7 +125,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

@@ -96,7 +96,7 @@ public interface BankCardContract {
 
         void showBalanceLoading();
 
-        void showVerifyIdentityLoading();
+        void showAccountLockLoading();
 
         void showUpdatePasswordLoading();
     }

@@ -272,7 +272,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.showVerifyIdentityLoading();
+                        view.showAccountLockLoading();
                     }
 
                     @Override

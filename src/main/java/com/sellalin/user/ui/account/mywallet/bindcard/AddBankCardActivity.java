@@ -477,7 +477,7 @@ public class AddBankCardActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

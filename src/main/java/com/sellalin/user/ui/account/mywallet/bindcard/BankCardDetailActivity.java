@@ -441,7 +441,7 @@ public class BankCardDetailActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

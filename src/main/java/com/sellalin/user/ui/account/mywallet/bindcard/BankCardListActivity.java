@@ -116,7 +116,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardPresente
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

@@ -91,7 +91,7 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

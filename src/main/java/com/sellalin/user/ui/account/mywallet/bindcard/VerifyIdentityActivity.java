@@ -171,7 +171,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

@@ -229,7 +229,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

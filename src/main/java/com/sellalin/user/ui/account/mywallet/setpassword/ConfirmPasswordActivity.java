@@ -170,7 +170,7 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

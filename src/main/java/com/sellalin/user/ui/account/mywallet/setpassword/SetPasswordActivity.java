@@ -146,7 +146,7 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

@@ -105,7 +105,7 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 

@@ -108,7 +108,7 @@ public class UpdatePasswordActivity extends BasePresenterActivity<BankCardPresen
 
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
