@@ -65,7 +65,7 @@ public interface AccountContract {
 
         void onRetryComplete(); // failure of loadPersonInfo
 
-        void onSubmitSuccess(); // end of loadCouponCount
+        void onCouponCountFinished(); // end of loadCouponCount
     }
 
     /**

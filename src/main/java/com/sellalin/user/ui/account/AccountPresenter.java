@@ -177,7 +177,7 @@ public class AccountPresenter extends BasePresenterImpl<AccountContract.AccountV
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.onSubmitSuccess();
+                        view.onCouponCountFinished();
                     }
 
                     @Override

@@ -888,7 +888,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 

@@ -291,7 +291,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
     /**

@@ -191,7 +191,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 }

@@ -610,7 +610,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void onCancel() {}
 
     @Override
-    public void onSubmitSuccess() {}
+    public void onCouponCountFinished() {}
 
     @Override
     public void onRetryComplete() {}

@@ -1340,7 +1340,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 

@@ -434,7 +434,7 @@ public class DemandHallFragment extends BasePresenterFragment<DemandHallPresente
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 
