@@ -1,6 +1,7 @@
 package com.sellalin.user.baseInfo;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -13,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
@@ -93,8 +95,8 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
     }
 
     /**
-     * Results come back through onActivityResult with request code 188, the number passed in the
-     * last call here and in openCamera.
+     * Results come back through onActivityResult with request code PictureConfig.CHOOSE_REQUEST, as
+     * from openCamera.
      */
     private void openGallery() {
         PictureSelector.create(this)
@@ -105,9 +107,9 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             .enableCrop(true)
             .circleDimmedLayer(false)
             .showCropGrid(false)
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .compress(true)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera() {
@@ -117,7 +119,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             .enableCrop(true)
             .circleDimmedLayer(false)
             .compress(true)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -185,12 +187,11 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
         // up to index 5.
         cv1.setBorderColor(getResources().getColor(R.color.color_5fe0c0));
         cv1.setBorderWidth(5);
-        // Color 0 is fully transparent, which hides the border on the tiles not chosen.
-        cv2.setBorderColor(0);
-        cv3.setBorderColor(0);
-        cv4.setBorderColor(0);
-        cv5.setBorderColor(0);
-        cv6.setBorderColor(0);
+        cv2.setBorderColor(Color.TRANSPARENT);
+        cv3.setBorderColor(Color.TRANSPARENT);
+        cv4.setBorderColor(Color.TRANSPARENT);
+        cv5.setBorderColor(Color.TRANSPARENT);
+        cv6.setBorderColor(Color.TRANSPARENT);
         confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
         confirmButton.setText("选好了");
         Picasso.with(context).load(avatarUrl).into(iv_head);
@@ -271,7 +272,7 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
@@ -338,11 +339,11 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             avatarUrl = defaultAvatarUrls.get(1);
             cv2.setBorderColor(getResources().getColor(R.color.color_5fe0c0));
             cv2.setBorderWidth(5);
-            cv1.setBorderColor(0);
-            cv3.setBorderColor(0);
-            cv4.setBorderColor(0);
-            cv5.setBorderColor(0);
-            cv6.setBorderColor(0);
+            cv1.setBorderColor(Color.TRANSPARENT);
+            cv3.setBorderColor(Color.TRANSPARENT);
+            cv4.setBorderColor(Color.TRANSPARENT);
+            cv5.setBorderColor(Color.TRANSPARENT);
+            cv6.setBorderColor(Color.TRANSPARENT);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
             Picasso.with(context).load(avatarUrl).into(iv_head);
@@ -351,11 +352,11 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             avatarUrl = defaultAvatarUrls.get(2);
             cv3.setBorderColor(getResources().getColor(R.color.color_5fe0c0));
             cv3.setBorderWidth(5);
-            cv2.setBorderColor(0);
-            cv1.setBorderColor(0);
-            cv4.setBorderColor(0);
-            cv5.setBorderColor(0);
-            cv6.setBorderColor(0);
+            cv2.setBorderColor(Color.TRANSPARENT);
+            cv1.setBorderColor(Color.TRANSPARENT);
+            cv4.setBorderColor(Color.TRANSPARENT);
+            cv5.setBorderColor(Color.TRANSPARENT);
+            cv6.setBorderColor(Color.TRANSPARENT);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
             Picasso.with(context).load(avatarUrl).into(iv_head);
@@ -364,11 +365,11 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             avatarUrl = defaultAvatarUrls.get(3);
             cv4.setBorderColor(getResources().getColor(R.color.color_5fe0c0));
             cv4.setBorderWidth(5);
-            cv2.setBorderColor(0);
-            cv3.setBorderColor(0);
-            cv1.setBorderColor(0);
-            cv5.setBorderColor(0);
-            cv6.setBorderColor(0);
+            cv2.setBorderColor(Color.TRANSPARENT);
+            cv3.setBorderColor(Color.TRANSPARENT);
+            cv1.setBorderColor(Color.TRANSPARENT);
+            cv5.setBorderColor(Color.TRANSPARENT);
+            cv6.setBorderColor(Color.TRANSPARENT);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
             Picasso.with(context).load(avatarUrl).into(iv_head);
@@ -377,11 +378,11 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             avatarUrl = defaultAvatarUrls.get(4);
             cv5.setBorderColor(getResources().getColor(R.color.color_5fe0c0));
             cv5.setBorderWidth(5);
-            cv2.setBorderColor(0);
-            cv3.setBorderColor(0);
-            cv4.setBorderColor(0);
-            cv1.setBorderColor(0);
-            cv6.setBorderColor(0);
+            cv2.setBorderColor(Color.TRANSPARENT);
+            cv3.setBorderColor(Color.TRANSPARENT);
+            cv4.setBorderColor(Color.TRANSPARENT);
+            cv1.setBorderColor(Color.TRANSPARENT);
+            cv6.setBorderColor(Color.TRANSPARENT);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
             Picasso.with(context).load(avatarUrl).into(iv_head);
@@ -390,11 +391,11 @@ public class ImproveBasicInformationActivity extends BasePresenterActivity {
             avatarUrl = defaultAvatarUrls.get(5);
             cv6.setBorderColor(getResources().getColor(R.color.color_5fe0c0));
             cv6.setBorderWidth(5);
-            cv2.setBorderColor(0);
-            cv3.setBorderColor(0);
-            cv4.setBorderColor(0);
-            cv5.setBorderColor(0);
-            cv1.setBorderColor(0);
+            cv2.setBorderColor(Color.TRANSPARENT);
+            cv3.setBorderColor(Color.TRANSPARENT);
+            cv4.setBorderColor(Color.TRANSPARENT);
+            cv5.setBorderColor(Color.TRANSPARENT);
+            cv1.setBorderColor(Color.TRANSPARENT);
             confirmButton.setBackgroundResource(R.drawable.shape_btn_login);
             confirmButton.setText("选好了");
             Picasso.with(context).load(avatarUrl).into(iv_head);

@@ -196,19 +196,19 @@ public interface ApiService {
      * 备份聊天记录到服务器
      */
     @POST("websocket/sendMessage")
-    Call<Object> uploadSession(@QueryMap Map<String, Object> param);
+    Call<Object> sendMessage(@QueryMap Map<String, Object> param);
 
     /**
      * 关闭聊天
      */
     @GET("websocket/closechat")
-    Call<Void> cacheWebSocket();
+    Call<Void> closeChat();
 
     /**
      * 清空未读消息
      */
     @POST("websocket/unread/empty")
-    Call<Object> clearCache(@QueryMap Map<String, Object> param);
+    Call<Object> clearUnreadMessages(@QueryMap Map<String, Object> param);
 
     /**
      * 读取缓存的消息体
@@ -226,7 +226,7 @@ public interface ApiService {
      * 首页搜索
      */
     @POST("app/homePage/homePageSearch")
-    Observable<JsonObject> getSearchHistroy(@Body DoctorSearchReq req);
+    Observable<JsonObject> searchHomePage(@Body DoctorSearchReq req);
 
     /**
      * 获取用药提醒
@@ -328,7 +328,7 @@ public interface ApiService {
      * 立即购买
      */
     @POST("drug/shop/buy/now/{drugId}")
-    Observable<JsonObject> getDrugTime(@Path("drugId") String drugId, @Header("version") String version);
+    Observable<JsonObject> buyDrugNow(@Path("drugId") String drugId, @Header("version") String version);
 
     /**
      * 加入购物车
@@ -340,7 +340,7 @@ public interface ApiService {
      * 获取药品分类
      */
     @POST("drug/shop/types")
-    Observable<JsonObject> getCartInfo();
+    Observable<JsonObject> getDrugTypes();
 
     /**
      * 获取药品说明书
@@ -358,7 +358,7 @@ public interface ApiService {
      * 获取预约医生信息
      */
     @POST("appointment/info/doctor")
-    Observable<JsonObject> getOrderInfo(@Body AppointmentReq req);
+    Observable<JsonObject> getAppointmentDoctorInfo(@Body AppointmentReq req);
 
     /**
      * 删除购物车
@@ -406,7 +406,7 @@ public interface ApiService {
      * 保存随访
      */
     @POST("follow/save")
-    Observable<JsonObject> getUserFollow(@Body MyFocusReq req);
+    Observable<JsonObject> saveFollow(@Body MyFocusReq req);
 
     /**
      * 获取随访搜索历史
@@ -418,13 +418,13 @@ public interface ApiService {
      * 获取随访邀请
      */
     @GET("follow/invite")
-    Observable<JsonObject> sendFollowInvite();
+    Observable<JsonObject> getFollowInvites();
 
     /**
      * 添加商城药品订单
      */
     @POST("web/shop/addShopDrugOrder")
-    Observable<JsonObject> getDoctorNo(@QueryMap Map<String, Object> param);
+    Observable<JsonObject> addShopDrugOrder(@QueryMap Map<String, Object> param);
 
     /**
      * 获取我的处方单
@@ -436,13 +436,13 @@ public interface ApiService {
      * 获取订单的处方列表
      */
     @POST("medical/advice/order/pres/list/{orderNo}")
-    Observable<JsonObject> addPrescribeToSelf(@Path("orderNo") String orderNo);
+    Observable<JsonObject> getOrderPrescriptions(@Path("orderNo") String orderNo);
 
     /**
      * 确认处方订单
      */
     @POST("medical/advice/order/confim/{orderNo}")
-    Observable<JsonObject> getMyPrescribeInfo(@Path("orderNo") String orderNo);
+    Observable<JsonObject> confirmPrescriptionOrder(@Path("orderNo") String orderNo);
 
     /**
      * 获取未读抢单
@@ -592,7 +592,7 @@ public interface ApiService {
      * 删除聊天列表
      */
     @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
-    Observable<JsonObject> viewChatLog(@Path("doctorId") String doctorId, @Path("hxUserName") String hxUserName);
+    Observable<JsonObject> deleteChatList(@Path("doctorId") String doctorId, @Path("hxUserName") String hxUserName);
 
     /**
      * 添加意见回馈
@@ -616,13 +616,13 @@ public interface ApiService {
      * 获取手机验证码
      */
     @POST("wallet/bind/bankcard/sms/{mobile}")
-    Observable<JsonObject> getTel(@Path("mobile") String mobile);
+    Observable<JsonObject> getBindBankCardSmsCode(@Path("mobile") String mobile);
 
     /**
      * 检查钱包密码
      */
     @POST("wallet/check/pwd")
-    Observable<JsonObject> checkYhk();
+    Observable<JsonObject> checkWalletPassword();
 
     /**
      * 钱包账户锁定状态
@@ -840,7 +840,7 @@ public interface ApiService {
      * 取消需求
      */
     @POST("pd/new/cancle/{id}")
-    Observable<JsonObject> accountCancelInfo(@Path("id") String id);
+    Observable<JsonObject> cancelDemand(@Path("id") String id);
 
     /*
      *  非住院订单查询
@@ -1077,25 +1077,25 @@ public interface ApiService {
      * 以老患着身份加好友
      */
     @POST("app/friend/insertFriendship")
-    Observable<JsonObject> addAdmission(@Body CodeDoctorBean body);
+    Observable<JsonObject> insertFriendship(@Body CodeDoctorBean body);
 
     /**
      * 判断是否为好友
      */
     @POST("app/friend/isFriend")
-    Observable<JsonObject> submitQR(@Body CodeDoctorBean body);
+    Observable<JsonObject> checkIsFriend(@Body CodeDoctorBean body);
 
     /**
      * 提交专属管理订单
      */
     @POST("special/management/order/submit")
-    Observable<JsonObject> getOrder(@Header("version") String body, @Body SubmitOrderReq body1);
+    Observable<JsonObject> submitManageOrder(@Header("version") String version, @Body SubmitOrderReq body);
 
     /**
      * 保存报告记录
      */
     @POST("report/record/save")
-    Call<Result<Object>> submitSessionId(@Body RequestBody body);
+    Call<Result<Object>> saveReportRecord(@Body RequestBody body);
 
     /**
      * 首页banner
@@ -1120,7 +1120,7 @@ public interface ApiService {
      * 标记为已阅读
      */
     @POST("sys/notify/read/{msgId}")
-    Observable<JsonObject> getReadNotice(@Path("msgId") String msgId);
+    Observable<JsonObject> markNoticeRead(@Path("msgId") String msgId);
 
 
     /**
@@ -1205,13 +1205,13 @@ public interface ApiService {
      * 获取好友申请列表
      */
     @POST("app/friend/getPatientFriendRequests")
-    Observable<JsonObject> checkDemandDelete(@Body DoctorApplyReq body);
+    Observable<JsonObject> getFriendRequests(@Body DoctorApplyReq body);
 
     /**
      * 查询值班医生列表
      */
     @POST("Web/DoctorInfo/getDoctorOnDutyListNew")
-    Observable<JsonObject> getKeShi(@QueryMap Map<String, Object> param);
+    Observable<JsonObject> getDoctorOnDutyList(@QueryMap Map<String, Object> param);
 
     /**
      * 查询科室id 名称
@@ -1223,13 +1223,13 @@ public interface ApiService {
      * 查询基础数据
      */
     @POST("basics/listBasics")
-    Observable<JsonObject> getKeShi4(@Body CodeReq body);
+    Observable<JsonObject> listBasics(@Body CodeReq body);
 
     /**
      * 专属医生详情
      */
     @POST("special/doctor/detail/{doctorid}")
-    Observable<JsonObject> getMyuOrder(@Path("doctorid") String doctorid);
+    Observable<JsonObject> getSpecialDoctorDetail(@Path("doctorid") String doctorid);
 
 
     /**
@@ -1489,11 +1489,11 @@ public interface ApiService {
 
 
     @POST("pd/new/department/add/{departmentName}")
-    Observable<JsonObject> addDepartment(@Path("departmentName") String p0);
+    Observable<JsonObject> addDepartment(@Path("departmentName") String departmentName);
 
 
     @POST("pd/new/department/add/{departmentName}")
-    Observable<JsonObject> addPushDepartment(@Path("departmentName") String p0);
+    Observable<JsonObject> addPushDepartment(@Path("departmentName") String departmentName);
 
 
 
@@ -1504,53 +1504,53 @@ public interface ApiService {
 
 
     @POST("medical/advice/order/del/{orderNo}")
-    Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String p0);
+    Observable<JsonObject> deleteDrugOrder(@Path("orderNo") String orderNo);
 
     @POST("pd/new/cancle/{id}")
-    Observable<JsonObject> cancelOnlineConsultation(@Path("id") String p0);
+    Observable<JsonObject> cancelOnlineConsultation(@Path("id") String id);
 
     @POST("pd/new/cancle/{id}")
-    Observable<JsonObject> cancelRelease(@Path("id") String p0);
+    Observable<JsonObject> cancelRelease(@Path("id") String id);
 
 
 
 
 
     @POST("medical/advice/order/confim/{orderNo}")
-    Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String p0);
+    Observable<JsonObject> confirmDrugOrderReceipt(@Path("orderNo") String orderNo);
 
 
     @POST("special/management/order/create")
-    Observable<JsonObject> createManagementOrder(@Header("version") String p0, @Body ManagementServerReq p1);
+    Observable<JsonObject> createManagementOrder(@Header("version") String version, @Body ManagementServerReq body);
 
     @POST("special/create/order")
-    Observable<JsonObject> createMonthOrder(@Header("version") String p0, @Body CreateOrderReq p1);
+    Observable<JsonObject> createMonthOrder(@Header("version") String version, @Body CreateOrderReq body);
 
 
 
 
     @POST("medical/record/archive/info/delete/{medicalRecordArchiveInfoId}")
-    Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String p0);
+    Observable<JsonObject> deleteMedicalRecord(@Path("medicalRecordArchiveInfoId") String medicalRecordArchiveInfoId);
 
 
     @POST("pd/new/appeal/del/{appealId}/{owId}")
-    Observable<JsonObject> deleteTicketAppeal(@Path("appealId") String p0, @Path("owId") String p1);
+    Observable<JsonObject> deleteTicketAppeal(@Path("appealId") String appealId, @Path("owId") String owId);
 
     @POST("pd/new/event/del/{eventId}/{owId}")
-    Observable<JsonObject> deleteTicketEvent(@Path("eventId") String p0, @Path("owId") String p1);
+    Observable<JsonObject> deleteTicketEvent(@Path("eventId") String eventId, @Path("owId") String owId);
 
     @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Observable<JsonObject> fetchDetail(@Path("doctorId") String p0);
+    Observable<JsonObject> fetchDetail(@Path("doctorId") String doctorId);
 
 
 
     @GET("wallet/record/detail/{tradeInfoId}")
-    Observable<JsonObject> getAccountRecordDetail(@Path("tradeInfoId") String p0);
+    Observable<JsonObject> getAccountRecordDetail(@Path("tradeInfoId") String tradeInfoId);
 
 
 
     @POST("app/receiving/detail/{id}")
-    Observable<JsonObject> getAddress(@Path("id") String p0);
+    Observable<JsonObject> getAddress(@Path("id") String id);
 
 
 
@@ -1560,47 +1560,41 @@ public interface ApiService {
 
 
     @POST("pd/new/fee/select/one/fee/{owId}")
-    Observable<JsonObject> getBidderDetail(@Path("owId") String p0);
+    Observable<JsonObject> getBidderDetail(@Path("owId") String owId);
 
     @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getBidders(@Path("id") String p0);
+    Observable<JsonObject> getBidders(@Path("id") String id);
 
 
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getDemandDetail(@Path("id") String p0);
+    Observable<JsonObject> getDemandDetail(@Path("id") String id);
 
 
 
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getDetail(@Path("id") String p0);
+    Observable<JsonObject> getDetail(@Path("id") String id);
 
 
-
-    @POST("pd/regis/{patientId}")
-    Observable<JsonObject> getDoctorName(@Path("patientId") String p0);
 
     @POST("special/doctor/detail/{doctorid}")
-    Observable<JsonObject> getDoctorProfile(@Path("doctorid") String p0);
+    Observable<JsonObject> getDoctorProfile(@Path("doctorid") String doctorid);
 
 
 
 
 
-
-    @POST("pd/new/cancel/fee/{owId}/{feeId}")
-    Observable<JsonObject> getEventAppeals(@Path("owId") String p0, @Path("feeId") String p1);
 
 
 
     @GET("follow/followed/detail/{followedId}")
-    Observable<JsonObject> getFocusDetail(@Path("followedId") String p0);
+    Observable<JsonObject> getFocusDetail(@Path("followedId") String followedId);
 
     @GET("follow/detail/{followid}")
-    Observable<JsonObject> getFocusDetailInfo(@Path("followid") String p0);
+    Observable<JsonObject> getFocusDetailInfo(@Path("followid") String followid);
 
 
 
@@ -1608,54 +1602,44 @@ public interface ApiService {
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getInformationDetail(@Path("id") String p0);
+    Observable<JsonObject> getInformationDetail(@Path("id") String id);
 
     @GET("medical/advice/order/logistics/track/{orderNo}")
-    Observable<JsonObject> getLogisticsDetails(@Path("orderNo") String p0);
+    Observable<JsonObject> getLogisticsDetails(@Path("orderNo") String orderNo);
 
     @POST("medical/advice/order/logistics/{orderNo}")
-    Observable<JsonObject> getLogisticsList(@Path("orderNo") String p0);
+    Observable<JsonObject> getLogisticsList(@Path("orderNo") String orderNo);
 
 
     @GET("medical/record/archive/detail/{medicalRecordArchiveId}")
-    Observable<JsonObject> getMedicalDetail(@Path("medicalRecordArchiveId") String p0);
+    Observable<JsonObject> getMedicalDetail(@Path("medicalRecordArchiveId") String medicalRecordArchiveId);
 
     @GET("app/illness/info/{doctorId}")
-    Observable<JsonObject> getMedicalInfo(@Path("doctorId") String p0);
+    Observable<JsonObject> getMedicalInfo(@Path("doctorId") String doctorId);
 
 
 
 
 
     @GET("medical/record/archive/info/detail/{medicalRecordArchiveInfoId}")
-    Observable<JsonObject> getMedicalRecordDetail(@Path("medicalRecordArchiveInfoId") String p0);
+    Observable<JsonObject> getMedicalRecordDetail(@Path("medicalRecordArchiveInfoId") String medicalRecordArchiveInfoId);
 
 
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getMyNeedDetail(@Path("id") String p0);
+    Observable<JsonObject> getMyNeedDetail(@Path("id") String id);
 
     @POST("pd/new/information/list/{status}")
-    Observable<JsonObject> getMyNeedList(@Path("status") String status, @Body MyNeedListReq p0);
+    Observable<JsonObject> getMyNeedList(@Path("status") String status, @Body MyNeedListReq body);
 
 
 
 
     @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getOfferDetail(@Path("id") String p0);
+    Observable<JsonObject> getOfferDetail(@Path("id") String id);
 
     @GET("medical/advice/order/info/{orderNo}")
-    Observable<JsonObject> getOrderDetail(@Path("orderNo") String p0);
-
-
-
-
-
-
-
-
-    @GET("coupon/count/{status}")
-    Observable<JsonObject> getPersonByKey(@Path("status") String p0);
+    Observable<JsonObject> getOrderDetail(@Path("orderNo") String orderNo);
 
 
 
@@ -1665,25 +1649,26 @@ public interface ApiService {
 
 
 
-    @POST("pd/new/offer/list/{id}")
-    Observable<JsonObject> getTicketEvents(@Path("id") String p0);
 
 
 
 
 
-    @POST("app/common/regis/status/{mobile}")
-    Observable<JsonObject> homePageDrugSearch(@Path("mobile") String p0);
+
+
+
+
+
 
 
 
 
     @POST("app/common/cancellation/cccount/{code}")
-    Observable<JsonObject> logoff(@Path("code") String p0);
+    Observable<JsonObject> logoff(@Path("code") String code);
 
 
     @POST("medical/advice/order/cancel/{orderNo}")
-    Observable<JsonObject> payDrugOrder(@Path("orderNo") String p0);
+    Observable<JsonObject> cancelDrugOrder(@Path("orderNo") String orderNo);
 
 
 
@@ -1695,24 +1680,18 @@ public interface ApiService {
 
 
 
-
-    @GET("websocket/unread/count")
-    Observable<JsonObject> queryRecordStatus(@Query("toUser") int p0);
 
 
 
 
     @GET("medication/reminder/getMedicationReminderDetail/{remindId}")
-    Observable<JsonObject> queryYyDetail(@Path("remindId") int p0);
-
-    @POST("app/receiving/delete/{id}")
-    Observable<JsonObject> receivingList(@Path("id") String p0);
+    Observable<JsonObject> queryYyDetail(@Path("remindId") int remindId);
 
 
 
 
     @POST("special/management/order/submit")
-    Observable<JsonObject> resubmitOrder(@Header("version") String p0, @Body SubmitOrderReq p1);
+    Observable<JsonObject> resubmitOrder(@Header("version") String version, @Body SubmitOrderReq body);
 
 
 
@@ -1724,19 +1703,19 @@ public interface ApiService {
 
 
     @POST("pd/new/select/one/fee/{owId}")
-    Observable<JsonObject> selectOwnPdOneFee(@Path("owId") String p0);
+    Observable<JsonObject> selectOwnPdOneFee(@Path("owId") String owId);
 
 
 
 
     @POST("wallet/bind/bankcard/sms/{mobile}")
-    Observable<JsonObject> sendVerifyCode(@Path("mobile") String p0);
+    Observable<JsonObject> sendVerifyCode(@Path("mobile") String mobile);
 
 
 
 
     @POST("appointment/simple/initiate")
-    Observable<JsonObject> submitAppointment(@Body SubmitAppointment p0, @Header("version") String p1);
+    Observable<JsonObject> submitAppointment(@Body SubmitAppointment body, @Header("version") String version);
 
 
 
@@ -1752,7 +1731,7 @@ public interface ApiService {
 
 
     @POST("special/submit")
-    Observable<JsonObject> submitOrder(@Header("version") String p0, @Body SubmitOrderReq p1);
+    Observable<JsonObject> submitOrder(@Header("version") String version, @Body SubmitOrderReq body);
 
 
 
@@ -1766,42 +1745,30 @@ public interface ApiService {
     @POST("websocket/unread/empty")
     Call<Void> updateMessageStatus();
 
-    @POST("pd/new/cancel/fee/{owId}/{feeId}")
-    Observable<JsonObject> updateNeedStatus(@Path("owId") String p0, @Path("feeId") String p1);
-
 
 
 
     @POST("QiNiu/Upload/uploadImgBySize")
-    Call<Result<ImageInfo>> uploadFile(@Body MultipartBody p0);
+    Call<Result<ImageInfo>> uploadFile(@Body MultipartBody body);
 
     @POST("QiNiu/Upload/uploadImgBySize")
-    Observable<JsonObject> uploadFile(@Body RequestBody p0);
+    Observable<JsonObject> uploadFile(@Body RequestBody body);
 
     @POST("QiNiu/Upload/uploadImgBySize")
-    Observable<JsonObject> uploadImage(@Query("value") String p0);
+    Observable<JsonObject> uploadImage(@Query("value") String value);
 
 
 
 
 
     @POST("robot/v1.0/api/bank_card")
-    Call<Object> uploadOcrImage(@Body MultipartBody p0, @Header("x-ti-app-id") String p1, @Header("x-ti-secret-code") String p2, @Header("Content-Type") String p3);
+    Call<Object> uploadOcrImage(@Body MultipartBody body, @Header("x-ti-app-id") String appId, @Header("x-ti-secret-code") String secretCode, @Header("Content-Type") String contentType);
 
 
     @POST("websocket/sendVoice")
-    Call<Object> uploadVoiceMessage(@Body MultipartBody p0, @QueryMap Map<String, Object> p1);
+    Call<Object> uploadVoiceMessage(@Body MultipartBody body, @QueryMap Map<String, Object> params);
 
-    @POST("medical/advice/order/pres/list/{orderNo}")
-    Observable<JsonObject> urgeDrugOrder(@Path("orderNo") String p0);
-
-    @GET("websocket/delPatientList/{doctorId}/{hxUserName}")
-    Observable<JsonObject> verify(@Path("doctorId") String p0, @Path("hxUserName") String p1);
-
-
-    @GET("app/friend/getDoctorBaseInfo/{doctorId}")
-    Call<Result<PatientBaseInfoBean>> verifyLogin(@Path("doctorId") String p0);
 
     @POST("wallet/judge/pwd/{pwd}")
-    Observable<JsonObject> verifyPayPassword(@Path("pwd") String p0);
+    Observable<JsonObject> verifyPayPassword(@Path("pwd") String pwd);
 }

@@ -197,8 +197,6 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
 
     @Override
     public void onError(Throwable e) {
-        String str=e.getMessage();
-
         // Error toasts use the application context, not the view context.
         if (mode == 0) {
             handleError(MyApplication.getInstance(), e);
@@ -217,13 +215,14 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
      * @param failure
      */
     void showErrorTip(int failure, Context context) {
-        // Only 1002 and 1003 produce a toast. The other codes handleError passes in show nothing.
+        // Only TIMEOUT_ERROR and PARSE_ERROR produce a toast. The other codes handleError passes in
+        // show nothing.
         switch (failure) {
 
-            case 1002:
+            case ResultSubscriber.ErrorCode.TIMEOUT_ERROR:
                 ToastUtil.showToastRes(context, R.string.connect_timeout);
                 break;
-            case 1003:
+            case ResultSubscriber.ErrorCode.PARSE_ERROR:
                 ToastUtil.showToastRes(context, R.string.parse_error);
                 break;
         }
@@ -232,23 +231,23 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
     void handleError(Context context, Throwable e) {
         if (e instanceof ConnectException || e instanceof UnknownHostException) {
             // 连接错误
-            showErrorTip(1001, context);
+            showErrorTip(ResultSubscriber.ErrorCode.CONNECT_ERROR, context);
         } else if (e instanceof InterruptedException) {
             // 连接错误
-            showErrorTip(1002, context);
+            showErrorTip(ResultSubscriber.ErrorCode.TIMEOUT_ERROR, context);
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             // 均视为解析错误
-            showErrorTip(1003, context);
+            showErrorTip(ResultSubscriber.ErrorCode.PARSE_ERROR, context);
         } else if (e instanceof SocketTimeoutException) {
             // 服务器响应超时
-            showErrorTip(1005, context);
+            showErrorTip(ResultSubscriber.ErrorCode.SOCKET_ERROR, context);
         } else if (e instanceof UnknownError) {
             // 未知错误
-            showErrorTip(1004, context);
+            showErrorTip(ResultSubscriber.ErrorCode.UNKNOWN_ERROR, context);
         } else {
-            showErrorTip(1004, context);
+            showErrorTip(ResultSubscriber.ErrorCode.UNKNOWN_ERROR, context);
         }
 
     }
@@ -269,9 +268,9 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
 
 
                 switch (result.code) {
-                    // Code 4 ends the session. It clears the local login, closes every activity,
-                    // broadcasts "LogOut" and opens the login screen.
-                    case 4:
+                    // LOGIN_ERROR ends the session. It clears the local login, closes every
+                    // activity, broadcasts "LogOut" and opens the login screen.
+                    case ResultSubscriber.ApiCode.LOGIN_ERROR:
 
                         logout2();
 
@@ -290,12 +289,12 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
                         }
 
                         break;
-                    case -101:
+                    case ResultSubscriber.ApiCode.REQUEST_ERROR_CODE_1:
                         onAccountError(result);
                         break;
-                    // Codes 0 and 1 are both success and are handled the same way. A null data
-                    // goes to onDataEmpty whether or not departlist is set.
-                    case 0:
+                    // Both success codes are handled the same way. A null data goes to
+                    // onDataEmpty whether or not departlist is set.
+                    case ResultSubscriber.ApiCode.REQUEST_SUCCESS_FLAG:
 
                         if ( result.data != null) {
                             onData(result.data);
@@ -306,7 +305,7 @@ public abstract class ResultSubscriber2<T> extends Subscriber<Object> {
                                 onDataEmpty(result);
                         }
                         break;
-                    case 1:
+                    case ResultSubscriber.ApiCode.REQUEST_SUCCESS_FLAG_1:
 
                         if ( result.data != null) {
                             onData(result.data);

@@ -23,10 +23,10 @@ public interface AddressContract {
         void showAddressLoading();
         void showAddressList(List<AddressBean> data);
         void showLoading3();
-        void onDefaultSet(Result<Object> data);
+        void onOrderVersionLoaded(Result<Object> data);
         void onAddressRemoved(Result<Object> data);
         void showSaveLoading();
-        void onAddressSaved(Object data);
+        void onOrderSubmitted(Object data);
         void showFetchLoading();
         void onOrderFetched(OrderBean data);
         /**
@@ -39,9 +39,9 @@ public interface AddressContract {
 
     abstract class AddressModel extends RxHelper {
         abstract Observable<String> loadAddressList();
-        abstract Observable<String> loadDefault();
-        abstract Observable<String> saveAddress(String url, RequestBody requestBody);
+        abstract Observable<String> loadOrderVersion();
+        abstract Observable<String> submitOrder(String version, RequestBody requestBody);
         abstract Observable<String> fetchOrder(RequestBody requestBody);
-        abstract Observable<String> createOrder(String url, GoodsReq goodsReq);
+        abstract Observable<String> createOrder(String version, GoodsReq goodsReq);
     }
 }

@@ -26,7 +26,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
     }
 
     public void loadAddressList() {
-        // Uses the two-argument ResultSubscriber constructor, while loadDefault passes false
+        // Uses the two-argument ResultSubscriber constructor, while loadOrderVersion passes false
         // explicitly.
         subscriptions.add(model.loadAddressList().subscribe(new ResultSubscriber<List<AddressBean>>(this, new TypeToken<Result<List<AddressBean>>>() {
         }.getType()) {
@@ -49,8 +49,8 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void loadDefault() {
-        subscriptions.add(model.loadDefault().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadOrderVersion() {
+        subscriptions.add(model.loadOrderVersion().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -61,10 +61,10 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                // Code 0 passes the whole Result to onDefaultSet. Any other code shows msg as a
+                // Code 0 passes the whole Result to onOrderVersionLoaded. Any other code shows msg as a
                 // toast.
                 if (result.code==0){
-                    view.onDefaultSet(result);
+                    view.onOrderVersionLoaded(result);
                 }else{
                     ToastUtil.showAppToast(result.msg);
                 }
@@ -78,8 +78,8 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void saveAddress(String url, RequestBody requestBody) {
-        subscriptions.add(model.saveAddress(url,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void submitOrder(String version, RequestBody requestBody) {
+        subscriptions.add(model.submitOrder(version,requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -99,7 +99,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
 
             @Override
             public void handleData(Object data) {
-                view.onAddressSaved(data);
+                view.onOrderSubmitted(data);
             }
         }));
     }
@@ -127,10 +127,10 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.AddressV
         }));
     }
 
-    public void createOrder(String url, GoodsReq goodsReq) {
+    public void createOrder(String version, GoodsReq goodsReq) {
         // Same int 1 and showServerMessage pattern as CartPresenter.createOrder, but this version
         // shows no toast of its own.
-        subscriptions.add(model.createOrder(url,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.createOrder(version,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

@@ -21,9 +21,9 @@ public interface CartContract {
 
     interface CartView extends BaseView{
 
-        void showAddLoading();
+        void showRemoveLoading();
 
-        void onAddSuccess();
+        void onRemoveSuccess();
 
         void showUpdateLoading();
 
@@ -33,9 +33,9 @@ public interface CartContract {
 
         void onDeleteSuccess();
 
-        void showClearLoading();
+        void showOrderVersionLoading();
 
-        void onClearSuccess(Result<Object> data);
+        void onOrderVersionLoaded(Result<Object> data);
 
         void showListLoading();
 
@@ -51,16 +51,16 @@ public interface CartContract {
      * TypeToken, so implementations only build and schedule the call.
      */
     abstract class CartModel extends RxHelper{
-        abstract Observable<String> addToCart(RequestBody requestBody);
+        abstract Observable<String> removeCartItem(RequestBody requestBody);
 
         abstract Observable<String> updateCartItems(RequestBody requestBody);
 
         abstract Observable<String> deleteCart(DeleteShopCarReq requestBody);
 
-        abstract Observable<String> clearCart();
+        abstract Observable<String> loadOrderVersion();
 
         abstract Observable<String> loadCartList();
 
-        abstract Observable<String> createOrder(String url, GoodsReq goodsReq);
+        abstract Observable<String> createOrder(String version, GoodsReq goodsReq);
     }
 }

@@ -26,26 +26,26 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
         this.model = new CartModelImpl();
     }
 
-    public void addToCart(RequestBody requestBody) {
+    public void removeCartItem(RequestBody requestBody) {
         // Every cart change passes false to ResultSubscriber. loadCartList passes its caller's
         // flag instead.
-        subscriptions.add(model.addToCart(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.removeCartItem(requestBody).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
                 // Runs after the superclass hook, so the base request-finished handling always
                 // comes before the view update.
-                view.showAddLoading();
+                view.showRemoveLoading();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
                 // Only code 0 counts as success. Any other code shows the server's msg as a toast,
-                // and onAddSuccess is not called.
+                // and onRemoveSuccess is not called.
                 if (result.code==0){
-                    view.onAddSuccess();
+                    view.onRemoveSuccess();
                 }else{
                     ToastUtil.showAppToast(result.msg);
                 }
@@ -111,22 +111,22 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
         }));
     }
 
-    public void clearCart() {
-        subscriptions.add(model.clearCart().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadOrderVersion() {
+        subscriptions.add(model.loadOrderVersion().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showClearLoading();
+                view.showOrderVersionLoading();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
                 if (result.code==0){
-                    // Unlike the other cart success callbacks, onClearSuccess receives the whole
+                    // Unlike the other cart success callbacks, onOrderVersionLoaded receives the whole
                     // Result.
-                    view.onClearSuccess(result);
+                    view.onOrderVersionLoaded(result);
                 }else{
                     ToastUtil.showAppToast(result.msg);
                 }
@@ -166,10 +166,10 @@ public class CartPresenter extends BasePresenterImpl<CartContract.CartView> {
         }));
     }
 
-    public void createOrder(String url, GoodsReq goodsReq) {
+    public void createOrder(String version, GoodsReq goodsReq) {
         // Built with the int 1 and with a showServerMessage override. The view gets the parsed
         // OrderBean and also the full Result.
-        subscriptions.add(model.createOrder(url,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
+        subscriptions.add(model.createOrder(version,goodsReq).subscribe(new ResultSubscriber<OrderBean>(this, new TypeToken<Result<OrderBean>>() {
         }.getType(), 1) {
             @Override
             public void onRequestFinished() {

@@ -50,22 +50,22 @@ public interface MedicalContract {
         abstract Observable<String> queryNewMedicalRecords(HistoryReqV3 historyReq);
         abstract Observable<String> queryMedicalRecordsV3(MyYwMoreReq myYwMoreReq);
 
-        abstract Observable<String> fetchDetail(String applyId);
+        abstract Observable<String> fetchDetail(String doctorId);
         abstract Observable<String> queryMessages();
-        abstract Observable<String> fetchProfile();
+        abstract Observable<String> queryFollowUnreadCount();
 
-        abstract Observable<String> verify(String name, String idCard);
+        abstract Observable<String> deleteMessage(String doctorId, String hxUserName);
         abstract Observable<String> updateAllowance(UpdateAllowanceReq reqUpdate);
-        abstract Observable<String> saveHistory(HistoryReq hisReq);
+        abstract Observable<String> queryMedicationHistory(HistoryReq hisReq);
         abstract Observable<String> submitApproval(ApplicationApprovedReq appReq);
-        abstract Observable<String> submitDoctorInfo(DoctorReq docReq);
+        abstract Observable<String> postponeReminders(DoctorReq docReq);
         abstract Observable<String> queryReminder(HistoryReq reqMedication);
         abstract Observable<String> queryYyDetail(int id);
-        abstract Observable<String> queryRecordStatus(int id);
-        abstract Observable<String> submitConfirm();
-        abstract Observable<String> queryRecordsStatus();
+        abstract Observable<String> queryUnreadMessageCount(int toUser);
+        abstract Observable<String> queryCartCount();
+        abstract Observable<String> queryNoticeUnreadCount();
         abstract Observable<String> saveTxConfig(TxConfigReq req);
-        abstract Observable<String> saveDoctor(DoctorReq req);
+        abstract Observable<String> updateRemindStatus(DoctorReq req);
     }
 
     /**
@@ -139,13 +139,13 @@ public interface MedicalContract {
         void showTxConfigSaved(Object user);
         void showDoctorSaveLoading();
         /**
-         * name receives the deptId given to saveDoctor. from passes through unchanged.
+         * name receives the type given to updateRemindStatus. from passes through unchanged.
          */
         void showDoctorSaved(Object user, String name, int from);
         void showDoctorInfoLoading();
         /**
-         * user is the full Result, delivered whatever its code. name is the recordId given to
-         * submitDoctorInfo.
+         * user is the full Result, delivered whatever its code. name is the type given to
+         * postponeReminders.
          */
         void showDoctorInfoResult(Object user, String name);
     }

@@ -30,20 +30,18 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> fetchDetail(String recordId) {
-        // The parameter is named recordId here but applyId in the contract; only its position
-        // matters.
-        return applySchedulers(ApiClient.getService5().fetchDetail(recordId));
+    Observable<String> fetchDetail(String doctorId) {
+        return applySchedulers(ApiClient.getService5().fetchDetail(doctorId));
     }
 
     @Override
-    Observable<String> verify(String name, String idCard) {
-        return applySchedulers(ApiClient.getService1().verify(name, idCard));
+    Observable<String> deleteMessage(String doctorId, String hxUserName) {
+        return applySchedulers(ApiClient.getService1().deleteChatList(doctorId, hxUserName));
     }
 
     @Override
     Observable<String> queryAllowances(CodeReq req) {
-        return applySchedulers(ApiClient.getService1().getKeShi4(req));
+        return applySchedulers(ApiClient.getService1().listBasics(req));
     }
     @Override
     Observable<String> submitApproval(ApplicationApprovedReq req) {
@@ -58,11 +56,11 @@ public class MedicalModelImpl extends MedicalContract.Model{
 
     @Override
     Observable<String> queryDoctorApplies(DoctorApplyReq req) {
-        return applySchedulers(ApiClient.getService1().checkDemandDelete(req));
+        return applySchedulers(ApiClient.getService1().getFriendRequests(req));
     }
 
     @Override
-    Observable<String> saveHistory(HistoryReq hisReq) {
+    Observable<String> queryMedicationHistory(HistoryReq hisReq) {
         hisReq.toString();
         return applySchedulers(ApiClient.getService6().getMedicationHistory(hisReq));
     }
@@ -88,16 +86,16 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> fetchProfile() {
+    Observable<String> queryFollowUnreadCount() {
         return applySchedulers(ApiClient.getService1().getFollowUnreadNumber());
     }
 
 
     @Override
-    Observable<String> queryRecordStatus(int id) {
-        // id is sent as a plain int with no range check, so 0 or negative values reach the server
-        // unchanged.
-        return applySchedulers(ApiClient.getService5().queryRecordStatus(id));
+    Observable<String> queryUnreadMessageCount(int toUser) {
+        // toUser is sent as a plain int with no range check, so 0 or negative values reach the
+        // server unchanged.
+        return applySchedulers(ApiClient.getService5().getUnreadMessage(toUser));
     }
 
     @Override
@@ -106,12 +104,12 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> submitConfirm() {
+    Observable<String> queryCartCount() {
         return applySchedulers(ApiClient.getService1().getTotal());
     }
 
     @Override
-    Observable<String> queryRecordsStatus() {
+    Observable<String> queryNoticeUnreadCount() {
         return applySchedulers(ApiClient.getService1().getUnReadHospitalNotice());
     }
 
@@ -131,7 +129,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> submitDoctorInfo(DoctorReq req) {
+    Observable<String> postponeReminders(DoctorReq req) {
         return applySchedulers(ApiClient.getService6().laterMedicationReminder(req));
     }
 
@@ -142,7 +140,7 @@ public class MedicalModelImpl extends MedicalContract.Model{
     }
 
     @Override
-    Observable<String> saveDoctor(DoctorReq req) {
+    Observable<String> updateRemindStatus(DoctorReq req) {
         req.toString();
         return applySchedulers(ApiClient.getService6().saveQianYao(req));
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Each public method starts one model request and routes the outcome to the view field inherited
- * from BasePresenterImpl. Every request is handed to subscriptions.a.
+ * from BasePresenterImpl. Every request is handed to subscriptions.add.
  */
 public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
 
@@ -65,8 +65,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadDetail(String applyId) {
-        subscriptions.add(model.fetchDetail(applyId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadDetail(String doctorId) {
+        subscriptions.add(model.fetchDetail(doctorId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -80,9 +80,9 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void verifyCode(String name, String body) {
+    public void deleteMessage(String doctorId, String hxUserName) {
         // The flag is fixed at true here instead of coming from a parameter.
-        subscriptions.add(model.verify(name, body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.deleteMessage(doctorId, hxUserName).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), true) {
             @Override
             public void onRequestFinished() {
@@ -198,8 +198,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void saveHistory(HistoryReq hisReq, boolean showLoading) {
-        subscriptions.add(model.saveHistory(hisReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadMedicationHistory(HistoryReq hisReq, boolean showLoading) {
+        subscriptions.add(model.queryMedicationHistory(hisReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -279,8 +279,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadProfile() {
-        subscriptions.add(model.fetchProfile().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadFollowUnreadCount() {
+        subscriptions.add(model.queryFollowUnreadCount().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -295,8 +295,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadRecordStatus(int activeId, boolean showLoading) {
-        subscriptions.add(model.queryRecordStatus(activeId).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadUnreadMessageCount(int toUser, boolean showLoading) {
+        subscriptions.add(model.queryUnreadMessageCount(toUser).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -311,8 +311,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void confirmAction() {
-        subscriptions.add(model.submitConfirm().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadCartCount() {
+        subscriptions.add(model.queryCartCount().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
             @Override
             public void onRequestFinished() {
@@ -335,8 +335,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void loadRecordsStatus() {
-        subscriptions.add(model.queryRecordsStatus().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void loadNoticeUnreadCount() {
+        subscriptions.add(model.queryNoticeUnreadCount().subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), false) {
 
             @Override
@@ -406,10 +406,10 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void submitDoctorInfo(DoctorReq docReq, final String recordId) {
+    public void postponeReminders(DoctorReq docReq, final String type) {
         // Like addShop, loadDetail and updateAllowance, this uses the constructor without the
         // loading flag.
-        subscriptions.add(model.submitDoctorInfo(docReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.postponeReminders(docReq).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
@@ -419,7 +419,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                view.showDoctorInfoResult(result, recordId);
+                view.showDoctorInfoResult(result, type);
             }
             @Override
             public void handleData(Object data) {
@@ -449,8 +449,8 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
         }));
     }
 
-    public void saveDoctor(DoctorReq req, boolean showLoading, final String deptId, final int from) {
-        subscriptions.add(model.saveDoctor(req).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+    public void updateRemindStatus(DoctorReq req, boolean showLoading, final String type, final int from) {
+        subscriptions.add(model.updateRemindStatus(req).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType(), showLoading) {
             @Override
             public void onRequestFinished() {
@@ -459,9 +459,9 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
             }
             @Override
             public void handleData(Object data) {
-                // deptId and from are never sent with the request; they only travel back to the
+                // type and from are never sent with the request; they only travel back to the
                 // view.
-                view.showDoctorSaved(data, deptId, from);
+                view.showDoctorSaved(data, type, from);
             }
         }));
     }

@@ -25,13 +25,13 @@ public interface AccountContract {
     interface AccountView extends BaseView {
         void onResultReceived(Result<Object> result); // loadAccountInfo, saveIllnessBase
 
-        void onObjectLoaded(Object object); // submitCode (coupon count)
+        void onObjectLoaded(Object object); // loadCouponCount
 
-        void onIllnessSubmitted(IllnessBaseReq request); // loadIllnessBase
+        void onIllnessBaseLoaded(IllnessBaseReq request); // loadIllnessBase
 
         void onNeedsNumLoaded(NeedsNumBean bean); // loadNeedsNumList
 
-        void onNeedsNumSaved(NeedsNumBean bean); // loadNeedsNum
+        void onNeedsStatusNumLoaded(NeedsNumBean bean); // loadNeedsNum
 
         void onPersonInfoLoaded(PersonBean bean); // loadPersonInfo
 
@@ -65,7 +65,7 @@ public interface AccountContract {
 
         void onRetryComplete(); // failure of loadPersonInfo
 
-        void onSubmitSuccess(); // end of submitCode
+        void onCouponCountFinished(); // end of loadCouponCount
     }
 
     /**
@@ -75,26 +75,26 @@ public interface AccountContract {
      */
     abstract class AccountModel extends RxHelper {
 
-        abstract Observable<String> fetchPatientList();
-        abstract Observable<String> fetchFriendList();
+        abstract Observable<String> fetchFbStatusNum();
+        abstract Observable<String> fetchPersonInfo();
 
-        abstract Observable<String> fetchPatientInfo();
+        abstract Observable<String> fetchPatientCertificate();
 
-        abstract Observable<String> fetchCertificate();
+        abstract Observable<String> fetchNeedsNum();
 
         abstract Observable<String> fetchFriendCode(FriendCodeReq request);
 
-        abstract Observable<String> fetchPersonInfo();
+        abstract Observable<String> fetchPerfectStep();
 
-        abstract Observable<String> fetchOwQuantity();
+        abstract Observable<String> fetchPatientBasicInfo();
 
-        abstract Observable<String> fetchPersonByKey(String request);
+        abstract Observable<String> fetchCouponCount(String status);
 
         abstract Observable<String> submitIllness(IllnessBaseReq request);
 
-        abstract Observable<String> fetchAccountStatus();
+        abstract Observable<String> fetchPatientInfo();
 
-        abstract Observable<String> fetchNeedsNum();
+        abstract Observable<String> fetchOwQuantity();
 
         abstract Observable<String> fetchLogout();
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
 import com.sellalin.user.R;
@@ -168,7 +169,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
         rlRightText.setVisibility(View.GONE);
         rlSave.setVisibility(View.VISIBLE);
 
-        // The form is filled later, through onIllnessSubmitted, when the presenter delivers the stored
+        // The form is filled later, through onIllnessBaseLoaded, when the presenter delivers the stored
         // record.
         presenter.loadIllnessBase();
         setupNextVisibility();
@@ -210,7 +211,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq baseReq) {
+    public void onIllnessBaseLoaded(IllnessBaseReq baseReq) {
         // On a null record, every field keeps its current content, but the snapshot below is still
         // taken.
         if (baseReq != null) {
@@ -394,7 +395,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     /**
-     * bt_yh highlights edHy and stores "未婚". bt_wh highlights tvWh and stores "已婚". onIllnessSubmitted
+     * bt_yh highlights edHy and stores "未婚". bt_wh highlights tvWh and stores "已婚". onIllnessBaseLoaded
      * uses the same mapping.
      */
     @OnClick(R.id.bt_yh)
@@ -734,10 +735,10 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .enableCrop(true)
                 .circleDimmedLayer(true)
                 .showCropGrid(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .withAspectRatio(3, 4)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // Takes a photo with the camera, cropped to 3:4
@@ -750,17 +751,17 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
                 .circleDimmedLayer(true)
                 .compress(true)
                 .withAspectRatio(3, 4)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results with request code 188 are handled. Anything else goes only to
-        // the superclass.
+        // Only successful results with request code PictureConfig.CHOOSE_REQUEST are handled.
+        // Anything else goes only to the superclass.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded.
                     if (medias != null) {
@@ -833,7 +834,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     /**
-     * Of the presenter's view callbacks, only onIllnessSubmitted and onResultReceived act on this screen.
+     * Of the presenter's view callbacks, only onIllnessBaseLoaded and onResultReceived act on this screen.
      * The rest do nothing here.
      */
     @Override
@@ -887,7 +888,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 
@@ -897,7 +898,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean needsNumBean) {
 
     }
 

@@ -233,7 +233,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq request) {
+    public void onIllnessBaseLoaded(IllnessBaseReq request) {
 
     }
 
@@ -263,7 +263,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean bean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean bean) {
 
     }
 
@@ -291,7 +291,7 @@ public class SettingActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
     /**

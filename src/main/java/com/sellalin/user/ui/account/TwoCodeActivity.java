@@ -145,7 +145,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq request) {
+    public void onIllnessBaseLoaded(IllnessBaseReq request) {
 
     }
 
@@ -176,7 +176,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean bean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean bean) {
 
     }
 
@@ -191,7 +191,7 @@ public class TwoCodeActivity extends BasePresenterActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 }

@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
-import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,7 +74,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
             //设置头像
             if(ModelUtil.getInt(item,"questionanswertype") == 2){
                 GlideApp.with(context)
-                        .load(Integer.valueOf(R.drawable.chat_service_avatar))
+                        .load(R.drawable.chat_service_avatar)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) helper.getView(R.id.chatleft_avatar_icon));
             }else{
@@ -584,7 +583,7 @@ public class ChatDetailAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
      * rows.
      */
     public void addData(JSONArray datas,String userBaseUrl,String doctorBaseUrl,String orderId,boolean multiChoice){
-        addData((Collection) ModelUtil.toObjectList(datas));
+        addData(ModelUtil.toObjectList(datas));
         this.orderId = orderId;
         this.userBaseUrl = userBaseUrl;
         this.doctorBaseUrl = doctorBaseUrl;

@@ -49,12 +49,12 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     private String headUrl;
     private String nickname;
     private TextView titleText;
-    private TextView emojiView;
+    private TextView reportView;
     private ChatFragment chatFragment;
     private DoctorListInfo doctorInfo;
     private PatientHxBean patientHxInfo;
     private ImageView exclusiveIcon;
-    private RelativeLayout emojiContainer;
+    private RelativeLayout reportContainer;
 
     public static void start2(Context context, String conversationId, String username, int chatType, String headUrl) {
         // This global is set before the screen starts and is never cleared here.
@@ -78,10 +78,10 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         refreshNickname();
     }
 
-    private void loadChatInfo(String intentWords){
+    private void loadChatInfo(String doctorId){
         // The doctor request and the patient request are independent, so they can finish in either
         // order. The report click checks that both have arrived.
-        ApiClient.getService1().getDoctorBaseInfo(intentWords).enqueue(new Callback<Result<DoctorListInfo>>() {
+        ApiClient.getService1().getDoctorBaseInfo(doctorId).enqueue(new Callback<Result<DoctorListInfo>>() {
             @Override
             public void onResponse(Call<Result<DoctorListInfo>> call, Response<Result<DoctorListInfo>> response) {
                 // Retrofit on Android delivers callbacks on the main thread, so the icon can be
@@ -133,8 +133,6 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
 
                         @Override
                         public void onError(int code, String message) {
-                            String  str = "登录聊天服务器失败！";
-                            str = str+"====="+message;
                         }
         });
                     }
@@ -222,18 +220,18 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         // This is paired with unregister in onDestroy. Registering twice without unregistering
         // throws.
         EventBus.getDefault().register(this);
-        emojiContainer=findViewById(R.id.rl_bq);
-        emojiView = findViewById(R.id.tv_bq);
+        reportContainer=findViewById(R.id.rl_bq);
+        reportView = findViewById(R.id.tv_bq);
         if(AppConstants.isLoading){
-            emojiView.setVisibility(View.GONE);
+            reportView.setVisibility(View.GONE);
         }
-        emojiContainer.setVisibility(View.VISIBLE);
+        reportContainer.setVisibility(View.VISIBLE);
         // AppConstants.avatarUrl must hold an integer string here, or parseInt throws and the
         // screen fails to open. A negative value hides the whole report area.
         if(Integer.parseInt(AppConstants.avatarUrl)<0){
-            emojiContainer.setVisibility(View.GONE);
+            reportContainer.setVisibility(View.GONE);
         }
-        emojiView.setOnClickListener(new View.OnClickListener() {
+        reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showReportPopup();
@@ -274,7 +272,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         // popup's right edge up with the anchor's right edge, then shifts it 20px right; for a
         // 300px popup and a 60px anchor that gives x = -220. The y offset places it 40px below the
         // anchor.
-        popWindow.showAsDropDown(emojiView,-popView.getMeasuredWidth()+emojiView.getWidth()+20,40);
+        popWindow.showAsDropDown(reportView,-popView.getMeasuredWidth()+reportView.getWidth()+20,40);
 
         jubaoTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,7 +314,6 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         if (provider != null) {
             EaseUser user = provider.getUser(conversationId);
             if (user != null) {
-                String nickname = user.getNickname();
             }
         }
     }
@@ -351,10 +348,9 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         params.put("toUser",AppConstants.avatarUrl);
         params.put("hxUserName",AppConstants.cardNo);
         String toUser = AppConstants.avatarUrl;
-        ApiClient.getService1().uploadSession(params).enqueue(new Callback<Object>() {
+        ApiClient.getService1().sendMessage(params).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                String res  = response.toString();
 
             }
 

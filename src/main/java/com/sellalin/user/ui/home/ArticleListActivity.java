@@ -60,7 +60,7 @@ public class ArticleListActivity extends BaseActivity {
         setContentView(R.layout.activity_articlelist_layout);
         systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
-        logLifecycle();
+        initView();
     }
 
     @OnClick({R.id.title_return_btn, R.id.title_right_img_btn})
@@ -80,7 +80,7 @@ public class ArticleListActivity extends BaseActivity {
     /**
      * Sets up the list, refresh and load-more, then shows the progress dialog and requests page 1.
      */
-    private void logLifecycle(){
+    private void initView(){
         titleTxt.setText("康养头条");
         returnBtn.setVisibility(View.VISIBLE);
         rightImgBtn.setVisibility(View.VISIBLE);
@@ -218,8 +218,8 @@ public class ArticleListActivity extends BaseActivity {
             // Back goes through the title button's handler, so both ways out share one path.
             returnBtn.performClick();
             return true;
-        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == 27) {
-            // The focus key and key code 27 are consumed here and never reach the default
+        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
+            // The focus and camera keys are consumed here and never reach the default
             // handling.
             return true;
         }

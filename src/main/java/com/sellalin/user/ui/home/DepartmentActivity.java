@@ -77,7 +77,7 @@ public class DepartmentActivity extends BaseActivity {
         setContentView(R.layout.activity_department_layout);
         systemBarUtil.applyDefault(this);
         ButterKnife.bind(this);
-        logLifecycle();
+        initView();
         progressUtil.show(null, "加载中...", false);
         loadDepartments();
     }
@@ -116,7 +116,7 @@ public class DepartmentActivity extends BaseActivity {
      * Hides the body and buttons until data arrives, then scales the layout against a 360 dp
      * design width.
      */
-    private void logLifecycle(){
+    private void initView(){
         titleTxt.setText("电话咨询");
         btnLayout.setVisibility(View.GONE);
         rightImgBtn.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class DepartmentActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Screen width in dp divided by 360. For example, 1080 px at density 3 is 360 dp, giving
         // 1.0, and 1440 px at density 3 is 480 dp, giving about 1.333.
-        float scaleWidth = (float)((float)dm.widthPixels/(float)(dm.density)/(float)360);
+        float scaleWidth = (float)dm.widthPixels/dm.density/360;
         float scaleDensity = dm.density;
 
         ViewGroup.MarginLayoutParams para1=(ViewGroup.MarginLayoutParams) departmentLayout.getLayoutParams();
@@ -312,7 +312,7 @@ public class DepartmentActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             returnBtn.performClick();
             return true;
-        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == 27) {
+        } else if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

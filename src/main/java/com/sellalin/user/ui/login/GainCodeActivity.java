@@ -83,7 +83,6 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
                 EventBus.getDefault().post(resLoginInfo);
             }
             MyApplication.getInstance().getPushAgent().setAlias(resLoginInfo.userid + "", "PATIENT_ANDROID", (isSuccess, message) -> {
-                String deleteAliasMessage = "设置推送用户绑定: " + isSuccess;
             });
             // telClickKey counts as true when unset. telDialogKey is written to match it.
             if ((boolean) SpUtil.get(AppConstants.telClickKey, true)) {
@@ -185,7 +184,7 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
     }
 
     @Override
-    public void onResetPasswordResult(Result<Object> result) {
+    public void onRegistrationStatus(Result<Object> result) {
 
     }
 
@@ -213,9 +212,9 @@ public class GainCodeActivity extends BasePresenterActivity<LoginPresenter> impl
                 presenter.newLogin(new NewLoginReq(et_code.getText().toString().trim(), phone, "1", 1,openId));
             }
         });
-        // getInfo runs only when openId is non-null and non-empty.
+        // checkRegistration runs only when openId is non-null and non-empty.
         if (!TextUtils.isEmpty(openId)) {
-            presenter.getInfo(phone);
+            presenter.checkRegistration(phone);
         }
 
     }

@@ -27,12 +27,12 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     LoginRepository model = new LoginRepository();
 
 
-    public void login(LoginReq id) {
+    public void login(LoginReq req) {
         // The anonymous TypeToken subclass keeps Result<LoginBean> available at runtime, so
         // ResultSubscriber can parse into it.
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.login(id).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.login(req).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void showServerMessage(Result<LoginBean> res) {
                 // Both showServerMessage and onResultReceived report onLoginFailure. Only
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void uploadBody(RequestBody body) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.applySchedulers(model.uploadBody(body).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.uploadBody(body).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void newLogin(NewLoginReq body) {
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.newLogin(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.newLogin(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void showServerMessage(Result<LoginBean> res) {
                 view.onNewLoginFailure(res);
@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
         // This is the only request that passes false as the third ResultSubscriber argument.
-        rxManager.applySchedulers(model.logout().subscribe(new ResultSubscriber<Object>(this, type,false) {
+        rxManager.addSubscription(model.logout().subscribe(new ResultSubscriber<Object>(this, type,false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void register(RegisterReq body) {
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.register(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.register(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -167,7 +167,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
 
     public void getVerifyCode(CodeReq req) {
         Type type = new TypeToken<Result<Object>>(){}.getType();
-        rxManager.applySchedulers(model.getVerifyCode(req).subscribe(new ResultSubscriber<Object>(this,type) {
+        rxManager.addSubscription(model.getVerifyCode(req).subscribe(new ResultSubscriber<Object>(this,type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -185,8 +185,8 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
                     case 2:
                         if(!TextUtils.isEmpty(res.msg)){
                             // Uses the application context so the toast does not hold the
-                            // activity. A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(MyApplication.getInstance(), res.msg,0).show();
+                            // activity.
+                            Toast.makeText(MyApplication.getInstance(), res.msg,Toast.LENGTH_SHORT).show();
                         }
                         break;
                     default:
@@ -200,10 +200,10 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         }));
     }
 
-    public void getInfo(String urlPath) {
+    public void checkRegistration(String mobile) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.applySchedulers(model.getInfo(urlPath).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.checkRegistration(mobile).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -235,7 +235,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
     public void loginWithBody(RequestBody body) {
         Type type = new TypeToken<Result<LoginBean>>() {
         }.getType();
-        rxManager.applySchedulers(model.loginWithBody(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
+        rxManager.addSubscription(model.loginWithBody(body).subscribe(new ResultSubscriber<LoginBean>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -254,10 +254,10 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
         }));
     }
 
-    public void resetPassword(String body) {
+    public void loadRegistrationStatus(String mobile) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        rxManager.applySchedulers(model.resetPassword(body).subscribe(new ResultSubscriber<Object>(this, type) {
+        rxManager.addSubscription(model.loadRegistrationStatus(mobile).subscribe(new ResultSubscriber<Object>(this, type) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
@@ -276,7 +276,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> {
                 super.onDataReceived(res,data);
                     // Called for every result delivered to onDataReceived, whatever its code, so
                     // the view must check res.code itself.
-                    view.onResetPasswordResult(res);
+                    view.onRegistrationStatus(res);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.sellalin.user.ui.login;
 
-import com.google.gson.JsonObject;
 import com.sellalin.user.bean.CodeReq;
 import com.sellalin.user.bean.LoginReq;
 import com.sellalin.user.bean.NewLoginReq;
@@ -18,64 +17,53 @@ import rx.Observable;
 public class LoginRepository extends LoginContract.BaseLoginModel {
 
     @Override
-    Observable<String> login(LoginReq param) {
-        param.toString();
-        // The service method name is the only routing. Renaming a contract method does not change
-        // which service call it makes.
-        Observable<JsonObject> tObservable = ApiClient.getService1().login(param);
-        return applySchedulers(tObservable);
+    Observable<String> login(LoginReq req) {
+        req.toString();
+        return applySchedulers(ApiClient.getService1().login(req));
     }
 
     @Override
-    Observable<String> loginWithBody(RequestBody param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().loginVerify(param);
-        return applySchedulers(tObservable);
+    Observable<String> loginWithBody(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().loginVerify(body));
     }
 
     @Override
-    Observable<String> newLogin(NewLoginReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().loginV4(param);
-        return applySchedulers(tObservable);
+    Observable<String> newLogin(NewLoginReq req) {
+        return applySchedulers(ApiClient.getService1().loginV4(req));
     }
 
     @Override
     Observable<String> logout() {
-        Observable<JsonObject> tObservable = ApiClient.getService1().logout();
-        return applySchedulers(tObservable);
+        return applySchedulers(ApiClient.getService1().logout());
     }
 
     @Override
-    Observable<String> register(RegisterReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().register(param);
-        return applySchedulers(tObservable);
+    Observable<String> register(RegisterReq req) {
+        return applySchedulers(ApiClient.getService1().register(req));
     }
 
     @Override
-    Observable<String> getVerifyCode(CodeReq param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().sendCode(param);
-        return applySchedulers(tObservable);
+    Observable<String> getVerifyCode(CodeReq req) {
+        return applySchedulers(ApiClient.getService1().sendCode(req));
     }
 
     @Override
-    Observable<String> resetPassword(String param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().homePageDrugSearch(param);
-        return applySchedulers(tObservable);
+    Observable<String> loadRegistrationStatus(String mobile) {
+        return applySchedulers(ApiClient.getService1().preRegis(mobile));
     }
 
 
     /**
-     * The argument is forwarded untouched as the getInfo path.
+     * The argument is forwarded untouched as the preRegis path.
      */
     @Override
-    Observable<String> getInfo(String param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().preRegis(param);
-        return applySchedulers(tObservable);
+    Observable<String> checkRegistration(String mobile) {
+        return applySchedulers(ApiClient.getService1().preRegis(mobile));
     }
 
     @Override
-    Observable<String> uploadBody(RequestBody param) {
-        Observable<JsonObject> tObservable = ApiClient.getService1().perfectInfo(param);
-        return applySchedulers(tObservable);
+    Observable<String> uploadBody(RequestBody body) {
+        return applySchedulers(ApiClient.getService1().perfectInfo(body));
     }
 
 }

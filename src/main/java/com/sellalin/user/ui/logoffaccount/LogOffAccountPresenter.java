@@ -9,8 +9,6 @@ import com.sellalin.user.base.BasePresenterImpl;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
 
-import rx.Observable;
-
 /**
  * presenter
  */
@@ -22,16 +20,15 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
     LogOffModelImpl model = new LogOffModelImpl();
 
     public void applyLogoff() {
-        Observable<String> observable = model.applyLogoff();
-        subscriptions.add(observable.subscribe(new ResultSubscriber<Object>(this,
+        subscriptions.add(model.applyLogoff().subscribe(new ResultSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                // Despite its name, showApplyLoading runs after the request has finished. It runs
-                // again in handleData.
-                view.showApplyLoading();
+                // onApplyFinished runs after the request has finished. It runs again in
+                // handleData.
+                view.onApplyFinished();
             }
 
             @Override
@@ -49,20 +46,19 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
 
             @Override
             public void handleData(Object data) {
-                view.showApplyLoading();
+                view.onApplyFinished();
             }
         }));
     }
 
     public void requestYzm() {
-        Observable<String> observable = model.requestYzm();
-        subscriptions.add(observable.subscribe(new ResultSubscriber<Object>(this,
+        subscriptions.add(model.requestYzm().subscribe(new ResultSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showYzmLoading();
+                view.onYzmFinished();
             }
 
             @Override
@@ -86,14 +82,13 @@ public class LogOffAccountPresenter extends BasePresenterImpl<LogOffContract.Log
     }
 
     public void submitLogoff(String phoneCode) {
-        Observable<String> observable = model.submitLogoff(phoneCode);
-        subscriptions.add(observable.subscribe(new ResultSubscriber<Object>(this,
+        subscriptions.add(model.submitLogoff(phoneCode).subscribe(new ResultSubscriber<Object>(this,
                 new TypeToken<Result<Object>>() {
                 }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showLogoffLoading();
+                view.onLogoffFinished();
             }
 
             @Override

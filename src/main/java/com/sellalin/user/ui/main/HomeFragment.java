@@ -126,8 +126,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The home tab. It implements the medical and account view contracts so it can host presenter5 and
- * doctorPresenter. Only the overrides with bodies affect this screen.
+ * The home tab. It implements the medical and account view contracts so it can host medicalPresenter and
+ * accountPresenter. Only the overrides with bodies affect this screen.
  */
 public class HomeFragment extends BasePresenterFragment<HomePresenter> implements HomeContract.View2, BaseView, MedicalContract.View2, AccountContract.AccountView {
     @BindView(R.id.iv_axyz)
@@ -177,11 +177,11 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     private TextView notDispensedView, shippedView, dispensedView;
     private ImageView checkBox, closeIcon;
     private CurrentReminderBean currentReminder;
-    private MedicalPresenter presenter5;
+    private MedicalPresenter medicalPresenter;
     @BindView(R.id.sc_view)
     NestedScrollView scView;
     @BindView(R.id.ll_find_doctor)
-    LinearLayout llFindShop;
+    LinearLayout llFindDoctor;
 
     @BindView(R.id.ll_shop)
     LinearLayout llShop;
@@ -190,7 +190,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     private int reminderIntervalIndex;
     private boolean dialogConfirmed;
-    private AccountPresenter doctorPresenter;
+    private AccountPresenter accountPresenter;
     private TencentLocationManager locationManager;
 
     @Override
@@ -208,15 +208,15 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
         doctorList = new ArrayList<>();
 
-        presenter5 = new MedicalPresenter();
-        presenter5.attachView(this);
-        doctorPresenter = new AccountPresenter();
-        doctorPresenter.attachView(this);
+        medicalPresenter = new MedicalPresenter();
+        medicalPresenter.attachView(this);
+        accountPresenter = new AccountPresenter();
+        accountPresenter.attachView(this);
 
         // 查询个人信息
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
             // Personal info is requested only when a login token is stored.
-            doctorPresenter.loadPersonInfo(false);
+            accountPresenter.loadPersonInfo(false);
         }
 
         reFresh.setOnRefreshListener(refreshListener);
@@ -239,8 +239,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             String username = doctorList.get(position).username;
             // "更多" marks the extra last item that showMyDoctor appends. It opens the full doctor
             // list instead of one doctor's page.
-            String substring = "更多";
-            if (substring.equals(username)) {
+            if ("更多".equals(username)) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("WEB_TILENAME", "我的医生");
                 intent.putExtra(
@@ -452,7 +451,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void onResultReceived(Result<Object> objectResult) {}
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {}
+    public void onNeedsStatusNumLoaded(NeedsNumBean needsNumBean) {}
 
     @Override
     public void showRecordsResult(Result<Object> stringResult) {}
@@ -581,7 +580,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void showAddShopLoading() {}
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq illnessBaseReq) {}
+    public void onIllnessBaseLoaded(IllnessBaseReq illnessBaseReq) {}
 
     @Override
     public void showTxConfigSaveLoading() {}
@@ -611,7 +610,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void onCancel() {}
 
     @Override
-    public void onSubmitSuccess() {}
+    public void onCouponCountFinished() {}
 
     @Override
     public void onRetryComplete() {}
@@ -645,8 +644,6 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     String substring = tencentLocation.getAddress().substring(0, 3);
                     tvLocationCity.setText(substring);
                 }
-            } else {
-                String msg = "定位失败: " + errorMsg;
             }
         }
 
@@ -826,9 +823,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         }
     }
 
-    private void handleQrCode(String content1) {
+    private void handleQrCode(String encryptedContent) {
         try {
-            String content = AesCrypter.getInstance().decrypt(content1);
+            String content = AesCrypter.getInstance().decrypt(encryptedContent);
             Gson gson = new Gson();
             // The JSON is parsed before the key checks. Content that fails to decrypt or parse,
             // including null, ends in the catch and shows "二维码出错2".
@@ -840,9 +837,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 if (TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
                     startActivity(new Intent(context, NewLoginActivity.class));
                 } else {
-                    String substring = "添加医生";
                     Intent intent1 = new Intent(context, WebViewActivity.class);
-                    intent1.putExtra("WEB_TILENAME", substring);
+                    intent1.putExtra("WEB_TILENAME", "添加医生");
                     intent1.putExtra("doctorId", codeDoctorBean.doctorid);
                     intent1.putExtra(
                             "WEB_URL",
@@ -905,7 +901,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         float widthPixels = dm.widthPixels;
-        float densityDpi = dm.density;
+        float density = dm.density;
 
         ArrayList<String> items = new ArrayList<>();
         items.add("5分钟");
@@ -920,12 +916,12 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         picker.setTopHeight(55);
         // The width works out to 228/360 of the screen width, because density cancels. For
         // example, 1080 px wide gives 1080 × 228 / 360 = 684 px.
-        picker.setWidth((int) ((widthPixels / densityDpi / 360) * 228 * densityDpi));
+        picker.setWidth((int) ((widthPixels / density / 360) * 228 * density));
         picker.setTopBackgroundColor(getResources().getColor(R.color.white));
         picker.setSelectedIndex(reminderIntervalIndex);
         picker.setTitleText("稍后提醒");
         picker.setGravity(Gravity.CENTER);
-        picker.setTextSize(Gravity.CENTER);
+        picker.setTextSize(17);
         picker.setCancelTextColor(getResources().getColor(R.color.color_black));
         picker.setTopLineColor(getResources().getColor(R.color.line));
         picker.setDividerColor(getResources().getColor(R.color.line));
@@ -945,9 +941,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 laterReminder = laterReminder.substring(0, laterReminder.indexOf("分"));
                 // "single" is sent with the "single" tag; any other typeFrom is sent as "All".
                 if ("single".equals(typeFrom)) {
-                    presenter5.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "single");
+                    medicalPresenter.postponeReminders(new DoctorReq(selectedIds, laterReminder), "single");
                 } else {
-                    presenter5.submitDoctorInfo(new DoctorReq(selectedIds, laterReminder), "All");
+                    medicalPresenter.postponeReminders(new DoctorReq(selectedIds, laterReminder), "All");
                 }
             }
         });
@@ -998,7 +994,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             }
             // The tag routes the response through showDoctorSaved, which prunes the selected rows
             // when the result is true.
-            presenter5.saveDoctor(new DoctorReq(selectedIds, 3), true, "dialogWfyAll", 0);
+            medicalPresenter.updateRemindStatus(new DoctorReq(selectedIds, 3), true, "dialogWfyAll", 0);
         });
         shippedView.setOnClickListener(view -> {
             if (selectedCount == 0) {
@@ -1014,7 +1010,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     showToast("请选择您要操作的药品");
                     return;
                 }
-                presenter5.saveDoctor(new DoctorReq(selectedIds, 4), true, "dialogYfyAll", 0);
+                medicalPresenter.updateRemindStatus(new DoctorReq(selectedIds, 4), true, "dialogYfyAll", 0);
             }
         });
 
@@ -1036,7 +1032,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     for (int i = 0; i < reminders.size(); i++) {
                         reminderIds.add(reminders.get(i).id + "");
                     }
-                    presenter5.submitDoctorInfo(new DoctorReq(reminderIds, "5"), "Close");
+                    medicalPresenter.postponeReminders(new DoctorReq(reminderIds, "5"), "Close");
                 }
             }
         });
@@ -1090,9 +1086,6 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                             selectedIds.add(data.get(i).getId() + "");
                         }
                     }
-                    // This local only joins the ids and the flag into a string. It shadows the
-                    // reminderIds field, which keeps its own contents.
-                    String reminderIds = selectedIds.toString() + "========" + allSelected;
                     if (allSelected) {
                         checkBox.setImageResource(R.drawable.icon_select);
                     } else {
@@ -1278,11 +1271,11 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         super.onDestroy();
         // Both extra presenters are detached so replies arriving after destruction do not reach
         // this view.
-        if (presenter5 != null) {
-            presenter5.detachView();
+        if (medicalPresenter != null) {
+            medicalPresenter.detachView();
         }
-        if (doctorPresenter != null) {
-            doctorPresenter.detachView();
+        if (accountPresenter != null) {
+            accountPresenter.detachView();
         }
         EventBus.getDefault().unregister(this);
     }

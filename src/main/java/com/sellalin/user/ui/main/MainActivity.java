@@ -132,7 +132,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     @BindView(R.id.base_ragroup_bottom)
     RadioGroup rgBaseBottom;
     @BindView(R.id.rbt_shop)
-    DoubleClickRadioButton rgBaseShop;
+    DoubleClickRadioButton rbtShop;
     private List<Fragment> fragmentList;
     @BindView(R.id.tv_message)
     TextView tvMessage;
@@ -170,7 +170,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     private EMMessageListener messageListener;
     private int systemMessageCount;
     private LocationClient locationClient;
-    private AccountPresenter medicalPresenter;
+    private AccountPresenter accountPresenter;
     private DrugOrderPresenter drugOrderPresenter;
     private ArrayList<DrugOrderBean> waitingOrders;
     @BindView(R.id.tv_my_num)
@@ -232,7 +232,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         if ("readMessage".equals(type)) {
             String userId = (String) SpUtil.get("user_id", "");
             if (!TextUtils.isEmpty((String) SpUtil.get("token", "")) && !TextUtils.isEmpty(userId)) {
-                presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             }
         }
     }
@@ -455,7 +455,6 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         MyApplication.getInstance().getPushAgent().deleteAlias((String) SpUtil.get("user_id", ""), "PATIENT_ANDROID", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
-                String s1 = b + "====" + s;
             }
         });
         EMClient.getInstance().logout(true, new EMCallBack() {
@@ -584,8 +583,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     public void showProfile(Object showNoticeResult) {
         // The value is parsed through toString as a double and then cut to an int, so both "3" and
         // "3.0" give 3.
-        double v = Double.valueOf(showNoticeResult.toString());
-        noticeCount = (int) v;
+        double count = Double.valueOf(showNoticeResult.toString());
+        noticeCount = (int) count;
         if (noticeCount > 0) {
             tvMessage.setVisibility(View.VISIBLE);
             // The badge shows messageCount + systemMessageCount. noticeCount only decides whether
@@ -644,8 +643,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
 
     @Override
     public void showRecordStatus(Object result) {
-        double b = Double.valueOf(result.toString());
-        messageCount = (int) b;
+        double count = Double.valueOf(result.toString());
+        messageCount = (int) count;
         if (messageCount > 0) {
             tvMessage.setVisibility(View.VISIBLE);
             tvMessage.setText("" + (messageCount + systemMessageCount));
@@ -703,7 +702,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean data) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean data) {
 
     }
 
@@ -792,17 +791,17 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteOrderStart() {
 
     }
 
     @Override
-    public void onCancelSuccess(Object data) {
+    public void onDeleteOrderSuccess(Object data) {
 
     }
 
@@ -847,7 +846,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onUrgeSuccess(Result<Object> result) {
+    public void showPrescriptions(Result<Object> result) {
 
     }
 
@@ -882,12 +881,12 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 
     @Override
-    public void onPaySuccess(Object data) {
+    public void onCancelSuccess(Object data) {
 
     }
 
@@ -1050,7 +1049,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq data) {
+    public void onIllnessBaseLoaded(IllnessBaseReq data) {
 
     }
 
@@ -1132,7 +1131,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 ThreadHelper.getInstance().execute(() -> {
                     String userId = (String) SpUtil.get("user_id", "");
                     if (!TextUtils.isEmpty((String) SpUtil.get("token", "")) && !TextUtils.isEmpty(userId)) {
-                        presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                        presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
                     }
                 });
             }
@@ -1209,7 +1208,7 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                         // Integer.parseInt throws NumberFormatException if the stored user id is
                         // not numeric. The same applies everywhere user_id is parsed in this
                         // class.
-                        presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                        presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
                         presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
                     }
                     if (TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
@@ -1220,13 +1219,13 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                 return false;
             }
         });
-        rgBaseShop.setOnTouchListener(new View.OnTouchListener() {
+        rbtShop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_UP) {
                     if (!TextUtils.isEmpty((String) SpUtil.get("token", "")) && !TextUtils.isEmpty(userId)) {
-                        presenter.loadRecordStatus(Integer.parseInt(userId), false);
+                        presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
                         presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
                     }
                     if (TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
@@ -1244,7 +1243,6 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             // The alias is the stored user_id with type "PATIENT_ANDROID". logoutClearData removes
             // it using the same pair, so both places must change together.
             MyApplication.getInstance().getPushAgent().setAlias((String) SpUtil.get("user_id", ""), "PATIENT_ANDROID", (boolean isSuccess, String message) -> {
-                String s = "设置推送用户绑定: " + isSuccess;
             });
 
         }
@@ -1274,8 +1272,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             if (!TextUtils.isEmpty((String) SpUtil.get(AppConstants.deviceToken, ""))) {
                 // The deviceToken key holds a millisecond timestamp written as a decimal string by
                 // the buttons below. Long.parseLong throws if the stored value is not numeric.
-                long deviceToken = Long.parseLong((String) SpUtil.get(AppConstants.deviceToken, ""));
-                long timeCha = lastNotifyTime - deviceToken;
+                long lastPromptTime = Long.parseLong((String) SpUtil.get(AppConstants.deviceToken, ""));
+                long timeCha = lastNotifyTime - lastPromptTime;
                 // 1000 * 60 * 60 * 24 is 86,400,000 ms, one day. For example, a gap of 90,000,000
                 // ms gives day 1 and the prompt shows, while 80,000,000 ms gives day 0 and it does
                 // not. Integer division rounds down, so the prompt comes back at most once per
@@ -1300,10 +1298,10 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                             SpUtil.put(AppConstants.deviceToken, System.currentTimeMillis() + "");
                             Intent localIntent = new Intent();
                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                            } else if (Build.VERSION.SDK_INT <= 8) {
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                 localIntent.setAction(Intent.ACTION_VIEW);
                                 localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                                 localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -1334,10 +1332,10 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
                         SpUtil.put(AppConstants.deviceToken, System.currentTimeMillis() + "");
                         Intent localIntent = new Intent();
                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             localIntent.setAction(Intent.ACTION_VIEW);
                             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -1415,8 +1413,8 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         if (connectionListener != null)
             EMClient.getInstance().removeConnectionListener(connectionListener);
-        if (medicalPresenter != null)
-            medicalPresenter.detachView();
+        if (accountPresenter != null)
+            accountPresenter.detachView();
         if (drugOrderPresenter != null)
             drugOrderPresenter.detachView();
     }
@@ -1472,18 +1470,18 @@ public class MainActivity extends BasePresenterActivity<MedicalPresenter> implem
             // Polling, the unread counts and the order counts are all tied to being logged in.
             // Nothing starts without both the token and the user id.
             startPolling();
-            presenter.loadRecordsStatus();
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadNoticeUnreadCount();
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             //获取订单数量
-            if (medicalPresenter == null) {
-                medicalPresenter = new AccountPresenter();
-                medicalPresenter.attachView(this);
+            if (accountPresenter == null) {
+                accountPresenter = new AccountPresenter();
+                accountPresenter.attachView(this);
             }
             if (drugOrderPresenter == null) {
                 drugOrderPresenter = new DrugOrderPresenter();
                 drugOrderPresenter.attachView(this);
             }
-            medicalPresenter.loadNeedsNumList();
+            accountPresenter.loadNeedsNumList();
             drugOrderPresenter.loadDrugOrders(new DoctorReq(10, 1000, 1), false);
         }
     }

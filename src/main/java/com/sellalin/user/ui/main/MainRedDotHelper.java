@@ -29,7 +29,7 @@ public class MainRedDotHelper {
         accountTab().loadNeedsNumList();
     }
 
-    /** Published, quoted, in-process and refund counts of my needs: onNeedsNumSaved. */
+    /** Published, quoted, in-process and refund counts of my needs: onNeedsStatusNumLoaded. */
     public static void loadNeedsNum(boolean refresh) {
         accountTab().loadNeedsNum();
     }
@@ -41,7 +41,7 @@ public class MainRedDotHelper {
 
     /** Number of coupons with the given status: onObjectLoaded. */
     public static void loadCouponCount(String status) {
-        accountTab().submitCode(status);
+        accountTab().loadCouponCount(status);
     }
 
     public static void loadPatientCertificate() {

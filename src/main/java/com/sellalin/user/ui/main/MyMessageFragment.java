@@ -1,6 +1,7 @@
 package com.sellalin.user.ui.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,12 +113,12 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
      */
     private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
         presenter.loadMessages(false);
-        presenter.loadRecordsStatus();
+        presenter.loadNoticeUnreadCount();
 
     };
 
     private void reportOnline() {
-        ApiClient.getService5().cacheWebSocket()
+        ApiClient.getService5().closeChat()
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -237,9 +238,9 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                         // Any negative doctorid is sent as "-1", the same rule markMessageRead
                         // applies to fromUser.
                         if (messageList.get(position).doctorid < 0) {
-                            presenter.verifyCode("-1", messageList.get(position).hxUserName);
+                            presenter.deleteMessage("-1", messageList.get(position).hxUserName);
                         } else {
-                            presenter.verifyCode("" + messageList.get(position).doctorid, messageList.get(position).hxUserName);
+                            presenter.deleteMessage("" + messageList.get(position).doctorid, messageList.get(position).hxUserName);
                         }
                         tipDialog.dismiss();
                     }
@@ -261,7 +262,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int j) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // With no children, top stays 0 and refresh stays enabled. Once the first child
                 // scrolls above the top edge, refresh is disabled so the pull gesture does not
                 // fight list scrolling.
@@ -539,11 +540,11 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
     }
 
     @Override
-    public void showProfile(Object resutl) {
+    public void showProfile(Object result) {
 
         // Same double-to-int handling as the record count: "2.0" becomes 2, and 0 or less hides
         // the badge.
-        int count = Double.valueOf(resutl.toString()).intValue();
+        int count = Double.valueOf(result.toString()).intValue();
         if (count > 0) {
             tvNotification.setVisibility(View.VISIBLE);
             tvNotification.setText("" + count);
@@ -649,8 +650,8 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (requestCode == requestCodeScan && resultCode == -1) {
+        // Cancelled scans and other request codes are ignored.
+        if (requestCode == requestCodeScan && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 if (data.getExtras() == null) return;
                 String contentUrl = data.getStringExtra("codedContent");
@@ -658,8 +659,8 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                     // Decryption and parsing happen before any branch. Any exception, including a
                     // null decrypted string reaching contains, ends in the "二维码出错2" toast.
                     String result = AesCrypter.getInstance().decrypt(contentUrl);
-                    Gson gson1 = new Gson();
-                    CodeDoctorBean newList = gson1.fromJson(result, new TypeToken<CodeDoctorBean>() {
+                    Gson gson = new Gson();
+                    CodeDoctorBean codeDoctorBean = gson.fromJson(result, new TypeToken<CodeDoctorBean>() {
                     }.getType());
                     // "doctorid" is tested first, so a payload containing both keys opens the
                     // doctor profile. Only this branch requires login; the patientid branch does
@@ -670,13 +671,13 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, DoctorProfileActivity.class);
-                            intent.putExtra("doctorId", newList.doctorid);
+                            intent.putExtra("doctorId", codeDoctorBean.doctorid);
                             startActivity(intent);
                         }
                     } else if (result.contains("patientid")) {
                         Intent intent = new Intent(context, AddMyCareActivity.class);
                         intent.putExtra("WEB_TILENAME", "");
-                        intent.putExtra("patientId", newList.patientid);
+                        intent.putExtra("patientId", codeDoctorBean.patientid);
                         startActivity(intent);
                     } else {
                         ToastUtil.showAppToast("二维码出错1");
@@ -748,7 +749,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
         // Online status is reported on every resume, whether or not a token is stored.
         reportOnline();
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
-            presenter.loadRecordsStatus();
+            presenter.loadNoticeUnreadCount();
         }
     }
 
@@ -770,7 +771,7 @@ public class MyMessageFragment extends BasePresenterFragment<MedicalPresenter> i
             map.put("fromUser", selectedMessage.doctorid);
         }
         map.put("hxUserName", selectedMessage.hxUserName);
-        ApiClient.getService1().clearCache(map)
+        ApiClient.getService1().clearUnreadMessages(map)
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {

@@ -287,7 +287,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     void btnSuggestion() {
         startActivity(new Intent(context, SuggestionsActivity.class));
     }
-    @OnClick(2131297388)
+    @OnClick(R.id.rl_pocket_red)
     void btPocketRed() {
         // This follows the same checkStatus rule as btPerson but has no fast-click guard.
         ApiClient.getApi().nextRegStep().enqueue(new Callback<Result<Object>>() {
@@ -560,7 +560,7 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 
@@ -570,12 +570,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq req) {
+    public void onIllnessBaseLoaded(IllnessBaseReq req) {
 
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean bean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean bean) {
         // Only the exact string "0" hides a badge. Null or any other text takes the else branch
         // and is written to the view.
         if ("0".equals(bean.publishedNum)) {
@@ -694,12 +694,12 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onCancelSuccess(Object o) {
+    public void onDeleteOrderSuccess(Object o) {
 
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteOrderStart() {
 
     }
 
@@ -714,17 +714,17 @@ public class MyNewFragment extends BasePresenterFragment<AccountPresenter> imple
     }
 
     @Override
-    public void onPaySuccess(Object o) {
+    public void onCancelSuccess(Object o) {
 
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 
     @Override
-    public void onUrgeSuccess(Result<Object> result) {
+    public void showPrescriptions(Result<Object> result) {
 
     }
 

@@ -67,7 +67,7 @@ import com.sellalin.user.bean.TxConfigReq;
 import com.sellalin.user.bean.UpdateBean;
 import com.sellalin.user.bean.UpdateReq;
 import com.sellalin.user.bean.YyDetailBean;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.config.AppConstants;
 import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.home.HomeContract;
@@ -362,7 +362,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
             presenter.loadReminder(new HistoryReq(1, 1000, (String) SpUtil.get("user_id", "")), "first", fromClick);
             // userId is read in initViews and again on resume and must be numeric whenever a token exists;
             // otherwise parseInt throws.
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
             reminderPresenter.checkUpdate(new UpdateReq("1", "1"), false);
         }
@@ -398,7 +398,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         wheelDialog1.setSelectedIndex(selectedDelayIndex);
         wheelDialog1.setTitleText("稍后提醒");
         wheelDialog1.setGravity(Gravity.CENTER);
-        wheelDialog1.setTextSize(Gravity.CENTER);
+        wheelDialog1.setTextSize(17);
         wheelDialog1.setCancelTextColor(getResources().getColor(R.color.color_black));
         wheelDialog1.setTopLineColor(getResources().getColor(R.color.line));
         wheelDialog1.setDividerColor(getResources().getColor(R.color.line));
@@ -418,11 +418,11 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 // "AllNew" sends only the first reminder under "Close", so showDoctorInfoResult
                 // also dismisses the dialog.
                 if ("single".equals(type)) {
-                    presenter.submitDoctorInfo(new DoctorReq(selectedIdsAll, item1), "single");
+                    presenter.postponeReminders(new DoctorReq(selectedIdsAll, item1), "single");
                 } else if ("AllNew".equals(type)) {
-                    presenter.submitDoctorInfo(new DoctorReq(singleSelectedIds, item1), "Close");
+                    presenter.postponeReminders(new DoctorReq(singleSelectedIds, item1), "Close");
                 } else {
-                    presenter.submitDoctorInfo(new DoctorReq(selectedIdsAll, item1), "All");
+                    presenter.postponeReminders(new DoctorReq(selectedIdsAll, item1), "All");
                 }
             }
         });
@@ -468,7 +468,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                     for (int i = 0; i < reminderList.size(); i++) {
                         selectedIds.add("" + reminderList.get(i).id);
                     }
-                    presenter.submitDoctorInfo(new DoctorReq(selectedIds, "5"), "Close");
+                    presenter.postponeReminders(new DoctorReq(selectedIds, "5"), "Close");
                 }
             }
         });
@@ -515,7 +515,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 singleSelectedIds.clear();
                 singleSelectedIds.add("" + reminderList.get(0).id);
                 if (reminderList.size() == 1) {
-                    presenter.saveDoctor(new DoctorReq(singleSelectedIds, 3), true, "dialogWfySingle", 0);
+                    presenter.updateRemindStatus(new DoctorReq(singleSelectedIds, 3), true, "dialogWfySingle", 0);
                     return;
                 }
                 if (selectedCount == 0) {
@@ -523,7 +523,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 } else {
                     // selectedIdsAll is rebuilt from the selection flags by every item tap and
                     // every select-all toggle.
-                    presenter.saveDoctor(new DoctorReq(selectedIdsAll, 3), true, "dialogWfyAll", 0);
+                    presenter.updateRemindStatus(new DoctorReq(selectedIdsAll, 3), true, "dialogWfyAll", 0);
                 }
             }
         });
@@ -554,13 +554,13 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 if (reminderList.size() == 1) {
                     // This uses the "dialogWfySingle" tag as well, so a successful save dismisses
                     // the dialog.
-                    presenter.saveDoctor(new DoctorReq(singleSelectedIds, 4), true, "dialogWfySingle", 0);
+                    presenter.updateRemindStatus(new DoctorReq(singleSelectedIds, 4), true, "dialogWfySingle", 0);
                     return;
                 }
                 if (selectedCount == 0) {
                     showToast("请选择您要操作的药品");
                 } else {
-                    presenter.saveDoctor(new DoctorReq(selectedIdsAll, 4), true, "dialogYfyAll", 0);
+                    presenter.updateRemindStatus(new DoctorReq(selectedIdsAll, 4), true, "dialogYfyAll", 0);
                 }
             }
         });
@@ -695,14 +695,14 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
                 // 处理子项点击事件
                 selectedIds.clear();
                 selectedIds.add("" + medicationReminders.get(position).id);
-                presenter.saveDoctor(new DoctorReq(selectedIds, 3), true, "list", position);
+                presenter.updateRemindStatus(new DoctorReq(selectedIds, 3), true, "list", position);
             }
 
             @Override
             public void onItemLongClick(View view, int position, List<MedicationList> medicationReminders) {
                 selectedIds.clear();
                 selectedIds.add("" + medicationReminders.get(position).id);
-                presenter.saveDoctor(new DoctorReq(selectedIds, 4), true, "list", position);
+                presenter.updateRemindStatus(new DoctorReq(selectedIds, 4), true, "list", position);
             }
 
             @Override
@@ -791,7 +791,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void onIllnessSubmitted(IllnessBaseReq illnessBaseReq) {
+    public void onIllnessBaseLoaded(IllnessBaseReq illnessBaseReq) {
 
     }
 
@@ -893,7 +893,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     public void showAddShopResult(Result<Object> result) {
         // After adding to the cart, the cart badge is refreshed through showConfirmResult and the
         // home list is reloaded.
-        presenter.confirmAction();
+        presenter.loadCartCount();
         reminderPresenter.loadHomeRemind(true);
     }
 
@@ -1109,7 +1109,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void onNeedsNumSaved(NeedsNumBean needsNumBean) {
+    public void onNeedsStatusNumLoaded(NeedsNumBean needsNumBean) {
 
     }
 
@@ -1340,7 +1340,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCouponCountFinished() {
 
     }
 
@@ -1430,7 +1430,7 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         }
         // Record status and doctor applies are reloaded on both hide and show.
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
         }
     }
@@ -1448,9 +1448,9 @@ public class ReminderFragment extends BasePresenterFragment<MedicalPresenter> im
         if (!TextUtils.isEmpty((String) SpUtil.get("token", ""))) {
             startPolling();
             userId = (String) SpUtil.get("user_id", "");
-            presenter.loadRecordStatus(Integer.parseInt(userId), false);
+            presenter.loadUnreadMessageCount(Integer.parseInt(userId), false);
             presenter.loadDoctorApplies(new DoctorApplyReq(1, 1000, (String) SpUtil.get("user_id", ""), 1), false);
-            presenter.confirmAction();
+            presenter.loadCartCount();
             reminderPresenter.loadHomeRemind(false);
         }
     }

@@ -41,7 +41,7 @@ public interface ReminderContract {
         /**
          * The model serves this from getMyDoctorList, and the view receives List<DoctorListInfo>.
          */
-        abstract Observable<String> getReminderList(DoctorReq req);
+        abstract Observable<String> getDoctorList(DoctorReq req);
 
         //获取医生申请
         abstract Observable<String> getDoctorApplyList(DoctorApplyReq req);
@@ -88,7 +88,7 @@ public interface ReminderContract {
         abstract Observable<String> closeSocket(String userId);
 
         //获取 消息数量
-        abstract Observable<String> getReminder(int type);
+        abstract Observable<String> getMessageNum(int toUser);
 
         //获取新邀请数量
         abstract Observable<String> getNewInvitationNum();
@@ -114,7 +114,7 @@ public interface ReminderContract {
         abstract Observable<String> getSystemUnreadCount();
 
         //删除消息
-        abstract Observable<String> deleteMessage(String messageType, String messageId);
+        abstract Observable<String> deleteMessage(String doctorId, String hxUserName);
 
 
     }
@@ -125,9 +125,9 @@ public interface ReminderContract {
      */
     interface IReminderView extends BaseView {
 
-        void getReminderListSuccess(List<DoctorListInfo> list);
+        void getDoctorListSuccess(List<DoctorListInfo> list);
 
-        void getReminderListFail();
+        void getDoctorListFail();
 
         //获取医生申请
         void getDoctorApplyListSuccess(List<DoctorApplyBean> list);
@@ -207,7 +207,7 @@ public interface ReminderContract {
         void getReminderFail();
 
         /**
-         * Backed by getReminder(int type) on the model; the data stays untyped.
+         * Backed by getMessageNum(int toUser) on the model; the data stays untyped.
          */
         void getReminderSuccess(Object data);
 
@@ -247,7 +247,7 @@ public interface ReminderContract {
         //添加购物车
         void addShopCarFail();
 
-        void addShopCaruccess(Result<Object> data);
+        void addShopCarSuccess(Result<Object> data);
 
         //获取购物车数量
         void getShopCarNumFail();

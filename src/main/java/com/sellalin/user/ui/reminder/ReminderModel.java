@@ -24,7 +24,7 @@ import rx.Observable;
 public class ReminderModel extends ReminderContract.IReminderBindModel {
 
     @Override
-    Observable<String> getReminderList(DoctorReq req) {
+    Observable<String> getDoctorList(DoctorReq req) {
         return io_main(RetrofitUtils.getService().getMyDoctorList(req));
     }
 
@@ -105,15 +105,15 @@ public class ReminderModel extends ReminderContract.IReminderBindModel {
     }
 
     @Override
-    Observable<String> getReminder(int type) {
-        // type goes straight to getMessageNum with no range check.
-        return io_main(RetrofitUtils.getMessageService().getMessageNum(type));
+    Observable<String> getMessageNum(int toUser) {
+        // toUser goes straight to getMessageNum with no range check.
+        return io_main(RetrofitUtils.getMessageService().getMessageNum(toUser));
     }
 
     @Override
     Observable<String> getNewInvitationNum() {
-        // Backed by getDoctorDetail, not by a separate invitation request.
-        return io_main(RetrofitUtils.getService().getDoctorDetail());
+        // Backed by getFollowUnreadNumber, not by a separate invitation request.
+        return io_main(RetrofitUtils.getService().getFollowUnreadNumber());
     }
 
     @Override
@@ -156,8 +156,8 @@ public class ReminderModel extends ReminderContract.IReminderBindModel {
     }
 
     @Override
-    Observable<String> deleteMessage(String messageType, String messageId) {
-        // Both ids pass through unchanged to deleteChatMessage, in messageType, messageId order.
-        return io_main(RetrofitUtils.getService().deleteChatMessage(messageType, messageId));
+    Observable<String> deleteMessage(String doctorId, String hxUserName) {
+        // Both ids pass through unchanged to deleteChatMessage, in doctorId, hxUserName order.
+        return io_main(RetrofitUtils.getService().deleteChatMessage(doctorId, hxUserName));
     }
 }

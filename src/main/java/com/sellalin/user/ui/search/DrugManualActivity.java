@@ -120,7 +120,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
 
     @Override
     protected void initViews() {
-        // Created here rather than in onResume, which calls confirmAction on it, so this must run
+        // Created here rather than in onResume, which calls loadCartCount on it, so this must run
         // before the first onResume.
         cartPresenter = new MedicalPresenter();
         cartPresenter.attachView(this);
@@ -169,7 +169,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
         super.onResume();
         // Runs on every resume, so state changed on other screens, such as the cart opened from
         // ll_gwc, is requested again.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
                 if (drugInfo == null) {
                     return;
                 }
-                presenter.addCommonlyUsedDrug("");
+                presenter.loadOrderVersion("");
                 break;
         }
     }
@@ -256,7 +256,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onCommonlyDrugsFinished() {
 
     }
 
@@ -369,7 +369,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onPaymentDone() {
+    public void onDeleteCommonlyFinished() {
 
     }
 
@@ -419,7 +419,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onCollapse() {
+    public void onSearchFinished() {
 
     }
 
@@ -485,7 +485,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     public void onCartAdded(Object v) {
         ToastUtil.showAppToast("添加成功");
         // The cart count is requested again so the badge reflects the added item.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -511,10 +511,10 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onCommonlyUpdated(Result<Object> v, String s) {
+    public void onOrderVersion(Result<Object> v, String s) {
         // Needs drugInfo.id and v.data to be non-null. The returned data is passed as a string
-        // together with the drug id to request the order detail.
-        presenter.handleUpdateCommonDrug(String.valueOf(drugInfo.id), v.data.toString());
+        // together with the drug id to buy it now.
+        presenter.buyNow(String.valueOf(drugInfo.id), v.data.toString());
     }
 
     @Override
@@ -591,7 +591,7 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onReady() {
+    public void onOrderVersionFinished() {
 
     }
 
@@ -601,22 +601,22 @@ public class DrugManualActivity extends BasePresenterActivity<DrugSearchPresente
     }
 
     @Override
-    public void onDrugCleared() {
+    public void onSaveCommonlyFinished() {
 
     }
 
     @Override
-    public void onPageEnd() {
+    public void onAddToCartFinished() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDrugTypesFinished() {
 
     }
 
     @Override
-    public void hideEmptyState() {
+    public void onDrugManualFinished() {
 
     }
 

@@ -23,7 +23,7 @@ public interface DrugSearchContract {
     interface DrugSearchView extends BaseView {
 
 
-        void onReady();
+        void onOrderVersionFinished();
 
         void handleOrderResult(Result<OrderBean> mgs);
         /**
@@ -38,15 +38,15 @@ public interface DrugSearchContract {
          */
         void openOrderPay(OrderBean order);
 
-        void onPageEnd();
+        void onAddToCartFinished();
 
-        void onCollapse();
+        void onSearchFinished();
 
-        void onDrugCleared();
+        void onSaveCommonlyFinished();
 
-        void showEmptyState();
+        void onDrugTypesFinished();
 
-        void hideEmptyState();
+        void onDrugManualFinished();
 
         /**
          * 展示药品类型列表
@@ -62,7 +62,7 @@ public interface DrugSearchContract {
          */
         void showDrugList(List<DrugListInfo> drugList);
 
-        void onSearchEmpty();
+        void onCommonlyDrugsFinished();
 
         /**
          * 药知识
@@ -75,10 +75,10 @@ public interface DrugSearchContract {
         void onCommonlyAdded(Object obj);
 
         /**
-         * The reply to the buy-now request. result.data carries the id used for the order detail
-         * lookup.
+         * The reply to the order version request. result.data carries the version sent with the
+         * buy-now request.
          */
-        void onCommonlyUpdated(Result<Object> result, String tip);
+        void onOrderVersion(Result<Object> result, String tip);
 
         /**
          * 移除常用
@@ -90,31 +90,31 @@ public interface DrugSearchContract {
          */
         void onCartAdded(Object obj);
 
-        void onPaymentDone();
+        void onDeleteCommonlyFinished();
     }
 
      /**
       * Server requests used by the presenter. Each returns rx.Observable of String.
       */
      abstract class DrugSearchModel extends RxHelper {
-        abstract rx.Observable<String> requestDrugTypes();
+        abstract rx.Observable<String> requestOrderVersion();
 
         abstract rx.Observable<String> requestDrugList(DrugReq drugReq);
 
-        abstract rx.Observable<String> requestDrugSearch(String key);
+        abstract rx.Observable<String> requestSaveCommonDrug(String drugId);
 
          abstract rx.Observable<String> requestDrugManual(DrugManualReq drugManualReq);
 
          /**
-          * Takes the drug id together with a second goods id.
+          * Takes the drug id together with the order version, sent as the version header.
           */
-         abstract rx.Observable<String> requestUpdateCommonDrug(String drugId, String cfGoodId);
+         abstract rx.Observable<String> requestBuyNow(String drugId, String version);
 
-         abstract rx.Observable<String> requestDrugDetail(String drugId);
+         abstract rx.Observable<String> requestDeleteCommonDrug(String drugId);
 
-         abstract rx.Observable<String> requestRemoveCommonDrug(String drugId);
+         abstract rx.Observable<String> requestAddToCart(String drugId);
 
-         abstract rx.Observable<String> requestCartCount();
+         abstract rx.Observable<String> requestDrugTypes();
 
          /**
           * Paged fetch of the commonly used drugs, using the same page and pageSize as the screen.

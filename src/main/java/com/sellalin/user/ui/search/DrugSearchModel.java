@@ -15,28 +15,26 @@ import rx.Observable;
  */
 public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     @Override
-    Observable<String> requestCommonlyDrugs(int page_num, int updateValue) {
-        // page_num and updateValue go out as pageIndex and pageSize. For example, (1, 20) sends
-        // pageIndex=1 and pageSize=20.
+    Observable<String> requestCommonlyDrugs(int pageIndex, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageIndex", page_num);
-        map.put("pageSize", updateValue);
+        map.put("pageIndex", pageIndex);
+        map.put("pageSize", pageSize);
         return applySchedulers(ApiClient.getService1().getCommonDrugList(map));
     }
 
     @Override
-    Observable<String> requestDrugDetail(String orderCode) {
-        return applySchedulers(ApiClient.getService1().deleteCommonDrug(orderCode));
+    Observable<String> requestDeleteCommonDrug(String drugId) {
+        return applySchedulers(ApiClient.getService1().deleteCommonDrug(drugId));
     }
 
     @Override
-    Observable<String> requestRemoveCommonDrug(String orderNo) {
-        return applySchedulers(ApiClient.getService1().addToCart(orderNo));
+    Observable<String> requestAddToCart(String drugId) {
+        return applySchedulers(ApiClient.getService1().addToCart(drugId));
     }
 
     @Override
-    Observable<String> requestUpdateCommonDrug(String page_num, String updateValue) {
-        return applySchedulers(ApiClient.getService1().getDrugTime(page_num, updateValue));
+    Observable<String> requestBuyNow(String drugId, String version) {
+        return applySchedulers(ApiClient.getService1().buyDrugNow(drugId, version));
     }
 
     @Override
@@ -50,28 +48,28 @@ public class DrugSearchModel extends DrugSearchContract.DrugSearchModel {
     }
 
     /**
-     * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getCartInfo (drug/shop/types).
-     */
-    @Override
-    Observable<String> requestCartCount() {
-        return applySchedulers(ApiClient.getService1().getCartInfo());
-    }
-
-    /**
-     * DrugSearchPresenter.addCommonlyUsedDrug calls this method, and it issues apiCheck (the order version)
-     * with no arguments.
+     * DrugSearchPresenter.loadDrugTypes calls this method, and it issues getDrugTypes (drug/shop/types).
      */
     @Override
     Observable<String> requestDrugTypes() {
+        return applySchedulers(ApiClient.getService1().getDrugTypes());
+    }
+
+    /**
+     * DrugSearchPresenter.loadOrderVersion calls this method, and it issues apiCheck (the order version)
+     * with no arguments.
+     */
+    @Override
+    Observable<String> requestOrderVersion() {
         return applySchedulers(ApiClient.getService1().apiCheck());
     }
 
     /**
-     * DrugSearchPresenter.removeCommonlyUsedDrug calls this method, and it passes its argument to
+     * DrugSearchPresenter.saveCommonlyUsedDrug calls this method, and it passes its argument to
      * saveCommonDrug.
      */
     @Override
-    Observable<String> requestDrugSearch(String updateValue) {
-        return applySchedulers(ApiClient.getService1().saveCommonDrug(updateValue));
+    Observable<String> requestSaveCommonDrug(String drugId) {
+        return applySchedulers(ApiClient.getService1().saveCommonDrug(drugId));
     }
 }

@@ -51,7 +51,6 @@ import com.sellalin.user.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +121,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     private MedicalPresenter cartPresenter;
 
     /**
-     * Row whose buy-now request is in flight. onCommonlyUpdated reads it when the reply arrives,
+     * Row whose buy-now request is in flight. onOrderVersion reads it when the reply arrives,
      * so it must still point at the same row then.
      */
     private int clickedIndex;
@@ -213,9 +212,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
             Intent intent = new Intent();
             intent.setClass(context, DrugManualActivity.class);
             Bundle bundle = new Bundle();
-            // DrugListInfo must be Serializable, or this cast throws ClassCastException when a row
-            // is tapped.
-            bundle.putSerializable("drugInfo", (Serializable) drugs.get(position));
+            bundle.putSerializable("drugInfo", drugs.get(position));
             bundle.putString("drugName", drugs.get(position).name);
             intent.putExtras(bundle);
             context.startActivity(intent);
@@ -239,9 +236,9 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
 
             @Override
             public void onBuyNowClick(View view, int position) {
-                // The index is kept because the order is built later, in onCommonlyUpdated.
+                // The index is kept because the order is built later, in onOrderVersion.
                 clickedIndex = position;
-                presenter.addCommonlyUsedDrug("");
+                presenter.loadOrderVersion("");
             }
 
             @Override
@@ -250,12 +247,12 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
                 // returns.
                 selectedIndex = position;
                 if ("commonlyDrug".equals(searchType)) {
-                    presenter.loadDrugDetail("" + drugs.get(position).id);
+                    presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                 } else {
                     if (!drugs.get(position).isCommonlyUsedDrug) {
-                        presenter.removeCommonlyUsedDrug("" + drugs.get(position).id);
+                        presenter.saveCommonlyUsedDrug("" + drugs.get(position).id);
                     } else {
-                        presenter.loadDrugDetail("" + drugs.get(position).id);
+                        presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                     }
                 }
             }
@@ -400,9 +397,9 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onCommonlyUpdated(Result<Object> result, String deptName) {
-        String advice = result.data.toString();
-        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(clickedIndex).id), advice);
+    public void onOrderVersion(Result<Object> result, String tip) {
+        String version = result.data.toString();
+        presenter.buyNow(String.valueOf(drugs.get(clickedIndex).id), version);
     }
 
     @Override
@@ -508,7 +505,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
         super.onResume();
         // The cart count is fetched again each time the screen is shown, including on return from
         // the cart or payment.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -564,7 +561,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     public void onCartAdded(Object data) {
         ToastUtil.showAppToast("添加成功");
         // The count is fetched again so the badge includes the item just added.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -578,17 +575,17 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void hideEmptyState() {
+    public void onDrugManualFinished() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDrugTypesFinished() {
 
     }
 
     @Override
-    public void onReady() {
+    public void onOrderVersionFinished() {
 
     }
 
@@ -633,7 +630,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onCollapse() {
+    public void onSearchFinished() {
 
     }
 
@@ -712,7 +709,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPageEnd() {
+    public void onAddToCartFinished() {
 
     }
 
@@ -737,7 +734,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onDrugCleared() {
+    public void onSaveCommonlyFinished() {
 
     }
 
@@ -797,7 +794,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onCommonlyDrugsFinished() {
 
     }
 
@@ -807,7 +804,7 @@ public class DrugSearchNewActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPaymentDone() {
+    public void onDeleteCommonlyFinished() {
 
     }
 

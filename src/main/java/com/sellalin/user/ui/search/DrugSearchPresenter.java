@@ -22,19 +22,19 @@ import java.util.List;
 public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.DrugSearchView> {
     DrugSearchModel model = new DrugSearchModel();
 
-    public void loadDrugList(int page_num, int updateValue) {
+    public void loadDrugList(int pageIndex, int pageSize) {
         // The anonymous TypeToken subclass keeps the full generic type, so Gson can parse the data
         // field as a list of DrugListInfo.
         Type type = new TypeToken<Result<List<DrugListInfo>>>() {
         }.getType();
-        subscriptions.add(model.requestCommonlyDrugs(page_num, updateValue)
+        subscriptions.add(model.requestCommonlyDrugs(pageIndex, pageSize)
                 .subscribe(new ResultSubscriber<List<DrugListInfo>>(this, type, false) {
                     @Override
                     public void onRequestFinished() {
                         // In every onRequestFinished override, the base handling runs first and
                         // the view hook runs after it.
                         super.onRequestFinished();
-                        view.onSearchEmpty();
+                        view.onCommonlyDrugsFinished();
                     }
 
                     @Override
@@ -44,21 +44,21 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                 }));
     }
 
-    public void loadDrugDetail(String orderCode) {
+    public void deleteCommonlyUsedDrug(String drugId) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestDrugDetail(orderCode).subscribe(new ResultSubscriber<Object>(this, type, false) {
+        subscriptions.add(model.requestDeleteCommonDrug(drugId).subscribe(new ResultSubscriber<Object>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onPaymentDone();
+                view.onDeleteCommonlyFinished();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
                 // Only non-zero codes show the server message. The view is notified through
-                // handleData and onPaymentDone.
+                // handleData and onDeleteCommonlyFinished.
                 if (result.code != 0) {
                     ToastUtil.showAppToast(result.msg);
                 }
@@ -72,14 +72,14 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
     }
 
 
-    public void submitCartItem(String orderCode) {
+    public void submitCartItem(String drugId) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestRemoveCommonDrug(orderCode).subscribe(new ResultSubscriber<Object>(this, type, true) {
+        subscriptions.add(model.requestAddToCart(drugId).subscribe(new ResultSubscriber<Object>(this, type, true) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onPageEnd();
+                view.onAddToCartFinished();
             }
 
             @Override
@@ -97,10 +97,10 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
         }));
     }
 
-    public void handleUpdateCommonDrug(String drug_uuid, String num) {
+    public void buyNow(String drugId, String version) {
         Type type = new TypeToken<Result<OrderBean>>() {
         }.getType();
-        subscriptions.add(model.requestUpdateCommonDrug(drug_uuid, num).subscribe(new ResultSubscriber<OrderBean>(this, type, true) {
+        subscriptions.add(model.requestBuyNow(drugId, version).subscribe(new ResultSubscriber<OrderBean>(this, type, true) {
             // The full Result, not just its data, is handed to handleOrderResult after the base
             // class shows the message.
             @Override
@@ -133,7 +133,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onCollapse();
+                view.onSearchFinished();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.hideEmptyState();
+                view.onDrugManualFinished();
             }
 
             @Override
@@ -164,11 +164,11 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
     public void loadDrugTypes() {
         Type type = new TypeToken<Result<List<DrugTypeListBean>>>() {
         }.getType();
-        subscriptions.add(model.requestCartCount().subscribe(new ResultSubscriber<List<DrugTypeListBean>>(this, type, false) {
+        subscriptions.add(model.requestDrugTypes().subscribe(new ResultSubscriber<List<DrugTypeListBean>>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showEmptyState();
+                view.onDrugTypesFinished();
             }
 
             @Override
@@ -179,17 +179,17 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
     }
 
     /**
-     * orderNo is final so the anonymous subscriber can capture it and pass it back in
-     * onCommonlyUpdated.
+     * tip is final so the anonymous subscriber can capture it and pass it back in
+     * onOrderVersion.
      */
-    public void addCommonlyUsedDrug(final String orderNo) {
+    public void loadOrderVersion(final String tip) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestDrugTypes().subscribe(new ResultSubscriber<Object>(this, type, false) {
+        subscriptions.add(model.requestOrderVersion().subscribe(new ResultSubscriber<Object>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onReady();
+                view.onOrderVersionFinished();
             }
 
             @Override
@@ -198,7 +198,7 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
                 // Success is reported from onResultReceived with the whole Result, which is why
                 // handleData below is left empty.
                 if (result.code == 0) {
-                    view.onCommonlyUpdated(result, orderNo);
+                    view.onOrderVersion(result, tip);
                 } else {
                     ToastUtil.showAppToast(result.msg);
                 }
@@ -211,20 +211,20 @@ public class DrugSearchPresenter extends BasePresenterImpl<DrugSearchContract.Dr
 
     }
 
-    public void removeCommonlyUsedDrug(String page_num) {
+    public void saveCommonlyUsedDrug(String drugId) {
         Type type = new TypeToken<Result<Object>>() {
         }.getType();
-        subscriptions.add(model.requestDrugSearch(page_num).subscribe(new ResultSubscriber<Object>(this, type, false) {
+        subscriptions.add(model.requestSaveCommonDrug(drugId).subscribe(new ResultSubscriber<Object>(this, type, false) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.onDrugCleared();
+                view.onSaveCommonlyFinished();
             }
 
             @Override
             public void onResultReceived(Result<Object> result) {
                 super.onResultReceived(result);
-                // Non-zero codes show the server message; onDrugCleared still runs when the
+                // Non-zero codes show the server message; onSaveCommonlyFinished still runs when the
                 // request finishes.
                 if (result.code != 0) {
                     ToastUtil.showAppToast(result.msg);

@@ -44,7 +44,6 @@ import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.buymedical.ui.OrderPayActivity;
 import com.sellalin.user.util.ToastUtil;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     private long touchDownTime = 0;
     private long touchUpTime = 0;
     private List<String> typeIds;
-    @BindView(2131298107)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ll_tz)
     LinearLayout llTz;
@@ -87,10 +86,6 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
      * result sizes against pageSize.
      */
     private int page = 1, pageSize = 20;
-    /**
-     * Holds either "commonlyTypeDrug" (drugs of one type) or "commonlyDrug" (commonly used list).
-     * It decides which loader runs on load-more and how a removal updates the list.
-     */
     private int flag = 1;
     /**
      * True means the next result replaces drugs; false means it is appended as a further page.
@@ -102,10 +97,14 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
      * row must still sit at this index when the reply arrives.
      */
     private int selectedPosition;
+    /**
+     * Holds either "commonlyTypeDrug" (drugs of one type) or "commonlyDrug" (commonly used list).
+     * It decides which loader runs on load-more and how a removal updates the list.
+     */
     private String searchMode = "commonlyTypeDrug";
     private MedicalPresenter cartPresenter;
     /**
-     * Row index of the last buy-now tap. onCommonlyUpdated reads it once the server replies.
+     * Row index of the last buy-now tap. onOrderVersion reads it once the server replies.
      */
     private int pendingIndex;
 
@@ -116,7 +115,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
 
     @Override
     protected void initViews() {
-        // A second presenter drives the cart badge through confirmAction and showConfirmResult.
+        // A second presenter drives the cart badge through loadCartCount and showConfirmResult.
         cartPresenter = new MedicalPresenter();
         cartPresenter.attachView(this);
         tvTitle.setText("云药房");
@@ -208,7 +207,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 Intent intent = new Intent();
                 intent.setClass(context, DrugManualActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("drugInfo", (Serializable) drugs.get(position));
+                bundle.putSerializable("drugInfo", drugs.get(position));
                 bundle.putString("drugName", drugs.get(position).name);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -232,22 +231,22 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
                 // Remembered so the follow-up reply can find the drug after the asynchronous call
                 // returns.
                 pendingIndex = position;
-                presenter.addCommonlyUsedDrug("");
+                presenter.loadOrderVersion("");
             }
 
             @Override
             public void onCommonlyUsedClick(View view, int position) {
                 selectedPosition = position;
-                // In the commonly used list every toggle goes to loadDrugDetail. In type mode the
-                // row's isCommonlyUsedDrug flag chooses between loadDrugDetail and
-                // removeCommonlyUsedDrug.
+                // In the commonly used list every toggle goes to deleteCommonlyUsedDrug. In type mode the
+                // row's isCommonlyUsedDrug flag chooses between deleteCommonlyUsedDrug and
+                // saveCommonlyUsedDrug.
                 if ("commonlyDrug".equals(searchMode)) {
-                    presenter.loadDrugDetail("" + drugs.get(position).id);
+                    presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                 } else {
                     if (drugs.get(position).isCommonlyUsedDrug) {
-                        presenter.loadDrugDetail("" + drugs.get(position).id);
+                        presenter.deleteCommonlyUsedDrug("" + drugs.get(position).id);
                     } else {
-                        presenter.removeCommonlyUsedDrug("" + drugs.get(position).id);
+                        presenter.saveCommonlyUsedDrug("" + drugs.get(position).id);
                     }
                 }
             }
@@ -273,22 +272,22 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
         presenter.searchDrugs(new DrugReq(page, pageSize, typeIds));
     }
 
-    @OnClick(2131297634)
+    @OnClick(R.id.tv_add_drug)
     void btAddDrug() {
         finish();
     }
 
-    @OnClick({2131296931})
+    @OnClick({R.id.ll_back})
     void btBack() {
         finish();
     }
 
     @Override
-    public void onPageEnd() {
+    public void onAddToCartFinished() {
     }
 
     @Override
-    public void onCollapse() {
+    public void onSearchFinished() {
     }
 
     @Override
@@ -330,22 +329,22 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onReady() {
+    public void onOrderVersionFinished() {
 
     }
 
     @Override
-    public void onDrugCleared() {
+    public void onSaveCommonlyFinished() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDrugTypesFinished() {
 
     }
 
     @Override
-    public void hideEmptyState() {
+    public void onDrugManualFinished() {
 
     }
 
@@ -407,7 +406,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onCommonlyDrugsFinished() {
 
     }
 
@@ -423,7 +422,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     public void onCartAdded(Object obj) {
         ToastUtil.show("添加成功");
         // Re-queries the cart count so the badge reflects the item just added.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -473,7 +472,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     protected void onResume() {
         super.onResume();
         // The badge count is refreshed every time the screen returns to the foreground.
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
     }
 
     @Override
@@ -545,7 +544,7 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onPaymentDone() {
+    public void onDeleteCommonlyFinished() {
 
     }
 
@@ -555,10 +554,10 @@ public class DrugSearchTwoActivity extends BasePresenterActivity<DrugSearchPrese
     }
 
     @Override
-    public void onCommonlyUpdated(Result<Object> result, String tip) {
-        // result.data is passed as the second id together with the drug at pendingIndex.
-        String drugId = result.data.toString();
-        presenter.handleUpdateCommonDrug(String.valueOf(drugs.get(pendingIndex).id), drugId);
+    public void onOrderVersion(Result<Object> result, String tip) {
+        // result.data is passed as the order version together with the drug at pendingIndex.
+        String version = result.data.toString();
+        presenter.buyNow(String.valueOf(drugs.get(pendingIndex).id), version);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class DepartmentDetailActivity extends BaseActivity
 
 		// Must run after ButterKnife.bind because it touches bound views. The detail body stays
 		// hidden until a response fills it.
-		logLifecycle();
+		initView();
 
 		progressUtil.show(null, "\u52a0\u8f7d\u4e2d...", false);
 		requestOrderDetail();
@@ -105,7 +105,7 @@ public class DepartmentDetailActivity extends BaseActivity
 		}
 	}
 
-	private void logLifecycle()
+	private void initView()
 	{
 		titleTxt.setText("\u7535\u8bdd\u8be6\u60c5");
 		orderDetailBody.setVisibility(View.GONE);
@@ -215,15 +215,15 @@ public class DepartmentDetailActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// This key code replays the return button, so it sets the same result and finishes through
+		// Back replays the return button, so it sets the same result and finishes through
 		// BaseApp.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			returnBtn.performClick();
 			return true;
 		}
-		// These two key codes are consumed and do nothing.
-		if (keyCode == 80 || keyCode == 27)
+		// The focus and camera keys are consumed and do nothing.
+		if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA)
 		{
 			return true;
 		}

@@ -47,11 +47,11 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moneydetail_layout);
-        // Binding must come before logLifecycle, which writes to titleTxt and returnBtn.
+        // Binding must come before initView, which writes to titleTxt and returnBtn.
         ButterKnife.bind(this);
         systemBarUtil.applyDefault(this);
         transacId = getIntent().getStringExtra("id");
-        logLifecycle();
+        initView();
 
         // The dialog is shown before the request starts; the error callback is where it gets
         // dismissed.
@@ -95,7 +95,7 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
     @BindView(R.id.moneydetail_body) LinearLayout moneydetailBody;
     @BindView(R.id.moneydetail_type_txt) TextView moneydetailTypeTxt;
 
-    private void logLifecycle() {
+    private void initView() {
         titleTxt.setText("交易详情");
         returnBtn.setVisibility(View.VISIBLE);
     }
@@ -152,9 +152,9 @@ public class MoneyTransacDetailsActivity extends BaseActivity {
         // are shown in full. For example, "13812345678" becomes "138****5678", and an 8-character
         // account hides just one character.
         if (account.length() > 7) {
-            String p1 = account.substring(0, 3);
-            String p2 = account.substring(account.length() - 4, account.length());
-            account = p1 + "****" + p2;
+            String firstThree = account.substring(0, 3);
+            String lastFour = account.substring(account.length() - 4, account.length());
+            account = firstThree + "****" + lastFour;
         }
 
         moneydetailItem3.setText(account);

@@ -117,9 +117,6 @@ public class WebJsInterface {
         // 日期相减得到日期差
         speakDuration = (endTime.getTime() - startTime.getTime()) / 1000;
 
-        String time = endTime.getTime() + "=========" + startTime.getTime();
-        String speakTime = speakDuration + "";
-
         RecordManager.getInstance().stop();
         // The upload runs in this callback and reads the speakDuration set above.
         RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
@@ -232,9 +229,8 @@ public class WebJsInterface {
      * and the chat opens after 500 ms.
      */
     @JavascriptInterface
-    public void consultDoctor(String scene) {
-        String temp = "随访环信id" + scene;
-        easemobId = scene;
+    public void consultDoctor(String hxId) {
+        easemobId = hxId;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
             AppConstants.gender = chatId;
@@ -253,9 +249,8 @@ public class WebJsInterface {
      * consultDoctor.
      */
     @JavascriptInterface
-    public void consultDoctor2(String scene) {
-        String temp = "随访头像" + scene;
-        this.avatarUrl = scene;
+    public void consultDoctor2(String avatar) {
+        this.avatarUrl = avatar;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
             AppConstants.gender = chatId;
@@ -265,9 +260,8 @@ public class WebJsInterface {
     }
 
     @JavascriptInterface
-    public void consultDoctor3(String scene) {
-        String temp = "随访姓名" + scene;
-        this.patientName = scene;
+    public void consultDoctor3(String name) {
+        this.patientName = name;
         if(!TextUtils.isEmpty(chatId)){//跳转到聊天
             AppConstants.cardNo = toUserId;
             AppConstants.gender = chatId;
@@ -293,11 +287,11 @@ public class WebJsInterface {
      * when payFlag is 0.
      */
     @JavascriptInterface
-    public void baochun(String scene) {
-        EventBusUtils.postEvent(new EventMessage("newAddressId", scene, null));
+    public void baochun(String addressId) {
+        EventBusUtils.postEvent(new EventMessage("newAddressId", addressId, null));
         if (payFlag == 0) {
             Intent intent = new Intent(activity, OrderPayActivity.class);
-            intent.putExtra("newAddressId", scene);
+            intent.putExtra("newAddressId", addressId);
             intent.putExtra("goodsBean", goodsReq);
             intent.putExtra("goodsBuy", shopBean);
             activity.startActivity(intent);
@@ -309,9 +303,9 @@ public class WebJsInterface {
      * Does nothing unless checkInFlag is 1.
      */
     @JavascriptInterface
-    public void checkinbox(String scene) {
+    public void checkinbox(String addressId) {
         if (checkInFlag == 1) {
-            EventBusUtils.postEvent(new EventMessage("newAddressId", scene, null));
+            EventBusUtils.postEvent(new EventMessage("newAddressId", addressId, null));
             activity.finish();
         }
     }

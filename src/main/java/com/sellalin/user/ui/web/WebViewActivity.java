@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
@@ -110,8 +111,8 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
                 .isGif(false)
                 .withAspectRatio(16, 9)
                 .compress(true)
-                .selectionMode(1)
-                .forResult(188);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCameraPicker() {
@@ -121,7 +122,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
                 .enableCrop(false)
                 .withAspectRatio(16, 9)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -188,19 +189,19 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
 
     public class ChromeClient extends WebChromeClient {
         @SuppressWarnings("unused")
-        public void openFileChooserSimple(ValueCallback<Uri> filePathCallback) {
+        public void openFileChooser(ValueCallback<Uri> filePathCallback) {
             uploadMessage = filePathCallback;
             showPickerDialog();
         }
 
         @SuppressWarnings("unused")
-        public void openFileChooserWithType(ValueCallback valueCallback, String acceptType) {
+        public void openFileChooser(ValueCallback valueCallback, String acceptType) {
             uploadMessage = valueCallback;
             showPickerDialog();
         }
 
         @SuppressWarnings("unused")
-        public void openFileChooserWithCapture(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             uploadMessage = valueCallback;
             showPickerDialog();
         }
@@ -210,7 +211,6 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
             super.onProgressChanged(view, newProgress);
             try {
                 mProgressBar.setProgress(newProgress);
-                String mProgress = "加载的progress：" + newProgress;
                 if (newProgress == 100) {
                     mProgressBar.setVisibility(View.GONE);
                 }
@@ -228,7 +228,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     }
 
     @Override
-    public void onDetailLoaded(Object result) {
+    public void onAddressDeleted(Object result) {
         webView.goBack();
     }
 
@@ -240,7 +240,6 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     @OnClick(R.id.rl_right_text)
     void delete() {
         if (!TextUtils.isEmpty(AppConstants.tempText)){
-            String id = AppConstants.tempText;
             CustomDialog dialog= new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
             final TextView tvCancle = dialog.findViewById(R.id.tv_cancel);
             final TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
@@ -255,7 +254,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//如果点击确定就删除相应的id地址
-                    presenter.loadDrugDetail(AppConstants.tempText);
+                    presenter.deleteAddress(AppConstants.tempText);
                     dialog.dismiss();
                 }
             });
@@ -342,7 +341,7 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
             return;
         }
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia != null) {
                 photoFile = new File(selectedMedia.get(0).getPath());
@@ -360,12 +359,12 @@ public class WebViewActivity extends BasePresenterActivity<ShopDetailPresenter> 
     }
 
     @Override
-    public void onRequestStart() {
+    public void onDeleteAddressFinished() {
 
     }
 
     @Override
-    public void onStoresRequestStart() {
+    public void onStoresFailed() {
     }
 
     @Override

@@ -105,7 +105,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     private AddressPresenter payPresenter;
     /**
      * Either "wechat" or "alipay". Every value other than "wechat" follows the Alipay path in both
-     * the dialog and onAddressSaved.
+     * the dialog and onOrderSubmitted.
      */
     private String payType = "wechat";
     private String payInfo;
@@ -246,7 +246,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
         // list, because onDrugOrdersLoaded replaces the contents in place.
         orderAdapter.setOnOrderButtonClickListener(new DrugOrderAdapter.OnOrderButtonClickListener() {
             @Override
-            public void onUpdateClick(View view, int position) {
+            public void onPayClick(View view, int position) {
                 //立即支付
                 payType = "wechat";
                 CustomDialog shareDialog = new CustomDialog(context, R.style.ActionSheetDialogStyle, R.layout.dialog_payment, "share");
@@ -298,7 +298,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                         }
                         shareDialog.dismiss();
                         //调用支付接口
-                        payPresenter.loadDefault();
+                        payPresenter.loadOrderVersion();
                         selectedOrderNo = orders.get(position).orderNo;
                     }
                 });
@@ -309,7 +309,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
             @Override
             public void onLookPrescriptionClick(View view, int position) {
                 selectedOrderNo = orders.get(position).orderNo;
-                presenter.urgeDelivery(selectedOrderNo);
+                presenter.loadPrescriptions(selectedOrderNo);
             }
 
             @Override
@@ -335,7 +335,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                     btn_confirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            presenter.cancelOrder(orders.get(position).orderNo);
+                            presenter.deleteOrder(orders.get(position).orderNo);
                             customDialog.dismiss();
                         }
                     });
@@ -345,7 +345,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
             }
 
             @Override
-            public void onAddMedicalClick(View view, int position) {
+            public void onCancelOrderClick(View view, int position) {
                 //取消订单
                 final CustomDialog customDialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
                 TextView btn_cancle = (TextView) customDialog.findViewById(R.id.tv_cancel);
@@ -363,7 +363,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                 btn_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.payOrder(orders.get(position).orderNo);
+                        presenter.cancelOrder(orders.get(position).orderNo);
                         customDialog.dismiss();
                     }
                 });
@@ -374,7 +374,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
             @Override
             public void onPrescriptionClick(View view, int position) {
                 selectedOrderNo = orders.get(position).orderNo;
-                presenter.urgeDelivery(selectedOrderNo);
+                presenter.loadPrescriptions(selectedOrderNo);
             }
 
             @Override
@@ -473,7 +473,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onPayStart() {
+    public void onCancelStart() {
 
     }
 
@@ -493,9 +493,9 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onDefaultSet(Result<Object> data) {
-        // The server's reply to payPresenter.loadDefault is used as payInfo. It goes to
-        // saveAddress with a JSON body holding the order number and pay type. An empty reply sends
+    public void onOrderVersionLoaded(Result<Object> data) {
+        // The server's reply to payPresenter.loadOrderVersion is used as payInfo. It goes to
+        // submitOrder with a JSON body holding the order number and pay type. An empty reply sends
         // nothing and shows nothing.
         if (!TextUtils.isEmpty(data.data.toString())) {
             payInfo = data.data.toString();
@@ -508,7 +508,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
                 e.printStackTrace();
             }
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-            payPresenter.saveAddress(payInfo, body);
+            payPresenter.submitOrder(payInfo, body);
         }
     }
 
@@ -517,7 +517,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
      * the chosen pay type. Any value other than "wechat" takes the Alipay branch.
      */
     @Override
-    public void onAddressSaved(Object data) {
+    public void onOrderSubmitted(Object data) {
         if ("wechat".equals(payType)) {
             PayReq request = new PayReq();
             try {
@@ -698,11 +698,11 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     /**
-     * Payment, receipt confirmation and cancel all end by reloading the current tab, so each
+     * Cancel, receipt confirmation and delete all end by reloading the current tab, so each
      * order's status and buttons follow the server.
      */
     @Override
-    public void onPaySuccess(Object data) {
+    public void onCancelSuccess(Object data) {
         presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
     }
 
@@ -712,12 +712,12 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
     }
 
     @Override
-    public void onCancelStart() {
+    public void onDeleteOrderStart() {
 
     }
 
     @Override
-    public void onCancelSuccess(Object data) {
+    public void onDeleteOrderSuccess(Object data) {
         presenter.loadDrugOrders(new DoctorReq(orderStatus, 1000, 1), true);
     }
 
@@ -827,7 +827,7 @@ public class DrugOrderActivity extends BasePresenterActivity<DrugOrderPresenter>
      * two numbers give two URLs.
      */
     @Override
-    public void onUrgeSuccess(Result<Object> prescription) {
+    public void showPrescriptions(Result<Object> prescription) {
         // Cleared first so URLs from an earlier tap do not pile up in the preview.
         prescriptionUrls.clear();
         prescriptionNos = (ArrayList<String>) prescription.data;

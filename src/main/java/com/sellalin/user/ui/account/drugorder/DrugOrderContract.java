@@ -24,10 +24,10 @@ public interface DrugOrderContract {
     interface DrugOrderView extends BaseView {
 
         void onRequestStart();
+        void onDeleteOrderStart();
         void onCancelStart();
-        void onPayStart();
-        void onPaySuccess(Object result);
         void onCancelSuccess(Object result);
+        void onDeleteOrderSuccess(Object result);
         void onLogisticsDetailLoaded(List<LogisticsDetailBean> logisticsDetailBeans);
         void onLogisticsLoaded(Result<List<LogisticsBean>> result);
         void onDrugOrdersLoaded(List<DrugOrderBean> drugOrderBeans);
@@ -37,7 +37,7 @@ public interface DrugOrderContract {
         void onLogisticsDetailStart();
         void onDrugOrdersStart();
 
-        void onUrgeSuccess(Result<Object> result);
+        void showPrescriptions(Result<Object> result);
     }
 
     /**
@@ -45,12 +45,12 @@ public interface DrugOrderContract {
      * return String responses, and the presenter supplies the target type for each.
      */
     abstract class DrugOrderModel extends RxHelper{
+        abstract Observable<String> requestDeleteOrder(String orderNo);
         abstract Observable<String> requestCancelOrder(String orderNo);
-        abstract Observable<String> requestPayOrder(String orderNo);
         abstract Observable<String> requestConfirmReceipt(String orderNo);
         abstract Observable<String> requestLogisticsDetails(String orderNo);
         abstract Observable<String> requestLogistics(String orderNo);
-        abstract Observable<String> requestUrge(String orderNo);
+        abstract Observable<String> requestPrescriptions(String orderNo);
         abstract Observable<String> requestDrugOrders(DoctorReq doctorReq);
     }
 

@@ -11,13 +11,13 @@ import rx.Observable;
  */
 public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
     @Override
-    Observable<String> requestCancelOrder(String orderNo) {
-        return applySchedulers(ApiClient.getService1().cancelDrugOrder(orderNo));
+    Observable<String> requestDeleteOrder(String orderNo) {
+        return applySchedulers(ApiClient.getService1().deleteDrugOrder(orderNo));
     }
 
     @Override
-    Observable<String> requestPayOrder(String orderNo) {
-        return applySchedulers(ApiClient.getService1().payDrugOrder(orderNo));
+    Observable<String> requestCancelOrder(String orderNo) {
+        return applySchedulers(ApiClient.getService1().cancelDrugOrder(orderNo));
     }
 
     @Override
@@ -36,8 +36,8 @@ public class DrugOrderModelImpl extends DrugOrderContract.DrugOrderModel {
     }
 
     @Override
-    Observable<String> requestUrge(String orderNo) {
-        return applySchedulers(ApiClient.getService1().urgeDrugOrder(orderNo));
+    Observable<String> requestPrescriptions(String orderNo) {
+        return applySchedulers(ApiClient.getService1().getOrderPrescriptions(orderNo));
     }
 
     @Override

@@ -24,8 +24,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * Code 0 counts as success. Any other code shows the server msg as a toast and skips the
      * success callback.
      */
-    public void cancelOrder(String orderNo) {
-        subscriptions.add(model.requestCancelOrder(orderNo)
+    public void deleteOrder(String orderNo) {
+        subscriptions.add(model.requestDeleteOrder(orderNo)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -33,6 +33,38 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                         super.onRequestFinished();
                         // Runs when the request finishes, not when it starts, despite the
                         // callback's name.
+                        view.onDeleteOrderStart();
+                    }
+
+                    @Override
+                    public void onResultReceived(Result<Object> result) {
+                        super.onResultReceived(result);
+                        if (result.code == 0) {
+                            // onDeleteOrderSuccess may get the whole Result from here or the bare
+                            // data from handleData below, so implementers must accept either.
+                            view.onDeleteOrderSuccess(result);
+                        } else {
+                            ToastUtil.showAppToast(result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void handleData(Object orderBeans) {
+                        view.onDeleteOrderSuccess(orderBeans);
+                    }
+                }));
+    }
+    /**
+     * Same pattern as deleteOrder: finish calls onCancelStart, and success may arrive as the
+     * Result or as the bare data.
+     */
+    public void cancelOrder(String orderNo) {
+        subscriptions.add(model.requestCancelOrder(orderNo)
+                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+                }.getType()) {
+                    @Override
+                    public void onRequestFinished() {
+                        super.onRequestFinished();
                         view.onCancelStart();
                     }
 
@@ -40,8 +72,6 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                     public void onResultReceived(Result<Object> result) {
                         super.onResultReceived(result);
                         if (result.code == 0) {
-                            // onCancelSuccess may get the whole Result from here or the bare data
-                            // from handleData below, so implementers must accept either.
                             view.onCancelSuccess(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
@@ -51,36 +81,6 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                     @Override
                     public void handleData(Object orderBeans) {
                         view.onCancelSuccess(orderBeans);
-                    }
-                }));
-    }
-    /**
-     * Same pattern as cancelOrder: finish calls onPayStart, and success may arrive as the Result
-     * or as the bare data.
-     */
-    public void payOrder(String orderNo) {
-        subscriptions.add(model.requestPayOrder(orderNo)
-                .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
-                }.getType()) {
-                    @Override
-                    public void onRequestFinished() {
-                        super.onRequestFinished();
-                        view.onPayStart();
-                    }
-
-                    @Override
-                    public void onResultReceived(Result<Object> result) {
-                        super.onResultReceived(result);
-                        if (result.code == 0) {
-                            view.onPaySuccess(result);
-                        } else {
-                            ToastUtil.showAppToast(result.msg);
-                        }
-                    }
-
-                    @Override
-                    public void handleData(Object orderBeans) {
-                        view.onPaySuccess(orderBeans);
                     }
                 }));
     }
@@ -119,8 +119,8 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
      * The finish step reuses onRequestStart. Success is reported only through onResultReceived,
      * because handleData here does nothing.
      */
-    public void urgeDelivery(String orderNo){
-        subscriptions.add(model.requestUrge(orderNo)
+    public void loadPrescriptions(String orderNo){
+        subscriptions.add(model.requestPrescriptions(orderNo)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -133,7 +133,7 @@ public class DrugOrderPresenter extends BasePresenterImpl<DrugOrderContract.Drug
                     public void onResultReceived(Result<Object> result) {
                         super.onResultReceived(result);
                         if (result.code == 0) {
-                            view.onUrgeSuccess(result);
+                            view.showPrescriptions(result);
                         } else {
                             ToastUtil.showAppToast(result.msg);
                         }

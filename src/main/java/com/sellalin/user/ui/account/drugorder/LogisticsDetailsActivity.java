@@ -57,17 +57,17 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
+    public void onDeleteOrderStart() {
+
+    }
+
+    @Override
     public void onCancelStart() {
 
     }
 
     @Override
-    public void onPayStart() {
-
-    }
-
-    @Override
-    public void onPaySuccess(Object result) {
+    public void onCancelSuccess(Object result) {
 
     }
 
@@ -97,7 +97,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onCancelSuccess(Object result) {
+    public void onDeleteOrderSuccess(Object result) {
 
     }
 
@@ -195,7 +195,7 @@ public class LogisticsDetailsActivity extends BasePresenterActivity<DrugOrderPre
     }
 
     @Override
-    public void onUrgeSuccess(Result<Object> result) {
+    public void showPrescriptions(Result<Object> result) {
 
     }
 }

@@ -50,7 +50,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.queryPasswordSetting(true);
+        presenter.queryBalance(true);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
 
     @OnClick(R.id.rl_tx)
     void btTx() {
-        presenter.verifyIdentity(context);
+        presenter.checkAccountLock(context);
     }
 
     /**
      * The empty callbacks below are required by BankCardView; this screen takes no action on them.
      */
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
@@ -97,11 +97,10 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     /**
-     * The result of the password-status query is what fills the wallet amount here, via
-     * toString().
+     * The balance query's result fills the wallet amount here, via toString().
      */
     @Override
-    public void showPasswordStatus(Object data) {
+    public void showBalance(Object data) {
         tvWalletMoney.setText(data.toString());
     }
 
@@ -126,7 +125,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
@@ -165,7 +164,7 @@ public class MyWalletActivity extends BasePresenterActivity<BankCardPresenter> i
      * where to go.
      */
     @Override
-    public void onVerifyIdentitySuccess(Object data) {
+    public void onAccountNotLocked(Object data) {
         presenter.loadBankCards();
     }
 

@@ -151,7 +151,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         totalQuantity = 0;
         selectedCount = 0;
         // rows that are not medicines (shop headers)
-        int checkedNum = 0;
+        int headerCount = 0;
         if (adapter.getItems() != null) {
             for (BaseShopBean cart : adapter.getItems()) {
                 if (cart.getItemType() == 2) {
@@ -162,7 +162,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
                         totalAmount += item.quantity * item.price;
                     }
                 } else {
-                    checkedNum += 1;
+                    headerCount += 1;
                 }
             }
 
@@ -192,7 +192,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
             // All rows are counted as selected when checked medicines plus non-medicine rows cover
             // the list. For example, 1 header and 3 checked medicines give 3 + 1 == 4. With
             // nothing checked, selectedCount is 0 and the box is cleared.
-            if (selectedCount !=0 && (selectedCount + checkedNum) == adapter.getItems().size()) {
+            if (selectedCount !=0 && (selectedCount + headerCount) == adapter.getItems().size()) {
             } else {
                 checkAllBox.setChecked(false);
             }
@@ -200,7 +200,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         // Ticks the select-all box automatically once the user has checked every medicine one by
         // one.
         if ((selectedCount != 0) && !checkAllBox.isChecked()) {
-            if ((selectedCount + checkedNum) == adapter.getItems().size()) {
+            if ((selectedCount + headerCount) == adapter.getItems().size()) {
                 checkAllBox.setChecked(true);
             }
         }
@@ -236,7 +236,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     }
 
     @Override
-    public void showAddLoading() {
+    public void showRemoveLoading() {
     }
 
     /**
@@ -258,7 +258,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     }
 
     @Override
-    public void showClearLoading() {
+    public void showOrderVersionLoading() {
     }
 
     /**
@@ -313,7 +313,6 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
         if (medicalItems != null && medicalItems.size() > 0) {
             for (MedicalBean item : medicalItems) {
                 if (item != null && item.isChecked) {
-                    GoodsDetailReq goodsReq = new GoodsDetailReq();
                     mListReqs.add(item.buyercartListId);
                 }
             }
@@ -387,12 +386,12 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     }
 
     /**
-     * Second step of checkout: the pay button calls clearCart first, and its result data is passed
+     * Second step of checkout: the pay button calls loadOrderVersion first, and its result data is passed
      * to createOrder. Calls within 2000 ms of the previous one are dropped so a double tap creates
      * one order.
      */
     @Override
-    public void onClearSuccess(Result<Object> result) {
+    public void onOrderVersionLoaded(Result<Object> result) {
         this.payData = result.data.toString();
         if (!ClickUtils.isFastClick(2000L)) {
             submitPay();
@@ -458,8 +457,8 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
                 adapter.setAllChecked(((CheckBox) v).isChecked());
                 break;
             case R.id.btn_go_to_pay:
-                // Pay starts with clearCart; the order itself is created in onClearSuccess.
-                presenter.clearCart();
+                // Pay starts with loadOrderVersion; the order itself is created in onOrderVersionLoaded.
+                presenter.loadOrderVersion();
                 break;
         }
     }
@@ -527,7 +526,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
     public boolean onContextItemSelected(MenuItem item) {
         RecyclerViewWithContextMenu.RecyclerViewContextInfo vh = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
         String message = "onCreateContextMenu position = " + ((vh == null) ? "-1" : vh.getPosition());
-        // deletePosition and deleteItem are kept for onAddSuccess, which removes the row once the
+        // deletePosition and deleteItem are kept for onRemoveSuccess, which removes the row once the
         // request succeeds. The selected row must be a medicine row for the cast below.
         if (vh != null && vh.getPosition() != -1 && item.getItemId() == R.id.action_delete
                 && adapter.getItems().get(vh.getPosition()).getItemType() == 2) {
@@ -542,7 +541,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
-            presenter.addToCart(requestBody);
+            presenter.removeCartItem(requestBody);
         }
         return super.onContextItemSelected(item);
     }
@@ -558,7 +557,7 @@ public class BuyMedicalListActivity extends BasePresenterActivity<CartPresenter>
      * medicalItems, not just one entry.
      */
     @Override
-    public void onAddSuccess() {
+    public void onRemoveSuccess() {
         adapter.removeAt(deletePosition);
         Iterator<MedicalBean> it = medicalItems.iterator();
         while (it.hasNext()) {

@@ -110,7 +110,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     private MedicalBean deletingBean;
     /**
      * Set only by the context-menu delete, together with deletingBean, and read back in
-     * onAddSuccess.
+     * onRemoveSuccess.
      */
     private int selectedPosition = -1;
     private GoodsReq goodsReq;
@@ -291,7 +291,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
         tv_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 dialog.dismiss();
 
@@ -300,7 +300,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
         tv_confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 DeleteShopCarReq deleteShopCarReq = new DeleteShopCarReq(ids, 0, 0);
                 presenter.deleteCart(deleteShopCarReq);
@@ -354,7 +354,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     }
 
     @Override
-    public void showAddLoading() {
+    public void showRemoveLoading() {
 
     }
 
@@ -378,7 +378,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     }
 
     @Override
-    public void showClearLoading() {
+    public void showOrderVersionLoading() {
 
     }
 
@@ -393,7 +393,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
      * entries during the loop without a ConcurrentModificationException.
      */
     @Override
-    public void onAddSuccess() {
+    public void onRemoveSuccess() {
 
         adapter.removeAt(selectedPosition);
         Iterator<MedicalBean> iterator = medicalBeans.iterator();
@@ -469,11 +469,11 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     }
 
     /**
-     * Second step of settling: the settle button calls clearCart, and its result's data becomes
+     * Second step of settling: the settle button calls loadOrderVersion, and its result's data becomes
      * the orderId for createOrder. Calls within the 2000 ms fast-click window do not submit.
      */
     @Override
-    public void onClearSuccess(Result<Object> result) {
+    public void onOrderVersionLoaded(Result<Object> result) {
         orderId = result.data.toString();
         if (!ClickUtils.isFastClick(2000L)) {
             submitOrder();
@@ -594,7 +594,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_go_to_pay:
-                presenter.clearCart();
+                presenter.loadOrderVersion();
                 break;
             // The checkbox has already toggled when the click arrives, so its new state is pushed
             // to every row.
@@ -611,9 +611,6 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
 
         RecyclerViewWithContextMenu.RecyclerViewContextInfo info = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item.getMenuInfo();
 
-        int pos = info != null ? info.getPosition() : -1;
-
-        String positionMessage = "onCreateContextMenu position = " + pos;
         if (info != null) {
 
             if (info.getPosition() != -1) {
@@ -634,7 +631,7 @@ public class BuyMedicalListFragment extends BasePresenterFragment<CartPresenter>
                         }
                         String jsonStr = jsonObject.toString();
                         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-                        presenter.addToCart(requestBody);
+                        presenter.removeCartItem(requestBody);
                         break;
                 }
 

@@ -132,8 +132,8 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
             public void onBuyClick(View view, int position) {
 
                 // Buy now. Any type other than chinese_granule or chinese_herbal is treated as
-                // "west". Both branches clear the cart. onClearSuccess then leads to createOrder,
-                // which reads selectedMedical and drugType, so both are set whenever the cart is cleared.
+                // "west". Both branches load the order version. onOrderVersionLoaded then leads to createOrder,
+                // which reads selectedMedical and drugType, so both are set whenever the version is loaded.
                 if (medicalList.get(position).doctorInfo == null) {
                     ToastUtil.showAppToast("该医嘱信息不存在!");
                     return;
@@ -141,11 +141,11 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
                 if (!"chinese_granule".equals(medicalList.get(position).medicineType)
                         && !"chinese_herbal".equals(medicalList.get(position).medicineType)) {
                     drugType = "west";
-                    orderPresenter.clearCart();
+                    orderPresenter.loadOrderVersion();
                     selectedMedical = medicalList.get(position);
 
                 } else {
-                    orderPresenter.clearCart();
+                    orderPresenter.loadOrderVersion();
                     selectedMedical = medicalList.get(position);
                     drugType = "china";
                 }
@@ -381,7 +381,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void showAddLoading() {
+    public void showRemoveLoading() {
 
     }
 
@@ -587,14 +587,14 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     @Override
     public void showAddShopResult(Result<Object> data) {
 
-        // After a successful add, the badge count is refreshed through confirmAction. The list is
+        // After a successful add, the badge count is refreshed through loadCartCount. The list is
         // reloaded with false, where onResume passes true, so the buyered flags reflect the new
         // cart.
         if ("All".equals(cartMode))
             showAddCartToast();
         else
             showTipToast("已添加" + selectedDrugs.size() + "件药品到购物车");
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
         presenter.loadMedicalList(new MyYwMoreReq(medicalIds), false);
     }
 
@@ -622,7 +622,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
 
 
     @Override
-    public void showClearLoading() {
+    public void showOrderVersionLoading() {
 
     }
 
@@ -632,7 +632,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void onAddSuccess() {
+    public void onRemoveSuccess() {
 
     }
 
@@ -647,8 +647,8 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
     }
 
     @Override
-    public void onClearSuccess(Result<Object> data) {
-        // The clear result's data is kept as the order id passed to submitBuyShop. createOrder is
+    public void onOrderVersionLoaded(Result<Object> data) {
+        // The version result's data is kept as the order id passed to submitBuyShop. createOrder is
         // skipped when ClickUtils.isFastClick(2000) returns true.
         orderId = data.data.toString();
 
@@ -739,7 +739,7 @@ public class MedicalListActivity extends BasePresenterActivity<MedicalListPresen
             cartPresenter = new MedicalPresenter();
             cartPresenter.attachView(this);
         }
-        cartPresenter.confirmAction();
+        cartPresenter.loadCartCount();
 
         presenter.loadMedicalList(new MyYwMoreReq(medicalIds), true);
     }

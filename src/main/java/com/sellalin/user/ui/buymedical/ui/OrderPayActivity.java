@@ -199,7 +199,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
 
     /**
      * Besides refreshing the view, this marks the order as existing, which blocks the first-order
-     * submission in onDefaultSet.
+     * submission in onOrderVersionLoaded.
      */
     @Override
     public void showOrderDetail(OrderBean orderBean) {
@@ -227,7 +227,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         // dialog.
         if (!"0".equals(""+order.marketmoney) && !"0.0".equals(""+order.marketmoney)
                 && !"0.00".equals(""+order.marketmoney) ){
-            // freeState is read in onAddressSaved to choose between the result page and the
+            // freeState is read in onOrderSubmitted to choose between the result page and the
             // payment SDKs.
             freeState = "noFree";
             // 默认微信支付
@@ -277,15 +277,15 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
                         return;
                     }
                     dialog.dismiss();
-                    presenter.loadDefault();
+                    presenter.loadOrderVersion();
                 }
             });
             dialog.show();
         }else {// 订单金额为0
             freeState = "free";
-            // payAction is set before loadDefault() so that onDefaultSet takes the payment branch.
+            // payAction is set before loadOrderVersion() so that onOrderVersionLoaded takes the payment branch.
             payAction = "pay";
-            presenter.loadDefault();
+            presenter.loadOrderVersion();
         }
     }
 
@@ -352,12 +352,12 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
     }
 
     /**
-     * Routes the result of presenter.loadDefault() by payAction. When btPay set payAction to "pay"
+     * Routes the result of presenter.loadOrderVersion() by payAction. When btPay set payAction to "pay"
      * beforehand, the result starts payment. When onResume cleared it, the result creates the
-     * order instead. payAction must therefore be set before loadDefault() is called.
+     * order instead. payAction must therefore be set before loadOrderVersion() is called.
      */
     @Override
-    public void onDefaultSet(Result<Object> objectResult) {
+    public void onOrderVersionLoaded(Result<Object> objectResult) {
         payInfo = objectResult.data.toString();
         // payInfo is the string form of the returned data. It is passed through both to the
         // payment call and to order creation.
@@ -371,7 +371,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
                 e.printStackTrace();
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-            presenter.saveAddress(payInfo, requestBody);
+            presenter.submitOrder(payInfo, requestBody);
         } else {// 默认地址保存成功之后 下单
 
             // retryCount equal to 1 selects the shop purchase path, which submits buyShopBean. Any
@@ -402,7 +402,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
      * according to payMethod.
      */
     @Override
-    public void onAddressSaved(Object object) {
+    public void onOrderSubmitted(Object object) {
         if ("free".equals(freeState)){
             Intent payResultActivity = new Intent(this, WxPayResultActivity.class);
             payResultActivity.putExtra("payFlag",0);
@@ -479,7 +479,6 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
             switch (msg.what) {
                 case 1: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -640,7 +639,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         }
     }
     /**
-     * payAction is cleared here so that the loadDefault() result on every resume goes to the
+     * payAction is cleared here so that the loadOrderVersion() result on every resume goes to the
      * order-creation branch. The goods extras are read again from the intent each time.
      */
     @Override
@@ -652,7 +651,7 @@ public class OrderPayActivity extends BasePresenterActivity<AddressPresenter> im
         if (address != null) {
             newAddressId = address.id + "";
         }
-        presenter.loadDefault();
+        presenter.loadOrderVersion();
         presenter.loadAddressList();
         // The MedicalListPresenter is made and attached on the first resume. onDestroy detaches
         // it.

@@ -10,9 +10,9 @@ import rx.Observable;
  */
 public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileModel {
     @Override
-    Observable<String> fetchBindCode(CodeDoctorBean bean) {
-        // Binding and adding take the same CodeDoctorBean but call different service methods.
-        return applySchedulers(ApiClient.getService1().submitQR(bean));
+    Observable<String> fetchIsFriend(CodeDoctorBean bean) {
+        // Checking and adding take the same CodeDoctorBean but call different service methods.
+        return applySchedulers(ApiClient.getService1().checkIsFriend(bean));
     }
 
     @Override
@@ -22,6 +22,6 @@ public class DoctorProfileModelImpl extends DoctorProfileContract.DoctorProfileM
 
     @Override
     Observable<String> fetchAddDoctor(CodeDoctorBean bean) {
-        return applySchedulers(ApiClient.getService1().addAdmission(bean));
+        return applySchedulers(ApiClient.getService1().insertFriendship(bean));
     }
 }

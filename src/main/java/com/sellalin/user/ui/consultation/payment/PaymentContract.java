@@ -46,37 +46,37 @@ public interface PaymentContract {
 
     abstract class PaymentModel extends RxHelper {
 
-        abstract Observable<String> resubmitOrder(String orderNo, SubmitOrderReq orderReq);
+        abstract Observable<String> resubmitOrder(String version, SubmitOrderReq orderReq);
 
-        abstract Observable<String> loadPayChannels();
+        abstract Observable<String> loadDataVersion();
 
-        abstract Observable<String> createManagementOrder(String status, ManagementServerReq req);
+        abstract Observable<String> createManagementOrder(String version, ManagementServerReq req);
 
-        abstract Observable<String> cancelOrder(String orderReq);
+        abstract Observable<String> loadOrderDetail(String orderNo);
 
-        abstract Observable<String> submitAppointment(SubmitAppointment req, String wxPay);
+        abstract Observable<String> submitAppointment(SubmitAppointment req, String version);
 
-        abstract Observable<String> createMonthOrder(String status, CreateOrderReq req);
+        abstract Observable<String> createMonthOrder(String version, CreateOrderReq req);
 
-        abstract Observable<String> submitOrder(String orderReq, SubmitOrderReq req);
+        abstract Observable<String> submitOrder(String version, SubmitOrderReq req);
 
     }
 
     abstract class IPaymentModel extends BaseModel {
 
-        abstract Observable<String> getCreateOrderInfo(String token, CreateOrderReq req);
+        abstract Observable<String> getCreateOrderInfo(String version, CreateOrderReq req);
 
-        abstract Observable<String> getSubmitOrder(String token, SubmitOrderReq req);
+        abstract Observable<String> getSubmitOrder(String version, SubmitOrderReq req);
 
-        abstract Observable<String> submitAppointment(SubmitAppointment appointment, String token);
+        abstract Observable<String> submitAppointment(SubmitAppointment appointment, String version);
 
         abstract Observable<String> getOrderDetailInfo(String payCode);
 
         abstract Observable<String> getRequestVersion();
 
-        abstract Observable<String> createManagerServerOrder(String token, ManagementServerReq req);
+        abstract Observable<String> createManagerServerOrder(String version, ManagementServerReq req);
 
-        abstract Observable<String> submitManagerServerOrder(String token, SubmitOrderReq req);
+        abstract Observable<String> submitManagerServerOrder(String version, SubmitOrderReq req);
     }
 
 }

@@ -78,7 +78,6 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
                 case MSG_ALIPAY_RESULT:
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                String resultInfo = payResult.getResult();
 
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
@@ -139,7 +138,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
     @Override
     public void onOrderNumberReceived(Object bean) {
         AppConstants.titleText = submittedOrderNo = bean.toString();
-        presenter.loadPayResult("submit");
+        presenter.loadDataVersion("submit");
     }
 
     @OnClick(R.id.ll_aly_pay)
@@ -149,7 +148,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
         payMethod = "alipay";
     }
 
-    @OnClick(2131296931)
+    @OnClick(R.id.ll_back)
     void btBack(){
         CustomDialog dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
@@ -176,7 +175,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
 
     @OnClick(R.id.tv_pay)
     void btToPay() {
-        presenter.loadPayResult("create");
+        presenter.loadDataVersion("create");
     }
 
     @OnClick(R.id.ll_wx_pay)
@@ -307,7 +306,7 @@ public class PaymentMethodActivity extends BasePresenterActivity<PaymentPresente
     public void onOrderCreated(Object bean) {
         bean.toString();
         AppConstants.titleText = submittedOrderNo = bean.toString();
-        presenter.loadPayResult("submit");
+        presenter.loadDataVersion("submit");
     }
 
     @Override

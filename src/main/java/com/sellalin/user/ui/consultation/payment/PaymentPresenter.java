@@ -20,8 +20,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
 
     PaymentApiImpl paymentApi = new PaymentApiImpl();
 
-    public void submitManagement(String appointId, ManagementServerReq managementServerReq) {
-        subscriptions.add(paymentApi.createManagementOrder(appointId, managementServerReq)
+    public void submitManagement(String version, ManagementServerReq managementServerReq) {
+        subscriptions.add(paymentApi.createManagementOrder(version, managementServerReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -44,8 +44,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                 }));
     }
 
-    public void createOrder(String subject, CreateOrderReq createOrderReq) {
-        subscriptions.add(paymentApi.createMonthOrder(subject, createOrderReq)
+    public void createOrder(String version, CreateOrderReq createOrderReq) {
+        subscriptions.add(paymentApi.createMonthOrder(version, createOrderReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -66,8 +66,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
      * The anonymous TypeToken subclass keeps the generic type Result<OrderDetailBean> at runtime,
      * so Gson can parse the body into OrderDetailBean instead of a map.
      */
-    public void loadOrderDetail(String subject) {
-        subscriptions.add(paymentApi.cancelOrder(subject)
+    public void loadOrderDetail(String orderNo) {
+        subscriptions.add(paymentApi.loadOrderDetail(orderNo)
                 .subscribe(new ResultSubscriber<OrderDetailBean>(this, new TypeToken<Result<OrderDetailBean>>() {
                 }.getType()) {
                     @Override
@@ -85,12 +85,12 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
 
     /**
      * Unlike the other requests, this subscriber is built with false as a third argument. The
-     * result is handled wholly in onResultReceived. Code 0 passes the raw result and orderPayId to
+     * result is handled wholly in onResultReceived. Code 0 passes the raw result and type to
      * the view, and any other code shows result.msg as a toast. handleData stays empty, so the
      * view is never given the parsed data.
      */
-    public void loadPayResult(String orderPayId) {
-        subscriptions.add(paymentApi.loadPayChannels()
+    public void loadDataVersion(String type) {
+        subscriptions.add(paymentApi.loadDataVersion()
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType(), false) {
                     @Override
@@ -105,7 +105,7 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                         // The check is for exactly 0. Negative codes and any other value take the
                         // toast branch.
                         if (result.code==0){
-                            view.onSubmitResult(result, orderPayId);
+                            view.onSubmitResult(result, type);
 
                         } else {
                             ToastUtil.showAppToast(result.msg);
@@ -120,8 +120,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                 }));
     }
 
-    public void submitOrder(String orderPayId, SubmitOrderReq submitOrderReq) {
-        subscriptions.add(paymentApi.submitOrder(orderPayId, submitOrderReq)
+    public void submitOrder(String version, SubmitOrderReq submitOrderReq) {
+        subscriptions.add(paymentApi.submitOrder(version, submitOrderReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -147,8 +147,8 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
                 }));
     }
 
-    public void submitAppointment(SubmitAppointment submitAppointment, String url) {
-        subscriptions.add(paymentApi.submitAppointment(submitAppointment, url)
+    public void submitAppointment(SubmitAppointment submitAppointment, String version) {
+        subscriptions.add(paymentApi.submitAppointment(submitAppointment, version)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -174,11 +174,11 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.PaymentV
     }
 
     /**
-     * The pay argument is sent as the orderPayId of resubmitOrder. The view receives the parsed
+     * Resends the order through resubmitOrder. The view receives the parsed
      * data through startPaymentFlow.
      */
-    public void submitOrderPayment(String pay, SubmitOrderReq submitOrderReq) {
-        subscriptions.add(paymentApi.resubmitOrder(pay, submitOrderReq)
+    public void submitOrderPayment(String version, SubmitOrderReq submitOrderReq) {
+        subscriptions.add(paymentApi.resubmitOrder(version, submitOrderReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override

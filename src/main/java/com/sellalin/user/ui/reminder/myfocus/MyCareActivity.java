@@ -42,7 +42,7 @@ import com.sellalin.user.bean.NewInvitationList;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.bean.TxConfigReq;
 import com.sellalin.user.bean.YyDetailBean;
-import com.sellalin.user.c.Callback2;
+import com.sellalin.user.callback.Callback2;
 import com.sellalin.user.dialog.CustomDialog;
 import com.sellalin.user.util.AppSettingsUtils;
 import com.sellalin.user.util.AesCrypter;
@@ -94,7 +94,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
 
     }
     @OnClick(R.id.iv_scan)
-    void btWdYw() {
+    void btScan() {
           // A 2000 ms guard: a second tap within two seconds returns before any permission or
           // network work.
           if(ClickUtils.isFastClick(2000)){
@@ -118,8 +118,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
                         if (response.body().data != null) {
                             // data is an Object, so only a String equal to "ok" matches. Any other
                             // type takes the unavailable branch.
-                            String product = "ok";
-                            if (product.equals(response.body().data)) {
+                            if ("ok".equals(response.body().data)) {
                                 Intent intent = new Intent(context, ScanQrCodeActivity.class);
                                 // Started with requestCode (5) so onActivityResult can tell the
                                 // scanner's result apart.
@@ -676,7 +675,7 @@ public class MyCareActivity extends BasePresenterActivity<FocusPresenter> implem
             unreadPoller = new MedicalPresenter();
             unreadPoller.attachView(this);
         }
-        unreadPoller.loadProfile();
+        unreadPoller.loadFollowUnreadCount();
         presenter.loadFlowers();
     }
 

@@ -77,7 +77,7 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
         // sent as year + "-3".
         int month1 = ct.get(Calendar.MONTH) + 1; //获取当前月
         int year = ct.get(Calendar.YEAR); //获取当前年
-        presenter.saveHistory(new HistoryReq(year + "-" + month1, 1, 50, (String) SpUtil.get("user_id", "")),true);
+        presenter.loadMedicationHistory(new HistoryReq(year + "-" + month1, 1, 50, (String) SpUtil.get("user_id", "")),true);
         rcMedicine.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         ((LinearLayoutManager) layoutManager).setSmoothScrollbarEnabled(true);
@@ -120,25 +120,24 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
     private List<HistoryList> lastParsedHistory;
 
     @Override
-    public void showHistoryResultFull(Result<Object> resulta) {
-        if (resulta.data != null) {
+    public void showHistoryResultFull(Result<Object> result) {
+        if (result.data != null) {
             List<TimeBean> timeBeanList = new ArrayList<>();
-            List<HistoryList> i = new ArrayList<>();
             Gson gson = new Gson();
             try {
                 // data arrives as an untyped Object, so it is written back to JSON text and each
                 // value is reread as a typed list.
-                JSONObject jsonObject = new JSONObject(gson.toJson(resulta.data));
+                JSONObject jsonObject = new JSONObject(gson.toJson(result.data));
                 gson = new Gson();
                 Iterator iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
-                    String key1 = (String) iterator.next();
+                    String key = (String) iterator.next();
                     // getString returns the array as JSON text, which Gson then parses into
                     // HistoryList entries.
-                    String value = jsonObject.getString(key1);
-                    System.out.println("[key=" + key1 + " val=" + value + "]");
+                    String value = jsonObject.getString(key);
+                    System.out.println("[key=" + key + " val=" + value + "]");
                     TimeBean timeBean = new TimeBean();
-                    timeBean.setTime(key1);
+                    timeBean.setTime(key);
                     timeBeanList.add(timeBean);
                     lastParsedHistory = gson.fromJson(value, new TypeToken<List<HistoryList>>() {
                     }.getType());
@@ -170,9 +169,7 @@ public class MedicineHistoryActivity extends BasePresenterActivity<MedicalPresen
                 // Every item is scanned for each date, so entries under a header keep their
                 // historyItems order. The cost grows as dates times items.
                 for (int r = 0; r < historyItems.size(); r++) {
-                    String dta = newList.get(j);
-                    String dtas = historyItems.get(r).date;
-                    if (dta.equals(dtas)) {
+                    if (newList.get(j).equals(historyItems.get(r).date)) {
                         sections.add(new HistoryDrugSection(historyItems.get(r)));
                     }
                 }

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.sellalin.user.R
 import com.sellalin.user.base.BasePresenterActivity
@@ -69,22 +70,22 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     override fun onUploadSuccess() {
     }
 
-    override fun showReportLoading() {
+    override fun showUpdateMedicationLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onReportSuccess(o: Any?) {
+    override fun onMedicationUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun onFileSuccess(o: Any?) {
+    override fun onIllnessStateUpdated(o: Any?) {
         this.finish()
     }
 
-    override fun showUploadLoading() {
+    override fun showSaveMedicationLoading() {
     }
 
-    override fun onUploadSuccess(o: Any?) {
+    override fun onMedicationSaved(o: Any?) {
     }
 
     override fun onUploadError() {
@@ -135,7 +136,8 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                     tv_confirm.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // Same body and same save-or-update choice as the toolbar save button.
-                            // The screen closes later, in onSaveSuccess or onFileSuccess.
+                            // The screen closes later, in onIllnessStateSaved or
+                            // onIllnessStateUpdated.
                             urlList?.clear()
                             fileList?.forEach {
                                 if (it != null && it.type.equals("0")) {
@@ -183,12 +185,12 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
                             // detached in onDestroy.
                             medicalDetailPresenter.attachView(this@MedicalDepictionActivity)
                             // An empty basicIllnessStateId means no record exists yet, so the body
-                            // carries id 0 and goes to saveRecord. Otherwise the existing id is
-                            // sent to uploadFile.
+                            // carries id 0 and goes to saveIllnessState. Otherwise the existing id
+                            // is sent to updateIllnessState.
                             if (TextUtils.isEmpty(basicIllnessStateId)) {
-                                medicalDetailPresenter.saveRecord(body)
+                                medicalDetailPresenter.saveIllnessState(body)
                             } else {
-                                medicalDetailPresenter.uploadFile(body)
+                                medicalDetailPresenter.updateIllnessState(body)
                             }
 
                             dialogs.dismiss()
@@ -242,9 +244,9 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
 
                     medicalDetailPresenter.attachView(this@MedicalDepictionActivity)
                     if (TextUtils.isEmpty(basicIllnessStateId)) {
-                        medicalDetailPresenter.saveRecord(body)
+                        medicalDetailPresenter.saveIllnessState(body)
                     } else {
-                        medicalDetailPresenter.uploadFile(body)
+                        medicalDetailPresenter.updateIllnessState(body)
                     }
                 } else {
                     finish()
@@ -347,11 +349,11 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
         })
     }
 
-    override fun onSubmitSuccess(o: Any?) {
+    override fun onInspectionSaved(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showSubmitLoading() {
+    override fun showSaveInspectionLoading() {
         TODO("Not yet implemented")
     }
 
@@ -364,10 +366,9 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the request code used by openImageChooserActivity. Each picked image is uploaded
-        // on its own request. With no network, a toast is shown for each image and nothing is
-        // uploaded.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // Each picked image is uploaded on its own request. With no network, a toast is shown for
+        // each image and nothing is uploaded.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val localMediaList =
                 PictureSelector.obtainMultipleResult(data)
             if (localMediaList != null) {
@@ -403,12 +404,12 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     /**
      * Closing after a successful save or update is what ends both save paths.
      */
-    override fun onSaveSuccess(o: Any?) {
+    override fun onIllnessStateSaved(o: Any?) {
         this.finish()
     }
 
 
-    override fun showSaveLoading() {
+    override fun showSaveIllnessStateLoading() {
 
     }
 
@@ -420,7 +421,6 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
     }
 
     private fun openImageChooserActivity() {
-        // The picked images come back in onActivityResult with request code 188
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .isCamera(false)
@@ -429,10 +429,10 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             .enableCrop(false)
             .circleDimmedLayer(true)
             .showCropGrid(false)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .compress(true)
             .withAspectRatio(3, 4)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
 
     }
 
@@ -443,16 +443,16 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
             .enableCrop(true)
             .circleDimmedLayer(false)
             .compress(true)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 
 
-    override fun onFeedbackSuccess(o: Any?) {
+    override fun onInspectionUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showFeedbackLoading() {
+    override fun showUpdateInspectionLoading() {
         TODO("Not yet implemented")
     }
 
@@ -540,7 +540,7 @@ class MedicalDepictionActivity : BasePresenterActivity<UploadPresenter>(),
         for (c in uploadCalls) c.cancel()
     }
 
-    override fun showFileLoading() {
+    override fun showUpdateIllnessStateLoading() {
 
     }
 }

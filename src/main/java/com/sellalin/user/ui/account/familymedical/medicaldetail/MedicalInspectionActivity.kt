@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.sellalin.user.R
@@ -124,8 +125,8 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                             try {
                                 jsonObject.put("inspection", edJcJy.text.toString())
                                 // With no id this is a new record: inspectionId is 0 and
-                                // submitRecord is called. With an id, that id is sent and
-                                // submitFeedback is called.
+                                // saveInspection is called. With an id, that id is sent and
+                                // updateInspection is called.
                                 if (TextUtils.isEmpty(id)) {
                                     jsonObject.put("inspectionId", 0)
                                 } else {
@@ -143,13 +144,13 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                             // detaches it.
                             presenter.attachView(this@MedicalInspectionActivity)
                             if (TextUtils.isEmpty(id)) {
-                                presenter.submitRecord(requestData)
+                                presenter.saveInspection(requestData)
                             } else {
-                                presenter.submitFeedback(requestData)
+                                presenter.updateInspection(requestData)
                             }
-                            // Only the dialog is closed here. The screen closes in onSubmitSuccess
-                            // or onFeedbackSuccess, so after a failed request the user stays on
-                            // the form.
+                            // Only the dialog is closed here. The screen closes in
+                            // onInspectionSaved or onInspectionUpdated, so after a failed request
+                            // the user stays on the form.
                             dialogNew.dismiss()
                         }
                     })
@@ -196,9 +197,9 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
                     jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 presenter.attachView(this@MedicalInspectionActivity)
                 if (TextUtils.isEmpty(id)) {
-                    presenter.submitRecord(requestData)
+                    presenter.saveInspection(requestData)
                 } else {
-                    presenter.submitFeedback(requestData)
+                    presenter.updateInspection(requestData)
                 }
             }
         })
@@ -292,8 +293,8 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     }
 
     /**
-     * The selection result comes back in onActivityResult under request code 188. Both values must
-     * stay the same.
+     * The selection result comes back in onActivityResult under request code
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private fun openImageChooserActivity() {
         PictureSelector.create(this)
@@ -304,10 +305,10 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .enableCrop(false)
             .circleDimmedLayer(true)
             .showCropGrid(false)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .compress(true)
             .withAspectRatio(3, 4)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun takeCamera() {
@@ -317,28 +318,28 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             .enableCrop(true)
             .circleDimmedLayer(false)
             .compress(true)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
-    override fun onUploadSuccess(data: Any?) {
+    override fun onMedicationSaved(data: Any?) {
 
     }
 
     override fun onUploadError() {
     }
 
-    override fun onSubmitSuccess(data: Any?) {
+    override fun onInspectionSaved(data: Any?) {
         finish()
     }
 
-    override fun showSubmitLoading() {
+    override fun showSaveInspectionLoading() {
     }
 
-    override fun onFeedbackSuccess(data: Any?) {
+    override fun onInspectionUpdated(data: Any?) {
         finish()
     }
 
-    override fun showFeedbackLoading() {
+    override fun showUpdateInspectionLoading() {
     }
 
     override fun onDeleteSuccess(data: Any?) {
@@ -353,10 +354,10 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     override fun showDetailLoading() {
     }
 
-    override fun onSaveSuccess(data: Any?) {
+    override fun onIllnessStateSaved(data: Any?) {
     }
 
-    override fun showSaveLoading() {
+    override fun showSaveIllnessStateLoading() {
     }
 
     override fun onUpdateSuccess(data: Any?) {
@@ -365,22 +366,22 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
     override fun showUpdateLoading() {
     }
 
-    override fun showReportLoading() {
+    override fun showUpdateMedicationLoading() {
     }
 
-    override fun onReportSuccess(data: Any?) {
+    override fun onMedicationUpdated(data: Any?) {
     }
 
     override fun onUploadSuccess() {
     }
 
-    override fun onFileSuccess(data: Any?) {
+    override fun onIllnessStateUpdated(data: Any?) {
     }
 
-    override fun showFileLoading() {
+    override fun showUpdateIllnessStateLoading() {
     }
 
-    override fun showUploadLoading() {
+    override fun showSaveMedicationLoading() {
     }
 
     /**
@@ -455,7 +456,7 @@ class MedicalInspectionActivity : BasePresenterActivity<UploadPresenter?>(), Upl
             return
         } else {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //返回参数
                     val mediaList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
                     if (mediaList != null) {

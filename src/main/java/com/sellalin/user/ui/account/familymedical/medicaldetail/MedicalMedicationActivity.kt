@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.sellalin.user.R
 import com.sellalin.user.base.BasePresenterActivity
@@ -126,9 +127,9 @@ class MedicalMedicationActivity :
                         val jsonObject = JSONObject()
                         try {
                             jsonObject.put("medication", findViewById<EditText>(R.id.ed_yy_qk).text.toString())
-                            // An empty id sends medicationId 0 through uploadImage. A known id is
-                            // sent back as medicationId through submitReport. The same choice is
-                            // made in the save handler.
+                            // An empty id sends medicationId 0 through saveMedication. A known id
+                            // is sent back as medicationId through updateMedication. The same
+                            // choice is made in the save handler.
                             if (TextUtils.isEmpty(id)){
                                 jsonObject.put("medicationId",0)
                             }else{
@@ -150,9 +151,9 @@ class MedicalMedicationActivity :
                         // made. onDestroy detaches it.
                         mMedicalDetailPresenter.attachView(this@MedicalMedicationActivity)
                         if (TextUtils.isEmpty(id)){
-                            mMedicalDetailPresenter.uploadImage(requestBody)
+                            mMedicalDetailPresenter.saveMedication(requestBody)
                         }else{
-                            mMedicalDetailPresenter.submitReport(requestBody)
+                            mMedicalDetailPresenter.updateMedication(requestBody)
                         }
                         dialog.dismiss()
                     }
@@ -195,9 +196,9 @@ class MedicalMedicationActivity :
                jsonObject.toString()
                mMedicalDetailPresenter.attachView(this@MedicalMedicationActivity)
                if (TextUtils.isEmpty(id)){
-                   mMedicalDetailPresenter.uploadImage(requestBody)
+                   mMedicalDetailPresenter.saveMedication(requestBody)
                }else{
-                   mMedicalDetailPresenter.submitReport(requestBody)
+                   mMedicalDetailPresenter.updateMedication(requestBody)
                }
            }
         }
@@ -290,7 +291,7 @@ class MedicalMedicationActivity :
     }
     /**
      * Opens the gallery picker for up to 9 images with a 3:4 crop. The result comes back in
-     * onActivityResult under request code 188.
+     * onActivityResult under request code PictureConfig.CHOOSE_REQUEST.
      */
     private  fun openImageChooserActivity() {
         PictureSelector.create(this )
@@ -301,13 +302,13 @@ class MedicalMedicationActivity :
             .enableCrop(false)
             .circleDimmedLayer(true)
             .showCropGrid(false)
-            .selectionMode(2)
-            .compress(true).withAspectRatio(3, 4).forResult(188)
+            .selectionMode(PictureConfig.MULTIPLE)
+            .compress(true).withAspectRatio(3, 4).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private  fun takeCamera() {
         PictureSelector.create(this )
-            .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).previewImage(true).enableCrop(true).circleDimmedLayer(false).compress(true).forResult(188)
+            .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).previewImage(true).enableCrop(true).circleDimmedLayer(false).compress(true).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -378,19 +379,17 @@ class MedicalMedicationActivity :
         }
     }
 
-    override fun showUploadLoading() {
+    override fun showSaveMedicationLoading() {
 
     }
 
-    override fun showReportLoading() {
+    override fun showUpdateMedicationLoading() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // 188 is the request code passed to PictureSelector in openImageChooserActivity and
-            // takeCamera.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(
                     data
@@ -419,19 +418,19 @@ class MedicalMedicationActivity :
         for (c in uploadCalls) c.cancel()
     }
 
-    override fun showSaveLoading() {
+    override fun showSaveIllnessStateLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onSaveSuccess(o: Any?) {
+    override fun onIllnessStateSaved(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showFileLoading() {
+    override fun showUpdateIllnessStateLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onFileSuccess(o: Any?) {
+    override fun onIllnessStateUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 
@@ -442,7 +441,7 @@ class MedicalMedicationActivity :
     /**
      * A successful save or update closes the screen. A failure keeps the user on it.
      */
-    override fun onUploadSuccess(o: Any?) {
+    override fun onMedicationSaved(o: Any?) {
         finish()
     }
 
@@ -450,7 +449,7 @@ class MedicalMedicationActivity :
         TODO("Not yet implemented")
     }
 
-    override fun onReportSuccess(o: Any?) {
+    override fun onMedicationUpdated(o: Any?) {
         finish()
     }
 
@@ -470,19 +469,19 @@ class MedicalMedicationActivity :
         TODO("Not yet implemented")
     }
 
-    override fun showSubmitLoading() {
+    override fun showSaveInspectionLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onSubmitSuccess(o: Any?) {
+    override fun onInspectionSaved(o: Any?) {
         TODO("Not yet implemented")
     }
 
-    override fun showFeedbackLoading() {
+    override fun showUpdateInspectionLoading() {
         TODO("Not yet implemented")
     }
 
-    override fun onFeedbackSuccess(o: Any?) {
+    override fun onInspectionUpdated(o: Any?) {
         TODO("Not yet implemented")
     }
 

@@ -75,7 +75,6 @@ import com.sellalin.user.view.CircleImageView;
 import com.sellalin.user.view.RoundedCornersTransform;
 import com.sellalin.user.view.ThreeLevelPicker;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,13 +100,13 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     LinearLayout llBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297398)
+    @BindView(R.id.rl_right_text)
     RelativeLayout rlRightText;
-    @BindView(2131297399)
+    @BindView(R.id.rl_save)
     RelativeLayout rlSave;
-    @BindView(2131298042)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(2131298043)
+    @BindView(R.id.tv_save)
     TextView tvSave;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
@@ -1247,11 +1246,10 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     private void verifyPatient(String id) {
-        ApiClient.getService1().verifyLogin(id).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
+        ApiClient.getService1().getPatientBaseInfo(id).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
             @Override
             public void onResponse(Call<Result<PatientBaseInfoBean>> call, Response<Result<PatientBaseInfoBean>> response) {
                 if (response.body() != null) {
-                    Object data = response.body().data;
                 }
             }
 
@@ -1937,7 +1935,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                 break;
             case R.id.tv_dismiss:
                 // Sends the need id together with the id of the first entry from showOneFeeList.
-                presenter.submitEvaluation("" + myNeeds.id, "" +selectOneFees.get(0).getId());
+                presenter.cancelOffer("" + myNeeds.id, "" +selectOneFees.get(0).getId());
                 break;
             case R.id.tv_again:
                 dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_bj);
@@ -2144,7 +2142,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
         }
     }
 
-    @OnClick(2131297040)
+    @OnClick(R.id.ll_share)
     void btShareNeeds() {
         // Sharing needs the WeChat client, so without it only a toast is shown.
         if (!ClickUtils.isWeixinAvailable(context)) {
@@ -2187,7 +2185,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
     }
 
     @Subscribe
-    public void shareStatus(TicketEventDetailBean event) {
+    public void onPendingFeeTapped(TicketEventDetailBean event) {
     }
       @Override
       protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -2216,7 +2214,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyOfferNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2228,7 +2226,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyOfferNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2240,7 +2238,7 @@ public class MyOfferNeedsDetailActivity extends BasePresenterActivity<MyNeedsPre
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyOfferNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });

@@ -53,11 +53,11 @@ public interface BankCardContract {
 
         void onPasswordQueryResult(Object object);
 
-        void onVerifyIdentitySuccess(Object object);
+        void onAccountNotLocked(Object object);
 
         void onSetPasswordSuccess(Object object);
 
-        void showPasswordStatus(Object object);
+        void showBalance(Object object);
 
         void onWithdrawProgress(Result<Object> object);
 
@@ -94,9 +94,9 @@ public interface BankCardContract {
 
         void showSetPasswordLoading();
 
-        void showPasswordStatusLoading();
+        void showBalanceLoading();
 
-        void showVerifyIdentityLoading();
+        void showAccountLockLoading();
 
         void showUpdatePasswordLoading();
     }
@@ -112,15 +112,15 @@ public interface BankCardContract {
 
         protected abstract Observable<String> queryPayPasswordStatus();
 
-        protected abstract Observable<String> verifyIdentity();
+        protected abstract Observable<String> checkAccountLock();
 
         protected abstract Observable<String> resetPayPassword(ForgetSetPassWordReq forgetSetPassWordReq);
 
-        protected abstract Observable<String> queryBankStatus();
+        protected abstract Observable<String> sendResetPasswordCode();
 
         protected abstract Observable<String> unbindBankCard(UnbindBankCardReq unbindBankCardReq);
 
-        protected abstract Observable<String> queryPasswordSetting();
+        protected abstract Observable<String> queryBalance();
 
         protected abstract Observable<String> applyWithdraw(WithDrawApplyReq withDrawApplyReq);
 
@@ -133,7 +133,7 @@ public interface BankCardContract {
          */
         protected abstract Observable<String> verifyPayPassword(String password);
 
-        protected abstract Observable<String> sendVerifyCode(String flag);
+        protected abstract Observable<String> sendVerifyCode(String mobile);
 
         protected abstract Observable<String> setPayPassword(SetPassWordReq setReq);
 

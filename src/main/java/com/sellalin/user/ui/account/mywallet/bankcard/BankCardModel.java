@@ -31,11 +31,11 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
 
     @Override
     protected Observable<String> queryPayPasswordStatus() {
-        return applySchedulers(ApiClient.getApiService().checkYhk());
+        return applySchedulers(ApiClient.getApiService().checkWalletPassword());
     }
 
     @Override
-    protected Observable<String> verifyIdentity() {
+    protected Observable<String> checkAccountLock() {
         return applySchedulers(ApiClient.getApiService().checkMoney());
     }
 
@@ -45,7 +45,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> queryBankStatus() {
+    protected Observable<String> sendResetPasswordCode() {
         return applySchedulers(ApiClient.getApiService().forgetPass());
     }
 
@@ -55,7 +55,7 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> queryPasswordSetting() {
+    protected Observable<String> queryBalance() {
         return applySchedulers(ApiClient.getApiService().showMoney());
     }
 
@@ -82,9 +82,9 @@ public class BankCardModel extends BankCardContract.AbstractBankCardModel {
     }
 
     @Override
-    protected Observable<String> sendVerifyCode(String flag) {
-        // The flag is passed through unchanged to sendVerifyCode.
-        return applySchedulers(ApiClient.getApiService().sendVerifyCode(flag));
+    protected Observable<String> sendVerifyCode(String mobile) {
+        // The mobile number is passed through unchanged to sendVerifyCode.
+        return applySchedulers(ApiClient.getApiService().sendVerifyCode(mobile));
     }
 
     @Override

@@ -113,8 +113,8 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
     /**
      * Success data reaches the view through handleData. Code 1 additionally toasts msg.
      */
-    public void sendVerifyCode(String flag){
-        subscriptions.add(model.sendVerifyCode(flag)
+    public void sendVerifyCode(String mobile){
+        subscriptions.add(model.sendVerifyCode(mobile)
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -140,8 +140,8 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                 }));
     }
 
-    public void queryBankStatus() {
-        subscriptions.add(model.queryBankStatus()
+    public void sendResetPasswordCode() {
+        subscriptions.add(model.sendResetPasswordCode()
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -201,8 +201,8 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
     /**
      * isShow is handed straight to the ResultSubscriber constructor in place of a rule number.
      */
-    public void queryPasswordSetting(boolean isShow) {
-        subscriptions.add(model.queryPasswordSetting()
+    public void queryBalance(boolean isShow) {
+        subscriptions.add(model.queryBalance()
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType(), isShow) {
 
@@ -210,12 +210,12 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.showPasswordStatusLoading();
+                        view.showBalanceLoading();
                     }
 
                     @Override
                     public void handleData(final Object data) {
-                        view.showPasswordStatus(data);
+                        view.showBalance(data);
                     }
                 }));
     }
@@ -260,11 +260,11 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
     }
 
     /**
-     * Identity check. On code 0, the view is notified. On any other code, a one-button dialog
+     * Account lock check. On code 0, the view is notified. On any other code, a one-button dialog
      * shows msg.
      */
-    public void verifyIdentity(final Context context) {
-        subscriptions.add(model.verifyIdentity()
+    public void checkAccountLock(final Context context) {
+        subscriptions.add(model.checkAccountLock()
                 .subscribe(new ResultSubscriber<Object>(BankCardPresenter.this, new TypeToken<Result<Object>>() {
                 }.getType()) {
 
@@ -272,7 +272,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        view.showVerifyIdentityLoading();
+                        view.showAccountLockLoading();
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.BankCa
                                 intent.setClass(context, VerifyIdentityActivity.class);
                                 context.startActivity(intent);
                             }
-                            view.onVerifyIdentitySuccess(result);
+                            view.onAccountNotLocked(result);
                                }else {
                             // Failure dialog: cancel is hidden and confirm only dismisses.
                             final CustomDialog dialog = new CustomDialog(context, R.style.DialogNoTitleStyleTranslucentBg, R.layout.dialog_ty);

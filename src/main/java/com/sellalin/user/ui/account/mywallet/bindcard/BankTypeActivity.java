@@ -91,12 +91,12 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object msg) {
+    public void onAccountNotLocked(Object msg) {
 
     }
 
@@ -161,12 +161,12 @@ public class BankTypeActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
     @Override
-    public void showPasswordStatus(Object msg) {
+    public void showBalance(Object msg) {
 
     }
 

@@ -77,7 +77,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object o) {
+    public void onAccountNotLocked(Object o) {
 
     }
 
@@ -131,7 +131,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatus(Object o) {
+    public void showBalance(Object o) {
 
     }
 
@@ -171,7 +171,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
@@ -196,7 +196,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
@@ -209,7 +209,7 @@ public class VerifyIdentityActivity extends BasePresenterActivity<BankCardPresen
     void btBindCode() {
         // The send-code button asks the presenter for the forgotten-password SMS code. The countdown
         // starts when onSendCodeSuccess is called back.
-        presenter.queryBankStatus();
+        presenter.sendResetPasswordCode();
     }
 
     /**

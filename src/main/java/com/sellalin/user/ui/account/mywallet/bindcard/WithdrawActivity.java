@@ -179,8 +179,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
                     passwordInput.requestFocus();
                     //显示软件盘
                     InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputManager.showSoftInput(passwordInput, 1);
+                    inputManager.showSoftInput(passwordInput, InputMethodManager.SHOW_IMPLICIT);
                 }
 
             }, 100);
@@ -196,11 +195,11 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
             tvForgetPassword.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Forgot password closes this dialog and calls verifyIdentity.
-                    // onVerifyIdentitySuccess then opens VerifyIdentityActivity with flag
+                    // Forgot password closes this dialog and calls checkAccountLock.
+                    // onAccountNotLocked then opens VerifyIdentityActivity with flag
                     // "forget".
                     passwordDialog.dismiss();
-                    presenter.verifyIdentity(context);
+                    presenter.checkAccountLock(context);
                 }
             });
             ivClose.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +229,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
@@ -304,7 +303,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object o) {
+    public void onAccountNotLocked(Object o) {
         Intent intent = new Intent();
         intent.putExtra("flag", "forget");
         intent.setClass(context, VerifyIdentityActivity.class);
@@ -347,7 +346,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatus(Object o) {
+    public void showBalance(Object o) {
 
     }
 
@@ -382,7 +381,7 @@ public class WithdrawActivity extends BasePresenterActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 

@@ -170,7 +170,7 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
@@ -180,7 +180,7 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object result) {
+    public void onAccountNotLocked(Object result) {
 
     }
 
@@ -278,12 +278,12 @@ public class ConfirmPasswordActivity extends BasePresenterActivity<BankCardPrese
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
     @Override
-    public void showPasswordStatus(Object result) {
+    public void showBalance(Object result) {
 
     }
 

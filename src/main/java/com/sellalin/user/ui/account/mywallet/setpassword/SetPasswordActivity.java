@@ -146,7 +146,7 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
@@ -156,7 +156,7 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object result) {
+    public void onAccountNotLocked(Object result) {
 
     }
 
@@ -241,12 +241,12 @@ public class SetPasswordActivity extends BasePresenterActivity<BankCardPresenter
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
     @Override
-    public void showPasswordStatus(Object result) {
+    public void showBalance(Object result) {
 
     }
 

@@ -105,7 +105,7 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showVerifyIdentityLoading() {
+    public void showAccountLockLoading() {
 
     }
 
@@ -115,7 +115,7 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void onVerifyIdentitySuccess(Object result) {
+    public void onAccountNotLocked(Object result) {
 
     }
 
@@ -195,12 +195,12 @@ public class UnbindPasswordActivity extends BasePresenterActivity<BankCardPresen
     }
 
     @Override
-    public void showPasswordStatusLoading() {
+    public void showBalanceLoading() {
 
     }
 
     @Override
-    public void showPasswordStatus(Object result) {
+    public void showBalance(Object result) {
 
     }
 

@@ -113,7 +113,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
      * A second presenter for cart requests. It is created and attached in initViews, so onDestroy
      * detaches it here rather than leaving it to the base class.
      */
-    private MedicalPresenter presenter6;
+    private MedicalPresenter medicalPresenter;
     private int userId;
     /**
      * 1 is the in-progress filter, which matches the button styled as selected on first load. 0
@@ -141,9 +141,8 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         userId = bundle.getInt("id");
         titles = (ArrayList<String>) bundle.getSerializable("titlesList");
         currentTitle = titles.get(tabIndex);
-        String titleText = "" + titles.get(tabIndex);
-        presenter6 = new MedicalPresenter();
-        presenter6.attachView(this);
+        medicalPresenter = new MedicalPresenter();
+        medicalPresenter.attachView(this);
 
         // The tab is chosen by exact text match against the entry at index "arg" in titlesList. A
         // title that matches none of these four leaves only the shared setup below.
@@ -239,7 +238,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
                                 carsBean.setQuantity(Double.parseDouble(bean.data.get(0).drugList.get(0).total));
                                 carsBean.setSubGoodsId(bean.data.get(0).drugList.get(0).drugid);
                                 addBean.carInfos.add(carsBean);
-                                presenter6.addShop(addBean);
+                                medicalPresenter.addShop(addBean);
                             }
                         }
                     }
@@ -256,7 +255,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
                                 carsBean.setBusinessName(bean.data.get(0).doctorInfo.docname);
                                 carsBean.setGoodsId(bean.data.get(0).id);
                                 addBean.carInfos.add(carsBean);
-                                presenter6.addShop(addBean);
+                                medicalPresenter.addShop(addBean);
                             }
                         }
                     }
@@ -302,7 +301,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
                                     addBean.carInfos.add(carsBean);
                                 }
 
-                                presenter6.addShop(addBean);
+                                medicalPresenter.addShop(addBean);
                             }
                         }
                     }
@@ -339,7 +338,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
             // Remote debugging of page contents is on only in debuggable builds.
             WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets some insecure subresources load on an HTTPS page. The mode
             // exists only from API 21.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -487,16 +486,16 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
 
 
     @Override
-    public void showConfirmResult(Result<Object> s) {
-        if (s != null) {
-            if (s.data != null && !TextUtils.isEmpty(s.data.toString())) {
+    public void showConfirmResult(Result<Object> result) {
+        if (result != null) {
+            if (result.data != null && !TextUtils.isEmpty(result.data.toString())) {
                 // The "#" pattern prints no fraction digits, so 3.0 shows as "3". The badge shows
                 // only for counts above zero. Null or empty data leaves the badge as it was, and
                 // non-numeric data throws.
                 DecimalFormat df = new DecimalFormat("#");
-                if (Double.parseDouble(s.data.toString()) > 0) {
+                if (Double.parseDouble(result.data.toString()) > 0) {
                     tvNum.setVisibility(VISIBLE);
-                    tvNum.setText(df.format(Double.parseDouble(s.data.toString())));
+                    tvNum.setText(df.format(Double.parseDouble(result.data.toString())));
                 } else {
                     tvNum.setVisibility(GONE);
                 }
@@ -511,9 +510,9 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
 
     @Override
     public void showAddShopResult(Result<Object> s) {
-        // After every add-to-cart result, whatever its outcome, this re-issues confirmAction and
+        // After every add-to-cart result, whatever its outcome, this re-issues loadCartCount and
         // reloads the list with the current filter so both stay in step with the server.
-        presenter6.confirmAction();
+        medicalPresenter.loadCartCount();
         presenter.loadMedicalNewList(new MedicationReq(userId, filterStatus), true);
     }
 
@@ -683,7 +682,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     }
 
     @Override
-    public void showApprovalResult(Result<Object> s, String shddrysjyj, String s1, int position) {
+    public void showApprovalResult(Result<Object> result, String name, String body, int from) {
     }
 
     @Override
@@ -802,9 +801,9 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Guards the case where initViews never ran, so presenter6 was never created.
-        if (presenter6 != null) {
-            presenter6.detachView();
+        // Guards the case where initViews never ran, so medicalPresenter was never created.
+        if (medicalPresenter != null) {
+            medicalPresenter.detachView();
         }
     }
 
@@ -825,7 +824,7 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         userId = getArguments().getInt("id");
         presenter.loadMedicalNewList(new MedicationReq(userId, filterStatus), false);
 
-        presenter6.confirmAction();
+        medicalPresenter.loadCartCount();
     }
 
     @Override
@@ -867,10 +866,6 @@ public class MedicationFragment extends BasePresenterFragment<FocusPresenter> im
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            try {
-                String progresss = "加载的progress：" + newProgress;
-            } catch (Exception ignored) {
-            }
         }
     }
 }

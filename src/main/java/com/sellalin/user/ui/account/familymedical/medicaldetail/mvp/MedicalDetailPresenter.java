@@ -113,14 +113,14 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
     /**
      * The body goes to the model as built by the caller, and nothing is checked here.
      */
-    public void submitRecord(RequestBody chatMessage) {
+    public void saveInspection(RequestBody body) {
 
-        subscriptions.add(model.requestSubmit(chatMessage).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSaveInspection(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showSubmitLoading();
+                view.showSaveInspectionLoading();
             }
 
             @Override
@@ -133,24 +133,24 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onSubmitSuccess(data);
+                view.onInspectionSaved(data);
             }
         }));
 
     }
 
     /**
-     * uploadImage and uploadFile use different endpoints and report through different callbacks,
-     * onUploadSuccess and onFileSuccess, so callers must choose by content.
+     * saveMedication and updateIllnessState use different endpoints and report through different
+     * callbacks, onMedicationSaved and onIllnessStateUpdated.
      */
-    public void uploadImage(RequestBody body) {
+    public void saveMedication(RequestBody body) {
 
-        subscriptions.add(model.requestUpload(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSaveMedication(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showUploadLoading();
+                view.showSaveMedicationLoading();
             }
 
             @Override
@@ -163,19 +163,19 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onUploadSuccess(data);
+                view.onMedicationSaved(data);
             }
         }));
     }
 
-    public void uploadFile(RequestBody body) {
+    public void updateIllnessState(RequestBody body) {
 
-        subscriptions.add(model.requestUploadFile(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdateIllnessState(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showFileLoading();
+                view.showUpdateIllnessStateLoading();
             }
 
             @Override
@@ -188,19 +188,19 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onFileSuccess(data);
+                view.onIllnessStateUpdated(data);
             }
         }));
     }
 
-    public void submitFeedback(RequestBody body) {
+    public void updateInspection(RequestBody body) {
 
-        subscriptions.add(model.requestFeedback(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdateInspection(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showFeedbackLoading();
+                view.showUpdateInspectionLoading();
             }
 
             @Override
@@ -213,19 +213,19 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onFeedbackSuccess(data);
+                view.onInspectionUpdated(data);
             }
         }));
     }
 
-    public void submitReport(RequestBody body) {
+    public void updateMedication(RequestBody body) {
 
-        subscriptions.add(model.requestReport(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestUpdateMedication(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showReportLoading();
+                view.showUpdateMedicationLoading();
             }
 
             @Override
@@ -238,21 +238,21 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onReportSuccess(data);
+                view.onMedicationUpdated(data);
             }
         }));
     }
     /**
-     * saveRecord and submitRecord also use separate endpoints and separate view callbacks.
+     * saveIllnessState and saveInspection also use separate endpoints and separate view callbacks.
      */
-    public void saveRecord(RequestBody body) {
+    public void saveIllnessState(RequestBody body) {
 
-        subscriptions.add(model.requestSave(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
+        subscriptions.add(model.requestSaveIllnessState(body).subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
         }.getType()) {
             @Override
             public void onRequestFinished() {
                 super.onRequestFinished();
-                view.showSaveLoading();
+                view.showSaveIllnessStateLoading();
             }
 
             @Override
@@ -265,7 +265,7 @@ public class MedicalDetailPresenter extends BasePresenterImpl<MedicalDetailContr
 
             @Override
             public void handleData(Object data) {
-                view.onSaveSuccess(data);
+                view.onIllnessStateSaved(data);
             }
         }));
     }

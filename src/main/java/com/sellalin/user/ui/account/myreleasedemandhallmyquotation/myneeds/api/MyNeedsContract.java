@@ -52,12 +52,12 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchInformationDetail(InformationDetailReq data);
 
-        abstract Observable<String> uploadImages(RequestBody body);
+        abstract Observable<String> submitOrderPayment(RequestBody body);
 
         /**
-         * Appeals are looked up by both the event id and the ow id.
+         * Withdraws an offer: the fee is named by both the ow id and the fee id.
          */
-        abstract Observable<String> fetchEventAppeals(String eventId, String owId);
+        abstract Observable<String> cancelOfferFee(String owId, String feeId);
 
         abstract Observable<String> submitFeel(OwnPdFeelReq req);
 
@@ -67,9 +67,9 @@ public interface MyNeedsContract {
 
         abstract Observable<String> fetchBidderDetail(String ow_id);
 
-        abstract Observable<String> fetchPjNeeds(PjNeedsReq data);
+        abstract Observable<String> submitEvaluation(PjNeedsReq data);
 
-        abstract Observable<String> uploadFile(RequestBody body);
+        abstract Observable<String> submitAdditionalFeePayment(RequestBody body);
 
         /**
          * The ticket-event add, confirm and detail calls take their request objects whole. The

@@ -47,7 +47,7 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
 
     @Override
     Observable<String> fetchTicketEvents(String id) {
-        return applySchedulers(ApiClient.getService1().getTicketEvents(id));
+        return applySchedulers(ApiClient.getService1().getBidders(id));
     }
 
     @Override
@@ -65,15 +65,15 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     }
 
     @Override
-    Observable<String> uploadImages(RequestBody body) {
+    Observable<String> submitOrderPayment(RequestBody body) {
         // The detail screen sends its order payment (owFeeId, owId, payType, totalFee) through here.
         return applySchedulers(ApiClient.getService1().submitAiDemand(body));
     }
 
     @Override
-    Observable<String> fetchEventAppeals(String eventId, String owId) {
-        // The order of the two ids must match the service signature, eventId first and then owId.
-        return applySchedulers(ApiClient.getService1().getEventAppeals( eventId,  owId));
+    Observable<String> cancelOfferFee(String owId, String feeId) {
+        // The order of the two ids must match the service signature, owId first and then feeId.
+        return applySchedulers(ApiClient.getService1().unPayTicketFee( owId,  feeId));
     }
 
     @Override
@@ -98,12 +98,12 @@ public class MyNeedsModelImpl extends MyNeedsContract.Model {
     }
 
     @Override
-    Observable<String> fetchPjNeeds(PjNeedsReq data) {
+    Observable<String> submitEvaluation(PjNeedsReq data) {
         return applySchedulers(ApiClient.getService1().submitPj(data));
     }
 
     @Override
-    Observable<String> uploadFile(RequestBody body) {
+    Observable<String> submitAdditionalFeePayment(RequestBody body) {
         // The detail screen sends its additional-fee payment (with eventId) through here.
         return applySchedulers(ApiClient.getService1().newInspect(body));
     }

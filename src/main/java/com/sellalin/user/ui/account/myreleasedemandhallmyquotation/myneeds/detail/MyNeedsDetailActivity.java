@@ -74,7 +74,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -292,7 +291,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         // states 10 and 20 the cancel button, the bidder count and the no-data view are also
         // hidden.
         fromPush = getIntent().getBooleanExtra("is_mi_push", false);
-        // Registered here and unregistered in onDestroy; shareStatus is the only subscriber.
+        // Registered here and unregistered in onDestroy; onPendingFeeTapped is the only subscriber.
         // @Subscribe sets no thread mode, so EventBus delivers on the posting thread, and the
         // event has to be posted from the main thread for the dialog to show.
         EventBus.getDefault().register(this);
@@ -385,7 +384,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 }
                 // The rating is filed against the first bidder's ow_id. selectedRatings is filled
                 // by the star listeners, and an empty selection keeps the dialog open.
-                presenter.saveNeeds(new PjNeedsReq(CommonUtils.joinWithComma(selectedRatings), ratingType, bidders.get(0).ow_id));
+                presenter.submitEvaluation(new PjNeedsReq(CommonUtils.joinWithComma(selectedRatings), ratingType, bidders.get(0).ow_id));
 
                 dialog.dismiss();
             }
@@ -394,7 +393,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
 
     }
 
-    private void showCallDialog(String maillist) {
+    private void showCallDialog(String phoneNumber) {
         CustomDialog dialog = new CustomDialog(context, R.style.ActionSheetDialogStyle,
                 R.layout.dialog_dh_tz, "share");
         TextView tvQx = dialog.findViewById(R.id.tv_confirm);
@@ -406,7 +405,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed and the user still places the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + maillist);
+                Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
                 startActivity(intent);
             }
@@ -491,7 +490,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-                presenter.uploadImages(body);
+                presenter.submitOrderPayment(body);
             }
         });
         dialog.show();
@@ -1568,7 +1567,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         finish();
     }
 
-    @OnClick(2131297731)
+    @OnClick(R.id.tv_confirm)
     void btConfirm() {
         // An additional-fee event (int_type "2") still at is_pass "0" blocks this button until it
         // has been answered.
@@ -1596,7 +1595,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         }
     }
 
-    @OnClick(2131297040)
+    @OnClick(R.id.ll_share)
     void btShareNeeds() {
         if (!ClickUtils.isWechatInstalled(context)) {
             ToastUtil.showAppToast("请安装微信客户端!");
@@ -1612,7 +1611,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         ShareUtil.shareToWechatMoments("我在“示例健康”分享了一个需求详情给你", ApiEndpoints.shareUrl + "#/?owId=" + needsBean.id, "", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
     }
 
-    @OnClick(2131298110)
+    @OnClick(R.id.tv_tk_sh)
     void btTkSh() {
         // Same pending-fee check as btConfirm; the refund form cannot open while one is
         // outstanding.
@@ -1637,13 +1636,13 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         startActivityForResult(refund, 101);
     }
 
-    @OnClick(2131298130)
+    @OnClick(R.id.tv_tz_time)
     void btTkTime() {
         // Opens the picker in mode 1, whose submit sends the time-adjustment request.
         showDatePicker(1);
     }
 
-    @OnClick(2131297418)
+    @OnClick(R.id.rl_xq_xq)
     void btXqXq() {
         //展开收起
         if (!isExpanded) {
@@ -1659,7 +1658,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
         }
     }
 
-    @OnClick(2131298027)
+    @OnClick(R.id.tv_refund)
     void refund() {
 
         Intent intent = new Intent(MyNeedsDetailActivity.this, RefundDetailsActivity.class);
@@ -1678,7 +1677,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
     }
 
     @Subscribe
-    public void shareStatus(TicketEventDetailBean from) {
+    public void onPendingFeeTapped(TicketEventDetailBean from) {
         // Every posted TicketEventDetailBean opens an additional-fee dialog built from that event.
         showAddFeeDialog(from);
     }
@@ -2218,8 +2217,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                // The cast needs TicketEventAppealBean to implement Serializable.
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2232,7 +2230,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });
@@ -2245,7 +2243,7 @@ public class MyNeedsDetailActivity extends BasePresenterActivity<MyNeedsPresente
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MyNeedsDetailActivity.this, AppealDetailsActivity.class);
-                                intent.putExtra("TicketEventAppealBean", (Serializable) appeals.get(0));
+                                intent.putExtra("TicketEventAppealBean", appeals.get(0));
                                 startActivity(intent);
                             }
                         });

@@ -157,8 +157,8 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
      */
     private static final int REQUEST_SELECT_IMAGES_CODE = 188;
     /**
-     * Must equal the literal 104 case in onActivityResult, which routes results into cerlist (flag
-     * 1).
+     * Used both as the picker's request code and as the onActivityResult case for photos that go
+     * into cerlist (flag 1).
      */
     private static final int REQUEST_SELECT_CEEETIFICATE_CODE = 104;
 
@@ -349,10 +349,8 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                 // and uploads nothing.
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        String compressPath = selectList.get(i).getCompressPath();
                         if (ClickUtils.isNetworkAvailable(context)) {
-                            String s = selectList.get(i).getCompressPath();
-                            uploadImage(s, 0);
+                            uploadImage(selectList.get(i).getCompressPath(), 0);
                         } else
                             showToast(context.getResources().getString(R.string.connect_error));
 
@@ -360,16 +358,14 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
 
                 }
                 break;
-            // Same flow as 188, except flag 1 sends results into cerlist.
-            case 104:
+            // Same flow as REQUEST_SELECT_IMAGES_CODE, except flag 1 sends results into cerlist.
+            case REQUEST_SELECT_CEEETIFICATE_CODE:
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        String compressPath = selectList.get(i).getCompressPath();
                         if (ClickUtils.isNetworkAvailable(context)) {
-                            String s = selectList.get(i).getCompressPath();
-                            uploadImage(s, 1);
+                            uploadImage(selectList.get(i).getCompressPath(), 1);
 
                         } else
                             showToast(context.getResources().getString(R.string.connect_error));
@@ -517,7 +513,6 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     if (response.body() == null) {
                         return;
                     }
-                    String s = response.body().toString();
                     // Only HTTP 200 with non-null data and a non-empty data.url adds an image. Any
                     // other response is ignored without a message.
                     if (response.code() == 200 && response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
@@ -570,7 +565,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
      * updates local chat history and logs the message on the server. Nothing happens if the lookup
      * returns no body or no data.
      */
-    private void sendConsultationMessage(String patientId, String s) {
+    private void sendConsultationMessage(String patientId, String pdId) {
         ApiClient.getService1().getPatientBaseInfo(patientId).enqueue(new Callback<Result<PatientBaseInfoBean>>() {
             @Override
             public void onResponse(Call<Result<PatientBaseInfoBean>> call, Response<Result<PatientBaseInfoBean>> response) {
@@ -582,7 +577,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     bjmessage.setChatType(EMMessage.ChatType.Chat);
                     // The second parameter goes in as string attribute "pdId", and "issueBll" is
                     // fixed to "1".
-                    bjmessage.setAttribute("pdId", s);
+                    bjmessage.setAttribute("pdId", pdId);
                     bjmessage.setAttribute("issueBll", "1");
 
 
@@ -597,10 +592,9 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     map.put("toUser", patientBaseInfoBean.getId());
                     map.put("type", 1);
                     map.put("hxUserName", patientBaseInfoBean.getHx_username());
-                    ApiClient.getService1().uploadSession(map).enqueue(new Callback<Object>() {
+                    ApiClient.getService1().sendMessage(map).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
-                            String s = response.toString();
 
                         }
 
@@ -675,8 +669,7 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                     messageListHistories2.add(drugInfo22);
                     // One update per matching row; duplicates with the same user name are each
                     // updated.
-                    boolean aLong = messageHistoryDaoUtil.updateDrugHistory(drugInfo22);
-                    String result = aLong + "更新成功";
+                    messageHistoryDaoUtil.updateDrugHistory(drugInfo22);
 
                 }
             }

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
@@ -164,7 +165,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
 
     /**
      * Back press and outside taps do not close this sheet. Both items report back under request
-     * code 188.
+     * code CHOOSE_REQUEST.
      */
     private void showImageSheet() {
         final ActionSheetDialog dialog = new ActionSheetDialog(context);
@@ -200,7 +201,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
     }
 
     /**
-     * Results come back to onActivityResult under request code 188, which uploads them as type 0
+     * Results come back to onActivityResult under request code CHOOSE_REQUEST, which uploads them as type 0
      * into pictureList.
      */
     private void openGalleryForPictures() {
@@ -213,7 +214,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 .enableCrop(false)
                 .compress(true)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -248,7 +249,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -291,7 +292,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     map.put("hxUserName", bean1.getHx_username());
                     // Server copy of the same text: type 1, addressed by patient id and hx user
                     // name.
-                    ApiClient.getService1().uploadSession(map)
+                    ApiClient.getService1().sendMessage(map)
                             .enqueue(new Callback<Object>() {
                                 @Override
                                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -691,9 +692,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                     dbHistory.relation = history2.relation;
                     dbHistory.dateTime = history2.dateTime;
                     dbHistory.lastSendTime = history4.lastSendTime;
-                    String user = dbHistory.toString();
                     hasHistory.add(dbHistory);
-                    String s0 = historyDao.updateDrugHistory(dbHistory) + "更新成功";
+                    historyDao.updateDrugHistory(dbHistory);
                 }
             }
         }
@@ -702,7 +702,6 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                 for (MessageListHistory history2 : hasHistory) {
                     if (!TextUtils.isEmpty(pending.hxUserName)) {
                         if (!pending.hxUserName.equals(history2.hxUserName)) {
-                            String user = pending.toString();
                             messageHistory = pending;
                             handler = new Handler();
                             handler.postDelayed(pendingRunnable, 1000);
@@ -721,7 +720,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
         finish();
     }
 
-    @OnClick(2131296931)
+    @OnClick(R.id.ll_back)
     void btBack() {
         //已填写内容时提示是否发布，否则直接退出
         if (patientId == null) {
@@ -1050,8 +1049,8 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers leave the form unchanged.
-        if (resultCode == -1) {
+        // Cancelled pickers leave the form unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
                     // Each case reads its extra under the exact key shown. Codes 102 and 103 come
@@ -1082,7 +1081,7 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
                         }
                     }
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null) {
                         for (int i = 0; i < selectedMedia.size(); i++) {

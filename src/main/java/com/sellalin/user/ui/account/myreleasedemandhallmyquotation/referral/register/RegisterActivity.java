@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.base.BasePresenterActivity;
@@ -119,7 +120,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
      * Holds the last request built by a publish tap so showDoctorName can resend it.
      */
     private RegisterReq registerReq;
-    @BindView(2131298107)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private List<LocalMedia> selectedMedia;
     List<OnlineConsultationImageBean> imageList;
@@ -143,7 +144,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
     };
 
     /**
-     * Request code 188 must match the case in onActivityResult, or the picked images are never
+     * Request code CHOOSE_REQUEST must match the case in onActivityResult, or the picked images are never
      * uploaded.
      */
     private void openAlbum() {
@@ -159,7 +160,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                 .compress(true)
 
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -249,7 +250,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
     }
 
     /**
-     * This uses the same request code 188 as openAlbum, so camera and album results share one
+     * This uses the same request code CHOOSE_REQUEST as openAlbum, so camera and album results share one
      * handling path.
      */
     private void openCamera() {
@@ -258,7 +259,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                 .previewImage(true)
                 .enableCrop(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -350,9 +351,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                         e.printStackTrace();
                     }
                     break;
-                // 188 is the request code that both openAlbum and openCamera pass to the picture
-                // selector.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // A null result ends handling with no uploads and no toast.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia == null) {
@@ -698,8 +697,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                         // nothing was chosen: physician level "202" and presentation mode "303",
                         // the same codes as "不限".
                         String physicianLevel = "202";
-                        String s = tvPhysicianLevel.getText().toString();
-                        switch (s) {
+                        String physicianLevelText = tvPhysicianLevel.getText().toString();
+                        switch (physicianLevelText) {
                             case "专家":
                                 physicianLevel = "200";// 专家
                                 break;
@@ -711,8 +710,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                                 break;
                         }
                         String presentationMode = "303";
-                        String g = tvTreatmentMethod.getText().toString();
-                        switch (g) {
+                        String treatmentMethodText = tvTreatmentMethod.getText().toString();
+                        switch (treatmentMethodText) {
                             case "门诊":
                                 presentationMode = "301";// 门诊
                                 break;
@@ -873,8 +872,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                             public void onClick(View v) {
 
                                 String physicianLevel = "202";
-                                String s = tvPhysicianLevel.getText().toString();
-                                switch (s) {
+                                String physicianLevelText = tvPhysicianLevel.getText().toString();
+                                switch (physicianLevelText) {
                                     case "专家":
                                         physicianLevel = "200";// 专家
                                         break;
@@ -886,8 +885,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                                         break;
                                 }
                                 String presentationMode = "303";
-                                String g = tvTreatmentMethod.getText().toString();
-                                switch (g) {
+                                String treatmentMethodText = tvTreatmentMethod.getText().toString();
+                                switch (treatmentMethodText) {
                                     case "门诊":
                                         presentationMode = "301";// 门诊
                                         break;
@@ -1001,8 +1000,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                             public void onClick(View v) {
 
                                 String physicianLevel = "202";
-                                String s = tvPhysicianLevel.getText().toString();
-                                switch (s) {
+                                String physicianLevelText = tvPhysicianLevel.getText().toString();
+                                switch (physicianLevelText) {
                                     case "专家":
                                         physicianLevel = "200";// 专家
                                         break;
@@ -1014,8 +1013,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                                         break;
                                 }
                                 String presentationMode = "303";
-                                String g = tvTreatmentMethod.getText().toString();
-                                switch (g) {
+                                String treatmentMethodText = tvTreatmentMethod.getText().toString();
+                                switch (treatmentMethodText) {
                                     case "门诊":
                                         presentationMode = "301";// 门诊
                                         break;

@@ -7,14 +7,14 @@ public class RegisterModel extends RegisterContract.RegisterModelBase {
 
     @Override
     protected rx.Observable<String> requestRegister(RegisterReq req) {
-        // Each request goes through the inherited applySchedulers. The presenter then wraps it
-        // again with rxManager.applySchedulers.
+        // Each request goes through the inherited applySchedulers. The presenter then adds the
+        // subscription with rxManager.addSubscription.
         return applySchedulers(ApiClient.getService1().zcAdd(req));
     }
 
     @Override
     protected rx.Observable<String> requestDoctorName(String id) {
-        return applySchedulers(ApiClient.getService1().getDoctorName(id));
+        return applySchedulers(ApiClient.getService1().submitTempPatient(id));
     }
 
 }
