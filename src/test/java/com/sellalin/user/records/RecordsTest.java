@@ -201,6 +201,8 @@ public class RecordsTest {
         Activity detail = controller.get();
         RecyclerView illness = detail.findViewById(R.id.rc_bq_ms);
         Backend.tap(Backend.row(illness, 2, 0));
+        View noPictures = Backend.row(detail.findViewById(R.id.rc_yy_qk), 2, 1); // 822 comes without a pictures list
+        assertEquals("用药情况: 阿司匹林 100mg 每日一次", ((TextView) noPictures.findViewById(R.id.tv_course_content)).getText().toString());
         assertEquals("市第一人民医院", ((TextView) detail.findViewById(R.id.tv_hospital)).getText().toString());
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(MedicalDepictionActivity.class.getName(), edit.getComponent().getClassName());

@@ -35,50 +35,47 @@ public class IllnessRecordAdapter extends BaseQuickAdapter<BasicIllnessList, Bas
         TextView tv_course_result=helper.getView(R.id.tv_course_result);
 
         RecyclerView rc_pic=helper.getView(R.id.rc_pic);
-        // A null pictures list leaves the whole row unbound, the text fields included.
-        if(item.pictures!=null){
-            if(item.pictures.size()>0){
-                rc_pic.setVisibility(View.VISIBLE);
-                // A fresh inner adapter and layout manager are built on every bind, so the
-                // horizontal strip always shows this item's pictures.
-                RecordPicAdapter photoAdapter = new RecordPicAdapter(R.layout.item_image_bl, item.pictures);
-                LinearLayoutManager manager1 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-                rc_pic.setLayoutManager(manager1);
-                rc_pic.setNestedScrollingEnabled(false);
-                rc_pic.setHasFixedSize(true);
-                rc_pic.setAdapter(photoAdapter);
-                photoAdapter.notifyDataSetChanged();
-                // The preview gets the full picture list plus the tapped index, so it can open at
-                // the image that was touched.
-                photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        Intent intent = new Intent(mContext, ImagePreViewActivity.class);
-                        intent.putStringArrayListExtra("images", item.pictures);
-                        intent.putExtra("position", position);
-                        intent.putExtra("flag", "look");
-                        mContext.startActivity(intent);
-                    }
-                });
-            }else{
-                rc_pic.setVisibility(View.GONE);
-            }
+        // A null pictures list hides the picture strip like an empty one; the texts are set either way.
+        if(item.pictures!=null&&item.pictures.size()>0){
+            rc_pic.setVisibility(View.VISIBLE);
+            // A fresh inner adapter and layout manager are built on every bind, so the
+            // horizontal strip always shows this item's pictures.
+            RecordPicAdapter photoAdapter = new RecordPicAdapter(R.layout.item_image_bl, item.pictures);
+            LinearLayoutManager manager1 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+            rc_pic.setLayoutManager(manager1);
+            rc_pic.setNestedScrollingEnabled(false);
+            rc_pic.setHasFixedSize(true);
+            rc_pic.setAdapter(photoAdapter);
+            photoAdapter.notifyDataSetChanged();
+            // The preview gets the full picture list plus the tapped index, so it can open at
+            // the image that was touched.
+            photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    Intent intent = new Intent(mContext, ImagePreViewActivity.class);
+                    intent.putStringArrayListExtra("images", item.pictures);
+                    intent.putExtra("position", position);
+                    intent.putExtra("flag", "look");
+                    mContext.startActivity(intent);
+                }
+            });
+        }else{
+            rc_pic.setVisibility(View.GONE);
+        }
 
-            // Only type "1" makes the diagnosis line visible; any other recordType leaves the
-            // content and time texts as they were.
-            if("1".equals(recordType)){
-                tvCourseContent.setText("病程描述: "+item.illnessState);
-                tvCourseTime.setText("创建时间: "+item.createTime);
-                tv_course_result.setVisibility(View.VISIBLE);
-                tv_course_result.setText("诊断结果: "+item.diagnosis);
-            }else if("2".equals(recordType)){
-                tvCourseContent.setText("检验/检查结果: "+item.inspection);
-                tvCourseTime.setText("创建时间: "+item.createTime);
-            }else if("3".equals(recordType)){
-                tvCourseContent.setText("用药情况: "+item.medication);
-                tvCourseTime.setText("创建时间: "+item.createTime);
-            }
-
+        // Only type "1" makes the diagnosis line visible; any other recordType leaves the
+        // content and time texts as they were.
+        if("1".equals(recordType)){
+            tvCourseContent.setText("病程描述: "+item.illnessState);
+            tvCourseTime.setText("创建时间: "+item.createTime);
+            tv_course_result.setVisibility(View.VISIBLE);
+            tv_course_result.setText("诊断结果: "+item.diagnosis);
+        }else if("2".equals(recordType)){
+            tvCourseContent.setText("检验/检查结果: "+item.inspection);
+            tvCourseTime.setText("创建时间: "+item.createTime);
+        }else if("3".equals(recordType)){
+            tvCourseContent.setText("用药情况: "+item.medication);
+            tvCourseTime.setText("创建时间: "+item.createTime);
         }
 
 
