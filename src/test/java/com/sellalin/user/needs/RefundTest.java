@@ -12,6 +12,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.account.myneeds.bean.TicketEventAppealBean;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferRefundActivity;
@@ -152,6 +153,14 @@ public class RefundTest {
         assertEquals("￥200", ((TextView) details.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("￥200", ((TextView) details.findViewById(R.id.tv_fee)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.tv_time)).getText().toString().startsWith(LocalDate.now() + " "));
+
+        TicketEventAppealBean filed = new TicketEventAppealBean(); // the older 申诉详情 of ui.account.refundappeal
+        filed.setAppeal_content("陪诊人员迟到有记录");
+        filed.setAppeal_img(new ArrayList<>());
+        Activity older = Backend.open(com.sellalin.user.ui.account.refundappeal.appeal.AppealDetailsActivity.class,
+                new Intent().putExtra("TicketEventAppealBean", filed));
+        Backend.tap(older.findViewById(R.id.ll_back)); // its 返回
+        assertTrue(older.isFinishing());
     }
 
     /** The quoter's 退款/售后 list; its row's 电话 and the need's detail's call the other side, the publisher 1003. */

@@ -55,7 +55,7 @@ public class AppealDetailsActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvAppeal = Utils.findRequiredViewAsType(source, R.id.tv_appeal, "field 'tvAppeal'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.bt_back, "method 'btBack'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'btBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
