@@ -194,6 +194,9 @@ public class WalletTest {
         View newest = Backend.row(records.findViewById(R.id.recyclerView), 4, 0); // newest first, as the list asks
         Backend.text(newest, "-128.50");
         Backend.text(newest, java.time.LocalDate.now().toString()); // the withdrawal's own time
+        Activity again = Backend.open(SelectTimeActivity.class, null);
+        Backend.tap(again.findViewById(R.id.iv_begin)); // 返回
+        assertTrue(again.isFinishing());
     }
 
     @Test

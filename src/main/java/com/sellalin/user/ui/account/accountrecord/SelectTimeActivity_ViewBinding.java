@@ -120,8 +120,8 @@ public class SelectTimeActivity_ViewBinding implements Unbinder {
         target.clear();
       }
     });
-    // bt_begin only gets a click handler; no field on the activity holds it.
-    view = Utils.findRequiredView(source, R.id.bt_begin, "method 'btBegin'");
+    // iv_begin only gets a click handler; no field on the activity holds it.
+    view = Utils.findRequiredView(source, R.id.iv_begin, "method 'btBegin'");
     viewBtBegin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
