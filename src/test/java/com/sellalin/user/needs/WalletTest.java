@@ -110,6 +110,10 @@ public class WalletTest {
         ((EditText) add.findViewById(R.id.ed_bank_sfz)).setText("110101199001011234");
         ((EditText) add.findViewById(R.id.ed_bank_no)).setText("6214830100001234");
         Backend.tap(add.findViewById(R.id.ll_select_bank));
+        Activity left = Backend.open(BankTypeActivity.class, next(add, BankTypeActivity.class));
+        Backend.tap(left.findViewById(R.id.bt_back)); // 返回
+        assertTrue(left.isFinishing());
+        Backend.tap(add.findViewById(R.id.ll_select_bank));
         Activity types = Robolectric.buildActivity(BankTypeActivity.class, next(add, BankTypeActivity.class)).setup().get();
         RecyclerView rv = Backend.rows(types.findViewById(R.id.rc_bank_type), 2);
         Backend.tap(rv.findViewHolderForAdapterPosition(0).itemView);

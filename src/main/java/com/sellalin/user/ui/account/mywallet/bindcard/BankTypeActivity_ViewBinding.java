@@ -35,7 +35,7 @@ public class BankTypeActivity_ViewBinding implements Unbinder {
         View view;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.rcBankType = Utils.findRequiredViewAsType(source, R.id.rc_bank_type, "field 'rcBankType'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.left_text, "method 'btBack'");
+        view = Utils.findRequiredView(source, R.id.bt_back, "method 'btBack'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
