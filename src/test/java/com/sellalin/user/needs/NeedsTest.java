@@ -336,6 +336,27 @@ public class NeedsTest {
         Backend.text(detail.getWindow().getDecorView(), dates);
     }
 
+    /** An accompany form opened with a patient (ptId) publishes its need for him. */
+    @Test
+    public void aPatientHandedToTheAccompanyFormIsTheOnePublishedFor() {
+        int mark = Backend.mark();
+        Activity form = Backend.open(AccompanyDiagnosisActivity.class, new Intent().putExtra("ptId", "1002"));
+        hospital(form);
+        Backend.tap(form.findViewById(R.id.ll_billing_time));
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.tap(form.findViewById(R.id.iv_xw)); // 下午
+        publish(form);
+        String body = Backend.request(mark, "pd/new/owadd/accompany").body;
+        assertTrue(body, body.contains("\"patientId\":\"1002\""));
+    }
+
+    /** The hospital as its picker hands it back. */
+    private static void hospital(Activity form) {
+        Backend.tap(form.findViewById(R.id.ll_designated_hospital));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("HospitalsListInfo", new HospitalsListBean("协和医院")));
+    }
+
     /** 上门服务 as its form sends it: the service type chosen by name (401 护理), a time a year on; the list reads the name. */
     @Test
     public void publishesADoorToDoorServiceWithItsType() {

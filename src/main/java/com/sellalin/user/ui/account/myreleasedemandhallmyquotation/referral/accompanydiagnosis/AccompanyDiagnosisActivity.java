@@ -193,7 +193,8 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
         // length check.
         EdMs.setFilters (new InputFilter[] {TextFilters.INPUT_FILTER, new InputFilter.LengthFilter(200)});
         patient_id = getIntent().getStringExtra("ptId");
-        patient_id = "0";
+        // Without a patient from the caller the request goes for patient 0, as the row has no picker.
+        if (patient_id == null) patient_id = "0";
         if ("0" != null) {
             llSelectPatient.setVisibility(View.GONE);
         }
