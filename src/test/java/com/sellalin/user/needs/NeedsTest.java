@@ -350,6 +350,23 @@ public class NeedsTest {
         assertTrue(body, body.contains("\"patientId\":\"1002\""));
     }
 
+    /** A registration form opened with a patient (ptId) publishes its need for him. */
+    @Test
+    public void aPatientHandedToTheRegistrationFormIsTheOnePublishedFor() {
+        int mark = Backend.mark();
+        Activity form = Backend.open(RegisterActivity.class, new Intent().putExtra("ptId", "1002"));
+        hospital(form);
+        department(form);
+        Backend.tap(form.findViewById(R.id.ll_physician_level));
+        Backend.tap(Backend.dialogWith(R.id.tv_expert).findViewById(R.id.tv_expert));
+        Backend.tap(form.findViewById(R.id.ll_treatment_method));
+        Backend.tap(Backend.dialogWith(R.id.tv_outpatient_department).findViewById(R.id.tv_outpatient_department));
+        time(form);
+        publish(form);
+        String body = Backend.request(mark, "pd/new/owadd/register").body;
+        assertTrue(body, body.contains("\"patientId\":1002"));
+    }
+
     /** The hospital as its picker hands it back. */
     private static void hospital(Activity form) {
         Backend.tap(form.findViewById(R.id.ll_designated_hospital));

@@ -275,9 +275,10 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
         etRemarks.setFilters(new InputFilter[]{TextFilters.filter, new InputFilter.LengthFilter(200)});
         etDoctorName.setFilters(new InputFilter[]{TextFilters.filter, new InputFilter.LengthFilter(1000)});
         // patientId decides which fields are required and where the request's patient id comes
-        // from. A non-null value hides the patient row.
+        // from. A non-null value hides the patient row. Without a patient from the caller the
+        // request goes for patient 0, as the row has no picker.
         patientId = getIntent().getStringExtra("ptId");
-        patientId = "0";
+        if (patientId == null) patientId = "0";
         if (patientId != null) {
             llSelectPatient.setVisibility(View.GONE);
         }
