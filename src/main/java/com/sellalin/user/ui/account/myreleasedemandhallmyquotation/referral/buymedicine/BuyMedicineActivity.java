@@ -452,7 +452,7 @@ public class BuyMedicineActivity extends BasePresenterActivity<BuyMedicinePresen
         etRemarks.setFilters(new InputFilter[]{TextFilters.filter, new InputFilter.LengthFilter(200)});
         Intent intent = getIntent();
         patientId = intent.getStringExtra("ptId");
-        patientId = "0";
+        if (patientId == null) patientId = "0";
         if ("0" != null) {
             llSelectPatient.setVisibility(View.GONE);
         }

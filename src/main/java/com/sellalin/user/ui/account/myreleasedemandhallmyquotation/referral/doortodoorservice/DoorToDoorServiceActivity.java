@@ -214,7 +214,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
         etContacts.setFilters(new InputFilter[]{textFilter, new InputFilter.LengthFilter(1000)});
         etAddress.setFilters(new InputFilter[]{TextFilters.emojiFilter, new InputFilter.LengthFilter(1000)});
         patientId = getIntent().getStringExtra("ptId");
-        patientId = "0";
+        if (patientId == null) patientId = "0";
         // A non-null patientId hides the patient row. The release and back checks then skip the
         // patient field, and the request uses patientId instead of selectedPatient.
         if (patientId != null) {

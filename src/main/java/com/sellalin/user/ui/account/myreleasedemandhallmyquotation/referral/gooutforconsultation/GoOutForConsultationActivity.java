@@ -602,7 +602,7 @@ public class GoOutForConsultationActivity extends BasePresenterActivity<GoOutFor
         etRemarks.setFilters(new InputFilter[]{TextFilters.TEXT_FILTER,new InputFilter.LengthFilter(200)});
         etDoctorName.setFilters(new InputFilter[]{TextFilters.TEXT_FILTER,new InputFilter.LengthFilter(1000)});
         patientId = getIntent().getStringExtra("ptId");
-        patientId = "0";
+        if (patientId == null) patientId = "0";
         if (patientId != null) {
             llSelectPatient.setVisibility(View.GONE);
         }

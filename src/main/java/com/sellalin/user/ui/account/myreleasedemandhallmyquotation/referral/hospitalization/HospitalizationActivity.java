@@ -924,10 +924,10 @@ public class HospitalizationActivity extends BasePresenterActivity<Hospitalizati
         // applies. etDoctor ends up with inputFilter and a 1000-character cap.
         etDoctor.setFilters(new InputFilter[]{inputFilter,new InputFilter.LengthFilter(1000)});
         patientId = getIntent().getStringExtra("ptId");
-        // From here patientId is always "0". The patient row is hidden, the patientId == null
-        // branches in btBack and the release check are skipped, and both request builders send
-        // Integer.parseInt("0"), so patient id 0.
-        patientId = "0";
+        // Without the extra patientId is "0", as the patient row has no picker. The patient row is
+        // hidden, the patientId == null branches in btBack and the release check are skipped, and
+        // both request builders send the given patient id or 0.
+        if (patientId == null) patientId = "0";
         if (patientId !=null){
             llSelectPatient.setVisibility(View.GONE);
         }

@@ -449,10 +449,10 @@ public class InspectActivity extends BasePresenterActivity<InspectPresenter> imp
         etDepartmentName.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(1000)});
         tvTitle.setText("检查");
         patientId = getIntent().getStringExtra("ptId");
-        // The extra read above is always overwritten. As a result, patientId is never null
-        // afterwards, the patient row is always hidden, and the request carries
-        // Integer.parseInt("0") = 0 as the patient id.
-        patientId = "0";
+        // Without the extra patientId is "0", as the patient row has no picker. As a result,
+        // patientId is never null afterwards, the patient row is always hidden, and the request
+        // carries the given patient id or 0.
+        if (patientId == null) patientId = "0";
 
         if (patientId != null) {
             llSelectPatient.setVisibility(View.GONE);

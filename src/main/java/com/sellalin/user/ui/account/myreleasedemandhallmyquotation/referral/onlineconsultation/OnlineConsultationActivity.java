@@ -157,10 +157,10 @@ public class OnlineConsultationActivity extends BasePresenterActivity<OnlineCons
         // reach the request.
         etRemarks.setFilters(new InputFilter[]{TextFilters.emojiFilter, new InputFilter.LengthFilter(200)});
         patientId = getIntent().getStringExtra("ptId");
-        // The extra is read and then always replaced with "0", so patientId is never null below:
-        // the patient row is hidden, the "no patient" checks in the release and back handlers
-        // never run, and every request is sent with patient id 0.
-        patientId = "0";
+        // Without the extra patientId is "0", as the patient row has no picker, so patientId is
+        // never null below: the patient row is hidden, the "no patient" checks in the release and
+        // back handlers never run, and the request is sent with the given patient id or 0.
+        if (patientId == null) patientId = "0";
         if (patientId != null) {
             llSelectPatient.setVisibility(View.GONE);
         }

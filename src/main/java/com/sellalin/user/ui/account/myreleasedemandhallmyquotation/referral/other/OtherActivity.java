@@ -153,11 +153,11 @@ public class OtherActivity extends BasePresenterActivity<OtherPresenter> impleme
         etRemarks.setFilters(new InputFilter[]{TextFilters.INPUT_FILTER, new InputFilter.LengthFilter(200)});
         tvTitle.setText("其他");
         patientIdText = getIntent().getStringExtra("ptId");
-        // patientIdText is overwritten with "0" right after reading the "ptId" extra, and the
+        // Without the "ptId" extra patientIdText is "0", as the patient row has no picker, and the
         // shown code never sets it back to null. So the patient row is always hidden, the
         // "patientIdText == null" checks in submit and back are skipped, and every submission
-        // carries patient id "0".
-        patientIdText = "0";
+        // carries the given patient id or "0".
+        if (patientIdText == null) patientIdText = "0";
         if (patientIdText != null) {
             llSelectPatient.setVisibility(View.GONE);
         }
