@@ -12,6 +12,8 @@ import com.sellalin.user.bean.AppointmentInfoBean;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.chat.ChatActivity;
 import com.sellalin.user.ui.consultation.doctorprofile.DoctorProfileActivity;
+import com.sellalin.user.ui.doctordetails.consultation.AddInterviewerActivity;
+import com.sellalin.user.ui.doctordetails.consultation.ConsultationActivity;
 import com.sellalin.user.ui.reminder.mydoctor.MyDoctorListActivity;
 import com.sellalin.user.ui.reminder.mydoctor.NewDoctorActivity;
 import com.sellalin.user.util.SpUtil;
@@ -105,6 +107,20 @@ public class DoctorsTest {
     /** The invitation row that shows the doctor's name. */
     private static View row(NewDoctorActivity activity, String doctor) {
         return (View) Backend.text(activity.findViewById(R.id.rv_new_doctor), doctor).getParent();
+    }
+
+    /** A patient added for a consultation at age 0 comes back with the months entered. */
+    @Test
+    public void anInfantAddedForAConsultationKeepsHisMonths() {
+        ConsultationActivity consultation = Backend.open(ConsultationActivity.class, null);
+        Backend.tap(consultation.findViewById(R.id.tv_add_patient));
+        AddInterviewerActivity form = Backend.open(AddInterviewerActivity.class, Backend.next(consultation));
+        ((EditText) form.findViewById(R.id.ed_patient_name)).setText("小明");
+        ((EditText) form.findViewById(R.id.ed_patient_phone)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.ed_age)).setText("0");
+        ((EditText) form.findViewById(R.id.ed_month)).setText("5");
+        Backend.tap(form.findViewById(R.id.tv_next));
+        assertEquals("小明  13800000000  5个月", ((TextView) consultation.findViewById(R.id.tv_patient)).getText().toString());
     }
 
     @Test

@@ -141,9 +141,11 @@ public class AddInterviewerActivity extends BasePresenterActivity {
             showToast("请输入年龄");
             return;
         }
-        // The PatientBean is built from the name, phone and age text only.
+        // The PatientBean is built from the name, phone and age text; an age of 0 with the month
+        // field filled goes as its months, such as "5个月".
         EventBus.getDefault().post(new PatientBean(edPatientName.getText().toString(),edPatientPhone.getText().toString(),
-                edAge.getText().toString()));
+                edMonth.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(edMonth.getText())
+                        ? edMonth.getText() + "个月" : edAge.getText().toString()));
         finish();
     }
 
