@@ -139,14 +139,13 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, only history and drawing state are cleared. The LOAD_NO_CACHE mode set in
-     * initWebView is what avoids caching.
+     * Despite the name, only drawing state is cleared; the history stays for the back key. The
+     * LOAD_NO_CACHE mode set in initWebView is what avoids caching.
      */
     private void clearWebViewCache() {
         if (mWeb != null) {
             mWeb.clearAnimation();
             mWeb.clearDisappearingChildren();
-            mWeb.clearHistory();
             mWeb.destroyDrawingCache();
         }
     }

@@ -2,6 +2,7 @@ package com.sellalin.user.v1;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -42,6 +43,13 @@ public class V1CommonScreensTest {
         com.tencent.smtt.sdk.WebView page = web.findViewById(R.id.webview);
         assertEquals(Config.URL.WEBLOADURL.protocolPageUrl, page.getUrl());
         assertTrue(HomePagesTest.page(page.getUrl()).contains("<h1>用户协议</h1>"));
+        // a link followed to a second page: the back key returns to the first, the return button closes
+        shadowOf((android.webkit.WebView) page.getView()).pushEntryToHistory(page.getUrl());
+        shadowOf((android.webkit.WebView) page.getView()).pushEntryToHistory("https://h5.clinic.example/next");
+        page.getWebViewClient().onPageFinished(page, "https://h5.clinic.example/next");
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(web.isFinishing());
+        assertEquals(Config.URL.WEBLOADURL.protocolPageUrl, page.getUrl());
         Backend.tap(web.findViewById(R.id.title_return_btn));
         assertTrue(web.isFinishing());
     }
