@@ -28,7 +28,7 @@ public class OrderAdapter extends BaseQuickAdapter<ExpressBean, BaseViewHolder> 
     public void setDatas(List<ExpressBean> listage)
     {
         this.data=listage;
-        notifyDataSetChanged();
+        setNewData(listage);
     }
 
 
