@@ -873,8 +873,8 @@ public class DoctorProfileActivity extends BasePresenterActivity<DoctorProfilePr
             monthServiceList.clear();
             if (doctorProfileBean.setting.monthlys.size() > 0) {
                 monthServiceList.addAll(doctorProfileBean.setting.monthlys);
-                monthServiceAdapter.notifyDataSetChanged();
             }
+            monthServiceAdapter.notifyDataSetChanged();
 
             // A remaining monthly voice count takes priority over per-use pricing. Otherwise a
             // voiceSwitch of 0 means the doctor offers per-use voice consultations, and any other
