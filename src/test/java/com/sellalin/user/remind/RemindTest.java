@@ -244,6 +244,28 @@ public class RemindTest {
         Backend.await(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open);
     }
 
+    /** Both switches turned off before either save answers: each ends as saved, not as the last tap would flip it. */
+    @Test
+    public void twoSwitchesSavedAtOnceEachShowTheirSave() {
+        SpUtil.put("user_id", "1");
+        int mark = Backend.mark();
+        RemindSettingActivity activity = Backend.open(RemindSettingActivity.class, null);
+        ImageView msg = activity.findViewById(R.id.iv_switch_msg_tx);
+        ImageView phone = activity.findViewById(R.id.iv_switch_phone_tx);
+        Backend.await(() -> Backend.requests(mark, "basics/config/getPatientBasicConfig").size() == 2);
+        Backend.settle();
+        assertEquals(R.drawable.icon_switch_close, shadowOf(phone.getDrawable()).getCreatedFromResId()); // both on, as saved
+        assertEquals(R.drawable.icon_switch_close, shadowOf(msg.getDrawable()).getCreatedFromResId());
+        Backend.SERVER.delay("basics/config/updatePatientBasicConfig", 300);
+        Backend.tap(msg);
+        Backend.tap(phone);
+        Backend.await(() -> Backend.requests(mark, "basics/config/updatePatientBasicConfig").size() == 2);
+        Backend.settle();
+        Backend.settle();
+        assertEquals(R.drawable.icon_switch_open, shadowOf(msg.getDrawable()).getCreatedFromResId()); // both off, as saved
+        assertEquals(R.drawable.icon_switch_open, shadowOf(phone.getDrawable()).getCreatedFromResId());
+    }
+
     /** An advice of two medicines made at once is one row of my medicine, the way into the list of its medicines. */
     @Test
     public void anAdviceOfTwoMedicinesOpensTheirList() {

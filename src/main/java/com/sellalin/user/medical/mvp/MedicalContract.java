@@ -136,6 +136,9 @@ public interface MedicalContract {
          */
         void showTxConfig(TxConfigReq req, int from);
         void showTxConfigSaveLoading();
+        /**
+         * user is the TxConfigReq given to saveTxConfig, not the server's answer.
+         */
         void showTxConfigSaved(Object user);
         void showDoctorSaveLoading();
         /**

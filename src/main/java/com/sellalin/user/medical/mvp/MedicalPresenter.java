@@ -476,7 +476,7 @@ public class MedicalPresenter extends BasePresenterImpl<MedicalContract.View2> {
             }
             @Override
             public void handleData(Object data) {
-                view.showTxConfigSaved(data);
+                view.showTxConfigSaved(req);
             }
         }));
     }

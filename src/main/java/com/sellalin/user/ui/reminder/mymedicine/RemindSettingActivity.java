@@ -106,7 +106,7 @@ public class RemindSettingActivity extends BasePresenterActivity<MedicalPresente
     @Override
     protected void onResume() {
         super.onResume();
-        // With -1, a save result arriving after this point flips neither switch.
+        // -1: no reminder switch tapped since the screen came back.
         selectedTx = -1;
         NotificationManagerCompat notification = NotificationManagerCompat.from(context);
         // Re-read on every resume so the label reflects a change the user just made in the system
@@ -144,7 +144,7 @@ public class RemindSettingActivity extends BasePresenterActivity<MedicalPresente
                     if (!("true").equals(msgTxFlag)) {
                         showTipDialog("消息提醒", "开启后可以收到服药消息通知", R.drawable.icon_xx_tp);
                     }
-                    // The icon is not changed here; showTxConfigSaved flips it once the save is
+                    // The icon is not changed here; showTxConfigSaved sets it once the save is
                     // acknowledged.
                     presenter.saveTxConfig(new TxConfigReq((String) SpUtil.get("user_id", ""), 1, 1), true);
 
@@ -432,17 +432,18 @@ public class RemindSettingActivity extends BasePresenterActivity<MedicalPresente
 
     @Override
     public void showTxConfigSaved(Object data) {
-        // Flips only the switch last tapped; a selectedTx of -1 leaves both unchanged. The result
-        // data is not read.
-        if (selectedTx == 1) {
-            if (ivMsgTx.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(RemindSettingActivity.this, R.drawable.icon_switch_open).getConstantState())) {
+        // data is the request just saved: its type names the switch and its value the state it
+        // now shows, whichever switch was tapped last.
+        TxConfigReq saved = (TxConfigReq) data;
+        if (saved.type == 1) {
+            if (saved.value == 1) {
                 ivMsgTx.setImageResource(R.drawable.icon_switch_close);
             } else {
                 ivMsgTx.setImageResource(R.drawable.icon_switch_open);
             }
         }
-        if (selectedTx == 2) {
-            if (ivPhoneTx.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(RemindSettingActivity.this, R.drawable.icon_switch_open).getConstantState())) {
+        if (saved.type == 2) {
+            if (saved.value == 1) {
                 ivPhoneTx.setImageResource(R.drawable.icon_switch_close);
             } else {
                 ivPhoneTx.setImageResource(R.drawable.icon_switch_open);
