@@ -897,7 +897,7 @@ public interface ApiService {
      * 获得待审核事件检查信息
      */
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getDsbwCheckInfor(@Body NeedReq body);
+    Observable<JsonObject> getDsbwCheckInfor(@Path("id") String id, @Body NeedReq body);
 
     /**
      * 获得诊疗事件检查信息
@@ -909,7 +909,7 @@ public interface ApiService {
      * 获得互助金情况
      */
     @POST("pd/new/information/list/{status}")
-    Observable<JsonObject> getHzjChecks(@Body MyNeedListReq body);
+    Observable<JsonObject> getHzjChecks(@Path("status") String status, @Body MyNeedListReq body);
 
     /**
      * 获得诊疗事件检查信息

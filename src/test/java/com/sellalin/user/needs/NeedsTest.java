@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
+import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.NeedReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.MyNeedListReq;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
@@ -92,6 +95,16 @@ public class NeedsTest {
         RecyclerView bidders = Backend.rows(screen.findViewById(R.id.rc_bidder_list), 2); // the need's two offers
         Backend.text(bidders.findViewHolderForAdapterPosition(1).itemView, "刘医生");
         Backend.text(screen.getWindow().getDecorView(), "专家"); // 医师级别
+    }
+
+    /** A need's detail and the needs of a status, asked with the id or status in the path as well as in the body. */
+    @Test
+    public void theNeedRequestsWithABodyFillTheirPaths() {
+        int mark = Backend.mark();
+        ApiClient.getService1().getDsbwCheckInfor("501", new NeedReq("501")).toBlocking().first();
+        ApiClient.getService1().getHzjChecks("0", new MyNeedListReq("0")).toBlocking().first();
+        assertEquals(1, Backend.requests(mark, "pd/new/information/detail/501").size());
+        assertEquals(1, Backend.requests(mark, "pd/new/information/list/0").size());
     }
 
     /** Completed and rated from its detail, the need leaves the Me tab's 办理中 count. */
