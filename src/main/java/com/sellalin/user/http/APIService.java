@@ -344,7 +344,7 @@ public interface APIService {
     Observable<JsonObject> updatePassword(@Body UpdatePassWordReq req);
 
     @POST("pd/new/information/detail/{id}")
-    Observable<JsonObject> getNeedsDetail(@Body NeedReq req);
+    Observable<JsonObject> getNeedsDetail(@Path("id") String id, @Body NeedReq req);
 
     @POST("pd/new/about/me/ow")
     Observable<JsonObject> ownPdSelect(@Body OwnPdSelectReq req);
@@ -396,7 +396,7 @@ public interface APIService {
     Observable<JsonObject> demandHall(@Body DemandHallReq req);
 
     @POST("pd/new/information/list/{status}")
-    Observable<JsonObject> getNeedsList(@Body MyNeedListReq req);
+    Observable<JsonObject> getNeedsList(@Path("status") String status, @Body MyNeedListReq req);
 
     @POST("pd/new/information/list/{status}")
     Observable<JsonObject> getNeedsList(@Path("status") String status);

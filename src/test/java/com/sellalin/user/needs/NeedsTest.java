@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
+import com.sellalin.user.http.RetrofitUtils;
 import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
@@ -103,8 +104,10 @@ public class NeedsTest {
         int mark = Backend.mark();
         ApiClient.getService1().getDsbwCheckInfor("501", new NeedReq("501")).toBlocking().first();
         ApiClient.getService1().getHzjChecks("0", new MyNeedListReq("0")).toBlocking().first();
-        assertEquals(1, Backend.requests(mark, "pd/new/information/detail/501").size());
-        assertEquals(1, Backend.requests(mark, "pd/new/information/list/0").size());
+        RetrofitUtils.getService().getNeedsDetail("501", new NeedReq("501")).toBlocking().first(); // the v1 service's
+        RetrofitUtils.getService().getNeedsList("0", new MyNeedListReq("0")).toBlocking().first();
+        assertEquals(2, Backend.requests(mark, "pd/new/information/detail/501").size());
+        assertEquals(2, Backend.requests(mark, "pd/new/information/list/0").size());
     }
 
     /** Completed and rated from its detail, the need leaves the Me tab's 办理中 count. */

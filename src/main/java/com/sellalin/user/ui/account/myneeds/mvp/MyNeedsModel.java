@@ -25,7 +25,7 @@ public class MyNeedsModel extends MyNeedsContract.IMyNeedsBindModel {
         // The raw needsParams string is wrapped in MyNeedListReq and sent through the shared
         // Retrofit service. The resulting Observable then goes through io_main, inherited from
         // BaseModel, before it is returned.
-        return io_main(RetrofitUtils.getService().getNeedsList(new MyNeedListReq(needsParams)));
+        return io_main(RetrofitUtils.getService().getNeedsList(needsParams, new MyNeedListReq(needsParams)));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MyNeedsModel extends MyNeedsContract.IMyNeedsBindModel {
     @Override
     Observable<String> getMyNeedsList(String status) {
         // Only this call wraps its argument: the bare status string becomes a MyNeedListReq.
-        return io_main(RetrofitUtils.getService().getNeedsList(new MyNeedListReq(status)));
+        return io_main(RetrofitUtils.getService().getNeedsList(status, new MyNeedListReq(status)));
     }
 
     @Override
