@@ -45,6 +45,6 @@ public class ExpressAdapter extends BaseQuickAdapter<ExpressBean, BaseViewHolder
 
     public void setDatas(final List<ExpressBean> mExpressList){
         this.expressList = mExpressList;
-        this.notifyDataSetChanged();
+        this.setNewData(mExpressList);
     }
 }
