@@ -1,11 +1,13 @@
 package com.sellalin.user.start;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.LoginBean;
 import com.sellalin.user.baseInfo.ImproveBasicInformationActivity;
+import com.sellalin.user.ui.login.LoginActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.login.RegisteredActivity;
 import com.sellalin.user.ui.main.MainActivity;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +112,32 @@ public class LoginTest {
         assertEquals("token-" + user.userid, SpUtil.get("token", ""));
         assertTrue(user.userid != 1001);
         assertEquals("", SpUtil.get("login", ""));
+    }
+
+    /** An infant's months, in the month field that an age of 0 shows, go with the sign-up of both forms. */
+    @Test
+    public void anInfantsMonthsGoWithBothSignUpForms() {
+        int mark = Backend.mark();
+        RegisteredActivity register = Backend.open(RegisteredActivity.class, null);
+        ((EditText) register.findViewById(R.id.ed_phone)).setText("13900139002");
+        ((EditText) register.findViewById(R.id.ed_age)).setText("0");
+        ((EditText) register.findViewById(R.id.ed_month)).setText("5");
+        Backend.tap(register.findViewById(R.id.btn_now_register));
+        String body = Backend.request(mark, "app/common/register/v3").body;
+        assertTrue(body, body.contains("\"age\":\"0\"") && body.contains("\"month\":\"5\""));
+
+        LoginActivity login = Backend.open(LoginActivity.class, new Intent().putExtra("isRetrun", true));
+        Backend.logIn(login, "13900139003"); // a phone of no account: the log-in's dialog registers it
+        Dialog dialog = Backend.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.btn_now_register) != null).findFirst().orElse(null));
+        ((EditText) dialog.findViewById(R.id.ed_name)).setText("王小宝");
+        ((EditText) dialog.findViewById(R.id.ed_age)).setText("0");
+        ((EditText) dialog.findViewById(R.id.ed_month)).setText("7");
+        mark = Backend.mark();
+        Backend.tap(dialog.findViewById(R.id.btn_now_register));
+        body = Backend.request(mark, "app/common/register/v3").body;
+        assertTrue(body, body.contains("\"age\":\"0\"") && body.contains("\"month\":\"7\""));
+        Backend.closeAll();
     }
 
     @Test

@@ -171,8 +171,11 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                     showToast("请输入正确的手机号码");
                 } else {
                     // The phone and code come from the login screen, not the dialog. All values
-                    // are sent untrimmed, in the order the RegisterReq constructor expects.
-                    presenter.register(new RegisterReq(ageEdit.getText().toString(), edCode.getText().toString(), "1", nameEdit.getText().toString(), edPhone.getText().toString(), "1", gender, "2"));
+                    // are sent untrimmed, in the order the RegisterReq constructor expects; the
+                    // month is monthEdit's text while it shows and is filled, else "1".
+                    presenter.register(new RegisterReq(ageEdit.getText().toString(), edCode.getText().toString(),
+                            monthEdit.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(monthEdit.getText()) ? monthEdit.getText().toString() : "1",
+                            nameEdit.getText().toString(), edPhone.getText().toString(), "1", gender, "2"));
                 }
             });
             registerDialog.show();

@@ -160,9 +160,11 @@ public class RegisteredActivity extends BasePresenterActivity<LoginPresenter>
         if(TextUtils.isEmpty(edPhone.getText().toString().trim())||edPhone.getText().toString().trim().length()<11) {
             showToast("请输入正确的手机号码");
         }else {
-            // Arguments follow RegisterReq's constructor order. Only gender varies with the sex
-            // buttons, and edMonth is not sent.
-            presenter.register(new RegisterReq(edAge.getText().toString(), edCode.getText().toString(), "1", edName.getText().toString(), edPhone.getText().toString(), "1", gender, "2"));
+            // Arguments follow RegisterReq's constructor order. Gender varies with the sex buttons,
+            // and the month is edMonth's text while it shows and is filled, else "1".
+            presenter.register(new RegisterReq(edAge.getText().toString(), edCode.getText().toString(),
+                    edMonth.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(edMonth.getText()) ? edMonth.getText().toString() : "1",
+                    edName.getText().toString(), edPhone.getText().toString(), "1", gender, "2"));
         }
     }
 
