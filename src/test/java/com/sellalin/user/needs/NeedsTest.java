@@ -18,8 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
+import com.sellalin.user.http.RetrofitUtils;
+import com.sellalin.user.network.ApiClient;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.MyReleaseDemandHallMyQuotationActivity;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.demandhall.bean.NeedReq;
+import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.bean.MyNeedListReq;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.MyNeedsListActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.detail.MyNeedsDetailActivity;
 import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myoffer.MyOfferNeedsDetailActivity;
@@ -92,6 +96,18 @@ public class NeedsTest {
         RecyclerView bidders = Backend.rows(screen.findViewById(R.id.rc_bidder_list), 2); // the need's two offers
         Backend.text(bidders.findViewHolderForAdapterPosition(1).itemView, "刘医生");
         Backend.text(screen.getWindow().getDecorView(), "专家"); // 医师级别
+    }
+
+    /** A need's detail and the needs of a status, asked with the id or status in the path as well as in the body. */
+    @Test
+    public void theNeedRequestsWithABodyFillTheirPaths() {
+        int mark = Backend.mark();
+        ApiClient.getService1().getDsbwCheckInfor("501", new NeedReq("501")).toBlocking().first();
+        ApiClient.getService1().getHzjChecks("0", new MyNeedListReq("0")).toBlocking().first();
+        RetrofitUtils.getService().getNeedsDetail("501", new NeedReq("501")).toBlocking().first(); // the v1 service's
+        RetrofitUtils.getService().getNeedsList("0", new MyNeedListReq("0")).toBlocking().first();
+        assertEquals(2, Backend.requests(mark, "pd/new/information/detail/501").size());
+        assertEquals(2, Backend.requests(mark, "pd/new/information/list/0").size());
     }
 
     /** Completed and rated from its detail, the need leaves the Me tab's 办理中 count. */
@@ -334,6 +350,44 @@ public class NeedsTest {
         Activity detail = Backend.open(MyNeedsDetailActivity.class, shadowOf((Activity) row.getContext()).getNextStartedActivity());
         Backend.text(detail.getWindow().getDecorView(), "专家");
         Backend.text(detail.getWindow().getDecorView(), dates);
+    }
+
+    /** An accompany form opened with a patient (ptId) publishes its need for him. */
+    @Test
+    public void aPatientHandedToTheAccompanyFormIsTheOnePublishedFor() {
+        int mark = Backend.mark();
+        Activity form = Backend.open(AccompanyDiagnosisActivity.class, new Intent().putExtra("ptId", "1002"));
+        hospital(form);
+        Backend.tap(form.findViewById(R.id.ll_billing_time));
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.tap(form.findViewById(R.id.iv_xw)); // 下午
+        publish(form);
+        String body = Backend.request(mark, "pd/new/owadd/accompany").body;
+        assertTrue(body, body.contains("\"patientId\":\"1002\""));
+    }
+
+    /** A registration form opened with a patient (ptId) publishes its need for him. */
+    @Test
+    public void aPatientHandedToTheRegistrationFormIsTheOnePublishedFor() {
+        int mark = Backend.mark();
+        Activity form = Backend.open(RegisterActivity.class, new Intent().putExtra("ptId", "1002"));
+        hospital(form);
+        department(form);
+        Backend.tap(form.findViewById(R.id.ll_physician_level));
+        Backend.tap(Backend.dialogWith(R.id.tv_expert).findViewById(R.id.tv_expert));
+        Backend.tap(form.findViewById(R.id.ll_treatment_method));
+        Backend.tap(Backend.dialogWith(R.id.tv_outpatient_department).findViewById(R.id.tv_outpatient_department));
+        time(form);
+        publish(form);
+        String body = Backend.request(mark, "pd/new/owadd/register").body;
+        assertTrue(body, body.contains("\"patientId\":1002"));
+    }
+
+    /** The hospital as its picker hands it back. */
+    private static void hospital(Activity form) {
+        Backend.tap(form.findViewById(R.id.ll_designated_hospital));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("HospitalsListInfo", new HospitalsListBean("协和医院")));
     }
 
     /** 上门服务 as its form sends it: the service type chosen by name (401 护理), a time a year on; the list reads the name. */
