@@ -91,4 +91,8 @@ public class EMClient {
     public void addMultiDeviceListener(EMMultiDeviceListener listener) {
         multiDeviceListeners.add(listener);
     }
+
+    public void removeMultiDeviceListener(EMMultiDeviceListener listener) {
+        multiDeviceListeners.remove(listener);
+    }
 }

@@ -1,6 +1,7 @@
 package com.sellalin.user.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -154,6 +156,19 @@ public class ChatTest {
         assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count()); // one chat, not two stacked
         Backend.tap(chat.findViewById(R.id.extend_item_yp));
         assertEquals("王医生", shadowOf(chat).getNextStartedActivity().getStringExtra("username"));
+    }
+
+    /** A closed chat no longer listens to the chat client, which outlives it. */
+    @Test
+    public void aClosedChatLeavesTheChatClient() throws Exception {
+        Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("chatType", 1)
+                .putExtra("username", "王医生").putExtra("headUrl", "");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Backend.settle();
+        controller.pause().stop().destroy();
+        Field listeners = EMClient.class.getDeclaredField("multiDeviceListeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(EMClient.getInstance())).contains(controller.get()));
     }
 
     @Test

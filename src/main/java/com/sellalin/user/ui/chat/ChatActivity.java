@@ -338,6 +338,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().removeMultiDeviceListener(this);
        // Global chat state is reset when the screen goes away.
        AppConstants.pendingName = "CLOSE" ;
         AppConstants.department="";
