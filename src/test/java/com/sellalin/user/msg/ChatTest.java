@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,6 +157,18 @@ public class ChatTest {
         assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count()); // one chat, not two stacked
         Backend.tap(chat.findViewById(R.id.extend_item_yp));
         assertEquals("王医生", shadowOf(chat).getNextStartedActivity().getStringExtra("username"));
+    }
+
+    /** The doctor's typing notice gives way to his name again when he stops typing. */
+    @Test
+    public void theTitleShowsTheDoctorAgainWhenHeStopsTyping() {
+        ChatActivity chat = open();
+        ChatFragment fragment = (ChatFragment) chat.getSupportFragmentManager().findFragmentByTag("chat");
+        TextView title = chat.findViewById(R.id.title_text);
+        fragment.onNotify("TypingBegin");
+        assertEquals(chat.getString(R.string.alert_during_typing), title.getText().toString());
+        fragment.onNotify("TypingEnd");
+        assertEquals("王医生", title.getText().toString());
     }
 
     /** A closed chat no longer listens to the chat client, which outlives it. */

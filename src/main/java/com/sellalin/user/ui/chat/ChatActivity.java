@@ -310,12 +310,15 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     }
 
     private void refreshNickname() {
+        nickname = username;
         ChatUserProvider provider = AppManager.getInstance().getUserProvider();
         if (provider != null) {
             EaseUser user = provider.getUser(conversationId);
             if (user != null) {
+                nickname = user.getNickname();
             }
         }
+        titleText.setText(nickname);
     }
 
     /**
