@@ -104,6 +104,9 @@ public final class BootPageFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing starts once the page has left its screen or the screen is closing (back
+                // pressed, or an earlier tap already started the home screen).
+                if (!isAdded() || activity.isFinishing()) return;
                 startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 // Zero for both animations makes the switch to the home screen instant after
@@ -118,6 +121,7 @@ public final class BootPageFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded() || activity.isFinishing()) return;
                 startActivity(new Intent(activity, SimpleHomeActivity.class));
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
