@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -41,11 +42,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -117,6 +121,31 @@ public class V1AppTest {
         assertEquals(SimpleHomeActivity.class.getName(),
                 Backend.await(200, () -> shadowOf(simple).getNextStartedActivity()).getComponent().getClassName());
         SPUtils.setSimpleMode(app, false);
+    }
+
+    @Test
+    public void aTurnedGuideKeepsItsLastPageAndOneTapOpensTheMainScreenOnce() {
+        // turned on the last page: the re-created page keeps its entry button
+        ActivityController<BootPageActivity> turned = Robolectric.buildActivity(BootPageActivity.class).setup();
+        ((ViewPager) turned.get().findViewById(R.id.pager)).setCurrentItem(3, false);
+        BootPageActivity boot = turned.recreate().get();
+        View enter = (View) Backend.text(boot.findViewById(R.id.pager), "立即体验").getParent();
+        // a double tap opens the main screen once
+        Backend.tap(enter);
+        Backend.tap(enter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(boot).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(boot).getNextStartedActivity());
+        turned.pause().stop().destroy();
+
+        // a tap, then back within the second: nothing opens and nothing breaks
+        ActivityController<BootPageActivity> left = Robolectric.buildActivity(BootPageActivity.class).setup();
+        ((ViewPager) left.get().findViewById(R.id.pager)).setCurrentItem(3, false);
+        Backend.tap((View) Backend.text(left.get().findViewById(R.id.pager), "立即体验").getParent());
+        left.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

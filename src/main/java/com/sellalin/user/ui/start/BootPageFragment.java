@@ -34,8 +34,8 @@ public final class BootPageFragment extends Fragment {
     public static BootPageFragment newInstance(int page, int imgRes) {
 
         BootPageFragment pageFragment = new BootPageFragment();
-        // Values live in fields, not in the arguments bundle; a fragment re-created through the
-        // empty constructor gets page 0 and the yindao_1 image.
+        // Values live in fields, not in the arguments bundle; onSaveInstanceState keeps them for a
+        // fragment re-created through the empty constructor, and onCreate reads them back.
         pageFragment.page = page;
         pageFragment.imageRes = imgRes;
         return pageFragment;
@@ -57,6 +57,10 @@ public final class BootPageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            page = savedInstanceState.getInt("page");
+            imageRes = savedInstanceState.getInt("imageRes");
+        }
     }
 
     @Override
@@ -132,5 +136,7 @@ public final class BootPageFragment extends Fragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("page", page);
+        outState.putInt("imageRes", imageRes);
     }
 }
