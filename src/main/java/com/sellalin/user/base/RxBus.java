@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subjects.Subject;
@@ -33,9 +34,8 @@ public class RxBus {
         return collection == null || collection.isEmpty();
     }
 
-    public RxBus subscribe(Observable<?> observable, Action1<Object> action) {
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, e -> e.printStackTrace());
-        return getInstance();
+    public Subscription subscribe(Observable<?> observable, Action1<Object> action) {
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, e -> e.printStackTrace());
     }
 
     public void post(@NonNull Object event) {

@@ -12,6 +12,10 @@ import android.widget.FrameLayout;
 
 import com.sellalin.user.app.ActivityStack;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,5 +76,18 @@ public class BasePresenterActivityTest {
         controller.get().presenter.subscriptions.add(subscription);
         controller.pause().stop().destroy();
         assertTrue(subscription.isUnsubscribed());
+    }
+
+    @Test
+    public void aBusListenerHearsNothingOnceItsSubscriptionEnds() {
+        List<Object> heard = new ArrayList<>();
+        Subscription subscription = RxBus.getInstance().subscribe(RxBus.getInstance().observe("news"), heard::add);
+        RxBus.getInstance().postEvent("news", "one");
+        ShadowLooper.idleMainLooper();
+        subscription.unsubscribe();
+        RxBus.getInstance().postEvent("news", "two");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("one"), heard);
+        RxBus.getInstance().clearKey("news");
     }
 }
