@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
 import com.sellalin.user.http.RetrofitUtils;
@@ -53,6 +55,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -352,18 +359,35 @@ public class NeedsTest {
         Backend.text(detail.getWindow().getDecorView(), dates);
     }
 
-    /** An accompany form opened with a patient (ptId) publishes its need for him. */
+    /** An accompany form opened with a patient (ptId) publishes its need for him, with its department and 住院证明 photo. */
     @Test
-    public void aPatientHandedToTheAccompanyFormIsTheOnePublishedFor() {
+    public void aPatientHandedToTheAccompanyFormIsTheOnePublishedFor() throws Exception {
         int mark = Backend.mark();
         Activity form = Backend.open(AccompanyDiagnosisActivity.class, new Intent().putExtra("ptId", "1002"));
         hospital(form);
+        department(form);
+        View on = form.findViewById(R.id.switch_bt); // 住院证明, switched on by a touch
+        long now = SystemClock.uptimeMillis();
+        on.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        on.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        RecyclerView certificates = form.findViewById(R.id.rv_ll_is_hospitalization_certificate);
+        Backend.await(() -> certificates.isShown());
+        Backend.tap(Backend.row(certificates, 0)); // its add tile, then the album
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        File photo = File.createTempFile("certificate", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        Backend.await(() -> Backend.count(certificates) == 2);
         Backend.tap(form.findViewById(R.id.ll_billing_time));
         Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Backend.tap(form.findViewById(R.id.iv_xw)); // 下午
         publish(form);
         String body = Backend.request(mark, "pd/new/owadd/accompany").body;
-        assertTrue(body, body.contains("\"patientId\":\"1002\""));
+        assertTrue(body, body.contains("\"patientId\":\"1002\"") && body.contains("\"department\":\"内科\"") && body.contains("\"billPic\":[\"") && body.contains("files/"));
     }
 
     /** A registration form opened with a patient (ptId) publishes its need for him. */

@@ -820,6 +820,12 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                                 imagepath.add(imageList.get(i).getPath());
                             }
                         }
+                        List<String> cerpath = new ArrayList<>();
+                        for (int i = 0; i < cerlist.size(); i++) {
+                            if (!"add".equals(cerlist.get(i).getPath())) {
+                                cerpath.add(cerlist.get(i).getPath());
+                            }
+                        }
                         if (ClickUtils.isFastClick(2000L)) return;
                         // Precondition: when patient_id is null, patientListBean must already be
                         // set by the 101 result; otherwise patient_id must be a decimal string, or
@@ -828,9 +834,10 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                         presenter.submitAccompany(new SubmitAccompanyReq(nmzt,
                                 
                                 "",
+                                cerpath,
                                 tvBillingTime.getText().toString(),
                                 timeflag,
-                                
+                                tvDepartmentName.getText().toString(),
                                 "",
                                 tvDesignatedHospital.getText().toString(),
                                 String.valueOf(patient_id == null ? patientListBean.ptid : Integer.parseInt(patient_id))
@@ -1139,11 +1146,19 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                                         imagepath.add(imageList.get(i).getPath());
                                     }
                                 }
+                                List<String> cerpath = new ArrayList<>();
+                                for (int i = 0; i < cerlist.size(); i++) {
+                                    if (!"add".equals(cerlist.get(i).getPath())) {
+                                        cerpath.add(cerlist.get(i).getPath());
+                                    }
+                                }
                                 if (ClickUtils.isFastClick(2000L)) return;
                                 presenter.submitAccompany(new SubmitAccompanyReq(nmzt,
                                         "",
+                                        cerpath,
                                         tvBillingTime.getText().toString(),
                                         timeflag,
+                                        tvDepartmentName.getText().toString(),
                                         "",
                                         tvDesignatedHospital.getText().toString(),
                                         String.valueOf(patient_id == null ? patientListBean.ptid : Integer.parseInt(patient_id))
@@ -1238,11 +1253,19 @@ public class AccompanyDiagnosisActivity extends BasePresenterActivity<AccompanyD
                                         imagepath.add(imageList.get(i).getPath());
                                     }
                                 }
+                                List<String> cerpath = new ArrayList<>();
+                                for (int i = 0; i < cerlist.size(); i++) {
+                                    if (!"add".equals(cerlist.get(i).getPath())) {
+                                        cerpath.add(cerlist.get(i).getPath());
+                                    }
+                                }
                                 if (ClickUtils.isFastClick(2000L)) return;
                                 presenter.submitAccompany(new SubmitAccompanyReq(nmzt,
                                         "",
+                                        cerpath,
                                         tvBillingTime.getText().toString(),
                                         timeflag,
+                                        tvDepartmentName.getText().toString(),
                                         "",
                                         tvDesignatedHospital.getText().toString(),
                                         String.valueOf(patient_id == null ? patientListBean.ptid : Integer.parseInt(patient_id))
