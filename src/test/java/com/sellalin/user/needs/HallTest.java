@@ -103,6 +103,8 @@ public class HallTest {
         ((EditText) form.findViewById(R.id.ed_name)).setText("王小明");
         ((EditText) form.findViewById(R.id.ed_card_no)).setText("110101197005010011");
         ((EditText) form.findViewById(R.id.ed_company)).setText("市第一医院");
+        Backend.tap(form.findViewById(R.id.ll_submit));
+        assertEquals("请输入科室", Backend.toast()); // the department is asked for too
         ((EditText) form.findViewById(R.id.ed_department)).setText("内科");
         Backend.tap(form.findViewById(R.id.ll_submit));
         String body = Backend.request(mark, "pd/new/company/auth").body;

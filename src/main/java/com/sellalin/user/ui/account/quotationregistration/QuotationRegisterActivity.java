@@ -390,8 +390,9 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                 break;
             case R.id.ll_submit:
 
-                // The checks run in screen order and stop at the first missing item, so only one
-                // toast shows at a time. Photos are checked before text.
+                // The checks run in screen order, but for the department before the company, and
+                // stop at the first missing item, so only one toast shows at a time. Photos are
+                // checked before text.
                 if (TextUtils.isEmpty(idFrontUrl)) {
                     showToast("\u8bf7\u4e0a\u4f20\u4eba\u50cf\u9762");
                     return;
@@ -412,8 +413,8 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
                     showToast("\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7\u7801");
                     return;
                 }
-                if (TextUtils.isEmpty(edCardNo.getText().toString())) {
-                    showToast("\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7\u7801");
+                if (TextUtils.isEmpty(edDepartment.getText().toString())) {
+                    showToast("\u8bf7\u8f93\u5165\u79d1\u5ba4");
                     return;
                 }
                 if (TextUtils.isEmpty(edCompany.getText().toString())) {
