@@ -438,6 +438,13 @@ public class NeedsTest {
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 140, 0)); // a later year, valid at any time of day
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 140, 0));
         Backend.tap(Backend.text(picker, "确定"));
+        Backend.tap(Backend.row(form.findViewById(com.luck.picture.lib.R.id.recyclerView), 0)); // a photo that can't be sent (its file gone)
+        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        LocalMedia gone = new LocalMedia();
+        gone.setCompressPath(new File(System.getProperty("java.io.tmpdir"), "gone.png").getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
+        Backend.await(() -> "连接错误".equals(Backend.toast())); // the failed upload says so
         publish(form);
         assertTrue(Backend.request(mark, "pd/new/owadd/door").body.contains("\"serviceType\":\"401\""));
         Backend.await(() -> form.isFinishing() ? true : null);

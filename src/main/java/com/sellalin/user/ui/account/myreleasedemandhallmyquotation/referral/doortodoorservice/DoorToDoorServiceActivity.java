@@ -794,6 +794,7 @@ public class DoorToDoorServiceActivity extends BasePresenterActivity<DoorToDoorS
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
                     dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
             });
         }
