@@ -91,6 +91,12 @@ public class HallTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
+        LocalMedia gone = new LocalMedia(); // a photo that can't be sent (its file gone): the upload fails, and says so
+        gone.setCompressPath(photo.getPath() + ".gone");
+        Backend.tap(form.findViewById(R.id.rl_photo_1));
+        ShadowDialog.getLatestDialog().dismiss();
+        form.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
+        Backend.await(() -> "连接错误".equals(Backend.toast()));
         int[] slots = {R.id.rl_photo_1, R.id.rl_photo_2, R.id.rl_photo_3};
         int[] deletes = {R.id.iv_delete_1, R.id.iv_delete_2, R.id.iv_delete_3};
         for (int i = 0; i < 3; i++) {

@@ -267,9 +267,10 @@ public class QuotationRegisterActivity extends BasePresenterActivity {
             call.enqueue(new Callback<Result<ImageInfo>>() {
                 @Override
                 public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
-                    // On failure only the loader is hidden. The slot keeps its previous image and
-                    // URL.
+                    // On failure the loader is hidden and a toast shown. The slot keeps its previous
+                    // image and URL.
                     dismissLoading2();
+                    showToast(context.getResources().getString(R.string.connect_error));
                 }
 
                 @Override
