@@ -321,11 +321,13 @@ public class NeedsTest {
         Backend.tap(form.findViewById(R.id.tv_release));
         assertEquals("请输入正确的购买数量", Backend.toast());
         ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("2");
+        department(form);
         Backend.tap(form.findViewById(R.id.tv_release));
         Dialog mode = Backend.dialogWith(R.id.ll_real_name);
         Backend.tap(mode.findViewById(R.id.ll_real_name));
         Backend.tap(mode.findViewById(R.id.tv_release));
-        assertTrue(Backend.request(mark, "pd/new/owadd/bugdrug").body.contains("阿莫西林胶囊"));
+        String body = Backend.request(mark, "pd/new/owadd/bugdrug").body;
+        assertTrue(body, body.contains("阿莫西林胶囊") && body.contains("\"department\":\"内科\""));
         Backend.await(() -> form.isFinishing() ? true : null);
         View row = published("买药");
         Backend.text(row, "阿莫西林胶囊");

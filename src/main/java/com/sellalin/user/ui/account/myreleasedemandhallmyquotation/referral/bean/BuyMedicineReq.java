@@ -15,6 +15,7 @@ public class BuyMedicineReq {
     private String contacts;
     private String contactsTel;
     private String county;
+    private String department;
     private String drugBuyStyle;
     private String drugName;
     private int drugNum;
@@ -27,10 +28,10 @@ public class BuyMedicineReq {
     private String remarks;
 
     /**
-     * Takes seventeen arguments in field order, mostly adjacent Strings, so swapped arguments
+     * Takes eighteen arguments in field order, mostly adjacent Strings, so swapped arguments
      * still compile. drugNum and patientId are the only ints.
      */
-    public BuyMedicineReq(String address, String anonymous, String begin, String city, String contacts, String contactsTel, String county, String drugBuyStyle, String drugName, int drugNum, List<String> drugPIc, String end, String hospitalName, int patientId, List<String> picArr, String province, String remarks) {
+    public BuyMedicineReq(String address, String anonymous, String begin, String city, String contacts, String contactsTel, String county, String department, String drugBuyStyle, String drugName, int drugNum, List<String> drugPIc, String end, String hospitalName, int patientId, List<String> picArr, String province, String remarks) {
         this.address = address;
         this.anonymous = anonymous;
         this.begin = begin;
@@ -38,6 +39,7 @@ public class BuyMedicineReq {
         this.contacts = contacts;
         this.contactsTel = contactsTel;
         this.county = county;
+        this.department = department;
         this.drugBuyStyle = drugBuyStyle;
         this.drugName = drugName;
         this.drugNum = drugNum;
