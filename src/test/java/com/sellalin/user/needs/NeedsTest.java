@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -374,15 +375,13 @@ public class NeedsTest {
         on.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         RecyclerView certificates = form.findViewById(R.id.rv_ll_is_hospitalization_certificate);
         Backend.await(() -> certificates.isShown());
-        Backend.tap(Backend.row(certificates, 0)); // its add tile, then the album
-        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        Intent album = album(form, Backend.row(certificates, 0));
         File photo = File.createTempFile("certificate", ".png");
         photo.deleteOnExit();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         Backend.await(() -> Backend.count(certificates) == 2);
         Backend.tap(form.findViewById(R.id.ll_billing_time));
         Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -407,6 +406,16 @@ public class NeedsTest {
         publish(form);
         String body = Backend.request(mark, "pd/new/owadd/register").body;
         assertTrue(body, body.contains("\"patientId\":1002"));
+    }
+
+    /** The album that a form's photo tile opens (the picker opens one in 800 ms of the real clock, which the tests share). */
+    private static Intent album(Activity form, View tile) {
+        return Backend.await(() -> {
+            Backend.tap(tile);
+            Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+            ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+            return started == null ? null : started.intent;
+        });
     }
 
     /** The hospital as its picker hands it back. */
@@ -440,12 +449,10 @@ public class NeedsTest {
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 140, 0)); // a later year, valid at any time of day
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 140, 0));
         Backend.tap(Backend.text(picker, "确定"));
-        Backend.tap(Backend.row(form.findViewById(com.luck.picture.lib.R.id.recyclerView), 0)); // a photo that can't be sent (its file gone)
-        Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
-        LocalMedia gone = new LocalMedia();
+        Intent album = album(form, Backend.row(form.findViewById(com.luck.picture.lib.R.id.recyclerView), 0));
+        LocalMedia gone = new LocalMedia(); // a photo that can't be sent (its file gone)
         gone.setCompressPath(new File(System.getProperty("java.io.tmpdir"), "gone.png").getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
         Backend.await(() -> "连接错误".equals(Backend.toast())); // the failed upload says so
         publish(form);
         assertTrue(Backend.request(mark, "pd/new/owadd/door").body.contains("\"serviceType\":\"401\""));
