@@ -1,5 +1,6 @@
 package com.sellalin.user.remind;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,14 +10,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
+import com.sellalin.user.bean.DrugDetailBjList;
 import com.sellalin.user.bean.FlowerConfigList;
+import com.sellalin.user.bean.MedicalListV3Bean;
+import com.sellalin.user.bean.MedicalNewListV3Bean;
 import com.sellalin.user.start.Backend;
+import com.sellalin.user.ui.adapter.CqYzNewAdapter;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.main.ReminderFragment;
@@ -31,6 +38,7 @@ import com.sellalin.user.util.SpUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -372,5 +380,36 @@ public class RemindTest {
         assertEquals("08:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         String status = ((TextView) row.findViewById(R.id.tv_fy_status)).getText().toString();
         assertTrue(status, countdowns("08:00").contains(status));
+    }
+
+    /** A western advice of another type than long-term or temporary, bound in a row that showed a long-term one, keeps none of its buttons or times. */
+    @Test
+    public void anAdviceOfAnotherTypeKeepsNoneOfTheRowsLastAdvice() {
+        List<MedicalNewListV3Bean> items = new ArrayList<>();
+        for (int type : new int[]{1, 3}) {
+            DrugDetailBjList drug = new DrugDetailBjList();
+            drug.drugName = "阿司匹林肠溶片";
+            drug.frequencyStr = "每日2次";
+            drug.frequency = new DrugDetailBjList.frequencyBean();
+            drug.frequency.value = "2";
+            MedicalListV3Bean advice = new MedicalListV3Bean();
+            advice.type = type;
+            advice.status = 1;
+            advice.drugList = new ArrayList<>(Arrays.asList(drug));
+            MedicalNewListV3Bean item = new MedicalNewListV3Bean();
+            item.data = new ArrayList<>(Arrays.asList(advice));
+            items.add(item);
+        }
+        CqYzNewAdapter adapter = new CqYzNewAdapter(R.layout.item_drug_yw_list, items);
+        FrameLayout list = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getView(R.id.tv_update).getVisibility());
+        adapter.bindViewHolder(row, 1); // the same row, now the other type's
+        for (int id : new int[]{R.id.rl_yz, R.id.tv_medical_tip, R.id.tv_update, R.id.tv_add_medical}) {
+            assertEquals(View.GONE, row.getView(id).getVisibility());
+        }
+        assertEquals("", ((TextView) row.getView(R.id.tv_yy_pl)).getText().toString());
+        assertEquals("", ((TextView) row.getView(R.id.tv_yl)).getText().toString());
     }
 }

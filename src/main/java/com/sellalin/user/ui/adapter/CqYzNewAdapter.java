@@ -331,7 +331,7 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                 }
 
                 // A stopped order shows "已停用" with the normal background at 0.5 alpha. An active
-                // one shows the remaining days.
+                // one of type 1 or 2 shows the remaining days; other types hide them.
                 if (item.data.get(0).status == 0) {
                     tvSyTs.setText("已停用");
                     ivRemainig.setBackground(mContext.getResources().getDrawable(R.drawable.shape_drug_bg));
@@ -343,6 +343,9 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                     if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                         ivRemainig.setVisibility(View.VISIBLE);
                         tvSyTs.setVisibility(View.VISIBLE);
+                    } else {
+                        ivRemainig.setVisibility(View.GONE);
+                        tvSyTs.setVisibility(View.GONE);
                     }
 
                     // Three days or fewer left switches to the warning background at 0.6 alpha.
@@ -432,8 +435,8 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                 }
 
                 // For types 1 and 2, a status of 0 means stopped and 1 means active. Any other
-                // status hides all action buttons. The edit tip appears only for an active
-                // single-drug group.
+                // status, or any other type, hides all action buttons. The edit tip appears only
+                // for an active single-drug group.
                 if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                     if (item.data.get(0).status == 0) {
                         if (item.data.size() == 1) {
@@ -466,6 +469,12 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                         tvUpdate.setVisibility(View.GONE);
                         tvAddMedical.setVisibility(View.GONE);
                     }
+                } else {
+                    rlYz.setVisibility(View.GONE);
+                    tvMedicalTip.setVisibility(View.GONE);
+                    tvYty.setVisibility(View.GONE);
+                    tvUpdate.setVisibility(View.GONE);
+                    tvAddMedical.setVisibility(View.GONE);
                 }
 
                 // This overlaps with the block above and must run after it, because it sets the
@@ -481,6 +490,8 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                         tvDisableTime.setVisibility(View.GONE);
                         tvYty.setVisibility(View.GONE);
                     }
+                } else {
+                    tvDisableTime.setVisibility(View.GONE);
                 }
 
                 // This is the same expand toggle as in the Chinese layout, stored on the first
@@ -577,6 +588,9 @@ public class CqYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, BaseV
                             tvYl.setText("");
                         }
                     }
+                } else {
+                    tvYyPl.setText("");
+                    tvYl.setText("");
                 }
 
                 //终止
