@@ -316,8 +316,7 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                 }
 
                 // A stopped order always uses the plain background at alpha 0.5. Otherwise the
-                // remaining-days label is shown. For types other than 1 and 2, its visibility is
-                // left as it was.
+                // remaining-days label is shown. For types other than 1 and 2, it is hidden.
                 if(item.status == 0){//停用
                     tvSyTs.setText("已停用");
                     ivRemaining.setBackground(mContext.getResources().getDrawable(R.drawable.shape_drug_bg));
@@ -330,6 +329,9 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
 
                         ivRemaining.setVisibility(View.VISIBLE);
                         tvSyTs.setVisibility(View.VISIBLE);
+                    }else{
+                        ivRemaining.setVisibility(View.GONE);
+                        tvSyTs.setVisibility(View.GONE);
                     }
 
                     // Three days or fewer switches to the warning background at alpha 0.6. A value
@@ -360,8 +362,8 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
 
                 // In shop mode the buy button is always shown, and update and add-to-cart are
                 // always hidden whatever the status. Outside shop mode, buy is hidden and the
-                // other buttons follow the status. For types other than 1 and 2, rlYz, the tip and
-                // the stopped label are not touched.
+                // other buttons follow the status. For types other than 1 and 2, rlYz, the tip, the
+                // stopped label and the other buttons are hidden.
                 if("bugShop".equals(shopType)){//跳转购买药品
                     if(item.type ==1 ||item.type ==2){
                         if(item.status ==0){//停用
@@ -381,6 +383,10 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                             tvYty.setVisibility(View.GONE);
                         }
 
+                    }else{
+                        rlYz.setVisibility(View.GONE);
+                        tvMedicalTip.setVisibility(View.GONE);
+                        tvYty.setVisibility(View.GONE);
                     }
 
                     tvBuyShop.setVisibility(View.VISIBLE);
@@ -409,6 +415,12 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                             tvAddMedical.setVisibility(View.GONE);
 
                         }
+                    }else{
+                        rlYz.setVisibility(View.GONE);
+                        tvMedicalTip.setVisibility(View.GONE);
+                        tvYty.setVisibility(View.GONE);
+                        tvUpdate.setVisibility(View.GONE);
+                        tvAddMedical.setVisibility(View.GONE);
                     }
                     tvBuyShop.setVisibility(View.GONE);
                 }
@@ -436,6 +448,8 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                     }
 
 
+                }else{
+                    tvDisableTime.setVisibility(View.GONE);
                 }
 
                 // This is the same toggle as the Chinese block, using the same isSelect flag on
@@ -515,6 +529,9 @@ public class MedicalAdviceAdapter extends BaseQuickAdapter<MedicalListV3Bean, Ba
                     } else {
                         tvYl.setText("");
                     }
+                } else {
+                    tvYyPl.setText("");
+                    tvYl.setText("");
                 }
 
                 // Listeners are attached again on every bind, replacing the ones from the item
