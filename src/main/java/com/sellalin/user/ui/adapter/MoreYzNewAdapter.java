@@ -306,11 +306,13 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                     ivSy.setVisibility(View.VISIBLE);
                     tvSy.setVisibility(View.VISIBLE);
                 } else {
-                    // For types other than 1 and 2, the visibility of ivSy and tvSy is not set
-                    // here.
+                    // For types other than 1 and 2, ivSy and tvSy are hidden.
                     if (item.type == 1 || item.type == 2) {
                         ivSy.setVisibility(View.VISIBLE);
                         tvSy.setVisibility(View.VISIBLE);
+                    } else {
+                        ivSy.setVisibility(View.GONE);
+                        tvSy.setVisibility(View.GONE);
                     }
                     // Three days or fewer switches to the warning background. For example, 3 gives
                     // the warning background at alpha 0.6, and 4 gives the normal one at alpha
@@ -337,8 +339,7 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
 
                 // In buy mode the buy button is always shown and the update and add buttons are
                 // always hidden, whatever the status. For types 1 and 2, any status other than 0
-                // or 1 hides the whole rlYz block. Other types leave rlYz, tvDragRemind and tvTyy
-                // as they were.
+                // or 1 hides the whole rlYz block. Other types hide rlYz, tvDragRemind and tvTyy.
                 if ("bugShop".equals(flag)) {
                     if (item.type == 1 || item.type == 2) {
                         if (item.status == 0) {
@@ -354,6 +355,10 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                             tvDragRemind.setVisibility(View.GONE);
                             tvTyy.setVisibility(View.GONE);
                         }
+                    } else {
+                        rlYz.setVisibility(View.GONE);
+                        tvDragRemind.setVisibility(View.GONE);
+                        tvTyy.setVisibility(View.GONE);
                     }
                     tvBuyShop.setVisibility(View.VISIBLE);
                     tvUpdate.setVisibility(View.GONE);
@@ -381,6 +386,12 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                             tvUpdate.setVisibility(View.GONE);
                             tvAddMedical.setVisibility(View.GONE);
                         }
+                    } else {
+                        rlYz.setVisibility(View.GONE);
+                        tvDragRemind.setVisibility(View.GONE);
+                        tvTyy.setVisibility(View.GONE);
+                        tvUpdate.setVisibility(View.GONE);
+                        tvAddMedical.setVisibility(View.GONE);
                     }
                     tvBuyShop.setVisibility(View.GONE);
                 }
@@ -399,6 +410,8 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                         tvTyy.setVisibility(View.GONE);
 
                     }
+                } else {
+                    tvDisableTime.setVisibility(View.GONE);
                 }
 
                 // This is the same bean-backed expand toggle as the Chinese row, driving the
@@ -471,6 +484,9 @@ public class MoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, BaseVi
                             tvYl.setText("");
                         }
                     }
+                } else {
+                    tvYyPl.setText("");
+                    tvYl.setText("");
                 }
 
                 // Each listener is rebound on every bind and reports the holder's current
