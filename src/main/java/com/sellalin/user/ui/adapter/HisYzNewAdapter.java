@@ -284,8 +284,7 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
             llChinaMedical.setVisibility(View.GONE);
             llWesternMedical.setVisibility(View.VISIBLE);
             // The detail block and the single add-to-cart button appear only for type 1 or 2 with
-            // status 0 or 1. rlYz additionally needs a single-entry row. For other types these two
-            // views are not touched.
+            // status 0 or 1. rlYz additionally needs a single-entry row. Other types hide both.
             if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                 if (item.data.get(0).status == 0 || item.data.get(0).status == 1) {
                     if (item.data.size() == 1) {
@@ -298,6 +297,9 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
                     rlYz.setVisibility(View.GONE);
                     tvAddMedical.setVisibility(View.GONE);
                 }
+            } else {
+                rlYz.setVisibility(View.GONE);
+                tvAddMedical.setVisibility(View.GONE);
             }
 
             tvUpdate.setVisibility(View.GONE);
@@ -339,11 +341,14 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
                 ivRemaining.setVisibility(View.VISIBLE);
                 tvSyTs.setVisibility(View.VISIBLE);
             } else {
-                // For types other than 1 and 2, the remaining-days views keep their previous
-                // visibility. Only their text and background are set below.
+                // For types other than 1 and 2, the remaining-days views are hidden. Their text
+                // and background are still set below.
                 if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                     ivRemaining.setVisibility(View.VISIBLE);
                     tvSyTs.setVisibility(View.VISIBLE);
+                } else {
+                    ivRemaining.setVisibility(View.GONE);
+                    tvSyTs.setVisibility(View.GONE);
                 }
 
                 // Three days or fewer uses the warning background at alpha 0.6. For example,
@@ -428,6 +433,9 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
                     tvDisableTime.setVisibility(View.GONE);
                     tvYty.setVisibility(View.GONE);
                 }
+            } else {
+                tvDisableTime.setVisibility(View.GONE);
+                tvYty.setVisibility(View.GONE);
             }
 
             // Same expand scheme as the Chinese block. The state is kept on the first entry and
@@ -537,6 +545,9 @@ public class HisYzNewAdapter extends BaseQuickAdapter<MedicalNewListV3Bean, Base
                         tvYl.setText("");
                     }
                 }
+            } else {
+                tvYyPl.setText("");
+                tvYl.setText("");
             }
 
             // These listeners are set again on every bind so each one reports the holder's current
