@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.DrugDetailBjList;
@@ -24,6 +25,9 @@ import com.sellalin.user.bean.MedicalListV3Bean;
 import com.sellalin.user.bean.MedicalNewListV3Bean;
 import com.sellalin.user.start.Backend;
 import com.sellalin.user.ui.adapter.CqYzNewAdapter;
+import com.sellalin.user.ui.adapter.MedicalAdviceAdapter;
+import com.sellalin.user.ui.adapter.MedicalListAdapter2;
+import com.sellalin.user.ui.adapter.MoreYzNewAdapter;
 import com.sellalin.user.ui.buymedical.ui.BuyMedicalListActivity;
 import com.sellalin.user.ui.main.MainActivity;
 import com.sellalin.user.ui.main.ReminderFragment;
@@ -382,34 +386,55 @@ public class RemindTest {
         assertTrue(status, countdowns("08:00").contains(status));
     }
 
-    /** A western advice of another type than long-term or temporary, bound in a row that showed a long-term one, keeps none of its buttons or times. */
-    @Test
-    public void anAdviceOfAnotherTypeKeepsNoneOfTheRowsLastAdvice() {
+    /** A western advice of the type given, stopped if long-term (type 1) else active, of one medicine taken twice a day. */
+    public static MedicalListV3Bean advice(int type) {
+        DrugDetailBjList drug = new DrugDetailBjList();
+        drug.drugName = "阿司匹林肠溶片";
+        drug.frequencyStr = "每日2次";
+        drug.frequency = new DrugDetailBjList.frequencyBean();
+        drug.frequency.value = "2";
+        MedicalListV3Bean advice = new MedicalListV3Bean();
+        advice.type = type;
+        advice.status = type == 1 ? 0 : 1;
+        advice.disableTime = "2024-03-08";
+        advice.drugList = new ArrayList<>(Arrays.asList(drug));
+        return advice;
+    }
+
+    /** The row of one advice of each list's type, grouped (each item one advice) or not. */
+    public static List<MedicalNewListV3Bean> groups(MedicalListV3Bean... advices) {
         List<MedicalNewListV3Bean> items = new ArrayList<>();
-        for (int type : new int[]{1, 3}) {
-            DrugDetailBjList drug = new DrugDetailBjList();
-            drug.drugName = "阿司匹林肠溶片";
-            drug.frequencyStr = "每日2次";
-            drug.frequency = new DrugDetailBjList.frequencyBean();
-            drug.frequency.value = "2";
-            MedicalListV3Bean advice = new MedicalListV3Bean();
-            advice.type = type;
-            advice.status = 1;
-            advice.drugList = new ArrayList<>(Arrays.asList(drug));
+        for (MedicalListV3Bean advice : advices) {
             MedicalNewListV3Bean item = new MedicalNewListV3Bean();
             item.data = new ArrayList<>(Arrays.asList(advice));
             items.add(item);
         }
-        CqYzNewAdapter adapter = new CqYzNewAdapter(R.layout.item_drug_yw_list, items);
+        return items;
+    }
+
+    /**
+     * An adapter's row that showed a stopped long-term advice (its first item), bound to an active advice of another
+     * type (its second), keeps none of its buttons, stop time, days-left badge or times, as a fresh row shows none.
+     */
+    public static void anotherTypeKeepsNoneOfTheRowsLast(BaseQuickAdapter<?, BaseViewHolder> adapter) {
         FrameLayout list = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
         BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, row.getView(R.id.tv_update).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.tv_disable_time).getVisibility());
         adapter.bindViewHolder(row, 1); // the same row, now the other type's
-        for (int id : new int[]{R.id.rl_yz, R.id.tv_medical_tip, R.id.tv_update, R.id.tv_add_medical}) {
-            assertEquals(View.GONE, row.getView(id).getVisibility());
+        for (int id : new int[]{R.id.rl_yz, R.id.tv_yty, R.id.tv_disable_time, R.id.tv_add_medical, R.id.iv_remaining, R.id.tv_sy_ts}) {
+            assertEquals(adapter.getClass().getSimpleName(), View.GONE, row.getView(id).getVisibility());
         }
         assertEquals("", ((TextView) row.getView(R.id.tv_yy_pl)).getText().toString());
         assertEquals("", ((TextView) row.getView(R.id.tv_yl)).getText().toString());
+    }
+
+    /** My medicine's advice lists, by their doctor's advice or one by one, show an advice of another type than long-term or temporary as a fresh row. */
+    @Test
+    public void anAdviceOfAnotherTypeKeepsNoneOfTheRowsLastAdvice() {
+        anotherTypeKeepsNoneOfTheRowsLast(new CqYzNewAdapter(R.layout.item_drug_yw_list, groups(advice(1), advice(3))));
+        anotherTypeKeepsNoneOfTheRowsLast(new MedicalListAdapter2(R.layout.item_drug_yw_list, groups(advice(1), advice(3))));
+        anotherTypeKeepsNoneOfTheRowsLast(new MedicalAdviceAdapter(R.layout.item_drug_yw_list, Arrays.asList(advice(1), advice(3))));
+        anotherTypeKeepsNoneOfTheRowsLast(new MoreYzNewAdapter(R.layout.item_drug_yw_list, Arrays.asList(advice(1), advice(3))));
     }
 }

@@ -300,7 +300,7 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                     num.setText("x0");
                 }
                 // Status 0 shows the stopped label on the 0.5-alpha background. In every other
-                // status the remaining-days text is shown.
+                // status the remaining-days text is shown for types 1 and 2 and hidden for others.
                 if (item.data.get(0).status == 0) {
                     syTs.setText("已停用");
                     ivRemaining.setBackground(mContext
@@ -313,6 +313,9 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                     if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                         ivRemaining.setVisibility(View.VISIBLE);
                         syTs.setVisibility(View.VISIBLE);
+                    } else {
+                        ivRemaining.setVisibility(View.GONE);
+                        syTs.setVisibility(View.GONE);
                     }
                     // Three or fewer days left switches to the highlighted background at 0.6
                     // alpha. For example, 3 days is highlighted and 4 days is not.
@@ -440,6 +443,12 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                         update.setVisibility(View.GONE);
                         addMedical.setVisibility(View.GONE);
                     }
+                } else {
+                    rlYz.setVisibility(View.GONE);
+                    medical_tip.setVisibility(View.GONE);
+                    yty.setVisibility(View.GONE);
+                    update.setVisibility(View.GONE);
+                    addMedical.setVisibility(View.GONE);
                 }
 
                 // For types 1 and 2 the stop time is shown only in status 0, together with yty,
@@ -455,6 +464,8 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                         disable_time.setVisibility(View.GONE);
                         yty.setVisibility(View.GONE);
                     }
+                } else {
+                    disable_time.setVisibility(View.GONE);
                 }
                 // This uses the same select-flag expand mechanism as the Chinese block. The click
                 // has no effect on grouped rows, because ll_yz_normal is disabled for them.
@@ -544,6 +555,9 @@ public class MedicalListAdapter2 extends BaseQuickAdapter<MedicalNewListV3Bean, 
                     } else {
                         yl.setText("");
                     }
+                } else {
+                    yyPl.setText("");
+                    yl.setText("");
                 }
 
                 // Each action reports the current layout position to actionListener, and nothing
