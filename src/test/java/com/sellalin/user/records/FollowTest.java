@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.bean.FlowerConfigList;
+import com.sellalin.user.remind.RemindTest;
+import com.sellalin.user.ui.adapter.HisYzNewAdapter;
+import com.sellalin.user.ui.adapter.MedicalNewListAdapter;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
 import com.sellalin.user.ui.login.NewLoginActivity;
 import com.sellalin.user.ui.reminder.myfocus.AddMyCareActivity;
@@ -340,6 +343,13 @@ public class FollowTest {
         TextView name = detail.findViewById(R.id.tv_name);
         Backend.await(() -> "张三".contentEquals(name.getText()) ? true : null);
         return detail;
+    }
+
+    /** A cared-for person's advice lists show an advice of another type than long-term or temporary as a fresh row. */
+    @Test
+    public void aCaredPersonsAdviceOfAnotherTypeKeepsNoneOfTheRowsLast() {
+        RemindTest.anotherTypeKeepsNoneOfTheRowsLast(new MedicalNewListAdapter(R.layout.item_drug_yw_list, RemindTest.groups(RemindTest.advice(1), RemindTest.advice(3))));
+        RemindTest.anotherTypeKeepsNoneOfTheRowsLast(new HisYzNewAdapter(R.layout.item_drug_yw_list, RemindTest.groups(RemindTest.advice(1), RemindTest.advice(3))));
     }
 
     /** My care's opening of the page of 李四, with what his follow configs share (its rows' 2 s guard cleared, as a later tap finds it). */

@@ -279,8 +279,7 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                 llChinaMedical.setVisibility(View.GONE);
                 llWesternMedical.setVisibility(View.VISIBLE);
 
-                // For types other than 1 and 2, rlYz and tvAddMedical are left as the recycled
-                // view had them.
+                // For types other than 1 and 2, rlYz and tvAddMedical are hidden.
                 if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                     if (item.data.get(0).status == 0 || item.data.get(0).status == 1) {
                         // The rlYz block is shown only for a single-entry row. Multi-entry rows
@@ -294,6 +293,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                         rlYz.setVisibility(View.GONE);
                         tvAddMedical.setVisibility(View.GONE);
                     }
+                } else {
+                    rlYz.setVisibility(View.GONE);
+                    tvAddMedical.setVisibility(View.GONE);
                 }
                 tvUpdate.setVisibility(View.GONE);
                 tvYh.setText(item.data.get(0).drugList.get(0).margin);
@@ -329,6 +331,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     if (item.data.get(0).type == 1 || item.data.get(0).type == 2) {
                         ivRemaining.setVisibility(View.VISIBLE);
                         tvSyTs.setVisibility(View.VISIBLE);
+                    } else {
+                        ivRemaining.setVisibility(View.GONE);
+                        tvSyTs.setVisibility(View.GONE);
                     }
                     // Three days or fewer left uses the warning background at alpha 0.6. So 3 gets
                     // the warning style and 4 gets the normal style at 0.5.
@@ -409,6 +414,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                         tvDisableTime.setVisibility(View.GONE);
                         tvYty.setVisibility(View.GONE);
                     }
+                } else {
+                    tvDisableTime.setVisibility(View.GONE);
+                    tvYty.setVisibility(View.GONE);
                 }
                 // This works like the Chinese toggle: the state lives on the first entry, and the
                 // block is reapplied on bind below.
@@ -493,6 +501,9 @@ public class MedicalNewListAdapter extends BaseQuickAdapter<MedicalNewListV3Bean
                     } else {
                         tvYl.setText("");
                     }
+                } else {
+                    tvYyPl.setText("");
+                    tvYl.setText("");
                 }
                 // These handlers are rebound on every bind. They report only the layout position,
                 // and the listener resolves the row itself.
