@@ -39,6 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,16 @@ public class AppointTest {
         View row = Backend.row(list, wait);
         assertNull(Backend.shown(row, "待问诊"));
         assertNotNull(Backend.shown(row, "剩余"));
+    }
+
+    /** Leaving my appointments ends its list's ticker: no thread of the closed screen keeps running. */
+    @Test
+    public void leavingMyAppointmentsEndsItsListsTicker() throws InterruptedException {
+        MyAppointmentActivity activity = Backend.open(MyAppointmentActivity.class, null);
+        Thread ticker = ((AppointmentAdapter) ((RecyclerView) activity.findViewById(R.id.rc_appointment_list)).getAdapter()).tickThread;
+        Backend.closeAll();
+        ticker.join(3000);
+        assertFalse(ticker.isAlive());
     }
 
     /**
