@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.user.bean.FlowerConfigList;
 import com.sellalin.user.remind.RemindTest;
+import com.sellalin.user.ui.adapter.HisMoreYzNewAdapter;
 import com.sellalin.user.ui.adapter.HisYzNewAdapter;
 import com.sellalin.user.ui.adapter.MedicalNewListAdapter;
 import com.sellalin.user.ui.buymedical.ui.MedicalListActivity;
@@ -350,6 +351,7 @@ public class FollowTest {
     public void aCaredPersonsAdviceOfAnotherTypeKeepsNoneOfTheRowsLast() {
         RemindTest.anotherTypeKeepsNoneOfTheRowsLast(new MedicalNewListAdapter(R.layout.item_drug_yw_list, RemindTest.groups(RemindTest.advice(1), RemindTest.advice(3))));
         RemindTest.anotherTypeKeepsNoneOfTheRowsLast(new HisYzNewAdapter(R.layout.item_drug_yw_list, RemindTest.groups(RemindTest.advice(1), RemindTest.advice(3))));
+        RemindTest.anotherTypeKeepsNoneOfTheRowsLast(new HisMoreYzNewAdapter(R.layout.item_drug_yw_list, Arrays.asList(RemindTest.advice(1), RemindTest.advice(3))));
     }
 
     /** My care's opening of the page of 李四, with what his follow configs share (its rows' 2 s guard cleared, as a later tap finds it). */

@@ -97,7 +97,7 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
         // The update action is hidden for every row.
         tvUpdate.setVisibility(View.GONE);
         // Type 1 shows the order block and add-to-cart button only for status 0 or 1. Type 2
-        // always shows the block but never the button.
+        // always shows the block but never the button. Other types show neither.
         if (item.type == 1) {
             if (item.status == 0 || item.status == 1) {
                 rlYz.setVisibility(View.VISIBLE);
@@ -108,6 +108,9 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
             }
         } else if (item.type == 2) {
             rlYz.setVisibility(View.VISIBLE);
+            tvAddMedical.setVisibility(View.GONE);
+        } else {
+            rlYz.setVisibility(View.GONE);
             tvAddMedical.setVisibility(View.GONE);
         }
         ImageView ivDrugPic = helper.getView(R.id.iv_drug_pic);
@@ -254,7 +257,7 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
 
 
         // Type 1 shows frequency.value in tvYl. Type 2 hides tvYl but still fills it from the send
-        // time.
+        // time. Other types clear both texts.
         if (item.type == 1) {
             tvYzName.setTextColor(Color.parseColor("#666666"));
             tvYl.setVisibility(View.VISIBLE);
@@ -283,6 +286,9 @@ public class HisMoreYzNewAdapter extends BaseQuickAdapter<MedicalListV3Bean, Bas
                 }
             }
             tvYzName.setTextColor(Color.parseColor("#999999"));
+        } else {
+            tvYyPl.setText("");
+            tvYl.setText("");
         }
         // Listeners are set again on every bind so they capture the current holder and item.
         helper.getView(R.id.tv_ty).setOnClickListener(new View.OnClickListener() {
