@@ -131,6 +131,10 @@ public class AccountTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
+        LocalMedia gone = new LocalMedia(); // a photo that can't be sent (its file gone): the upload fails, and says so
+        gone.setCompressPath(photo.getPath() + ".gone");
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
+        await(() -> "连接错误".equals(toast()));
         int mark = SERVER.requests().size();
         // the picker's result as PictureSelector hands it back for the screen's request
         activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));

@@ -814,6 +814,7 @@ public class BasicPersonActivity extends BasePresenterActivity<AccountPresenter>
             @Override
             public void onFailure(Call<Result<ImageInfo>> call, Throwable t) {
                 dismissLoading2();
+                showToast(context.getResources().getString(R.string.connect_error));
             }
         });
     }
