@@ -1,6 +1,7 @@
 package com.sellalin.user.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -154,6 +157,31 @@ public class ChatTest {
         assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count()); // one chat, not two stacked
         Backend.tap(chat.findViewById(R.id.extend_item_yp));
         assertEquals("王医生", shadowOf(chat).getNextStartedActivity().getStringExtra("username"));
+    }
+
+    /** The doctor's typing notice gives way to his name again when he stops typing. */
+    @Test
+    public void theTitleShowsTheDoctorAgainWhenHeStopsTyping() {
+        ChatActivity chat = open();
+        ChatFragment fragment = (ChatFragment) chat.getSupportFragmentManager().findFragmentByTag("chat");
+        TextView title = chat.findViewById(R.id.title_text);
+        fragment.onNotify("TypingBegin");
+        assertEquals(chat.getString(R.string.alert_during_typing), title.getText().toString());
+        fragment.onNotify("TypingEnd");
+        assertEquals("王医生", title.getText().toString());
+    }
+
+    /** A closed chat no longer listens to the chat client, which outlives it. */
+    @Test
+    public void aClosedChatLeavesTheChatClient() throws Exception {
+        Intent intent = new Intent().putExtra("conversationId", "d201").putExtra("chatType", 1)
+                .putExtra("username", "王医生").putExtra("headUrl", "");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Backend.settle();
+        controller.pause().stop().destroy();
+        Field listeners = EMClient.class.getDeclaredField("multiDeviceListeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(EMClient.getInstance())).contains(controller.get()));
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sellalin.user.R;
 import com.sellalin.user.bean.HospitalsListBean;
 import com.sellalin.user.http.RetrofitUtils;
@@ -51,8 +53,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -314,11 +322,13 @@ public class NeedsTest {
         Backend.tap(form.findViewById(R.id.tv_release));
         assertEquals("请输入正确的购买数量", Backend.toast());
         ((EditText) form.findViewById(R.id.et_quantity_of_drugs)).setText("2");
+        department(form);
         Backend.tap(form.findViewById(R.id.tv_release));
         Dialog mode = Backend.dialogWith(R.id.ll_real_name);
         Backend.tap(mode.findViewById(R.id.ll_real_name));
         Backend.tap(mode.findViewById(R.id.tv_release));
-        assertTrue(Backend.request(mark, "pd/new/owadd/bugdrug").body.contains("阿莫西林胶囊"));
+        String body = Backend.request(mark, "pd/new/owadd/bugdrug").body;
+        assertTrue(body, body.contains("阿莫西林胶囊") && body.contains("\"department\":\"内科\""));
         Backend.await(() -> form.isFinishing() ? true : null);
         View row = published("买药");
         Backend.text(row, "阿莫西林胶囊");
@@ -352,18 +362,33 @@ public class NeedsTest {
         Backend.text(detail.getWindow().getDecorView(), dates);
     }
 
-    /** An accompany form opened with a patient (ptId) publishes its need for him. */
+    /** An accompany form opened with a patient (ptId) publishes its need for him, with its department and 住院证明 photo. */
     @Test
-    public void aPatientHandedToTheAccompanyFormIsTheOnePublishedFor() {
+    public void aPatientHandedToTheAccompanyFormIsTheOnePublishedFor() throws Exception {
         int mark = Backend.mark();
         Activity form = Backend.open(AccompanyDiagnosisActivity.class, new Intent().putExtra("ptId", "1002"));
         hospital(form);
+        department(form);
+        View on = form.findViewById(R.id.switch_bt); // 住院证明, switched on by a touch
+        long now = SystemClock.uptimeMillis();
+        on.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        on.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        RecyclerView certificates = form.findViewById(R.id.rv_ll_is_hospitalization_certificate);
+        Backend.await(() -> certificates.isShown());
+        Intent album = album(form, Backend.row(certificates, 0));
+        File photo = File.createTempFile("certificate", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        Backend.await(() -> Backend.count(certificates) == 2);
         Backend.tap(form.findViewById(R.id.ll_billing_time));
         Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Backend.tap(form.findViewById(R.id.iv_xw)); // 下午
         publish(form);
         String body = Backend.request(mark, "pd/new/owadd/accompany").body;
-        assertTrue(body, body.contains("\"patientId\":\"1002\""));
+        assertTrue(body, body.contains("\"patientId\":\"1002\"") && body.contains("\"department\":\"内科\"") && body.contains("\"billPic\":[\"") && body.contains("files/"));
     }
 
     /** A registration form opened with a patient (ptId) publishes its need for him. */
@@ -381,6 +406,16 @@ public class NeedsTest {
         publish(form);
         String body = Backend.request(mark, "pd/new/owadd/register").body;
         assertTrue(body, body.contains("\"patientId\":1002"));
+    }
+
+    /** The album that a form's photo tile opens (the picker opens one in 800 ms of the real clock, which the tests share). */
+    private static Intent album(Activity form, View tile) {
+        return Backend.await(() -> {
+            Backend.tap(tile);
+            Backend.tap(Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+            ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+            return started == null ? null : started.intent;
+        });
     }
 
     /** The hospital as its picker hands it back. */
@@ -414,6 +449,11 @@ public class NeedsTest {
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 140, 0)); // a later year, valid at any time of day
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 140, 0));
         Backend.tap(Backend.text(picker, "确定"));
+        Intent album = album(form, Backend.row(form.findViewById(com.luck.picture.lib.R.id.recyclerView), 0));
+        LocalMedia gone = new LocalMedia(); // a photo that can't be sent (its file gone)
+        gone.setCompressPath(new File(System.getProperty("java.io.tmpdir"), "gone.png").getPath());
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
+        Backend.await(() -> "连接错误".equals(Backend.toast())); // the failed upload says so
         publish(form);
         assertTrue(Backend.request(mark, "pd/new/owadd/door").body.contains("\"serviceType\":\"401\""));
         Backend.await(() -> form.isFinishing() ? true : null);

@@ -310,12 +310,15 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     }
 
     private void refreshNickname() {
+        nickname = username;
         ChatUserProvider provider = AppManager.getInstance().getUserProvider();
         if (provider != null) {
             EaseUser user = provider.getUser(conversationId);
             if (user != null) {
+                nickname = user.getNickname();
             }
         }
+        titleText.setText(nickname);
     }
 
     /**
@@ -338,6 +341,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().removeMultiDeviceListener(this);
        // Global chat state is reset when the screen goes away.
        AppConstants.pendingName = "CLOSE" ;
         AppConstants.department="";

@@ -34,8 +34,8 @@ public final class BootPageFragment extends Fragment {
     public static BootPageFragment newInstance(int page, int imgRes) {
 
         BootPageFragment pageFragment = new BootPageFragment();
-        // Values live in fields, not in the arguments bundle; a fragment re-created through the
-        // empty constructor gets page 0 and the yindao_1 image.
+        // Values live in fields, not in the arguments bundle; onSaveInstanceState keeps them for a
+        // fragment re-created through the empty constructor, and onCreate reads them back.
         pageFragment.page = page;
         pageFragment.imageRes = imgRes;
         return pageFragment;
@@ -57,6 +57,10 @@ public final class BootPageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            page = savedInstanceState.getInt("page");
+            imageRes = savedInstanceState.getInt("imageRes");
+        }
     }
 
     @Override
@@ -104,6 +108,9 @@ public final class BootPageFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing starts once the page has left its screen or the screen is closing (back
+                // pressed, or an earlier tap already started the home screen).
+                if (!isAdded() || activity.isFinishing()) return;
                 startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 // Zero for both animations makes the switch to the home screen instant after
@@ -118,6 +125,7 @@ public final class BootPageFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded() || activity.isFinishing()) return;
                 startActivity(new Intent(activity, SimpleHomeActivity.class));
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
@@ -128,5 +136,7 @@ public final class BootPageFragment extends Fragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("page", page);
+        outState.putInt("imageRes", imageRes);
     }
 }
