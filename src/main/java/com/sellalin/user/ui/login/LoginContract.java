@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.login;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.CodeReq;
@@ -106,6 +107,28 @@ public interface LoginContract {
         abstract Observable<String> checkRegistration(String mobile);
 
         abstract Observable<String> uploadBody(RequestBody body);
+
+    }
+
+    abstract class INowBindModel extends BaseModel {
+
+        abstract Observable<String> getVeryCode(CodeReq data);
+
+        abstract Observable<String> getPatientRegister(RegisterReq data);
+
+        abstract Observable<String> getPatientLogin(LoginReq data);
+
+        abstract Observable<String> getMobile(RequestBody data);
+
+        abstract Observable<String> LoginOneKey(RequestBody data);
+
+        abstract Observable<String> getPrefectStep();
+
+        abstract Observable<String> getLogin(NewLoginReq data);
+
+        abstract Observable<String> WeChatLogin(String data);
+
+        abstract Observable<String> isRegisterUser(String data);
 
     }
 }
