@@ -185,6 +185,21 @@ public class NeedsTest {
         priced(Backend.open(MyOfferNeedsDetailActivity.class, quoted), "张三", "￥80", "2026-12-20");
     }
 
+    /** A need's detail closed before its offers come: their late reply no longer reaches the closed screen, which asks nothing more. */
+    @Test
+    public void aDetailClosedBeforeItsOffersComeAsksNothingMore() {
+        Backend.SERVER.delay("pd/new/offer/list/505", 2000);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNeedsDetailActivity.class).putExtra("id", "505");
+        ActivityController<MyNeedsDetailActivity> screen = Robolectric.buildActivity(MyNeedsDetailActivity.class, open).setup();
+        TextView name = screen.get().findViewById(R.id.tv_doc_name);
+        Backend.await(() -> name.getText().length() > 0); // the need came, its offers not yet
+        screen.pause().stop().destroy();
+        int mark = Backend.mark();
+        Backend.await(() -> Backend.SERVER.log().stream().anyMatch(line -> line.contains("/pd/new/offer/list/505")));
+        Backend.settle(); // the offers' reply has come by then, had it not been cancelled
+        assertEquals(0, Backend.requests(mark, "pd/new/event/find").size()); // an open screen asks for the offer's events
+    }
+
     /** Waits for the offer's row (built with the need's events, half a second on), then for its price and 服务时间. */
     private static void priced(Activity screen, String bidder, String price, String time) {
         View offers = screen.findViewById(R.id.rc_bidder_list);

@@ -32,7 +32,8 @@ import okhttp3.RequestBody;
 /**
  * Presenter for the needs, demand-hall and ticket-event screens bound to View2. Every request has
  * the same shape: get an observable from the repository, subscribe a ResultSubscriber typed to the
- * concrete Result payload, and register the subscription with RxUtils.addSubscription.
+ * concrete Result payload, and add the subscription to subscriptions, which detachView ends when
+ * the screen closes.
  */
 public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
     /**
@@ -51,7 +52,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
         // Result<List<MyNeedsBean>> is still there at runtime; a plain class literal would lose
         // the element type. Keep the token's type argument identical to the subscriber's generic
         // type in every method.
-        RxUtils.addSubscription(repository.fetchMyNeedList(status)
+        subscriptions.add(repository.fetchMyNeedList(status)
                 .subscribe(new ResultSubscriber<List<MyNeedsBean>>(this, new TypeToken<Result<List<MyNeedsBean>>>() {
                 }.getType(), isNotLoading) {
                     @Override
@@ -75,7 +76,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Single need for id; the payload is one MyNeedsBean, not a list.
      */
     public void loadMyNeedsDetail(String id, boolean isNotLoading) {
-        RxUtils.addSubscription(repository.fetchMyNeedDetail(id)
+        subscriptions.add(repository.fetchMyNeedDetail(id)
                 .subscribe(new ResultSubscriber<MyNeedsBean>(this, new TypeToken<Result<MyNeedsBean>>() {
                 }.getType(), isNotLoading) {
                     @Override
@@ -95,7 +96,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Fee entries for owId, parsed as a list of OwnPdSelectOneFeeBean.
      */
     public void loadSelectOneFee(String owId) {
-        RxUtils.addSubscription(repository.fetchBidderDetail(owId)
+        subscriptions.add(repository.fetchBidderDetail(owId)
                 .subscribe(new ResultSubscriber<List<OwnPdSelectOneFeeBean>>(this, new TypeToken<Result<List<OwnPdSelectOneFeeBean>>>() {
                 }.getType()) {
                     @Override
@@ -115,7 +116,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Posts req. The payload is parsed as Result<Object>, so no concrete body type is assumed.
      */
     public void submitNewOffer(OwnPdNewOfferBean req) {
-        RxUtils.addSubscription(repository.submitNewOffer(req)
+        subscriptions.add(repository.submitNewOffer(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -142,7 +143,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Posts the request object and forwards the untyped payload to the view.
      */
     public void submitFeel(OwnPdFeelReq ownPdCancelReq) {
-        RxUtils.addSubscription(repository.submitFeel(ownPdCancelReq)
+        subscriptions.add(repository.submitFeel(ownPdCancelReq)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -164,7 +165,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * string.
      */
     public void loadInformationDetail(InformationDetailReq req) {
-        RxUtils.addSubscription(repository.fetchInformationDetail(req)
+        subscriptions.add(repository.fetchInformationDetail(req)
                 .subscribe(new ResultSubscriber<MyNeedsBean>(this, new TypeToken<Result<MyNeedsBean>>() {
                 }.getType()) {
                     @Override
@@ -185,7 +186,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Both strings go to the repository in this order; swapping them changes the request.
      */
     public void cancelOffer(String owId, String feeId) {
-        RxUtils.addSubscription(repository.cancelOfferFee(owId, feeId)
+        subscriptions.add(repository.cancelOfferFee(owId, feeId)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -212,7 +213,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Deletes the need identified by id.
      */
     public void deleteMyNeeds(String id) {
-        RxUtils.addSubscription(repository.deleteMyNeeds(id)
+        subscriptions.add(repository.deleteMyNeeds(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -244,7 +245,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * changing it.
      */
     public void submitAdditionalFeePayment(RequestBody body) {
-        RxUtils.addSubscription(repository.submitAdditionalFeePayment(body)
+        subscriptions.add(repository.submitAdditionalFeePayment(body)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -274,7 +275,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * loadMyNeedsList.
      */
     public void loadDemandHall(DemandHallReq reqBean,boolean isNotLoading) {
-        RxUtils.addSubscription(repository.fetchDemandHall(reqBean)
+        subscriptions.add(repository.fetchDemandHall(reqBean)
                 .subscribe(new ResultSubscriber<List<DemandHallBean>>(this, new TypeToken<Result<List<DemandHallBean>>>() {
                 }.getType(),isNotLoading) {
                     @Override
@@ -294,7 +295,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Closes the demand identified by id.
      */
     public void closeDemand(String id) {
-        RxUtils.addSubscription(repository.closeDemand(id)
+        subscriptions.add(repository.closeDemand(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -323,7 +324,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Deletes the demand identified by id.
      */
     public void deleteDemand(String id) {
-        RxUtils.addSubscription(repository.deleteDemand(id)
+        subscriptions.add(repository.deleteDemand(id)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -351,7 +352,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Submits the evaluation described by req.
      */
     public void submitEvaluation(PjNeedsReq req) {
-        RxUtils.addSubscription(repository.submitEvaluation(req)
+        subscriptions.add(repository.submitEvaluation(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -380,7 +381,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Bidders for id. isNotLoading is forwarded like in loadMyNeedsList.
      */
     public void loadBidders(String id,boolean isNotLoading) {
-        RxUtils.addSubscription(repository.fetchBidders(id)
+        subscriptions.add(repository.fetchBidders(id)
                 .subscribe(new ResultSubscriber<List<BidderBean>>(this, new TypeToken<Result<List<BidderBean>>>() {
                 }.getType(),isNotLoading) {
                     @Override
@@ -403,7 +404,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * needs list.
      */
     public void loadSelectedOffers(OwnPdSelectReq req) {
-        RxUtils.addSubscription(repository.selectOwnPd(req)
+        subscriptions.add(repository.selectOwnPd(req)
                 .subscribe(new ResultSubscriber<List<MyNeedsBean>>(this, new TypeToken<Result<List<MyNeedsBean>>>() {
                 }.getType()) {
                     @Override
@@ -422,7 +423,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Order payment. The caller builds the body and this method passes it through unchanged.
      */
     public void submitOrderPayment(RequestBody body) {
-        RxUtils.addSubscription(repository.submitOrderPayment(body)
+        subscriptions.add(repository.submitOrderPayment(body)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -450,7 +451,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Ticket-event details for req, parsed as a list even though one request object is sent.
      */
     public void loadTicketEventDetail(TicketEventDetailReq req) {
-        RxUtils.addSubscription(repository.getTicketEventDetail(req)
+        subscriptions.add(repository.getTicketEventDetail(req)
                 .subscribe(new ResultSubscriber<List<TicketEventDetailBean>>(this, new TypeToken<Result<List<TicketEventDetailBean>>>() {
                 }.getType()) {
                     @Override
@@ -479,7 +480,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Confirms the ticket event described by req.
      */
     public void confirmTicketEvent(TicketEventConfirmReq req) {
-        RxUtils.addSubscription(repository.confirmTicketEvent(req)
+        subscriptions.add(repository.confirmTicketEvent(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -508,7 +509,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Deletes the ticket confirmation described by req.
      */
     public void deleteTicketConfirm(TicketEventConDelReq req) {
-        RxUtils.addSubscription(repository.deleteTicketEvent(req)
+        subscriptions.add(repository.deleteTicketEvent(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -536,7 +537,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Appeals for the ticket in req, parsed as a list of TicketEventAppealBean.
      */
     public void loadTicketAppeals(TicketEventAppealGetReq req) {
-        RxUtils.addSubscription(repository.getTicketAppeal(req)
+        subscriptions.add(repository.getTicketAppeal(req)
                 .subscribe(new ResultSubscriber<List<TicketEventAppealBean>>(this, new TypeToken<Result<List<TicketEventAppealBean>>>() {
                 }.getType()) {
                     @Override
@@ -565,7 +566,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Deletes the appeal described by req.
      */
     public void deleteTicketAppeal(TicketEventAppealDelReq req) {
-        RxUtils.addSubscription(repository.deleteTicketAppeal(req)
+        subscriptions.add(repository.deleteTicketAppeal(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -593,7 +594,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Adds the appeal described by req.
      */
     public void addTicketAppeal(TicketEventAppealAddReq req) {
-        RxUtils.addSubscription(repository.addTicketAppeal(req)
+        subscriptions.add(repository.addTicketAppeal(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
@@ -621,7 +622,7 @@ public class MyNeedsPresenter extends BasePresenterImpl<MyNeedsContract.View2> {
      * Adds the ticket event described by req.
      */
     public void addTicketEvent(TicketEventAddReq req) {
-        RxUtils.addSubscription(repository.addTicketEvent(req)
+        subscriptions.add(repository.addTicketEvent(req)
                 .subscribe(new ResultSubscriber<Object>(this, new TypeToken<Result<Object>>() {
                 }.getType()) {
                     @Override
