@@ -7,8 +7,6 @@ import com.sellalin.user.bean.MySpecialReq;
 import com.sellalin.user.bean.Result;
 import com.sellalin.user.network.ResultSubscriber;
 
-import com.sellalin.user.ui.account.myreleasedemandhallmyquotation.myneeds.api.RxUtils;
-
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -38,7 +36,7 @@ public class MySpecialNeedsPresenter extends BasePresenterImpl<NeedsContract.Nee
                         view.showNeeds(needsBeans);
                     }
                 });
-        // The subscription is registered with RxUtils rather than kept in this presenter.
-        RxUtils.addSubscription(dis);
+        // Kept in this presenter, so detachView ends it when the screen closes.
+        subscriptions.add(dis);
     }
 }
