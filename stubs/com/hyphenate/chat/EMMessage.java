@@ -9,7 +9,7 @@ import java.util.Map;
 public class EMMessage {
     public enum Type { TXT, IMAGE, CUSTOM }
 
-    public enum ChatType { Chat }
+    public enum ChatType { Chat, GroupChat }
 
     public enum Direct { SEND, RECEIVE }
 
@@ -74,6 +74,10 @@ public class EMMessage {
 
     public void setChatType(ChatType chatType) {
         this.chatType = chatType;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
     }
 
     public void setFrom(String from) {

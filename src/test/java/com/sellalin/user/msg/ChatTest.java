@@ -81,6 +81,19 @@ public class ChatTest {
         assertOnTheRight(chat, messages.size());
     }
 
+    /** A text in a group conversation goes out as a group message. */
+    @Test
+    public void aGroupConversationSendsGroupMessages() {
+        Intent intent = new Intent().putExtra("conversationId", "g301").putExtra("chatType", 2)
+                .putExtra("username", "王医生").putExtra("headUrl", "");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Backend.settle();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("Hello all");
+        Backend.tap(chat.findViewById(R.id.btn_send));
+        List<EMMessage> messages = EMClient.getInstance().chatManager().getConversation("g301").getAllMessages();
+        assertEquals(EMMessage.ChatType.GroupChat, messages.get(messages.size() - 1).getChatType());
+    }
+
     /** The album's photo and the camera's picture go out as image messages. */
     @Test
     public void albumAndCameraSendPictures() throws Exception {

@@ -76,12 +76,18 @@ public class EaseChatLayout extends LinearLayout implements IChatLayout {
 
     public void sendTextMessage(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
+        if (messageListLayout.isGroupChat()) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
         EMClient.getInstance().chatManager().sendMessage(message);
         messageListLayout.refreshToLatest();
     }
 
     public void sendImageMessage(Uri imageUri) {
         EMMessage message = EMMessage.createImageSendMessage(imageUri, false, conversationId);
+        if (messageListLayout.isGroupChat()) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
         EMClient.getInstance().chatManager().sendMessage(message);
         messageListLayout.refreshToLatest();
     }
