@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.FriendCodeBean;
@@ -97,6 +98,32 @@ public interface AccountContract {
         abstract Observable<String> fetchOwQuantity();
 
         abstract Observable<String> fetchLogout();
+
+    }
+
+    abstract class IFindBindModel extends BaseModel {
+
+        abstract Observable<String> getPersonInfo();
+
+        abstract Observable<String> getFriendCodeInfo(FriendCodeReq req);
+
+        abstract Observable<String> getLogOut();
+
+        abstract Observable<String> SavePatientBasicInfo(IllnessBaseReq req);
+
+        abstract Observable<String> getPatientBasicInfo();
+
+        abstract Observable<String> getPatientInfoV2();
+
+        abstract Observable<String> getPatientCouponNum(String patientId);
+
+        abstract Observable<String> getNeedsNum();
+
+        abstract Observable<String> getPatientCertificateInfo();
+
+        abstract Observable<String> getFbStatusNum();
+
+        abstract Observable<String> getOwQuantity();
 
     }
 

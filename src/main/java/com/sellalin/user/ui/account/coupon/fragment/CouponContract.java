@@ -1,5 +1,6 @@
 package com.sellalin.user.ui.account.coupon.fragment;
 
+import com.sellalin.user.base.BaseModel;
 import com.sellalin.user.base.BaseView;
 import com.sellalin.user.base.RxHelper;
 import com.sellalin.user.bean.CouponListInfo;
@@ -21,6 +22,10 @@ public interface CouponContract {
          * Yields the raw response text; the presenter parses it into coupons.
          */
         abstract Observable<String> fetchCoupons(CouponReq req);
+    }
+
+    abstract class ICouponBindModel extends BaseModel {
+        abstract Observable<String> getCouponList(CouponReq req);
     }
 
 }
